@@ -1,0 +1,105 @@
+package com.netflix.games.social.ui.settings
+
+import androidx.lifecycle.viewModelScope
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.metrics.DefaultMetricsRecorder
+import com.netflix.games.social.metrics.MetricsHelper
+import com.netflix.games.social.metrics.MetricsRecorder
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.settings.model.SettingsClEvent
+import com.netflix.games.social.ui.settings.model.SettingsUiEvent
+import com.netflix.games.social.ui.models.OnlineVisibilitySetting
+import com.netflix.mediaclient.ui.common.compose.ClEvent
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import W5.A_2
+import W5.Q_2
+import W5.g_2
+
+/**
+ * Tracks the online visibility setting, persists user changes through the repo and forwards change
+ * events to metrics.
+ */
+open class VisibilityViewModel(
+    private val repo: SocialRepo,
+    view: AppView,
+    private val metric: MetricsRecorder = DefaultMetricsRecorder()
+) : BaseViewModel(view) {
+
+    /**
+     * Null until a fetch or update returns data; a later fetch with no data leaves the last value
+     * in place.
+     */
+    private val visibilityState: A_2<OnlineVisibilitySetting?> = Q_2.a(null)
+    val visibility get() = g_2.b(visibilityState)
+
+    final override val uiEventHandler: UiEventHandler = object : UiEventHandler {
+        override fun onUiEvent(event: UiEvent) {
+            when (event) {
+                is SettingsUiEvent.SettingSelected -> {
+                    loadVisibility(event.setting)
+                }
+
+                else -> {
+                    // Anything other than a setting selection goes to the base handler.
+                    super@VisibilityViewModel.uiEventHandler.onUiEvent(event)
+                }
+            }
+        }
+    }
+
+    val clEventHandler: ClEventHandler = object : ClEventHandler {
+        override fun onClEvent(event: ClEvent) {
+            when (event) {
+                is SettingsClEvent.Changed -> {
+                    // Only Changed events are recorded; other event types are dropped.
+                    metric.record(event.action, MetricsHelper.toMetricData(event.data))
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs on IO; true only when the fetch reports no error, even if data is null.
+     */
+    final override suspend fun refresh(): Boolean = withContext(Dispatchers.IO) {
+        val result = repo.fetchOnlineVisibility().apply {
+            data?.let {
+                visibilityState.value = it
+            }
+        }
+        result.error == null
+    }
+
+    /**
+     * Loading is set before the IO launch so it shows at once.
+     */
+    private fun loadVisibility(setting: OnlineVisibilitySetting) {
+        setLoading(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repo.updateOnlineVisibility(setting)
+                if (result.data != null) {
+                    // Swap in the new setting atomically
+                    do {
+                        val current = visibilityState.value
+                    } while (!visibilityState.a(current, setting))
+                } else {
+                    // A null result means the update failed; the stored visibility is left as it
+                    // was.
+                    showError(ShowError(true))
+                }
+            } finally {
+                // Clears loading on success, failure or exception.
+                setLoading(false)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service.nrts.impl.client
+
+import kotlinx.serialization.json.Json
+
+internal object JsonConfig {
+
+    @JvmStatic
+    fun createJson(): Json {
+        // Each call builds a new Json instance.
+        return Json {
+            c(true)
+            e(false)
+            d(false)
+        }
+    }
+}

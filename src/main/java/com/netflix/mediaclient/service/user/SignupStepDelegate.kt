@@ -1,0 +1,27 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.ui.api.StatusWithFlowState
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes signupReturningAccountContinue with OK on success. Each instance is single-use, because
+ * a second resume throws IllegalStateException.
+ */
+class SignupStepDelegate(
+    private val cont: CancellableContinuation<StatusWithFlowState>
+) : UserAgent.NgpSignupStepCallback {
+    override fun onSignupStepSuccess(flowState: SignupFlowState?) {
+        cont.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+    }
+
+    /**
+     * The error status and any flowState both reach the caller.
+     */
+    override fun onSignupStepFail(status: Status, flowState: SignupFlowState?) {
+        cont.resume(StatusWithFlowState(status, flowState))
+    }
+}

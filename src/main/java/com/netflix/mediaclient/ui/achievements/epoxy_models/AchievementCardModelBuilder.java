@@ -1,0 +1,84 @@
+package com.netflix.mediaclient.ui.achievements.epoxy_models;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.I_2;
+import com.airbnb.epoxy.L_2;
+import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.N_2;
+import com.netflix.mediaclient.ui.achievements.SublistTitlesController;
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener;
+
+import kotlin.Pair;
+
+/**
+ * Model builder for AchievementCardModel
+ */
+public interface AchievementCardModelBuilder
+    {
+
+    /**
+     * Every method returns the builder, so calls can be chained in any order. All six id overloads
+     * set the model's identity, and nullable keys are accepted.
+     */
+    AchievementCardModelBuilder id(@Nullable CharSequence key);
+
+    AchievementCardModelBuilder id(long id);
+
+    AchievementCardModelBuilder id(long id1, long id2);
+
+    AchievementCardModelBuilder id(@Nullable CharSequence key, long id);
+
+    AchievementCardModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+    AchievementCardModelBuilder id(@Nullable Number... ids);
+
+    AchievementCardModelBuilder layout(int layoutRes);
+
+    AchievementCardModelBuilder onBind(I_2 onBindEpoxyListener);
+
+    AchievementCardModelBuilder onUnbind(L_2 onUnbindEpoxyListener);
+
+    AchievementCardModelBuilder onVisibilityChanged(M_2 onVisibilityChangedEpoxyListener);
+
+    AchievementCardModelBuilder onVisibilityStateChanged(N_2 onVisibilityStateChangedEpoxyListener);
+
+    AchievementCardModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
+
+    AchievementCardModelBuilder achievementImageUrl(@Nullable String achievementImageUrl);
+
+    AchievementCardModelBuilder fallbackImage(@Nullable Drawable fallbackImage);
+
+    AchievementCardModelBuilder title(@Nullable String title);
+
+    AchievementCardModelBuilder description(@Nullable String description);
+
+    /**
+     * The status text is a pair of strings. A null pair equals only another null pair, and a
+     * non-null pair is compared element by element.
+     */
+    AchievementCardModelBuilder statusText(@Nullable Pair<String, String> statusText);
+
+    AchievementCardModelBuilder background(@Nullable Drawable background);
+
+    AchievementCardModelBuilder sublistType(@Nullable SublistTitlesController.SublistType sublistType);
+
+    /**
+     * Opacity, highlight and posInSublist take primitives, so they cannot be cleared to null.
+     * reset() returns them to 0f, false and 0.
+     */
+    AchievementCardModelBuilder opacity(float opacity);
+
+    AchievementCardModelBuilder highlight(boolean highlight);
+
+    AchievementCardModelBuilder posInSublist(int posInSublist);
+
+    /**
+     * Only whether a listener is set counts toward model equality, not which listener it is.
+     */
+    AchievementCardModelBuilder renderCompletionListener(@Nullable RenderCompletionListener renderCompletionListener);
+
+}

@@ -1,0 +1,201 @@
+package com.netflix.mediaclient.ui.achievements.epoxy_models;
+
+import android.view.ViewParent;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.I_2;
+import com.airbnb.epoxy.L_2;
+import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.N_2;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.x_2;
+
+/**
+ * This model has no fields of its own, so equality, hashing, reset and toString all defer to the
+ * base model.
+ */
+public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Holder>, OfflineModelBuilder {
+    private I_2 onBindListener_epoxyGeneratedModel;
+    private L_2 onUnbindListener_epoxyGeneratedModel;
+    private M_2 onVisibilityChangedListener_epoxyGeneratedModel;
+    private N_2 onVisibilityStateChangedListener_epoxyGeneratedModel;
+
+    @Override
+    public OfflineModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ id(@Nullable CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ id(@Nullable Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ id(@Nullable CharSequence key,
+            @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ onBind(I_2 listener) {
+        onMutation();
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ onUnbind(L_2 listener) {
+        onMutation();
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ onVisibilityChanged(M_2 listener) {
+        onMutation();
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ onVisibilityStateChanged(N_2 listener) {
+        onMutation();
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public OfflineModel.Holder createNewHolder(ViewParent parent) {
+        return new OfflineModel.Holder();
+    }
+
+    @Override
+    public void handlePreBind(final t_2 eph,
+            final OfflineModel.Holder holder, final int position) {
+        // Throws if the model changed after it was added to a controller and before it is bound.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final OfflineModel.Holder holder, int position) {
+        // Runs the same check after binding, so a change made during the bind call is caught.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(OfflineModel.Holder holder) {
+        super.unbind(holder);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, OfflineModel.Holder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+            int visibleHeight, int visibleWidth,
+            OfflineModel.Holder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    @Override
+    public OfflineModel_ reset() {
+        // There is no local state to clear, so only base state is reset.
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public OfflineModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        // Adds the model to the controller first, so the debug checks run against the model once
+        // it has been added.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof OfflineModel_)) {
+            return false;
+        }
+        // With no fields of its own, two instances are equal exactly when the base model says so.
+        // The instanceof check still keeps other model types from comparing equal.
+        if (!super.equals(o)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 923521 is 31^4. The result equals applying result = 31 * result + 0 four times to
+     * super.hashCode(), and int overflow wraps.
+     */
+    @Override
+    public int hashCode() {
+        // 923521 is 31^4
+        return super.hashCode() * 923521;
+    }
+
+    @Override
+    public String toString() {
+        // The braces stay empty because this model has no fields. The base model's string follows
+        // them directly.
+        return "OfflineModel_{"
+                + "}"
+                + super.toString();
+    }
+}

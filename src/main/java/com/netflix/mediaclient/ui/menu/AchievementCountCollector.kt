@@ -1,0 +1,15 @@
+package com.netflix.mediaclient.ui.menu
+
+import W5.f_2
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+
+internal class AchievementCountCollector(
+    private val viewModel: MenuSettingsViewModel
+) : f_2<AchievementCount> {
+    /**
+     * Every emitted count is posted as is, with no filtering or deduplication.
+     */
+    override suspend fun emit(value: AchievementCount) {
+        viewModel.achievementCountLiveData.postValue(value)
+    }
+}

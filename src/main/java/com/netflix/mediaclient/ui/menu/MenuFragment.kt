@@ -1,0 +1,302 @@
+package com.netflix.mediaclient.ui.menu
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.service.user.ProfileGateHelper
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.NetflixFragment
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.widget.NetflixTextButton
+import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.databinding.MenuBinding
+
+class MenuFragment : NetflixFragment() {
+
+    companion object {
+        private val communityGuidelinesUri =
+            Uri.parse("https://help.netflix.com/legal/gamescommunityguidelines?netflixsource=android")
+        const val TAG = "MenuFragment"
+        private val accountUri = Uri.parse("https://www.netflix.com/YourAccount?netflixsource=android")
+        private val helpUri = Uri.parse("https://www.netflix.com/help?netflixsource=android")
+
+        fun newInstance(): MenuFragment {
+            return MenuFragment()
+        }
+    }
+
+    private lateinit var viewModel: MenuSettingsViewModel
+    /**
+     * Set in onPause and never cleared, so every later onResume refetches.
+     */
+    private var wasPaused: Boolean = false
+    private lateinit var signOutSetting: NetflixTextButton
+    private var loadingView: ProgressBar? = null
+    private lateinit var binding: MenuBinding
+
+    fun fetchProfilesList() {
+        viewModel.fetchProfilesList()
+    }
+
+    fun onActivityBackPressed() {
+        viewModel.getCurrentProfile()?.let {
+            // Unlike onCloseClicked, this does not finish the activity.
+            if (ProfileGateHelper.requiresProfileGate(it)) {
+                startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
+            }
+        }
+    }
+
+    fun onHandleUpdated() {
+        viewModel.refreshProfilesList()
+    }
+
+    fun onNetworkChange() {
+        updateSignOutVisibility()
+    }
+
+    private fun openAccount(view: View) {
+        val intent = Intent(Intent.ACTION_VIEW, accountUri)
+        lifecycleActivity?.let {
+            // With no app to open the page, startActivity would throw ActivityNotFoundException,
+            // so the tap is ignored instead.
+            if (intent.resolveActivity(it.packageManager) != null) {
+                startActivity(intent)
+            }
+        }
+    }
+
+    private fun openGuidelines(view: View) {
+        val intent = Intent(Intent.ACTION_VIEW, communityGuidelinesUri)
+        lifecycleActivity?.let {
+            if (intent.resolveActivity(it.packageManager) != null) {
+                startActivity(intent)
+            }
+        }
+    }
+
+    private fun openHelp(view: View) {
+        val intent = Intent(Intent.ACTION_VIEW, helpUri)
+        lifecycleActivity?.let {
+            if (intent.resolveActivity(it.packageManager) != null) {
+                startActivity(intent)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MenuBinding.inflate(inflater, container, false)
+        loadingView = binding.root.findViewById(R.id.loading_view)
+        lifecycleActivity?.let {
+            // Activity-scoped, so the view model is shared with other fragments of the same
+            // activity and outlives this fragment's view.
+            viewModel = ViewModelProvider(it, MenuSettingsViewModelFactory()).get(MenuSettingsViewModel::class.java)
+        }
+
+        viewModel.profiles.observe(this, ::onProfilesUpdated)
+        fetchProfilesList()
+
+        viewModel.navigateTo.observe(this, ::handleNavigation)
+
+        lifecycleActivity?.packageName?.let {
+            lifecycleActivity?.packageManager?.getPackageInfo(it, PackageManager.GET_META_DATA)?.let { packageInfo ->
+                packageInfo.applicationInfo?.apply {
+                    // The host app's own icon is shown and doubles as the close button.
+                    binding.appIcon.setImageResource(icon)
+                }
+            }
+        }
+        binding.handleButton.setOnClickListener(::onCreateHandleClicked)
+        binding.appIcon.setOnClickListener(::onCloseClicked)
+        binding.profileSelector.setProfileSelectedListener(object : ProfileSelectorView.OnProfileSelectedListener {
+            override fun onProfileSelected(profileInfo: UserProfile, avatarView: View?) {
+                // Connectivity is checked here, and the view model turns an offline tap into a
+                // ShowProfileSwitchOfflineError event.
+                val isNetworkConnected = NetworkUtils.isNetworkConnected(lifecycleActivity)
+                if (!isNetworkConnected) {
+                    viewModel.handleNoNetworkConnectivity()
+                } else {
+                    viewModel.selectProfile(profileInfo)
+                }
+            }
+        })
+        binding.guidelinesButton.setOnClickListener(::openGuidelines)
+        binding.accountButton.setOnClickListener(::openAccount)
+        binding.helpButton.setOnClickListener(::openHelp)
+
+        signOutSetting = binding.signOutSetting
+        signOutSetting.setOnClickListener(::showLogoutDialog)
+        viewModel.fetchEsn()
+        // LiveData replays its latest value to a new observer, so calling fetchEsn first does not
+        // lose the result.
+        viewModel.esn.observe(this, ::showEsn)
+        binding.deviceInfo.sdkVersionText.apply {
+            setOnLongClickListener(::onVersionLongClicked)
+            text = getString(R.string.label_help_sdk_version, viewModel.ngpVersion)
+        }
+        lifecycleActivity?.let { activity ->
+            binding.deviceInfo.gameAppVersionText.apply {
+                text = activity.getString(
+                    R.string.label_help_game_app_version,
+                    viewModel.getGameAppVersion(activity.applicationContext)
+                )
+            }
+        }
+
+        updateSignOutVisibility()
+        return binding.root
+    }
+
+    private fun onCloseClicked(view: View) {
+        viewModel.getCurrentProfile()?.let {
+            // A profile needing the gate gets the gate screen launched before this activity
+            // finishes.
+            if (ProfileGateHelper.requiresProfileGate(it)) {
+                startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
+            }
+        }
+        lifecycleActivity?.finish()
+    }
+
+    private fun onCreateHandleClicked(view: View?) {
+        lifecycleActivity?.let {
+            IdentityActivity.startIdentityCreationActivity(it)
+        }
+    }
+
+    // Long press on the SDK version reveals the app version and ESN.
+    private fun onVersionLongClicked(view: View?): Boolean {
+        binding.deviceInfo.gameAppVersionText.visibility = View.VISIBLE
+        binding.deviceInfo.esnText.visibility = View.VISIBLE
+        return true
+    }
+
+    private fun showLogoutDialog(view: View) {
+        lifecycleActivity?.let { activity ->
+            AlertDialog.Builder(activity, R.style.CustomAlertDialogStyle)
+                .setTitle(R.string.logout_confirmation_dialog_title)
+                .setMessage(R.string.logout_confirmation_dialog_message)
+                .setNegativeButton(R.string.label_cancel, null)
+                .setPositiveButton(R.string.logout_confirmation_dialog_cta) { _, _ -> onLogoutConfirmed() }.show()
+
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        wasPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first onResume follows onCreateView, which already fetched the list, so only a
+        // return from a real pause triggers another fetch.
+        if (wasPaused) {
+            fetchProfilesList()
+        }
+    }
+
+    private fun updateSignOutVisibility() {
+        val isNetworkConnected = NetworkUtils.isNetworkConnected(lifecycleActivity)
+        // INVISIBLE keeps the button's layout space, so the other menu items don't shift when
+        // connectivity changes.
+        signOutSetting.visibility = if (isNetworkConnected) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun onLogoutConfirmed() {
+        viewModel.logout()
+    }
+
+    private fun handleNavigation(event: MenuSettingsViewModel.Event) {
+        when (event) {
+            MenuSettingsViewModel.Event.Close -> {
+                lifecycleActivity?.finish()
+                return
+            }
+            is MenuSettingsViewModel.Event.ShowProfileSwitchOfflineError -> {
+                viewModel.getCurrentProfile()?.let {
+                    // The switch did not happen, so the selector is reset to the profile that is
+                    // still current.
+                    binding.profileSelector.updateUIForSelectedProfile(it.profileGuid)
+                }
+                context?.let { context ->
+                    AlertDialog.Builder(context, R.style.CustomAlertDialogStyle)
+                        .setTitle(resources.getText(R.string.error_offline_switch_profile_title))
+                        .setMessage(resources.getText(R.string.error_offline_switch_profile_message))
+                        .setPositiveButton(android.R.string.ok, null).show()
+                }
+                loadingView?.visibility = View.INVISIBLE
+            }
+            is MenuSettingsViewModel.Event.ShowProfileSwitchError -> {
+                Toast.makeText(context, resources.getText(R.string.nflx_switch_profile_error), Toast.LENGTH_LONG).show()
+                // A failed switch closes the menu rather than leaving it in the loading state.
+                lifecycleActivity?.finish()
+            }
+            is MenuSettingsViewModel.Event.ShowLogoutError -> {
+                Toast.makeText(context, resources.getText(R.string.nflx_logout_error), Toast.LENGTH_LONG).show()
+            }
+            is MenuSettingsViewModel.Event.ShowRefreshProfilesError -> {
+                Toast.makeText(context, resources.getText(R.string.error_no_network_message), Toast.LENGTH_LONG).show()
+                hideLoadingScreen()
+            }
+            is MenuSettingsViewModel.Event.ShowPinDialog -> {
+                lifecycleActivity?.apply {
+                    ProfilePinDialogFragment.newInstance(event.profile.profileGuid)
+                        .show(supportFragmentManager, "ProfilePinDialogFragment_TAG")
+                }
+            }
+            is MenuSettingsViewModel.Event.ShowHandleCreationFlow -> {
+                lifecycleActivity?.apply {
+                    IdentityActivity.startIdentityCreationActivity(this)
+                }
+            }
+            MenuSettingsViewModel.Event.Loading -> {
+                // Content stays dimmed to 40% and disabled until hideLoadingScreen restores full
+                // alpha and enables it.
+                binding.content.alpha = 0.4f
+                binding.content.isEnabled = false
+                loadingView?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun onProfilesUpdated(profiles: List<UserProfile>?) {
+        profiles?.let { profiles ->
+            viewModel.getCurrentProfile()?.let { currentProfile ->
+                binding.profileSelector.setProfiles(profiles, currentProfile)
+                // True when the handle is null or empty, so both show the create label; only a
+                // non-empty handle such as "abc#123" shows the manage label.
+                if (currentProfile.fullHandle?.isEmpty() != false) {
+                    binding.handleButton.text = getText(R.string.menu_create_game_handle_button)
+                } else {
+                    binding.handleButton.text = getText(R.string.menu_manage_game_handle_button)
+                }
+            }
+        }
+
+        // Runs even when the list is null or there is no current profile, so the loading state
+        // always clears.
+        hideLoadingScreen()
+    }
+
+    fun hideLoadingScreen() {
+        binding.content.alpha = 1f
+        binding.content.isEnabled = true
+        loadingView?.visibility = View.GONE
+    }
+
+    private fun showEsn(esn: String?) {
+        binding.deviceInfo.esnText.text = getString(R.string.label_help_esn, esn)
+    }
+}

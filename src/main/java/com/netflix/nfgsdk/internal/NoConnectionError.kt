@@ -1,0 +1,90 @@
+package com.netflix.nfgsdk.internal
+
+import android.content.Context
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GamingAccessResponse
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+
+internal class NoConnectionError(
+    context: Context,
+    gameAppContext: GameAppContext,
+    netflixPlatform: NetflixPlatform,
+    userAgent: UserAgent,
+    gameSession: com.netflix.nfgsdk.internal.g.AuthFailureError,
+) : values(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+
+    /**
+     * Any user state other than the three handled here throws IllegalStateException, so a new
+     * state needs its own branch.
+     */
+    override fun JSONException(sdkReadySender: values.AuthFailureError) {
+        when (JSONException().userState) {
+            UserAgent.UserState.NotSignedIn ->
+                valueOf().AuthFailureError().AuthFailureError(UserAgent::class.java).startSsoFlow()
+            UserAgent.UserState.SignedIn -> checkUserAuth(sdkReadySender, "onlineSignedIn")
+            UserAgent.UserState.SignedInForceSelectProfile ->
+                checkForceSelectProfileUserAuth()
+            else -> throw IllegalStateException(
+                "Not supported user state: ${JSONException().userState}",
+            )
+        }
+    }
+
+    private fun checkUserAuth(sdkReadySender: values.AuthFailureError, reason: String) {
+        // When logTag is true, NGP access is denied and the shared logout check is skipped
+        // entirely.
+        if (NetworkError().logTag) {
+            JSONException().requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested)
+        } else {
+            JSONException().performSharedLogoutCheck { performLogout ->
+                if (performLogout) {
+                    JSONException().requestSharedLogout()
+                } else {
+                    NetworkError().values(
+                        object : com.netflix.nfgsdk.internal.g.JSONException {
+                            override fun NetworkError(response: GamingAccessResponse?) {
+                                // sdkReady is sent unless the response check returns true. A null
+                                // response also sends it, since the safe call yields null, not
+                                // true.
+                                if (response?.JSONException(response) != true) {
+                                    com.netflix.mediaclient.b.valueOf.valueOf("nf_nfgSdkAuth", "checkUserAuth: success sending sdkReady")
+                                    sdkReadySender.sendSdkReadyEvent(reason)
+                                }
+                            }
+
+                            // A failed request still sends sdkReady with the same reason, so only
+                            // a response check of true stops the event.
+                            override fun valueOf(status: Status?) {
+                                com.netflix.mediaclient.b.valueOf.valueOf("nf_nfgSdkAuth", "checkUserAuth: error sending sdkReady")
+                                sdkReadySender.sendSdkReadyEvent(reason)
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    private fun checkForceSelectProfileUserAuth() {
+        if (NetworkError().logTag) {
+            JSONException().requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested)
+        } else {
+            JSONException().performSharedLogoutCheck { performLogout ->
+                if (performLogout) {
+                    JSONException().requestSharedLogout()
+                } else {
+                    // This path ends at the profile gate and never sends sdkReady from here.
+                    val profileSelectionIntent = valueOf().AuthFailureError()
+                        .AuthFailureError(UserAgent::class.java)
+                        .NetworkError()
+                        .NetworkError()
+                    profileSelectionIntent.showProfileGate(ProfileGateReason.currentProfileIncomplete)
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal
+
+import android.content.Context
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+
+internal class ParseError(
+    context: Context,
+    gameAppContext: GameAppContext,
+    netflixPlatform: NetflixPlatform,
+    userAgent: UserAgent,
+    gameSession: com.netflix.nfgsdk.internal.g.AuthFailureError,
+) : com.netflix.nfgsdk.internal.values(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+
+    /**
+     * Only a SignedIn user can start offline. Any other state fails SDK init instead of sending
+     * sdkReady.
+     */
+    override fun JSONException(sdkReadySender: com.netflix.nfgsdk.internal.values.AuthFailureError) {
+        if (JSONException().userState == UserAgent.UserState.SignedIn) {
+            // When this check is false, the offline token is reported as expired rather than
+            // sending sdkReady.
+            if (NetworkError().NoConnectionError()) {
+                sdkReadySender.sendSdkReadyEvent("OfflineAlreadyLoggedIn")
+            } else {
+                values().NetworkError().onOfflineTokenExpired(com.netflix.mediaclient.android.app.AuthFailureError.reportOnDiscreteEvent)
+            }
+        } else {
+            values().NetworkError().onSdkInitFailed(com.netflix.mediaclient.android.app.AuthFailureError.JSONException)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,93 @@
+package com.netflix.nfgsdk.internal.cloudsave.e
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.cl.model.game.CloudSaveWriteType
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
+import com.netflix.nfgsdk.internal.cloudsave.db.NetworkError
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/*
+Saves a slot through the local database and reports the result
+to the caller's callback on the main thread.
+ */
+class NoConnectionError(
+    callerGuid: String, reqSlotId: String,
+    userAgent: UserAgent, netflixSdk: ResourceLocationType,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.valueOf,
+    private val slotInfo: SlotInfo,
+    private val callback: CloudSave.SaveSlotCallback,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.values,
+    private val reqUuid: String = ServerError.AuthFailureError.AuthFailureError()
+) :
+    valueOf(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+    suspend fun valueOf() {
+        valueOf(slotInfo)
+        // The save runs in its own IO scope, so valueOf() returns before the write finishes. Any
+        // uncaught throwable is recorded under reqUuid instead of reaching the caller.
+        CoroutineScope(Dispatchers.IO)
+            .launch(CoroutineExceptionHandler { _ , throwable ->
+                saveUnhandledErrorToDb(
+                    "nf_cloudsave_OperationSaveSlot", throwable, reqUuid)}) {
+            // A slot with null dataBytes ends here with ERROR_VALIDATION, before any database work
+            // in this block.
+            if (slotInfo.dataBytes == null){
+                JSONException(CloudSaveStatus.ERROR_VALIDATION, valueOf())
+                return@launch
+            }
+            // conflictSlotInfo is computed once and used by both branches below.
+            val conflictSlotInfo = valueOf(slotInfo, reqUuid)
+            NetworkError(conflictSlotInfo)
+            if (NetworkError().JSONException().values()
+                    .let { ServerError.AuthFailureError.valueOf(it) }) {
+                JSONException(CloudSaveStatus.OK, valueOf())
+                ServerError.AuthFailureError.values(
+                    values(),JSONException())
+            } else {
+                valueOf("nf_cloudsave_OperationSaveSlot", conflictSlotInfo)
+                ServerError.AuthFailureError.values(
+                    values(),JSONException())
+            }
+        }
+    }
+
+    override fun NetworkError(
+        status: CloudSaveStatus,
+        networkErrorString: String?,
+        networkError: NetworkError?
+    ) {
+        var currentStatus = ServerError.AuthFailureError.AuthFailureError(status, networkErrorString,
+            values(), AuthFailureError().getCurrentProfileGuid())
+        // The write outcome is reported before the callback is posted.
+        cloudSaveCl.AuthFailureError(CloudSaveWriteType.saveSlot,
+            valueOf(), currentStatus.name)
+
+        // With no networkError, the result carries only the status and no conflictResolution.
+        if (networkError == null) {
+            // Posted to MainScope so callback.onResult always runs on the main thread.
+            MainScope().launch {
+                val result = CloudSave.SaveSlotResult()
+                result.status = currentStatus
+                callback.onResult(result)
+            }
+            currentStatus.name
+            return
+        }
+        ServerError.AuthFailureError.JSONException(
+            "nf_cloudsave_OperationSaveSlot", currentStatus, networkError)
+        MainScope().launch {
+            val result = CloudSave.SaveSlotResult()
+            result.status = currentStatus
+            // conflictResolution is set only on this path, from the non-null networkError.
+            result.conflictResolution = ServerError.AuthFailureError.values(networkError)
+            callback.onResult(result)
+        }
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.g_2
+import com.apollographql.apollo.api.i_2
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import n2.A_2
+import n2.a_2
+import n2.b_2
+
+/**
+ * Query with no variables. OPERATION_DOCUMENT fixes its result shape, and the nested data classes
+ * below mirror that document field for field.
+ */
+class CurrentPlatformGameQuery : A_2<CurrentPlatformGameQuery.Data> {
+   
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  /**
+   * Left empty because the operation declares no variables.
+   */
+  override fun serializeVariables(writer: r2.g_2, scalarTypeAdapters: i_2, withNulls: Boolean) { }
+
+  override fun adapter(): a_2<Data> = b_2.d(CurrentPlatformGameResponseAdapter.DataAdapter)
+
+  fun rootField(): g_2 = g_2.a_2("data", RootQueryType.build())
+      .d(CurrentPlatformGameSelections.rootSelections())
+      .c()
+
+  /**
+   * The query holds no state, so every instance is equal to every other and all share one hash
+   * code.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other::class == CurrentPlatformGameQuery::class
+
+  override fun hashCode(): Int = CurrentPlatformGameQuery::class.hashCode()
+
+  data class Data(
+    val ngpCurrentPlatformGame: NgpCurrentPlatformGame?
+  ) : Operation.Data
+
+  data class NgpCurrentPlatformGame(
+    val ngpReleaseStatus: ReleaseStatus?,
+    val ngpGameSunset: NgpGameSunset?,
+    val ngpSignupConfig: NgpSignupConfig?,
+    val game: Game?
+  )
+
+  /**
+   * ngpSunsetDate has no specific Kotlin type here, so callers must check its runtime type before
+   * using it.
+   */
+  data class NgpGameSunset(
+    val ngpSunsetDate: Any?,
+    val ngpDisplaySunsetWarning: Boolean?
+  )
+
+  data class NgpSignupConfig(
+    val gameTrialStatus: NGP_GameTrialStatus?
+  )
+
+  /**
+   * gameId and hasBeenPlayed are the only non-nullable fields in this result, so a Game always
+   * carries both.
+   */
+  data class Game(
+    val gameId: Int,
+    val title: String?,
+    val artwork: Artwork?,
+    val hasBeenPlayed: Boolean
+  )
+
+  data class Artwork(
+    val url: String?,
+    val key: String?
+  )
+
+  companion object {
+    /**
+     * The ID, document and name describe one operation. Changing the document also requires
+     * matching changes to the selections and response adapter.
+     */
+    const val OPERATION_ID: String = "d766c475-5817-4ad9-a7e8-fa16e7e59cca"
+
+    /**
+     * The minimized GraphQL document.
+     * The un-minimized version is:
+     *
+     * query NgpCurrentPlatformGame {
+     *   ngpCurrentPlatformGame {
+     *     ngpReleaseStatus
+     *     ngpGameSunset {
+     *       ngpSunsetDate
+     *       ngpDisplaySunsetWarning
+     *     }
+     *     ngpSignupConfig {
+     *       gameTrialStatus
+     *     }
+     *     game {
+     *       gameId
+     *       title
+     *       artwork(params: {artworkType: APP_ICON, dimension: {width: 200}}) {
+     *         url
+     *         key
+     *       }
+     *       hasBeenPlayed
+     *     }
+     *   }
+     * }
+     */
+    val OPERATION_DOCUMENT: String =
+        "query NgpCurrentPlatformGame { ngpCurrentPlatformGame { ngpReleaseStatus ngpGameSunset { ngpSunsetDate ngpDisplaySunsetWarning } ngpSignupConfig { gameTrialStatus } game { gameId title artwork(params: { artworkType: APP_ICON dimension: { width: 200 }  } ) { url key } hasBeenPlayed } } }"
+
+    const val OPERATION_NAME: String = "NgpCurrentPlatformGame"
+  }
+}

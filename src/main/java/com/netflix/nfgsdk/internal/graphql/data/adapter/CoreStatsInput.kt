@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.i_2
+import com.netflix.nfgsdk.internal.graphql.data.CoreStats
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ErrorTypesAdapter
+import n2.b_2
+import r2.g_2
+
+object CoreStatsInput {
+    @JvmStatic
+    fun write(writer: g_2, stats: CoreStats, customScalarAdapters: i_2) {
+        // Only the "input" key and its value are written here. The caller opens and closes the
+        // surrounding object.
+        writer.name("input")
+        b_2.d(ErrorTypesAdapter, false, 1, null).toJson(writer, customScalarAdapters, stats.input)
+    }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.i_2
+import com.netflix.nfgsdk.internal.graphql.data.InputOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputAdapter
+import n2.b_2
+import r2.g_2
+
+object InputWriter {
+
+    @JvmStatic
+    fun write(
+        writer: g_2,
+        value: InputOperation,
+        adapters: i_2
+    ) {
+        // Writes only the "input" name and its value; the caller opens and closes the enclosing
+        // object.
+        writer.name("input")
+        b_2.d(InputAdapter, false, 1, null).toJson(writer, adapters, value.input)
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.ProfileIconOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
+import r2.JsonWriter
+
+object ProfileIconSizeWriter {
+  public fun writeVariables(
+    writer: JsonWriter,
+    operation: ProfileIconOperation,
+    customScalarAdapters: CustomScalarAdapters
+  ) {
+    // This writer only supplies the key; TokenScope-style encoding of the value is left to
+    // ProfileIconSizeAdapter.
+    writer.name("profileIconSize")
+    ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, operation.profileIconSize)
+  }
+}

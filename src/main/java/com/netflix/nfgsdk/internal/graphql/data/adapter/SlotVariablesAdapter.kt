@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.SlotOperation
+import n2.b_2
+import r2.g_2
+
+/**
+ * Writes SlotOperation's only variable, slotName, under that exact key.
+ */
+object SlotVariablesAdapter {
+  @JvmStatic
+  fun serializeVariables(
+    writer: g_2,
+    `value`: SlotOperation,
+    customScalarAdapters: CustomScalarAdapters
+  ) {
+    writer.name("slotName")
+    b_2.a.toJson(writer, customScalarAdapters, value.slotName)
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import graphql.TypeAdapters
+import json.JsonOutput
+
+object UrlVariablesAdapter {
+  @JvmStatic
+  public fun serializeVariables(writer: JsonOutput, value: com.netflix.nfgsdk.internal.graphql.data.UrlRequest, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("url")
+    TypeAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.url())
+  }}

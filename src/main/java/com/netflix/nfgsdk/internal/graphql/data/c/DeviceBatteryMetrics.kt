@@ -1,0 +1,283 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo.api.i_2
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1
+import n2.a_2
+import n2.b_2
+import n2.c_2
+import n2.h_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Adapters for the ngpLinks_generateLink response: GenerateLink wraps a GenerateLinkResult, whose
+ * fragments hold a Link (with Url) or an error message.
+ */
+object DeviceBatteryMetrics {
+
+    object GenerateLinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.GenerateLink> {
+        /**
+         * The position of a name in RESPONSE_NAMES is its branch in fromJson, so index 0 is
+         * ngpLinks_generateLink. A new name needs a matching branch.
+         */
+        val RESPONSE_NAMES = listOf("ngpLinks_generateLink")
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: i_2,
+            value: CpuFrequencyMetricsCollectorInitializer1.GenerateLink
+        ) {
+            writer.name("ngpLinks_generateLink")
+            b_2.c(GenerateLinkResultAdapter, true)
+                .toJson(writer, customScalarAdapters, value.generateLink)
+        }
+
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLink {
+            var generateLink: CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult? = null
+
+            // The loop runs until the reader returns anything other than 0, so any field not in
+            // RESPONSE_NAMES ends it.
+            loop@ while (true) {
+                when (reader.W(RESPONSE_NAMES)) {
+                    0 -> generateLink =
+                        b_2.c(GenerateLinkResultAdapter, true).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // This field is required. If it is absent, its name goes to c_2.a before the result is
+            // built.
+            if (generateLink == null) {
+                c_2.a(reader, "ngpLinks_generateLink")
+            }
+
+            return CpuFrequencyMetricsCollectorInitializer1.GenerateLink(
+                generateLink = generateLink
+            )
+        }
+    }
+
+    object UrlAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Url> {
+        val RESPONSE_NAMES = listOf("url")
+
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Url {
+            var url: String? = null
+
+            loop@ while (true) {
+                when (reader.W(RESPONSE_NAMES)) {
+                    0 -> url = b_2.a.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // url is required like generateLink. A missing value is passed by name to c_2.a.
+            if (url == null) {
+                c_2.a(reader, "url")
+            }
+
+            return CpuFrequencyMetricsCollectorInitializer1.Url(
+                url = url
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: i_2,
+            value: CpuFrequencyMetricsCollectorInitializer1.Url
+        ) {
+            writer.name("url")
+            b_2.a.toJson(writer, customScalarAdapters, value.url)
+        }
+    }
+
+    object GenerateLinkResultAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult> {
+        /**
+         * The loop reads only __typename. The fields that follow it are left to the fragment
+         * adapters chosen below.
+         */
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: i_2,
+            value: CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult
+        ) {
+            // __typename goes first. Fragment fields are then written straight into this same
+            // object with no key of their own, so their names share its key space.
+            writer.name("__typename")
+            b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onSuccess != null) {
+                LinkAdapter.toJson(writer, customScalarAdapters, value.onSuccess)
+            }
+            if (value.onPayloadSizeError != null) {
+                PayloadSizeErrorAdapter.toJson(writer, customScalarAdapters, value.onPayloadSizeError)
+            }
+            if (value.onLinkError != null) {
+                LinkErrorAdapter.toJson(writer, customScalarAdapters, value.onLinkError)
+            }
+        }
+
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult {
+            var __typename: String? = null
+            var onSuccess: CpuFrequencyMetricsCollectorInitializer1.Link? = null
+            var onPayloadSizeError: CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError? = null
+            var onLinkError: CpuFrequencyMetricsCollectorInitializer1.LinkError? = null
+
+            loop@ while (true) {
+                when (reader.W(RESPONSE_NAMES)) {
+                    0 -> __typename = b_2.a
+                        .fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // Without __typename no fragment can be chosen, so a missing one fails here with
+            // IllegalStateException.
+            if (__typename == null) {
+                throw IllegalStateException("__typename was not found")
+            } else {
+                // Each inline fragment is read only when __typename matches its type condition
+                if (h_2.b(
+                        h_2.e("NGPLinks_GenerateLinkSuccess"),
+                        customScalarAdapters.c, __typename, customScalarAdapters.d, null
+                    )
+                ) {
+                    reader.c()
+                    onSuccess = LinkAdapter
+                        .fromJson(reader, customScalarAdapters)
+                }
+                // These checks are separate ifs, not else-if. When more than one passes, each
+                // fragment is read in turn, each after its own reader.c().
+                if (h_2.b(
+                        h_2.e("NGPLinks_PayloadSizeLimitExceededError"),
+                        customScalarAdapters.c, __typename, customScalarAdapters.d, null
+                    )
+                ) {
+                    reader.c()
+                    onPayloadSizeError = PayloadSizeErrorAdapter
+                        .fromJson(reader, customScalarAdapters)
+                }
+                if (h_2.b(
+                        h_2.e("NGPLinks_LinkError"),
+                        customScalarAdapters.c,
+                        __typename,
+                        customScalarAdapters.d, null
+                    )
+                ) {
+                    reader.c()
+                    onLinkError = LinkErrorAdapter.fromJson(reader, customScalarAdapters)
+                }
+
+                // A fragment whose check failed stays null. __typename is always non-null at this
+                // point.
+                return CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult(
+                    __typename = __typename,
+                    onSuccess = onSuccess,
+                    onPayloadSizeError = onPayloadSizeError,
+                    onLinkError = onLinkError
+                )
+
+            }
+        }
+    }
+
+    object LinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Link> {
+        val RESPONSE_NAMES = listOf("link")
+
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Link {
+            var link: CpuFrequencyMetricsCollectorInitializer1.Url? = null
+
+            loop@ while (true) {
+                when (reader.W(RESPONSE_NAMES)) {
+                    // The link value is read through b_2.d(UrlAdapter), and the same wrapper is
+                    // used on write so both directions match.
+                    0 -> link = b_2.d(UrlAdapter)
+                        .fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // link is required. If it is absent, its name is handed to c_2.a.
+            if (link == null) {
+                c_2.a(reader, "link")
+            }
+
+            return CpuFrequencyMetricsCollectorInitializer1.Link(
+                link = link
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: i_2,
+            value: CpuFrequencyMetricsCollectorInitializer1.Link
+        ) {
+            writer.name("link")
+            b_2.d(UrlAdapter).toJson(writer, customScalarAdapters, value.link)
+        }
+    }
+
+    /**
+     * developerMessage is the only field here. Unlike url or link it has no presence check.
+     */
+    object LinkErrorAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.LinkError> {
+        val RESPONSE_NAMES = listOf("developerMessage")
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: i_2,
+            value: CpuFrequencyMetricsCollectorInitializer1.LinkError
+        ) {
+            writer.name("developerMessage")
+            b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
+        }
+
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.LinkError {
+            var developerMessage: String? = null
+
+            loop@ while (true) {
+                when (reader.W(RESPONSE_NAMES)) {
+                    0 -> developerMessage = b_2.i.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // A response without developerMessage yields a LinkError whose message is null.
+            return CpuFrequencyMetricsCollectorInitializer1.LinkError(
+                developerMessage = developerMessage
+            )
+        }
+    }
+
+    /**
+     * Same shape as LinkErrorAdapter: one optional developerMessage, read and written with b_2.i.
+     */
+    object PayloadSizeErrorAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError> {
+        val RESPONSE_NAMES = listOf("developerMessage")
+
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError {
+            var developerMessage: String? = null
+
+            loop@ while (true) {
+                when (reader.W(RESPONSE_NAMES)) {
+                    0 -> developerMessage = b_2.i.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+
+            // A missing developerMessage stays null rather than failing.
+            return CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError(
+                developerMessage = developerMessage
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: i_2,
+            value: CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError
+        ) {
+            writer.name("developerMessage")
+            b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
+        }
+    }
+}

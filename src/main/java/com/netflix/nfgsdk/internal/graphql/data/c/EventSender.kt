@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo.api.i_2
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
+import n2.b_2
+import r2.g_2
+
+/**
+ * Writes the initializer's fields into an object the caller has already opened. This function
+ * never begins or ends one.
+ */
+object EventSender {
+  @JvmStatic
+  fun writeInitializer(
+      writer: g_2,
+      initializer: CpuMetricsCollectorInitializer,
+      customScalarAdapters: i_2,
+  ) {
+    // slotName goes through b_2.a and snapShotId through b_2.i, the same pairing writeRewind uses.
+    writer.name("slotName")
+    b_2.a.toJson(writer, customScalarAdapters, initializer.slotName)
+
+    writer.name("snapShotId")
+    b_2.i.toJson(writer, customScalarAdapters, initializer.snapShotId)
+  }
+}

@@ -1,0 +1,188 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.i_2
+import n2.a_2
+import n2.b_2
+import n2.c_2
+import n2.h_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Adapters for the AchievementData fragment. The outer adapter uses __typename to choose which
+ * subtype fields to read. The two inner adapters each read or write one subtype's fields.
+ */
+public object AchievementDataAdapters {
+  public object LockedAdapter : a_2<AchievementData.Locked> {
+
+    public val RESPONSE_NAMES: List<String> = listOf<String>(
+      "isHidden"
+    )
+
+    public val VERSION: Int = 8
+
+    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementData.Locked =
+        read(reader, customScalarAdapters)
+
+    override public fun toJson(
+      writer: g_2,
+      customScalarAdapters: i_2,
+      `value`: AchievementData.Locked,
+    ): Unit = write(writer, customScalarAdapters, `value`)
+
+    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementData.Locked {
+      var _isHidden: Boolean? = null
+      while (true) {
+        // Branch numbers follow the order of RESPONSE_NAMES, so that list and these branches must
+        // change together. Any other index ends the loop.
+        when (reader.W(RESPONSE_NAMES)) {
+          0 -> _isHidden = b_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // isHidden starts as null so that a response without it reaches this check.
+      if (_isHidden == null) {
+        c_2.a(reader, "isHidden")
+      }
+      return AchievementData.Locked(
+        isHidden = _isHidden
+        ,
+      )
+    }
+
+    public fun write(
+      writer: g_2,
+      customScalarAdapters: i_2,
+      `value`: AchievementData.Locked,
+    ) {
+      writer.name("isHidden")
+      b_2.f.toJson(writer, customScalarAdapters, value.isHidden)
+    }
+  }
+
+  public object UnlockedAdapter : a_2<AchievementData.Unlocked> {
+
+    public val RESPONSE_NAMES: List<String> = listOf<String>(
+      "unlockedAt",
+      "markedReadAt"
+    )
+
+    public val VERSION: Int = 8
+
+    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementData.Unlocked =
+        read(reader, customScalarAdapters)
+
+    override public fun toJson(
+      writer: g_2,
+      customScalarAdapters: i_2,
+      `value`: AchievementData.Unlocked,
+    ): Unit = write(writer, customScalarAdapters, `value`)
+
+    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementData.Unlocked {
+      var _unlockedAt: Any? = null
+      var _markedReadAt: Any? = null
+      while (true) {
+        // Branch 0 is unlockedAt and branch 1 is markedReadAt, matching their positions in
+        // RESPONSE_NAMES.
+        when (reader.W(RESPONSE_NAMES)) {
+          0 -> _unlockedAt = b_2.g.fromJson(reader, customScalarAdapters)
+          1 -> _markedReadAt = b_2.m.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Only unlockedAt is checked here. markedReadAt may stay null and is passed on as is.
+      if (_unlockedAt == null) {
+        c_2.a(reader, "unlockedAt")
+      }
+      return AchievementData.Unlocked(
+        unlockedAt = _unlockedAt
+        ,
+        markedReadAt = _markedReadAt
+        ,
+      )
+    }
+
+    public fun write(
+      writer: g_2,
+      customScalarAdapters: i_2,
+      `value`: AchievementData.Unlocked,
+    ) {
+      writer.name("unlockedAt")
+      b_2.g.toJson(writer, customScalarAdapters, value.unlockedAt)
+      writer.name("markedReadAt")
+      b_2.m.toJson(writer, customScalarAdapters, value.markedReadAt)
+    }
+  }
+
+  public object AchievementDataAdapter : a_2<AchievementData> {
+
+    public val RESPONSE_NAMES: List<String> = listOf<String>(
+      "__typename"
+    )
+
+    public val VERSION: Int = 8
+
+    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementData =
+        read(reader, customScalarAdapters)
+
+    override public fun toJson(
+      writer: g_2,
+      customScalarAdapters: i_2,
+      `value`: AchievementData,
+    ): Unit = write(writer, customScalarAdapters, `value`)
+
+    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementData {
+      var __typename: String? = null
+      var asNGPAchievement_Unlocked: AchievementData.Unlocked? = null
+      var asNGPAchievement_Locked: AchievementData.Locked? = null
+      while (true) {
+        when (reader.W(RESPONSE_NAMES)) {
+          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // The subtype checks below depend on __typename, so reading stops with an
+      // IllegalStateException when it is absent.
+      if (__typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+
+      // For each matching type, rewind the reader and read that type's fields
+      if (h_2.b(h_2.e("NGPAchievement_Unlocked"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        reader.c()
+        asNGPAchievement_Unlocked = UnlockedAdapter.read(reader, customScalarAdapters)
+      }
+
+      // This check does not depend on the previous one. Both subtypes can be filled, and if
+      // neither matches, both stay null.
+      if (h_2.b(h_2.e("NGPAchievement_Locked"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
+        reader.c()
+        asNGPAchievement_Locked = LockedAdapter.read(reader, customScalarAdapters)
+      }
+
+      return AchievementData(
+        __typename = __typename,
+        asNGPAchievement_Unlocked = asNGPAchievement_Unlocked,
+        asNGPAchievement_Locked = asNGPAchievement_Locked
+      )
+    }
+
+    public fun write(
+      writer: g_2,
+      customScalarAdapters: i_2,
+      `value`: AchievementData,
+    ) {
+      // Subtype fields go into the same object right after __typename, with no nested name. This
+      // mirrors read, which takes them all from one object.
+      writer.name("__typename")
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      if (value.asNGPAchievement_Unlocked != null) {
+        UnlockedAdapter.write(writer, customScalarAdapters, value.asNGPAchievement_Unlocked)
+      }
+      if (value.asNGPAchievement_Locked != null) {
+        LockedAdapter.write(writer, customScalarAdapters, value.asNGPAchievement_Locked)
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.i_2
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object CpuMetricsCollector {
+
+    /**
+     * Reads one optional "value". An absent field yields an instance holding null rather than an
+     * error.
+     */
+    object ValueAdapter : a_2<CpuFrequencyMetricsCollectorInitializer> {
+        val names: List<String> = listOf(
+            "value",
+        )
+
+        override fun fromJson(reader: f_2, adapters: i_2): CpuFrequencyMetricsCollectorInitializer {
+            val value = read(reader, adapters)
+            return value
+        }
+
+        fun write(writer: g_2, adapters: i_2, value: CpuFrequencyMetricsCollectorInitializer) {
+            // The field name is written unconditionally, whatever value.value holds.
+            writer.name("value")
+            b_2.i.toJson(writer, adapters, value.value)
+        }
+
+        fun read(reader: f_2, adapters: i_2): CpuFrequencyMetricsCollectorInitializer {
+            var value: String? = null
+            loop@ while (true) {
+                when(reader.W(names)) {
+                    0 -> value = b_2.i.fromJson(reader, adapters)
+                    else -> break@loop
+                }
+            }
+            return CpuFrequencyMetricsCollectorInitializer(
+                value,
+            )
+        }
+
+        override fun toJson(writer: g_2, adapters: i_2, value: CpuFrequencyMetricsCollectorInitializer) {
+            val value_ = value
+            return write(writer, adapters, value_)
+        }
+
+            const val VERSION = 8
+        }
+    }

@@ -1,0 +1,139 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestResourceLocationType
+import n2.a_2
+import n2.b_2
+import n2.c_2
+import r2.f_2
+import r2.g_2
+
+object SystemMetricsLoggerDelegate {
+  object FriendshipDataAdapter: a_2<FriendshipData> {
+    @JvmField
+    val RESPONSE_NAMES: List<String> = listOf(
+      "friendship"
+    )
+
+    @JvmField
+    val SIZE_HINT: Int = 8
+
+    override fun fromJson(
+      reader: f_2,
+      customScalarAdapters: CustomScalarAdapters
+    ): FriendshipData = read(reader, customScalarAdapters)
+
+    fun read(
+      reader: f_2,
+      customScalarAdapters: CustomScalarAdapters
+    ) : FriendshipData {
+      var friendship: FriendshipData.Friendship? = null
+
+      // Any result other than 0 ends the loop. A second case 0 replaces the earlier value.
+      while (true) {
+        when (reader.W(RESPONSE_NAMES)) {
+          0 -> friendship =
+              b_2.d(StatusAdapter, false, 1, null).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // friendship is checked only after the loop ends, so a response that never reaches case 0
+      // fails here instead of yielding a FriendshipData without it.
+      if (friendship == null) {
+        // required field absent from the response
+        c_2.a(reader, "friendship")
+        // The throw ends this branch for the compiler whatever c_2.a does, so friendship is
+        // treated as non-null when FriendshipData is built below.
+        throw KotlinNothingValueException()
+      }
+
+      return FriendshipData(
+        friendship = friendship
+      )
+    }
+
+    fun write(
+      writer: g_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: FriendshipData
+    ) {
+      // The name must be written before its value, so these two calls keep this order.
+      writer.name("friendship")
+
+      b_2.d(StatusAdapter, false, 1, null).toJson(writer, customScalarAdapters,
+          value.friendship)
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: FriendshipData
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+  }
+
+  object StatusAdapter: a_2<FriendshipData.Friendship> {
+    @JvmField
+    val RESPONSE_NAMES: List<String> = listOf(
+      "status"
+    )
+
+    @JvmField
+    val SIZE_HINT: Int = 8
+
+    override fun fromJson(
+      reader: f_2,
+      customScalarAdapters: CustomScalarAdapters
+    ): FriendshipData.Friendship = read(reader, customScalarAdapters)
+
+    fun read(
+      reader: f_2,
+      customScalarAdapters: CustomScalarAdapters
+    ) : FriendshipData.Friendship {
+      var status: FriendshipStatus? = null
+
+      while (true) {
+        when (reader.W(RESPONSE_NAMES)) {
+          0 -> status =
+              RequestResourceLocationType.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // A missing status fails the whole read, and that failure in turn aborts the enclosing
+      // friendship read.
+      if (status == null) {
+        // required field absent from the response
+        c_2.a(reader, "status")
+        // As with friendship, the throw ends the branch for the compiler, which lets status pass
+        // as non-null into Friendship.
+        throw KotlinNothingValueException()
+      }
+
+      return FriendshipData.Friendship(
+        status = status
+      )
+    }
+
+    fun write(
+      writer: g_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: FriendshipData.Friendship
+    ) {
+      writer.name("status")
+
+      RequestResourceLocationType.toJson(writer, customScalarAdapters, value.status)
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: FriendshipData.Friendship
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AppStartType {
+    companion object {
+        /**
+         * Implements four interfaces, and each interface's type loads before this builds.
+         */
+        val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").interfaces(listOf(CommandValue.type, IrmaTreatmentInterface.type, IrmaEntityInterface.type, CloudSaveWriteType.type)).build()
+    }
+}

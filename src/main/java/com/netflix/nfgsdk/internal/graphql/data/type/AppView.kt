@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AppView {
+    companion object {
+        /**
+         * Uses the same four interfaces, in the same order, as AppStartType.
+         */
+        val type: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment").interfaces(listOf(CommandValue.type, IrmaTreatmentInterface.type, IrmaEntityInterface.type, CloudSaveWriteType.type)).build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class BannerWithTrailerEntityTreatment {
+  public companion object {
+    /**
+     * Same interface set as AwardsBillboardEntityTreatment minus NotificationSource; name must
+     * match the schema.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf(CommandValue.type,
+            BillboardEntityInterface.type, BillboardTreatmentInterface.type,
+            CloudSaveWriteType.type)).build()
+  }
+}

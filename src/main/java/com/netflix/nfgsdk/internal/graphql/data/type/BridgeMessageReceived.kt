@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.NamedType
+
+class BridgeMessageReceived {
+    companion object {
+        /**
+         * Parent type that BridgeMessageSent lists as its interface.
+         */
+        val type: NamedType = NamedType.Builder("NGPSocial_ErrorOutcome").build()
+    }
+}

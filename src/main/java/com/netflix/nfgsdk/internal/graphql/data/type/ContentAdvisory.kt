@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.n_2
+
+class ContentAdvisory {
+  companion object {
+    /**
+     * ContentAdvisoryInterface.type alone goes to b, so that companion initialises first.
+     */
+    private val metric: n_2 =
+        n_2.a_2("ContentAdvisory")
+        .b(listOf(ContentAdvisoryInterface.type))
+        .a()
+
+    val type: n_2 get() = metric
+  }
+}

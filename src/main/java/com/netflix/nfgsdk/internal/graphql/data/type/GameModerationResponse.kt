@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.n_2
+
+class GameModerationResponse {
+  companion object {
+    private val metric: n_2 =
+        n_2.a_2("GameModerationResponse").a()
+
+    val type: n_2 get() = metric
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class GamePlayFeaturesType {
+  public companion object {
+    /**
+     * Declares no interfaces; the name must match the schema's type name exactly.
+     */
+    public val type: ObjectType = ObjectType.Builder("GamePlayFeatures").build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.UnionTypeDefinition
+
+class GameTermination {
+  companion object {
+    /**
+     * Union named NGPProfileSwitchOutcome; GamerProfileIdAccess is one of its three members.
+     */
+    val type: UnionTypeDefinition = UnionTypeDefinition("NGPProfileSwitchOutcome", getControllerNbr.type,
+      FetchPlayerAutoGenHandlesEnd.type, GamerProfileIdAccess.type)
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.n_2
+
+class IrmaTallPanelEntityTreatment {
+    companion object {
+        /**
+         * Reading the listed types initializes each of those classes' companions first.
+         */
+        val type : n_2 = n_2.a_2("IrmaTallPanelEntityTreatment").b(listOf(CommandValue.type,
+            IrmaUnifiedEntityWrapper.type, SharedInterface.type, CloudSaveWriteType.type)).a()
+    }
+}

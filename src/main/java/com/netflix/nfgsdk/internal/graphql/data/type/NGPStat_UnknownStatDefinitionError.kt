@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class NGPStat_UnknownStatDefinitionError {
+  public companion object {
+    /**
+     * No interfaces are declared, and the name must match the schema.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("NGPStat_UnknownStatDefinitionError").build()
+  }
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.n_2
+
+class NetflixUi {
+    companion object {
+        val type: n_2 = n_2.a_2("NGPProgress_Slot")
+            .a()
+    }
+}

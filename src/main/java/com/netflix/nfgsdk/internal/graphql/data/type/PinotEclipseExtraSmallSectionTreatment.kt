@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotEclipseExtraSmallSectionTreatment {
+  public companion object {
+    /**
+     * The one interface declared must match the schema's definition.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(SectionTreatmentInterface.type)).build()
+  }
+}

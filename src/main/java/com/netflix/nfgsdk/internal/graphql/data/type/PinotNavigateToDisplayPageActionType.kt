@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotNavigateToDisplayPageActionType {
+  public companion object {
+    /**
+     * This action type implements three interfaces, none of them shared with the entity or section
+     * treatments above.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("PinotNavigateToDisplayPageAction")
+        .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+            SubmitStatRecordResult.CompositeMetrics.getMetric()))
+        .build()
+  }
+}

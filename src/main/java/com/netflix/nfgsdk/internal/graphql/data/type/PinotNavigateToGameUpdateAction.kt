@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.n_2
+
+public class PinotNavigateToGameUpdateAction {
+  public companion object {
+    /**
+     * Evaluated once, when the class initializes. It also reads the three listed types' values.
+     */
+    public val type: n_2 = n_2.a_2(
+        "PinotNavigateToGameUpdateAction"
+        )
+        .b(listOf(AppStateType.type, NavigationActionInterface.type,
+            SubmitStatRecordResult.type))
+        .a()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.n_2
+
+public class PinotNestedCarouselSection {
+  public companion object {
+    /**
+     * Evaluated once, when the class initializes, along with the three listed values.
+     */
+    public val type: n_2 = n_2.a_2(
+        "PinotNestedCarouselSection"
+        )
+        .b(listOf(CommonInterface.type, CloudSaveReadType.type, CarouselSectionInterface.type))
+        .a()
+  }
+}

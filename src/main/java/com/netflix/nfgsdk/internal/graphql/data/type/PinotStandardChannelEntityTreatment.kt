@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.n_2
+
+class PinotStandardChannelEntityTreatment {
+  companion object {
+    /**
+     * Built once when the companion initializes; spec() always returns this same instance.
+     */
+    private val value: n_2 = n_2.a_2("PinotStandardChannelEntityTreatment").b(listOf(
+         CloudSaveWriteType.spec(), ShareModalConfig.spec()
+    )).a()
+
+    fun spec(): n_2 = value
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessCheck {
+    companion object {
+        /**
+         * One of several error objects whose only interface is ExclusiveContext.
+         */
+        val type: ObjectType = ObjectType.Builder("NGPProgress_SlotConflictError")
+                .interfaces(listOf(
+                        ExclusiveContext.type))
+                .build()
+    }
+}

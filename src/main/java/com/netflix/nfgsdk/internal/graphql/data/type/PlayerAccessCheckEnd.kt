@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessCheckEnd {
+    companion object {
+        /**
+         * No interfaces are declared, so none are recorded for this type.
+         */
+        val type: ObjectType = ObjectType.Builder("NGPProgress_Snapshot")
+                .build()
+    }
+}

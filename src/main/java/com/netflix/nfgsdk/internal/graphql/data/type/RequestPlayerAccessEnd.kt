@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class RequestPlayerAccessEnd {
+    public companion object {
+        /**
+         * Declares PublicUserLookupErrorInterface.type as its single interface.
+         */
+        public val type: ObjectType = ObjectType.Builder("NGPPublicUserLookupError")
+            .interfaces(listOf(PublicUserLookupErrorInterface.type))
+            .build()
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.Feature
+
+class SessionEnded {
+  companion object {
+    /**
+     * Built with only a name; no other builder settings are applied.
+     */
+    val type: Feature = Feature.Builder("NGP_FeatureFlag").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.Feature
+
+class ShareModalConfig {
+  companion object {
+    /**
+     * Created once per companion and shared by every reader of type.
+     */
+    val type: Feature = Feature.Builder("PinotUnifiedEntityContainer").build()
+  }
+}

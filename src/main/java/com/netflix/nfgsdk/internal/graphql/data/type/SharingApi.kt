@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.Feature
+
+class SharingApi {
+  companion object {
+    /**
+     * Only the name is supplied; build runs with the builder's remaining defaults.
+     */
+    val type: Feature = Feature.Builder("PlaybackEntity").build()
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.Composite
+
+class ShowParentalGateEnd {
+  companion object {
+    /**
+     * Reads ShowShareModalEnd.type and ServePlayerAutoGenHandle.type, initialising those
+     * companions before this one.
+     */
+    val type: Composite =
+        Composite(
+          "NGPSSOLoginOutcome",
+          ShowShareModalEnd.type,
+          ServePlayerAutoGenHandle.type
+        )
+  }
+}

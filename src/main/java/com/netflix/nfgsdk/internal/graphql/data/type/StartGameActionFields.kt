@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+import kotlin.collections.listOf
+
+class StartGameActionFields {
+  companion object Selections {
+    /**
+     * An action type, so it implements PinotActionInterface rather than the treatment interfaces.
+     */
+    val startGameAction: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(listOf(AppStateType.type, PinotActionInterface.type)).build()
+  }
+}

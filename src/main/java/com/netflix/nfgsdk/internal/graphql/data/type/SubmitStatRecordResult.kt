@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.FieldType
+
+class SubmitStatRecordResult  {
+  companion object CompositeMetrics  {
+    /**
+     * A FieldType rather than an ObjectType. Built once and returned by getMetric().
+     */
+    private val getMetric: FieldType = FieldType.Builder("PinotUnifiedEntityAction").build()
+
+    fun getMetric(): FieldType = getMetric
+  }
+}

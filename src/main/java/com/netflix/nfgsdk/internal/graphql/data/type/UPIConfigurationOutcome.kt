@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import schema.TypeNode
+
+public class UPIConfigurationOutcome {
+  public companion object {
+    /**
+     * The quoted name must be kept in step by hand if the type is renamed.
+     */
+    public val type: TypeNode = TypeNode("UPIConfigurationOutcome",
+      hasEntries.type,
+      dumpEvent.type
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import graphql.GraphQLUnionType
+
+class UPIHandleAvailabilityOutcome {
+  
+  companion object {
+    /**
+     * Union of three member types; the name must match the schema union.
+     */
+    val type: GraphQLUnionType = GraphQLUnionType("UPIHandleAvailabilityOutcome", SocialDao.type, UPIHandleUnavailable.type, getSocialPlayersuspendImpl.type)
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import graphql.GraphQLUnionType
+
+class UPIHandleConfigurationOutcome {
+  
+  companion object {
+    /**
+     * Two-member union: UPIHandleConfiguration and logEvent, under this schema name.
+     */
+    val type: GraphQLUnionType = GraphQLUnionType("UPIHandleConfigurationOutcome", UPIHandleConfiguration.type, logEvent.type)
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import graphql.GraphQLType
+
+class VideoTextEvidence {
+  
+  companion object {
+    /**
+     * Holds only the name; no fields or interfaces are attached here.
+     */
+    val type: GraphQLType = GraphQLType.Builder("VideoTextEvidence").build()
+  }
+}

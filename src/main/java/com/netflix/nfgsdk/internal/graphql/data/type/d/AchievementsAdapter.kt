@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesAchievements
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Write-only: fromJson always throws, so ErrorCodesAchievements can only be serialized.
+ */
+internal object AchievementsAdapter: a_2<ErrorCodesAchievements> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ErrorCodesAchievements {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ErrorCodesAchievements,
+  ) {
+    // base is the only field here; when Absent the adapter writes nothing at all.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(ContextTypeAdapter))).b(writer, customScalarAdapters, (value.base as Optional.Present))
+    }
+  }
+}

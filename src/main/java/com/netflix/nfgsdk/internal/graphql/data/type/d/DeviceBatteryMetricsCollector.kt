@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.snapshot
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Adapter for an input object: it can only be written, so reading one always throws.
+ */
+object DeviceBatteryMetricsCollector : a_2<snapshot> {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): snapshot {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    /**
+     * Both keys are written every time, "key" first, with no Present check as in the
+     * optional-field adapters.
+     */
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+            `value`: snapshot) {
+        writer.name("key")
+        fromLibcore.getMetric(writer, customScalarAdapters, value.`CompositeMetrics`)
+        writer.name("value")
+        b_2.a.toJson(writer, customScalarAdapters, value.`set`)
+    }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.EventMetric
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+object Event : a_2<EventMetric> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EventMetric {
+    // The !! throws NullPointerException if the reader yields null, so a null value never reaches
+    // fromString.
+    val rawValue = reader.nextString()!!
+    return EventMetric.fromString(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: EventMetric
+  ) {
+    writer.value(value.serialize())
+  }
+}

@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ExclusiveData
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object Exclusive : a_2<ExclusiveData> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ExclusiveData {
+    // Reading this type always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ExclusiveData
+  ) {
+    // Absent optionals are skipped entirely, so the key is omitted rather than written as null.
+    if (value.base() is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(BaseAdapter))).b(writer,
+          customScalarAdapters, value.base() as Optional.Present)
+    }
+    // Same presence rule as base: no Present value, no key.
+    if (value.capabilitiesByButton() is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      b_2.e(b_2.b(b_2.d(CapabilitiesAdapter))).b(writer,
+          customScalarAdapters, value.capabilitiesByButton() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object ExtLogger : a_2<ApiEnd> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ApiEnd {
+    // Write-only type; reading always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ApiEnd
+  ) {
+    // An absent payload leaves the key out instead of writing null; the name must precede the
+    // value.
+    if (value.payload() is Optional.Present) {
+      writer.name("payload")
+      b_2.e(b_2.i).b(writer, customScalarAdapters,
+          value.payload() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+internal object FetchPlayerErrorAdapter: a_2<FetchPlayerAutoGenHandlesError> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FetchPlayerAutoGenHandlesError {
+    // Reads the enum as a plain string; a JSON null fails at the non-null assertion.
+    val __typename = reader.nextString()!!
+
+    return FetchPlayerAutoGenHandlesError.Companion.fromRawValue(
+      __typename)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: FetchPlayerAutoGenHandlesError,
+  ) {
+    // Emits rawValue, the text fromJson passes to fromRawValue.
+    writer.value(value.rawValue)
+  }
+}

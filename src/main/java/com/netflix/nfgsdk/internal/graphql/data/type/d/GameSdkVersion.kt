@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixResultCompanion
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object GameSdkVersion : a_2<NetflixResultCompanion> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NetflixResultCompanion {
+    // Write-only type; reading always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: NetflixResultCompanion
+  ) {
+    // Each field is emitted only when Present; an absent one leaves its key out.
+    if (value.base() is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(Device))).b(writer,
+          customScalarAdapters, value.base() as Optional.Present)
+    }
+    // When both are present, base is written first, then this field.
+    if (value.canHandleBackgroundKinds() is Optional.Present) {
+      writer.name("canHandleBackgroundKinds")
+      b_2.e(b_2.b(b_2.a(BackgroundKindAdapter))).b(writer,
+          customScalarAdapters, value.canHandleBackgroundKinds() as Optional.Present)
+    }
+  }
+}

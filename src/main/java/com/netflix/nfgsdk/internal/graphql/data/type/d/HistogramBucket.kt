@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.HistogramBucketValue
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object HistogramBucket : a_2<HistogramBucketValue> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      HistogramBucketValue {
+    // Write-only type; reading one always throws IllegalStateException.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: HistogramBucketValue
+  ) {
+    // When base is absent the key is omitted, not written as null.
+    if (value.base() is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(BaseAdapter))).b(writer,
+          customScalarAdapters, value.base() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+object InterfaceProxyHelper : a_2<MembershipStatus> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      MembershipStatus {
+    // The !! throws NullPointerException on a null reading, before fromString is called.
+    val rawValue = reader.nextString()!!
+    return MembershipStatus.fromString(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: MembershipStatus
+  ) {
+    // Writes the serialize() string that fromJson reads back.
+    writer.value(value.serialize())
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+object JSONException : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Device> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.type.Device {
+    // A null from the reader fails here via !!, so fromString only sees non-null text.
+    val rawValue = reader.nextString()!!
+    return com.netflix.nfgsdk.internal.graphql.data.type.Device.fromString(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.type.Device
+  ) {
+    writer.value(value.serialize())
+  }
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.SharingApi
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object KidsMode : a_2<SharingApi> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SharingApi {
+    // Write-only type; reading always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SharingApi
+  ) {
+    // base is emitted only when Present; otherwise the field is left out of the JSON.
+    if (value.base() is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(BaseAdapter))).b(writer,
+          customScalarAdapters, value.base() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.CallResult
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+internal object NetworkCallEvent : a_2<CallResult> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CallResult {
+    // CallResult is only ever written, so any attempt to read one fails here.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    networkCallEvent: CallResult
+  ) {
+    val compositeAdapter0 = ContextType
+    // When base is absent no "base" key is emitted at all, not even null.
+    if (networkCallEvent.base is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(compositeAdapter0))).b(writer, customScalarAdapters,
+          networkCallEvent.base)
+    }
+
+  }
+}

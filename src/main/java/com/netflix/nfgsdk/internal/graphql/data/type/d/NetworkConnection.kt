@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardsApi
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+internal object NetworkConnection : a_2<LeaderboardsApi> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LeaderboardsApi {
+    // LeaderboardsApi is only serialized; reading it back always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    networkConnection: LeaderboardsApi
+  ) {
+    val compositeAdapter0 = Device
+    // An absent base is left out of the object entirely; the key name must go before its value.
+    if (networkConnection.base is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(compositeAdapter0))).b(writer, customScalarAdapters,
+          networkConnection.base)
+    }
+  }
+}

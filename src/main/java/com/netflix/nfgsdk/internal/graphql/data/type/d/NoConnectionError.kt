@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+internal object NoConnectionError : a_2<Severed> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Severed {
+    // A null string from the reader makes the !! below throw NullPointerException instead of
+    // yielding a Severed.
+    val entry = reader.nextString()
+    return Severed.safeValueOf(entry!!)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    noConnectionError: Severed
+  ) {
+    writer.value(noConnectionError.rawValue)
+  }
+}

@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.StatsApi
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+internal object OsVersion : a_2<StatsApi> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): StatsApi {
+    // StatsApi can only be serialized; any read ends in this exception.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    osVersion: StatsApi
+  ) {
+    val compositeAdapter0 = ContextType
+    // Skipping the absent case omits "base" completely, which differs from sending it as null.
+    if (osVersion.base is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(compositeAdapter0))).b(writer, customScalarAdapters,
+          osVersion.base)
+    }
+
+  }
+}

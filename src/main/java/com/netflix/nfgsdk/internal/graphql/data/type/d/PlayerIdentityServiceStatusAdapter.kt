@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object PlayerIdentityServiceStatusAdapter : a_2<PlayerIdentityServiceStatus> {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PlayerIdentityServiceStatus {
+        // This type is only sent as request input, so any attempt to parse it throws
+        // IllegalStateException.
+        error("Input type used in output position")
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: PlayerIdentityServiceStatus) {
+        // When base is absent nothing is written, so the object carries no "base" key.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            b_2.e(b_2.b(b_2.d(PlayerIdentityServiceBaseAdapter))).b(writer, customScalarAdapters, value.base)
+        }
+    }
+}

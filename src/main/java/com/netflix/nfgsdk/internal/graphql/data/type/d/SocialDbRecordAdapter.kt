@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialDbRecord
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+object SocialDbRecordAdapter : a_2<SocialDbRecord> {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SocialDbRecord {
+        // Always throws, because SocialDbRecord is input-only and has no read path.
+        error("Input type used in output position")
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: SocialDbRecord) {
+        // Skipping an absent base omits the key instead of writing null for it.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            b_2.e(b_2.b(b_2.d(BaseInputAdapter))).b(writer, customScalarAdapters, value.base)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.UiLocaleInput
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Write-only: fromJson always throws, so UiLocaleInput is only ever serialized, never read back.
+ */
+internal object UiLocale: a_2<UiLocaleInput> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UiLocaleInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UiLocaleInput,
+  ) {
+    // Only bare name/value pairs are written, so the caller must already have opened the enclosing
+    // object. Absent fields leave no key.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(ContextTypeAdapter))).b(writer, customScalarAdapters, (value.base as Optional.Present))
+    }
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      b_2.e(b_2.b(b_2.d(CapabilitiesByButtonAdapter))).b(writer, customScalarAdapters, (value.capabilitiesByButton as Optional.Present))
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+internal object VolleyError: a_2<ExceptionOccurred> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ExceptionOccurred {
+    // A JSON null fails at the non-null assertion before reaching fromRawValue.
+    val __typename = reader.nextString()!!
+
+    return ExceptionOccurred.Companion.fromRawValue(
+      __typename)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ExceptionOccurred,
+  ) {
+    // Writes rawValue, the same text fromJson hands to fromRawValue.
+    writer.value(value.rawValue)
+  }
+}

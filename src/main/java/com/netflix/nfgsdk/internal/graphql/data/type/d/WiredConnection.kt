@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ClLogger
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Serializes a ClLogger, whose only field base uses the Device adapter rather than
+ * ContextTypeAdapter; fromJson always throws.
+ */
+internal object WiredConnection: a_2<ClLogger> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ClLogger {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ClLogger,
+  ) {
+    // An Absent base yields no key.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(Device))).b(writer, customScalarAdapters, (value.base as Optional.Present))
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.Data
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+public object getBatteryLevel : a_2<Data> {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      Data {
+    // A JSON null fails this non-null assertion with NullPointerException instead of producing a
+    // value.
+    val __input = reader.nextString()!!
+    return com.netflix.nfgsdk.internal.graphql.data.type.Data.putMetric.diff(__input)
+  }
+
+  public override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Data,
+  ) {
+    // Serialized as the string held in metric.
+    writer.value(value.metric)
+  }
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.insertAndTriggerOnUpdatedefault
+import n2.a_2
+import r2.f_2
+import r2.g_2
+
+public object getData : a_2<insertAndTriggerOnUpdatedefault> {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      insertAndTriggerOnUpdatedefault {
+    // A JSON null fails this non-null assertion with NullPointerException before diff is called.
+    val __input = reader.nextString()!!
+    return com.netflix.nfgsdk.internal.graphql.data.type.insertAndTriggerOnUpdatedefault.diff.diff(__input)
+  }
+
+  public override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: insertAndTriggerOnUpdatedefault,
+  ) {
+    // Serialized as the string returned by putMetric().
+    writer.value(value.putMetric())
+  }
+}

@@ -1,0 +1,47 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.onBlockRemoved
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Four optional fields, each written only when Present, always in this order. Accessor names do
+ * not match the keys.
+ */
+public object getEventMostDerivedType : a_2<onBlockRemoved> {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      onBlockRemoved {
+    // This is a write-only input type, so decoding always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: onBlockRemoved,
+  ) {
+    if (value.metric is Optional.Present) {
+      writer.name("appVersion")
+      b_2.e(b_2.i).b(writer, customScalarAdapters, value.metric as Optional.Present)
+    }
+    if (value.CompositeMetrics() is Optional.Present) {
+      // Unlike the three version strings, which share b_2.i, this field is written through the
+      // getPath adapter.
+      writer.name("appVersionState")
+      b_2.e(b_2.b(getPath)).b(writer, customScalarAdapters,
+          value.CompositeMetrics() as Optional.Present)
+    }
+    if (value.diff() is Optional.Present) {
+      writer.name("osVersion")
+      b_2.e(b_2.i).b(writer, customScalarAdapters, value.diff() as Optional.Present)
+    }
+    if (value.putMetric() is Optional.Present) {
+      writer.name("sdkVersion")
+      b_2.e(b_2.i).b(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+    }
+  }
+}

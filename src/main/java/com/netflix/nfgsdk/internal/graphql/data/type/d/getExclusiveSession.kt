@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.d
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
+import n2.a_2
+import n2.b_2
+import r2.f_2
+import r2.g_2
+
+/**
+ * Serializes up to two keys, each only when Present. "base" comes from metric and
+ * "capabilitiesByButton" from CompositeMetrics().
+ */
+public object getExclusiveSession : a_2<ControllerCharacteristics> {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      ControllerCharacteristics {
+    // This is a write-only input type, so decoding always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ControllerCharacteristics,
+  ) {
+    if (value.metric is Optional.Present) {
+      writer.name("base")
+      b_2.e(b_2.b(b_2.d(addContextType)))
+          .b(writer, customScalarAdapters, value.metric as Optional.Present)
+    }
+    if (value.CompositeMetrics() is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      b_2.e(b_2.b(b_2.d(alertSender))).b(writer,
+          customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+    }
+  }
+}

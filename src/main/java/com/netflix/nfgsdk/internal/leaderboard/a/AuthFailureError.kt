@@ -1,0 +1,158 @@
+package com.netflix.nfgsdk.internal.leaderboard.a
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.leaderboard.LeaderboardEntry
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.internal.graphql.data.a.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.a.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.a.logE
+import com.netflix.nfgsdk.internal.graphql.data.a.logEx
+import com.netflix.nfgsdk.internal.graphql.data.a.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+
+import net.sqlcipher.database.SQLiteFullException
+
+class AuthFailureError {
+
+    /**
+     * Converts GraphQL leaderboard responses into internal leaderboard results.
+     */
+    companion object NetworkError {
+
+        /**
+         * Builds the internal [com.netflix.nfgsdk.internal.leaderboard.e.valueOf] result for the
+         * leaderboard response [e], depending on the response typename [id].
+         */
+        fun JSONException(id: String?, e: NoConnectionError?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+            // The lambda runs only when the typename matches the expected data type; otherwise the
+            // typename alone decides the status.
+            return resultOf(id) { toLeaderboardResult(e) }
+        }
+
+        fun valueOf(id: String?, e: `Request$ResourceLocationType`.valueOf?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+            return resultOf(id) {
+                // A null response gives a null typename, so it falls to the else branch. A
+                // matching name is never null, so e!! below cannot fail.
+                when (e?.NetworkError()) {
+                    logE.AuthFailureError.values().name -> toLeaderboardResult(e!!.values())
+                    eventAdded.valueOf.values().name -> {
+                        com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
+                    }
+                    else -> {
+                        com.netflix.mediaclient.b.valueOf.AuthFailureError("nf_leaderboard_utils", "Unknown typename: ${e?.NetworkError()}")
+                        com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_UNKNOWN)
+                    }
+                }
+            }
+        }
+
+        /**
+         * Returns the first argument as a [Long]; throws if it is not a number.
+         */
+        fun valueOf(vararg any: Any?): Long {
+            // Only the first argument is read; any others are ignored. With no arguments first()
+            // throws NoSuchElementException, and a null first argument fails the Number check.
+            val first = any.first()
+            if (first !is Number) {
+                throw Exception("not a number")
+            }
+            // Any Number is accepted. For example 42 gives 42L, and 3.9 is truncated to 3L.
+            return first.toLong()
+        }
+
+        /**
+         * Only ApolloException becomes ERROR_INTERNAL. Other exceptions propagate to the caller,
+         * such as the "not a number" Exception thrown while mapping entries.
+         */
+        private fun resultOf(
+            id: String?,
+            function: () -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf
+        ): com.netflix.nfgsdk.internal.leaderboard.e.valueOf = try {
+            val result = resultForTypename(id, function)
+            com.netflix.mediaclient.b.valueOf.values("nf_leaderboard_utils", "result %s", result)
+            result
+        } catch (e: ApolloException) {
+            com.netflix.mediaclient.b.valueOf.AuthFailureError("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
+            com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_INTERNAL)
+        }
+
+        private fun resultForTypename(
+            typeName: String?,
+            function: () -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf
+        ): com.netflix.nfgsdk.internal.leaderboard.e.valueOf = when (typeName) {
+            // A null or unrecognized typename is logged and reported as ERROR_UNKNOWN.
+            logEx.JSONException.valueOf().name -> {
+                function()
+            }
+            removeExclusiveContext.JSONException.valueOf().name -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf(
+                LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+            else -> {
+                com.netflix.mediaclient.b.valueOf.AuthFailureError("nf_leaderboard_utils", "Unknown typename: $typeName")
+                com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_UNKNOWN)
+            }
+        }
+
+        // Keeps only the items of the expected entry type and maps them to leaderboard entries.
+        private fun toEntries(list: List<NoConnectionError.NetworkError>?): List<LeaderboardEntry> {
+            // A missing list yields no entries rather than an error.
+            if (list == null) {
+                return emptyList()
+            }
+            val entries = ArrayList<LeaderboardEntry>()
+            for (item in list) {
+                // Items of any other typename are skipped silently, so the result may hold fewer
+                // entries than the list.
+                if (item.JSONException().NetworkError() == canSendEvent.valueOf.values().name) {
+                    val fragment = item.JSONException().JSONException()
+                    // Throws a plain Exception if the value is not a Number; resultOf does not
+                    // catch this.
+                    val longValue = valueOf(fragment.NetworkError())
+                    val firstInt = fragment.valueOf()
+                    val secondInt = fragment.AuthFailureError()
+                    val text = fragment.values().valueOf().JSONException()
+                    val optionalText = fragment.values().valueOf().NetworkError()?.valueOf()?.valueOf()
+                    entries.add(
+                        com.netflix.nfgsdk.internal.leaderboard.e.JSONException(
+                            firstInt,
+                            secondInt,
+                            longValue,
+                            text,
+                            optionalText
+                        )
+                    )
+                }
+            }
+            return entries
+        }
+
+        private fun toLeaderboardResult(response: NoConnectionError?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+            val tag = response?.values()?.JSONException()
+            // The status is OK even when the response or its tag is null. Missing tag fields
+            // become null and the two flags become false.
+            val status = LeaderboardStatus.OK
+            return com.netflix.nfgsdk.internal.leaderboard.e.valueOf(
+                status,
+                com.netflix.nfgsdk.internal.leaderboard.e.values(
+                    tag?.AuthFailureError(),
+                    tag?.JSONException(),
+                    tag != null && tag.NetworkError(),
+                    tag != null && tag.valueOf(),
+                    toEntries(response?.AuthFailureError())
+                )
+            )
+        }
+
+        /**
+         * A full SQLCipher database maps to ERROR_IO; every other throwable is reported as
+         * ERROR_NETWORK.
+         */
+        fun NetworkError(exception: Throwable): LeaderboardStatus {
+            val status = LeaderboardStatus.ERROR_NETWORK
+            return if (exception is SQLiteFullException) {
+                LeaderboardStatus.ERROR_IO
+            } else status
+        }
+
+    }
+}
