@@ -19,7 +19,7 @@ import com.cymeria.engine.util.Logger;
 
 import java.util.List;
 
-import m1.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public class GPSLocationService
 {

@@ -28,7 +28,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import com.cymeria.core.platform.SensorListener;
-import com.cymeria.engine.R_2;
+import com.cymeria.engine.R;
 import com.cymeria.engine.gui.accessibility.SgiAccessView;
 import com.cymeria.engine.input.InputHandler;
 import com.cymeria.engine.util.Logger;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class SgiActivity extends Activity implements
-		SurfaceHolder.Callback,
+		SurfaceHolder.Callback2,
 		ComponentCallbacks2,
 		DisplayManager.DisplayListener {
 
@@ -550,7 +550,7 @@ public class SgiActivity extends Activity implements
 		m_destroyed = false;
 		String runthis = getIntent().getStringExtra("CMDArgs");
 		
-	    String libName = getString(R_2.string.lib_name);
+	    String libName = getString(R.string.lib_name);
 	    Logger.d("Lib name found: " + libName);
 	    String crashDialogTitle = "";
 	    String crashDialogMessage = "";	    			
@@ -865,7 +865,9 @@ public class SgiActivity extends Activity implements
 		// Only the first requested permission decides the answer. An empty result array counts as
 		// denied.
 		final boolean isGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-		Native_OnRequestPermissionsResult(m_NativeHandle, requestCode, isGranted);
+		if (s_LoadedLib) {
+			Native_OnRequestPermissionsResult(m_NativeHandle, requestCode, isGranted);
+		}
 	}
 
 	@SuppressLint("NewApi")

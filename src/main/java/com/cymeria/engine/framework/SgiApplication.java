@@ -1,10 +1,10 @@
 package com.cymeria.engine.framework;
 
-import M1.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.cymeria.engine.util.Logger;
 
-public class SgiApplication extends b_2
+public class SgiApplication extends MultiDexApplication
 {
     /**
      * Both values stay null until SetDeviceInfo is called.

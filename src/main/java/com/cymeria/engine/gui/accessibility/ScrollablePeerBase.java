@@ -61,10 +61,10 @@ public class ScrollablePeerBase extends PanelPeer {
         switch (action) {
             case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD:
                 Native_ScrollForward(m_elementId);
-                return false;
+                return true;
             case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
                 Native_ScrollBackward(m_elementId);
-                return false;
+                return true;
             default:
                 return false;
         }

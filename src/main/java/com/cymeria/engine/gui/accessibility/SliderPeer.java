@@ -79,7 +79,7 @@ public class SliderPeer extends RangeDisplayPeer
 		// 10: 105 becomes 100.
 		newValue = clamp(newValue, m_rangeMin, m_rangeMax);
 		Native_SetValue(m_elementId, newValue);
-		return false;
+		return true;
 	}
 
 	@Override

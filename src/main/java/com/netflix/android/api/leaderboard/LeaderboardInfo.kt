@@ -1,0 +1,7 @@
+package com.netflix.android.api.leaderboard
+
+/** Information about a leaderboard. */
+interface LeaderboardInfo {
+    val leaderboardName: String?
+    val count: Int
+}

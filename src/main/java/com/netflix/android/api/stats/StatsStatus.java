@@ -1,0 +1,17 @@
+package com.netflix.android.api.stats;
+
+/** Status of a stats request. */
+public enum StatsStatus {
+    OK,
+    ERROR_UNKNOWN,
+    ERROR_INTERNAL,
+    ERROR_NETWORK,
+    ERROR_TIMED_OUT,
+    ERROR_UNAVAILABLE,
+    ERROR_PLATFORM_NOT_INITIALIZED,
+    ERROR_USER_PROFILE_NOT_SELECTED,
+    ERROR_INTERRUPTED_BY_PROFILE_SWITCH,
+    ERROR_UNKNOWN_STAT,
+    ERROR_ARCHIVED_STAT,
+    ERROR_STAT_VALUE_NOT_FOUND
+}

@@ -1,0 +1,51 @@
+package com.cymeria;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cymeria.engine.framework.SgiActivity;
+import com.cymeria.engine.standin.EngineLog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start command (not one of the tests): launches the manifest's launcher activity in
+ * Robolectric as the host would, with the engine stand-in, and prints what the screen holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() {
+        SgiActivity activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("== " + activity.getClass().getName() + " (engine loaded: " + SgiActivity.IsNativeCodeLoaded() + ")");
+        print(activity.getWindow().getDecorView(), "");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog: " + ((TextView) dialog.findViewById(android.R.id.message)).getText());
+        }
+        System.out.println("== the engine was told:");
+        for (String call : EngineLog.calls()) {
+            System.out.println("  " + call);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName())
+                .append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view.getVisibility() != View.VISIBLE) line.append(" hidden");
+        if (view instanceof TextView) line.append(" \"").append(((TextView) view).getText()).append('"');
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}
