@@ -1,6 +1,9 @@
 package com.cymeria;
 
 import android.app.AlertDialog;
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The README's start command (not one of the tests): launches the manifest's launcher activity in
@@ -25,6 +30,12 @@ public class StartApp {
     public void start() {
         SgiActivity activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // The host then creates the window's surface, as the system does for a SurfaceView.
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        SurfaceView surface = (SurfaceView) ((ViewGroup) content).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, surface.getWidth(), surface.getHeight());
         System.out.println("== " + activity.getClass().getName() + " (engine loaded: " + SgiActivity.IsNativeCodeLoaded() + ")");
         print(activity.getWindow().getDecorView(), "");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -30,6 +30,9 @@ public class SgiSurfaceView extends SurfaceView implements View.OnApplyWindowIns
         m_inputHandler = inputHandler;
         setFocusable(true);
         setFocusableInTouchMode(true);
+        // Takes the focus now: in touch mode the window gives none, and the soft keyboard and the
+        // keys only reach the focused view.
+        requestFocus();
         setOnApplyWindowInsetsListener(this);
     }
 
