@@ -17,9 +17,12 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cymeria.core.platform.SensorListener;
 import com.cymeria.engine.standin.EngineLog;
@@ -60,13 +63,16 @@ public class EngineCallsTest {
     }
 
     @Test
-    public void softKeyboardShowsOnTheSurfaceAndItsTextReachesTheEngine() {
+    public void softKeyboardShowsOnTheSurfaceAndItsTextAndKeysReachTheEngine() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         SgiActivity activity = launch();
         activity.DisplayVirtualKeyboard(true);
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(activity.GetInputMethodManager()).isSoftInputVisible());
         surfaceOf(activity).onCreateInputConnection(new EditorInfo()).commitText("pung", 1);
         assertTrue(calls().contains("InputHandler.Native_OnTextInput(\"pung\")"));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertTrue(calls().contains("InputHandler.Native_OnKey(0, 29, 97)"));
         activity.DisplayVirtualKeyboard(false);
         ShadowLooper.idleMainLooper();
         assertFalse(shadowOf(activity.GetInputMethodManager()).isSoftInputVisible());
