@@ -1,13 +1,13 @@
 package com.cymeria.core.platform;
 
-import a4.ReviewInfo;
-import a4.ReviewManager;
 import a4.ReviewManagerFactory;
 
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.cymeria.engine.framework.SgiActivity;
 import com.cymeria.engine.util.Logger;
 
