@@ -2,9 +2,9 @@
  * Stand-in for the analytics SDK that the game reaches under the name BrasaTec (its library is not
  * in the repository, and no registry serves it under these names): only the members that
  * BrasaTecActivityComponent calls. It keeps the configuration, the PIPL consent answer and the
- * session, queues the events recorded while the session is started, and posts them as JSON to the
- * collect URL of the configuration (collectUrl/environmentKey) on a background thread; events stay
- * queued until a post succeeds.
+ * session, queues the events recorded while the session is started (an event outside it is refused),
+ * and posts them as JSON to the collect URL of the configuration (collectUrl/environmentKey) on a
+ * background thread; events stay queued until a post succeeds.
  */
 package com.brasatec.android.sdk;
 
@@ -80,9 +80,12 @@ public class DDNA {
         return m_sessionId != null;
     }
 
-    /** Queues the event for upload; it is not kept while the session is stopped or use is refused. */
+    /** Queues the event for upload; an event is not kept when the player refused its use. */
     public synchronized void recordEvent(Event event) {
-        if (!isStarted() || !m_consentTracker.allowsCollection()) {
+        if (!isStarted()) {
+            throw new IllegalStateException("DDNA.startSdk has not been called");
+        }
+        if (!m_consentTracker.allowsCollection()) {
             return;
         }
         try {

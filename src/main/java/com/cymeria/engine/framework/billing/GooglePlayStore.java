@@ -631,6 +631,7 @@ public class GooglePlayStore implements GooglePlayBillingHelper.BillingListener
                 }
                 catch(java.lang.IllegalStateException e)
                 {
+                    Native_OnPurchase(m_storeHandle, PURCHASE_RESPONSE_ERROR, null, null, null);
                     m_purchaseInProgress.set(false);
                 }
             }
