@@ -28,9 +28,7 @@ public class GooglePlayStoreTest {
         store = new GooglePlayStore(Robolectric.buildActivity(SgiActivity.class).setup().get());
         EngineLog.clear();
         assertTrue(store.initialize(7, false));
-        ShadowLooper.idleMainLooper();
         assertCalls("GooglePlayStore.Native_OnServiceInitialized(7, true)");
-        EngineLog.clear();
     }
 
     private static void assertCalls(String... expected) {
