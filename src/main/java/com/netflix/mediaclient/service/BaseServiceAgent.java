@@ -10,6 +10,7 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
 import com.netflix.cl.model.game.ErrorType;
 import com.netflix.cl.util.ExtCLUtils;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.util.logE;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -129,7 +130,7 @@ public abstract class BaseServiceAgent implements Agent {
     }
 
     private synchronized boolean isStatusReady() {
-        return status != null && status.values();
+        return status != null && status.isError();
     }
 
     /**
@@ -146,10 +147,10 @@ public abstract class BaseServiceAgent implements Agent {
             doInit();
         } catch (Throwable th) {
 
-            Status status = com.netflix.mediaclient.android.app.AuthFailureError.logI;
+            Status status = CommonStatus.initFailure;
             Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.drm,
-                    new com.netflix.cl.model.game.Error(status.valueOf().name(),
-                            String.valueOf(status.valueOf().valueOf()), null,
+                    new com.netflix.cl.model.game.Error(status.getStatusCode().name(),
+                            String.valueOf(status.getStatusCode().getValue()), null,
                             ExtCLUtils.toError(com.netflix.mediaclient.util.b.AuthFailureError.clientFailure.name(), null, th))));
 
             setStatus(status);
@@ -193,7 +194,7 @@ public abstract class BaseServiceAgent implements Agent {
 
     @Override
     public final synchronized boolean isReady() {
-        return status != null && status.JSONException();
+        return status != null && status.isSuccess();
     }
 
     @Override
@@ -273,7 +274,7 @@ public abstract class BaseServiceAgent implements Agent {
     public final synchronized void setStatus(Status status) {
         this.status = status;
         String className = getClass().getSimpleName();
-        status.valueOf().valueOf();
+        status.getStatusCode().getValue();
         long exceptionTime = System.currentTimeMillis();
         if (statusCallback != null) {
             // post on the handler thread

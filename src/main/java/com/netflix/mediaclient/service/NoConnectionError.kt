@@ -48,9 +48,9 @@ object NoConnectionError {
                 put("packageName", context.packageName)
                 put("fingerPrint", Build.FINGERPRINT)
                 put("android_api_level", Build.VERSION.SDK_INT)
-                put("firstInstallTime", com.netflix.mediaclient.util.AuthFailureError.NetworkError(context))
-                put("upgradeTime", com.netflix.mediaclient.util.AuthFailureError.values(context))
-                put("statusCode", status.valueOf().valueOf())
+                put("firstInstallTime", com.netflix.mediaclient.util.CryptoUtils.getFirstInstallTime(context))
+                put("upgradeTime", com.netflix.mediaclient.util.CryptoUtils.getLastUpdateTime(context))
+                put("statusCode", status.statusCode.value)
                 userState?.let { put("userState", it) }
             }
             Logger.logEvent(DebugEvent(eventData))

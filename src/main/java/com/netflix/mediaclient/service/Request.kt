@@ -14,7 +14,9 @@ import android.view.ViewConfiguration
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.util.HkdfParameters
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.logE
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -27,17 +29,17 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>?, agents1: Array<Agent>?) : NetflixPlatform {
     private val timeoutRunnable: Runnable
-    private val agentListener: values
+    private val agentListener: StatusCallback
     private val networkReceiver: BroadcastReceiver
     private val mainHandler: Handler
-    private val agentManager: valueOf
-    private val dependencyGraph: NetworkError
+    private val agentManager: ServiceProvider
+    private val dependencyGraph: DependencyResolver
     private val platformClientContext: PlatformClientContext
     private val finished: AtomicBoolean
     private val started: AtomicBoolean
-    private val pendingListeners: MutableSet<ParseError>
+    private val pendingListeners: MutableSet<AgentStatusListener>
     private var timeout: Long
-    private var serverError: ServerError
+    private var serverError: InitializationAgentResult
     private val initHandler: Handler
     private val networkCheckRunnable: Runnable
 
@@ -57,34 +59,34 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
         this.timeout = 90000L
         this.started = AtomicBoolean(false)
         this.pendingListeners = HashSet()
-        this.serverError = ServerError(com.netflix.mediaclient.android.app.AuthFailureError.valueOf, null)
-        this.agentListener = object : values {
-            override fun JSONException(agent: Agent, status: Status) {
+        this.serverError = InitializationAgentResult(CommonStatus.unknown, null)
+        this.agentListener = object : StatusCallback {
+            override fun onStatus(agent: Agent, status: Status) {
                 logE.AuthFailureError()
                 // A failed agent ends init here; only a successful one goes on to start its
                 // dependents.
                 if (this@Request.handleFailure(agent, status, this)) {
                     return
                 }
-                com.netflix.mediaclient.b.valueOf.values("nf_NetflixPlatformImpl", "Service agent successfully initiated: %s", agent.JSONException())
-                val agents = dependencyGraph.AuthFailureError(agent.JSONException())
+                com.netflix.mediaclient.Log.d("nf_NetflixPlatformImpl", "Service agent successfully initiated: %s", agent.name)
+                val agents = dependencyGraph.getDependents(agent.name)
                 // An agent with no dependents may be the last; init finishes only when
                 // dependencyGraph.values() reports everything done.
                 if (agents.size < 1) {
-                    com.netflix.mediaclient.b.valueOf.values("nf_NetflixPlatformImpl", "No dependencies on service %s, check if we are done.", agent.JSONException())
-                    if (dependencyGraph.values()) {
-                        this@Request.finish(com.netflix.mediaclient.android.app.AuthFailureError.values, "", null)
+                    com.netflix.mediaclient.Log.d("nf_NetflixPlatformImpl", "No dependencies on service %s, check if we are done.", agent.name)
+                    if (dependencyGraph.allAgentsReady()) {
+                        this@Request.finish(CommonStatus.ok, "", null)
                         return
                     }
                     return
                 }
-                com.netflix.mediaclient.b.valueOf.values("nf_NetflixPlatformImpl", "Service %s has %d services that depended on it.", agent.JSONException(), agents.size)
+                com.netflix.mediaclient.Log.d("nf_NetflixPlatformImpl", "Service %s has %d services that depended on it.", agent.name, agents.size)
                 for (agent1 in agents) {
                     // Dependents get this same listener, so their completion re-enters this path
                     // and the chain continues.
-                    if (agent1.values(agent.JSONException())) {
-                        com.netflix.mediaclient.b.valueOf.values("nf_NetflixPlatformImpl", "Service agent initialization started: %s", agent1.JSONException())
-                        (agent1 as AuthFailureError).NetworkError(this)
+                    if (agent1.dependencyReady(agent.name)) {
+                        com.netflix.mediaclient.Log.d("nf_NetflixPlatformImpl", "Service agent initialization started: %s", agent1.name)
+                        (agent1 as BaseServiceAgent).initialize(this)
                     }
                 }
             }
@@ -92,7 +94,7 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
         this.timeoutRunnable = Runnable { this.onTimeout() }
         this.networkReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                com.netflix.mediaclient.b.valueOf.JSONException("nf_NetflixPlatformImpl", "mNetworkChangeReceiver onReceive")
+                com.netflix.mediaclient.Log.d("nf_NetflixPlatformImpl", "mNetworkChangeReceiver onReceive")
                 // Each broadcast cancels the pending check and reschedules it 1 s out, so a burst
                 // of connectivity changes runs checkNetwork once.
                 mainHandler.removeCallbacks(networkCheckRunnable)
@@ -102,15 +104,15 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
         this.networkCheckRunnable = Runnable { checkNetwork() }
         logE.AuthFailureError()
         mainHandler = Handler(Looper.getMainLooper())
-        agentManager = com.netflix.mediaclient.service.JSONException(platformClientContext, agents)
-        // Every agent gets agentManager as its listener before the graph is built from the same
-        // arrays.
+        agentManager = ServiceProviderImpl(platformClientContext, requireNotNull(agents) { "Agent list can not be null!" })
+        // Every agent gets agentManager as its service provider before the graph is built from the
+        // same arrays.
         attachListeners(agents)
         attachListeners(agents1)
-        dependencyGraph = com.netflix.mediaclient.service.NetworkError(agents, agents1)
-        ServerError.AuthFailureError(platformClientContext)
+        dependencyGraph = DependencyResolver(agents, agents1)
+        InitializationAgentResult.setClientContext(platformClientContext)
         // This handler runs on the looper owned by agentManager, not on mainHandler.
-        initHandler = Handler(agentManager.valueOf().looper)
+        initHandler = Handler(agentManager.handlerThread.looper)
         // Delayed reflective calls into classes resolved at runtime.
         initHandler.postDelayed({
             try {
@@ -165,16 +167,16 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
             return
         }
         if (!finished.get()) {
-            dependencyGraph.AuthFailureError()
-            dependencyGraph.JSONException()
+            dependencyGraph.validateInitOnError()
+            dependencyGraph.validateDependencies()
             val j: Long = timeout
             // The timeout is armed before any agent starts, so a stalled chain still reaches
             // finish.
             mainHandler.postDelayed(timeoutRunnable, j)
-            // Only the agents from dependencyGraph.NetworkError() start here; the rest follow
+            // Only the agents from getAgentsWithoutDependencies() start here; the rest follow
             // through agentListener.
-            for (agent in dependencyGraph.NetworkError()) {
-                (agent as AuthFailureError).NetworkError(agentListener)
+            for (agent in dependencyGraph.agentsWithoutDependencies) {
+                (agent as BaseServiceAgent).initialize(agentListener)
             }
         }
     }
@@ -184,7 +186,7 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
             return
         }
         for (agent in agents) {
-            (agent as AuthFailureError).NetworkError(agentManager)
+            (agent as BaseServiceAgent).setServiceProvider(agentManager)
         }
     }
 
@@ -193,57 +195,57 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
         logE.AuthFailureError()
         // started is cleared on every call, including repeated ones.
         started.set(false)
-        if (status.JSONException()) {
-            val context = ServerError.values()
-            // ServerError.values() must be non-null here or requireNonNull throws before the
+        if (status.isSuccess) {
+            val context = InitializationAgentResult.getClientContext()
+            // getClientContext() must be non-null here or requireNonNull throws before the
             // receiver is registered.
             Objects.requireNonNull(context)
-            context.values().registerReceiver(networkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+            context!!.values().registerReceiver(networkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         }
         // Only the first call records the result, cancels the timeout and notifies waiters; a
         // timeout racing a failure stops here.
         if (finished.getAndSet(true)) {
             return
         }
-        serverError = ServerError(status, agent)
+        serverError = InitializationAgentResult(status, agent)
         mainHandler.removeCallbacks(timeoutRunnable)
         notifyPending(status)
         // Failing statuses also log an ErrorOccurred with the status name and code.
-        if (status.values()) {
-            Logger.logEvent(ErrorOccurred(ErrorType.drm, com.netflix.cl.model.game.Error(status.valueOf().name, status.valueOf().valueOf().toString(), null, null)))
+        if (status.isError) {
+            Logger.logEvent(ErrorOccurred(ErrorType.drm, com.netflix.cl.model.game.Error(status.statusCode.name, status.statusCode.value.toString(), null, null)))
         }
         NoConnectionError.AuthFailureError(platformClientContext.values(), status)
     }
 
     @Synchronized
     override fun JSONException(): Boolean {
-        return serverError.NetworkError.JSONException()
+        return serverError.status.isSuccess
     }
 
     fun <T : Agent> valueOf(cls: Class<T>, agentReadyListener: AgentReadyListener<T>) {
         logE.AuthFailureError()
-        agentManager.NetworkError(cls, agentReadyListener)
+        agentManager.registerAgentReadyListener(cls, agentReadyListener)
     }
 
     private fun checkNetwork() {
-        val networkInfo: NetworkInfo? = com.netflix.mediaclient.util.JSONException.AuthFailureError(ServerError.values().values())
+        val networkInfo: NetworkInfo? = HkdfParameters.getActiveNetworkInfo(InitializationAgentResult.getClientContext()!!.values())
         if (networkInfo != null) {
             val type = networkInfo.type
             if (type == 1) {
-                val wifi = com.netflix.mediaclient.util.JSONException.values.wifi
+                val wifi = HkdfParameters.NetworkType.wifi
             } else if (type != 9) {
-                val mobile = com.netflix.mediaclient.util.JSONException.values.mobile
+                val mobile = HkdfParameters.NetworkType.mobile
             } else {
-                val wired = com.netflix.mediaclient.util.JSONException.values.wired
+                val wired = HkdfParameters.NetworkType.wired
             }
         }
-        val e = agentManager.AuthFailureError(com.netflix.mediaclient.service.e.JSONException::class.java)
-        if (e.ServerError()) {
+        val e = agentManager.getAgent(com.netflix.mediaclient.service.e.JSONException::class.java)!!
+        if (e.isReady) {
             e.TimeoutError()
         }
     }
 
-    override fun AuthFailureError(): valueOf {
+    override fun AuthFailureError(): ServiceProvider {
         return agentManager
     }
 
@@ -251,10 +253,10 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
         // Each waiter gets the UserAgent on success, otherwise the status; clearing the set means
         // each is called once.
         for (e in pendingListeners) {
-            if (status.JSONException()) {
-                e.JSONException(agentManager.AuthFailureError(UserAgent::class.java))
+            if (status.isSuccess) {
+                e.onUserAgent(agentManager.getAgent(UserAgent::class.java))
             } else {
-                e.JSONException(status)
+                e.onStatus(status)
             }
         }
         pendingListeners.clear()
@@ -264,35 +266,35 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
      * A listener arriving after finish is answered at once from the stored result; earlier ones
      * wait in pendingListeners.
      */
-    override fun AuthFailureError(e: ParseError) {
+    override fun AuthFailureError(e: AgentStatusListener) {
         if (finished.get()) {
-            if (serverError.NetworkError.JSONException()) {
-                e.JSONException(agentManager.AuthFailureError(UserAgent::class.java))
+            if (serverError.status.isSuccess) {
+                e.onUserAgent(agentManager.getAgent(UserAgent::class.java))
                 return
             } else {
-                e.JSONException(serverError.NetworkError)
+                e.onStatus(serverError.status)
                 return
             }
         }
         pendingListeners.add(e)
     }
 
-    private fun handleFailure(agent: Agent, status: Status, listener: values): Boolean {
+    private fun handleFailure(agent: Agent, status: Status, listener: StatusCallback): Boolean {
         // On failure the remaining agents are handled first, then finish runs with
         // "failedAgent=<name>"; true tells the caller to stop.
-        if (status.values()) {
-            agent.JSONException()
-            status.valueOf()
-            for (agent1 in dependencyGraph.valueOf()) {
-                if (!agent1.valueOf()) {
-                    (agent1 as AuthFailureError).NetworkError(listener)
+        if (status.isError) {
+            agent.name
+            status.statusCode
+            for (agent1 in dependencyGraph.initOnErrorAgents) {
+                if (!agent1.isInitialized) {
+                    (agent1 as BaseServiceAgent).initialize(listener)
                 } else {
-                    agent1.JSONException()
+                    agent1.name
                 }
             }
             val sb = StringBuilder()
             sb.append("failedAgent=")
-            sb.append(agent.JSONException())
+            sb.append(agent.name)
             finish(status, sb.toString(), agent)
             return true
         }
@@ -301,6 +303,6 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
 
     private fun onTimeout() {
         // Runs only if finish has not removed timeoutRunnable within the timeout.
-        finish(com.netflix.mediaclient.android.app.AuthFailureError.NetworkError, "timeout", null)
+        finish(CommonStatus.initServiceTimeout, "timeout", null)
     }
 }

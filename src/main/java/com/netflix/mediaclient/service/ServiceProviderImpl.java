@@ -7,8 +7,11 @@ import android.os.HandlerThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.netflix.mediaclient.android.app.AppVisibility;
+import com.netflix.mediaclient.android.app.AppVisibilityTracker;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+import com.netflix.nfgsdk.ui.SdkUiVisibility;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +26,7 @@ public final class ServiceProviderImpl implements ServiceProvider {
     private HandlerThread handlerThread;
     private final NgpStoreApi storeApi;
     private final Context appContext;
-    private final com.netflix.mediaclient.android.app.valueOf lifecycleCallbacks;
+    private final AppVisibilityTracker lifecycleCallbacks;
 
     public ServiceProviderImpl(@NonNull PlatformClientContext clientContext, @NonNull Agent[] agents) {
         agentsByName = new HashMap<>();
@@ -47,7 +50,7 @@ public final class ServiceProviderImpl implements ServiceProvider {
         }
 
         // The same object is returned by both getAppLifecycle and getSdkLifecycle.
-        lifecycleCallbacks = new com.netflix.mediaclient.android.app.valueOf(clientContext);
+        lifecycleCallbacks = new AppVisibilityTracker();
         storeApi = NgpStoreApi.createNgpStoreApi(clientContext, this);
         ((Application)appContext.getApplicationContext())
                 .registerActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -55,13 +58,13 @@ public final class ServiceProviderImpl implements ServiceProvider {
 
     @NonNull
     @Override
-    public final com.netflix.mediaclient.android.app.NetworkError getAppLifecycle() {
+    public final AppVisibility getAppLifecycle() {
         return lifecycleCallbacks;
     }
 
     @NonNull
     @Override
-    public final com.netflix.nfgsdk.b.JSONException getSdkLifecycle() {
+    public final SdkUiVisibility getSdkLifecycle() {
         return lifecycleCallbacks;
     }
 
@@ -79,12 +82,12 @@ public final class ServiceProviderImpl implements ServiceProvider {
 
     @Nullable
     @Override
-    public final Agent getAgent(@NonNull Class clazz) {
+    public final <T> T getAgent(@NonNull Class<T> clazz) {
         // Returns the first agent that is an instance of clazz. HashMap order is unspecified, so
         // when several agents match, which one is returned is not fixed.
         for (Agent a : agentsByName.values()) {
             if (clazz.isInstance(a)) {
-                return a;
+                return clazz.cast(a);
             }
         }
         return null;

@@ -20,7 +20,7 @@ public final class CryptoUtils {
    private static Long randomSeed;
    private byte[] currentBlock;
    private int bytesGenerated;
-   private org.bouncycastle.crypto.a.NetworkError digest;
+   private org.bouncycastle.crypto.macs.HMac digest;
    private int hashLen;
    private byte[] info;
 
@@ -31,8 +31,8 @@ public final class CryptoUtils {
     * hashLen is fixed at 20, so the hash given here must produce 20-byte output for the block
     * arithmetic to hold. init must run before generateBytes.
     */
-   public CryptoUtils(org.bouncycastle.crypto.AuthFailureError hash) {
-      this.digest = new org.bouncycastle.crypto.a.NetworkError(hash);
+   public CryptoUtils(org.bouncycastle.crypto.Digest hash) {
+      this.digest = new org.bouncycastle.crypto.macs.HMac(hash);
       this.hashLen = 20;
    }
 
@@ -62,15 +62,15 @@ public final class CryptoUtils {
          // The first block has no predecessor, so the previous block is chained in only after
          // output has started.
          if (this.bytesGenerated != 0) {
-            this.digest.NetworkError(this.currentBlock, this.hashLen);
+            this.digest.update(this.currentBlock, 0, this.hashLen);
          }
 
-         org.bouncycastle.crypto.a.NetworkError mac = this.digest;
+         org.bouncycastle.crypto.macs.HMac mac = this.digest;
          byte[] infoBytes = this.info;
-         mac.NetworkError(infoBytes, infoBytes.length);
+         mac.update(infoBytes, 0, infoBytes.length);
          // The counter byte goes in after info, matching the T(n) layout.
-         this.digest.values((byte)blockIndex);
-         this.digest.AuthFailureError(this.currentBlock);
+         this.digest.update((byte)blockIndex);
+         this.digest.doFinal(this.currentBlock, 0);
       }
    }
 
@@ -199,25 +199,25 @@ public final class CryptoUtils {
    }
 
    // HKDF extract step: derives the pseudorandom key from salt and input keying material
-   public final void init(org.bouncycastle.crypto.NetworkError params) {
+   public final void init(org.bouncycastle.crypto.DerivationParameters params) {
       // Any other parameter type fails with ClassCastException.
       HkdfParameters hkdfParams = (HkdfParameters)params;
-      org.bouncycastle.crypto.a.NetworkError mac = this.digest;
+      org.bouncycastle.crypto.macs.HMac mac = this.digest;
       byte[] salt = hkdfParams.getSalt();
       byte[] ikm = hkdfParams.getIkm();
       // A missing salt becomes hashLen zero bytes. HkdfParameters also stores an empty salt as
       // null, so both cases land here.
       if (salt == null) {
-         this.digest.valueOf(new org.bouncycastle.crypto.c.JSONException(new byte[this.hashLen]));
+         this.digest.init(new org.bouncycastle.crypto.params.KeyParameter(new byte[this.hashLen]));
       } else {
-         this.digest.valueOf(new org.bouncycastle.crypto.c.JSONException(salt));
+         this.digest.init(new org.bouncycastle.crypto.params.KeyParameter(salt));
       }
 
-      this.digest.NetworkError(ikm, ikm.length);
+      this.digest.update(ikm, 0, ikm.length);
       byte[] prk = new byte[this.hashLen];
-      this.digest.AuthFailureError(prk);
+      this.digest.doFinal(prk, 0);
       // The extracted key rekeys the same MAC, which then drives every expand block.
-      mac.valueOf(new org.bouncycastle.crypto.c.JSONException(prk));
+      mac.init(new org.bouncycastle.crypto.params.KeyParameter(prk));
       this.info = hkdfParams.getInfo();
       // Resetting the counters lets one instance be reinitialized to start a fresh output stream.
       this.bytesGenerated = 0;

@@ -10,7 +10,7 @@ import java.util.Map;
  * Holds HKDF inputs as private copies. The static network and header helpers beside it do not
  * touch that state.
  */
-public final class HkdfParameters implements org.bouncycastle.crypto.NetworkError {
+public final class HkdfParameters implements org.bouncycastle.crypto.DerivationParameters {
    private boolean skipExpand;
    private byte[] ikm;
    private byte[] salt;
@@ -78,7 +78,7 @@ public final class HkdfParameters implements org.bouncycastle.crypto.NetworkErro
     * Writes into and returns the given map, overwriting any of these keys already present.
     */
    public static Map<String, String> addHeaders(Context context, Map<String, String> headers, String esnPrefix) {
-      String clientType = com.netflix.mediaclient.service.ServerError.values().valueOf();
+      String clientType = com.netflix.mediaclient.service.InitializationAgentResult.getClientContext().valueOf();
       headers.put("X-Netflix.esnPrefix", esnPrefix);
       // Falls back to "gamingSdk" when the service supplies no client type.
       if (clientType == null) {

@@ -52,11 +52,11 @@ public final class KeySetId {
       // Stored values load lazily while the server time is still 0. With no context nothing loads,
       // and the result falls back to device time.
       if (serverTimeMs == 0L) {
-         Context context = com.netflix.mediaclient.service.ServerError.values().values();
+         Context context = com.netflix.mediaclient.service.InitializationAgentResult.getClientContext().values();
          long now = System.currentTimeMillis();
          if (context != null) {
-            serverTimeMs = logDx.AuthFailureError(context, "netflix_server_time_ms", now);
-            deviceTimeMs = logDx.AuthFailureError(context, "netflix_device_time_ms", now);
+            serverTimeMs = PreferenceUtils.getLong(context, "netflix_server_time_ms", now);
+            deviceTimeMs = PreferenceUtils.getLong(context, "netflix_device_time_ms", now);
          }
       }
 
@@ -65,7 +65,7 @@ public final class KeySetId {
       long elapsed = System.currentTimeMillis() - deviceTimeMs;
       // Device clock went backwards since the last sync; measure from the service's reference time instead
       if (elapsed < 0L) {
-         elapsed = System.currentTimeMillis() - com.netflix.mediaclient.service.ServerError.values().AuthFailureError();
+         elapsed = System.currentTimeMillis() - com.netflix.mediaclient.service.InitializationAgentResult.getClientContext().AuthFailureError();
       }
 
       return serverTimeMs + elapsed;
@@ -78,8 +78,8 @@ public final class KeySetId {
    public static void setServerTime(Context context, long serverTime) {
       serverTimeMs = serverTime;
       deviceTimeMs = System.currentTimeMillis();
-      logDx.values(context, "netflix_server_time_ms", serverTimeMs);
-      logDx.values(context, "netflix_device_time_ms", deviceTimeMs);
+      PreferenceUtils.putLong(context, "netflix_server_time_ms", serverTimeMs);
+      PreferenceUtils.putLong(context, "netflix_device_time_ms", deviceTimeMs);
    }
 
    @NonNull

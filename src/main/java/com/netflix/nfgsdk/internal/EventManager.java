@@ -2,7 +2,8 @@ package com.netflix.nfgsdk.internal;
 
 import com.netflix.android.api.events.NetflixSdkEventHandler;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
-import com.netflix.mediaclient.android.app.NetworkError;
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.android.app.AppVisibility;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
@@ -19,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class EventManager implements NetflixSdkEventHandler {
     private static final String LOG_TAG = "nf_eventMgr";
 
-    private NetworkError agent;
+    private AppVisibility agent;
     /**
      * A concurrent key set, so a handler can be added while events are being dispatched without a
      * ConcurrentModificationException. Registering the same handler twice still gives it only one
@@ -69,7 +70,7 @@ public final class EventManager implements NetflixSdkEventHandler {
             new UiVisibilityManager.UiVisibilityListener() {
                 @Override
                 public void onNetflixUiVisibilityChange(boolean visible) {
-                    com.netflix.mediaclient.b.valueOf.NetworkError(LOG_TAG, "onNetflixUiVisibilityChange %b", visible);
+                    Log.d(LOG_TAG, "onNetflixUiVisibilityChange %b", visible);
 
                     if (visible) {
                         onNetflixUiVisible();
@@ -79,36 +80,36 @@ public final class EventManager implements NetflixSdkEventHandler {
                 }
             };
 
-    private NetworkError.valueOf agentListener = new NetworkError.valueOf() {
+    private AppVisibility.ForegroundListener agentListener = new AppVisibility.ForegroundListener() {
 
         @Override
-        public void AuthFailureError(NetworkError networkErrorStatusAgent) {
-            com.netflix.mediaclient.b.valueOf.valueOf(LOG_TAG, "onBackground:: received");
+        public void onAppBackground(AppVisibility appVisibility) {
+            Log.d(LOG_TAG, "onBackground:: received");
             // The field is read once so the null check and the call use the same value even if
             // onFailed clears it in between.
             final com.netflix.nfgsdk.internal.g.AuthFailureError localSession = getSession();
             if (localSession == null) {
-                com.netflix.mediaclient.b.valueOf.NetworkError(LOG_TAG, "onBackground:: received, session missing!");
+                Log.d(LOG_TAG, "onBackground:: received, session missing!");
             } else {
-                com.netflix.mediaclient.b.valueOf.valueOf(LOG_TAG, "onBackground:: received and passed to session!");
-                localSession.ParseError();
+                Log.d(LOG_TAG, "onBackground:: received and passed to session!");
+                localSession.onBackground();
             }
         }
 
         @Override
-        public void NetworkError(NetworkError networkErrorStatusAgent) {
+        public void onAppForeground(AppVisibility appVisibility) {
             final com.netflix.nfgsdk.internal.g.AuthFailureError localSession = getSession();
             // With no session, a foreground notification is dropped without logging.
             if (localSession != null) {
-                localSession.Request$ResourceLocationType();
+                localSession.onForeground();
             }
         }
     };
 
     // session agent is ready: listen for background events and UI visibility changes
     private void init(final NetflixPlatform bgPlatform) {
-        agent = bgPlatform.AuthFailureError().AuthFailureError();
-        agent.values(agentListener);
+        agent = bgPlatform.AuthFailureError().getAppLifecycle();
+        agent.addForegroundListener(agentListener);
 
         UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
     }

@@ -6,6 +6,10 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GamingAccessResponse
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.nfgsdk.internal.g.GamingAccessListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 internal class NoConnectionError(
     context: Context,
@@ -13,7 +17,7 @@ internal class NoConnectionError(
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     gameSession: com.netflix.nfgsdk.internal.g.AuthFailureError,
-) : values(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
+) : values(context, gameAppContext, netflixPlatform, userAgent, gameSession), CoroutineScope by MainScope() {
 
     /**
      * Any user state other than the three handled here throws IllegalStateException, so a new
@@ -22,7 +26,7 @@ internal class NoConnectionError(
     override fun JSONException(sdkReadySender: values.AuthFailureError) {
         when (JSONException().userState) {
             UserAgent.UserState.NotSignedIn ->
-                valueOf().AuthFailureError().AuthFailureError(UserAgent::class.java).startSsoFlow()
+                launch { valueOf().AuthFailureError().getAgent(UserAgent::class.java)!!.startSsoFlow() }
             UserAgent.UserState.SignedIn -> checkUserAuth(sdkReadySender, "onlineSignedIn")
             UserAgent.UserState.SignedInForceSelectProfile ->
                 checkForceSelectProfileUserAuth()
@@ -36,28 +40,29 @@ internal class NoConnectionError(
         // When logTag is true, NGP access is denied and the shared logout check is skipped
         // entirely.
         if (NetworkError().logTag) {
-            JSONException().requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested)
+            launch { JSONException().requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested) }
         } else {
-            JSONException().performSharedLogoutCheck { performLogout ->
+            launch {
+                val performLogout = JSONException().performSharedLogoutCheck(JSONException().accountGuid)
                 if (performLogout) {
                     JSONException().requestSharedLogout()
                 } else {
-                    NetworkError().values(
-                        object : com.netflix.nfgsdk.internal.g.JSONException {
-                            override fun NetworkError(response: GamingAccessResponse?) {
+                    NetworkError().setGamingAccessListener(
+                        object : GamingAccessListener {
+                            override fun onGamingAccess(response: GamingAccessResponse?) {
                                 // sdkReady is sent unless the response check returns true. A null
                                 // response also sends it, since the safe call yields null, not
                                 // true.
-                                if (response?.JSONException(response) != true) {
-                                    com.netflix.mediaclient.b.valueOf.valueOf("nf_nfgSdkAuth", "checkUserAuth: success sending sdkReady")
+                                if (response?.shouldForceLogout(response) != true) {
+                                    com.netflix.mediaclient.Log.d("nf_nfgSdkAuth", "checkUserAuth: success sending sdkReady")
                                     sdkReadySender.sendSdkReadyEvent(reason)
                                 }
                             }
 
                             // A failed request still sends sdkReady with the same reason, so only
                             // a response check of true stops the event.
-                            override fun valueOf(status: Status?) {
-                                com.netflix.mediaclient.b.valueOf.valueOf("nf_nfgSdkAuth", "checkUserAuth: error sending sdkReady")
+                            override fun onStatus(status: Status?) {
+                                com.netflix.mediaclient.Log.d("nf_nfgSdkAuth", "checkUserAuth: error sending sdkReady")
                                 sdkReadySender.sendSdkReadyEvent(reason)
                             }
                         },
@@ -69,18 +74,15 @@ internal class NoConnectionError(
 
     private fun checkForceSelectProfileUserAuth() {
         if (NetworkError().logTag) {
-            JSONException().requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested)
+            launch { JSONException().requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogoutSuggested) }
         } else {
-            JSONException().performSharedLogoutCheck { performLogout ->
+            launch {
+                val performLogout = JSONException().performSharedLogoutCheck(JSONException().accountGuid)
                 if (performLogout) {
                     JSONException().requestSharedLogout()
                 } else {
                     // This path ends at the profile gate and never sends sdkReady from here.
-                    val profileSelectionIntent = valueOf().AuthFailureError()
-                        .AuthFailureError(UserAgent::class.java)
-                        .NetworkError()
-                        .NetworkError()
-                    profileSelectionIntent.showProfileGate(ProfileGateReason.currentProfileIncomplete)
+                    values().NetworkError().showProfileGate(ProfileGateReason.currentProfileIncomplete)
                 }
             }
         }

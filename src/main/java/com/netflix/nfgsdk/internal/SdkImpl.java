@@ -11,20 +11,22 @@ import com.netflix.android.api.events.NetflixSdkEventHandler;
 import com.netflix.android.api.leaderboard.Leaderboards;
 import com.netflix.android.api.msg.NetflixMessaging;
 import com.netflix.android.api.netflixsdk.Locale;
-import com.netflix.android.api.netflixsdk.NetflixSdk;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.context.game.GameTextLocale;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.AgentStatusListener;
+import com.netflix.mediaclient.service.InitializationAgentResult;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
+import com.netflix.mediaclient.util.HkdfParameters;
 import com.netflix.mediaclient.util.logE;
 
-public final class SdkImpl implements NetflixSdk {
+public final class SdkImpl implements Request.ResourceLocationType {
 
     private final GameAppContext appContext;
     private final NetflixPlatform platform;
@@ -35,7 +37,7 @@ public final class SdkImpl implements NetflixSdk {
     private NetflixSdkState state;
     private boolean firstLogin = true;
 
-    private com.netflix.mediaclient.service.ParseError initListener;
+    private AgentStatusListener initListener;
 
     private com.netflix.nfgsdk.internal.cloudsave.values cloudSave;
     private com.netflix.nfgsdk.internal.leaderboard.AuthFailureError leaderboards;
@@ -47,7 +49,7 @@ public final class SdkImpl implements NetflixSdk {
         this.appContext = appContext;
 
         com.netflix.mediaclient.service.c.AuthFailureError.NetworkError.valueOf().AuthFailureError(appContext.values());
-        JSONException.AuthFailureError.JSONException(appContext.values());
+        JSONException.Companion.logPreferences(appContext.values());
         com.netflix.mediaclient.service.e.ParseError.values(new com.netflix.mediaclient.service.e.e.values(appContext.values()));
 
         platform = NetflixPlatformProvider.INSTANCE.createNetflixPlatform(this.appContext);
@@ -67,7 +69,7 @@ public final class SdkImpl implements NetflixSdk {
      */
     private void attachUserAgent(final UserAgent userAgent) {
         this.userAgent = userAgent;
-        session = platform.AuthFailureError().AuthFailureError(com.netflix.nfgsdk.internal.g.AuthFailureError.class);
+        session = platform.AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.AuthFailureError.class);
 
         if (firstLogin) {
             // only the first user agent gets the state initialised and the status listener registered
@@ -82,7 +84,7 @@ public final class SdkImpl implements NetflixSdk {
     private void launchAuthFlow(@NonNull final Activity activity) {
         // The auth flow starts only when this check on the activity returns false. Otherwise
         // nothing is launched and no state update follows from here.
-        if (!com.netflix.mediaclient.service.ServerError.NetworkError(activity)) {
+        if (!InitializationAgentResult.isActivityGone(activity)) {
             // Fields are copied into locals so the flow keeps the user agent and session seen at
             // launch, even if a later attach replaces them.
             final Context activityContext = this.appContext.values();
@@ -91,7 +93,7 @@ public final class SdkImpl implements NetflixSdk {
             final UserAgent localUserAgent = this.userAgent;
             final com.netflix.nfgsdk.internal.g.AuthFailureError localSession = this.session;
 
-            (com.netflix.mediaclient.util.JSONException.NetworkError(activityContext)
+            (HkdfParameters.isNetworkConnected(activityContext)
                     ? new NoConnectionError(activityContext, localAppContext, localPlatform, localUserAgent, localSession)
                     : new ParseError(activityContext, localAppContext, localPlatform, localUserAgent, localSession))
                     .JSONException(s -> logAndRefresh(s));
@@ -169,11 +171,11 @@ public final class SdkImpl implements NetflixSdk {
     public void checkUserAuth(final @NonNull Activity activity) {
         NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity);
 
-        platform.AuthFailureError().AuthFailureError().AuthFailureError(activity);
+        platform.AuthFailureError().getAppLifecycle().setCurrentActivity(activity);
 
-        initListener =  new com.netflix.mediaclient.service.ParseError() {
+        initListener =  new AgentStatusListener() {
             @Override
-            public void JSONException(UserAgent userAgent) {
+            public void onUserAgent(UserAgent userAgent) {
                 // Order: the user agent is attached before the auth flow starts, because the flow
                 // reads userAgent and session.
                 attachUserAgent(userAgent);
@@ -182,7 +184,7 @@ public final class SdkImpl implements NetflixSdk {
             }
 
             @Override
-            public void JSONException(Status status) {
+            public void onStatus(Status status) {
                 // user agent setup failed
                 appContext.NetworkError().onSdkInitFailed(status);
             }
@@ -274,6 +276,6 @@ public final class SdkImpl implements NetflixSdk {
 
     @Override
     public void sendCLEvent(String eventName, String payload) {
-        Logger.INSTANCE.logEvent(new com.netflix.nfgsdk.internal.d.AuthFailureError(eventName, payload));
+        Logger.INSTANCE.logEvent(new com.netflix.nfgsdk.internal.d.JsonEvent(eventName, payload));
     }
 }

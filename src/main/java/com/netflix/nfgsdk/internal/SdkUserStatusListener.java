@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal;
 
-import com.netflix.mediaclient.b.valueOf;
+import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserStatusListener;
 
@@ -23,7 +23,7 @@ public class SdkUserStatusListener implements UserStatusListener {
         try {
             sdk.getAppContext().NetworkError().hideNetflixMenu();
         } catch (Throwable ex) {
-            valueOf.values(LOG_TAG, ex, "Failed hideNetflixMenu!");
+            Log.e(LOG_TAG, "Failed hideNetflixMenu!", ex);
         }
 
         // MSL logouts only hide the menu. Every other reason also refreshes the state and notifies

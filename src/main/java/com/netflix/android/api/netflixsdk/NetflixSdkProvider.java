@@ -24,7 +24,7 @@ public final class NetflixSdkProvider {
      * Looked up by name at run time, so the implementation needs a public constructor taking a
      * Context.
      */
-    private static final String NETFLIX_GAMEK_SDK_IMPL_CLASS = "com.netflix.nfgsdk.sdkimpl.NetflixGameSdk";
+    private static final String NETFLIX_GAMEK_SDK_IMPL_CLASS = "com.netflix.nfgsdk.internal.NetflixSdkComponentsImpl";
     /**
      * The one cached instance, written only inside the synchronized factory below.
      */

@@ -123,6 +123,16 @@ public final class AppVisibilityTracker extends BaseActivityLifecycleCallbacks i
     }
 
     @Override
+    public final void setCurrentActivity(Activity activity) {
+        // The tracker can be registered after the activity came to the front; its start and
+        // resume are replayed so that it is counted and current.
+        if (!startedActivityHashes.contains(Integer.valueOf(activity.hashCode()))) {
+            onActivityStarted(activity);
+            onActivityResumed(activity);
+        }
+    }
+
+    @Override
     public final void onActivityStopped(final Activity activity) {
         Log.debugFormat("nf_appVisible", "onActivityStopped %s", activity.getClass().getCanonicalName());
         if (activity instanceof SdkBaseActivity) {

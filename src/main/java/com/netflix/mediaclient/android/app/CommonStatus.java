@@ -123,4 +123,5 @@ public interface CommonStatus {
     SimpleStatus errorAccountPasswordNotSet = new SimpleStatus(StatusCode.ERROR_ACCOUNT_PASSWORD_NOT_SET);
     SimpleStatus accountAlreadyExists = new SimpleStatus(StatusCode.ACCOUNT_ALREADY_EXISTS);
     SimpleStatus ngpAccessGameSunset = new SimpleStatus(StatusCode.NGP_ACCESS_GAME_SUNSET);
+    SimpleStatus initFailure = new SimpleStatus(StatusCode.INIT_FAILURE);
 }

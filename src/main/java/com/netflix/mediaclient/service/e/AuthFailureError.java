@@ -19,8 +19,9 @@ import com.netflix.cl.model.event.discrete.LastAppCrashed;
 import com.netflix.cl.model.event.session.action.pft.RunTest;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.cl.model.pft.RunType;
-import com.netflix.mediaclient.util.EventSender;
-import com.netflix.mediaclient.util.logDx;
+import com.netflix.mediaclient.util.CryptoUtils;
+import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.Date;
 
@@ -61,12 +62,12 @@ public final class AuthFailureError {
         if (displayMetrics != null) {
             logger.addContext(new ScreenResolution((long) displayMetrics.widthPixels, (long) displayMetrics.heightPixels));
         }
-        logger.addContext(new GameAppVersion(com.netflix.mediaclient.util.AuthFailureError.AuthFailureError(context)));
+        logger.addContext(new GameAppVersion(CryptoUtils.getAppVersionName(context)));
         logger.addContext(new GameSdkVersion("0.8.2+552.afc87951"));
         logger.addContext(new EngagementState(EngagementType.active));
-        String esn = logDx.JSONException(context, "nf_drm_esn", (String) null);
+        String esn = PreferenceUtils.getString(context, "nf_drm_esn", null);
         // The ESN context is added only when the stored value passes this check.
-        if (EventSender.AuthFailureError(esn)) {
+        if (StringUtils.isNotBlank(esn)) {
             logger.addContext(new Esn(esn));
         }
     }
@@ -76,8 +77,8 @@ public final class AuthFailureError {
      * most once per process, because pftSession is never cleared here.
      */
     private static void ensurePftSession(Context context) {
-        String pftScenario = logDx.JSONException(context, "pft_scenario", (String) null);
-        String pftRunId = logDx.JSONException(context, "pft_id", (String) null);
+        String pftScenario = PreferenceUtils.getString(context, "pft_scenario", null);
+        String pftRunId = PreferenceUtils.getString(context, "pft_id", null);
         new StringBuilder("pftSession ").append(pftSession).append(" pftRunId ").append(pftRunId).append(" pftScenario: ").append(pftScenario);
         boolean isTesting = false;
         if ((pftScenario != null) && (pftRunId != null)) {

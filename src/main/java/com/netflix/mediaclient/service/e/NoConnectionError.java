@@ -3,6 +3,9 @@ package com.netflix.mediaclient.service.e;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.android.app.CommonStatus;
+import com.netflix.mediaclient.util.CryptoUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.concurrent.Executors;
@@ -15,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Logging agent that periodically runs a state check of its logging connection.
  */
-public final class NoConnectionError extends com.netflix.mediaclient.service.AuthFailureError implements JSONException {
+public final class NoConnectionError extends com.netflix.mediaclient.service.BaseServiceAgent implements JSONException {
     /**
      * This is the unit of the linear back-off: VolleyError returns 60000, 120000, 180000 ms on
      * successive calls.
@@ -46,9 +49,9 @@ public final class NoConnectionError extends com.netflix.mediaclient.service.Aut
     private Runnable stateCheck = new Runnable() {
         @Override
         public void run() {
-            com.netflix.mediaclient.b.valueOf.valueOf("nf_log", "Running state check...");
+            Log.d("nf_log", "Running state check...");
             networkError.ServerError();
-            com.netflix.mediaclient.b.valueOf.valueOf("nf_log", "Running state check done.");
+            Log.d("nf_log", "Running state check done.");
         }
     };
 
@@ -88,9 +91,9 @@ public final class NoConnectionError extends com.netflix.mediaclient.service.Aut
     }
 
     @Override
-    public final void Request() {
+    public final void doInit() {
         // Assigned before any task is scheduled, because both scheduled tasks dereference it.
-        networkError = new valueOf(valueOf, values);
+        networkError = new valueOf(clientContext, serviceProvider);
         executor = Executors.newSingleThreadScheduledExecutor(threadFactory);
         executor.scheduleWithFixedDelay(stateCheck, 60 * 1000L, 60 * 1000L, TimeUnit.MILLISECONDS);
         // Do not do this in constructor, executor will be still NULL!
@@ -101,13 +104,13 @@ public final class NoConnectionError extends com.netflix.mediaclient.service.Aut
             throw new IllegalStateException("SDK logger platform is not initialized!");
         }
 
-        values.AuthFailureError();
-        valueOf(com.netflix.mediaclient.android.app.AuthFailureError.values);
+        serviceProvider.getAppLifecycle();
+        setStatus(CommonStatus.ok);
     }
 
     @Override
     public final void Request$ResourceLocationType() {
-        com.netflix.mediaclient.util.AuthFailureError.JSONException();
+        CryptoUtils.resetRandomSeed();
         networkError.Request$ResourceLocationType();
     }
 
@@ -129,7 +132,7 @@ public final class NoConnectionError extends com.netflix.mediaclient.service.Aut
 
     @NonNull
     @Override
-    public final String JSONException() {
+    public final String getName() {
         return "log";
     }
 }

@@ -9,7 +9,7 @@ import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
 import com.netflix.mediaclient.service.webclient.model.leafs.ConsolidatedLoggingSessionSpecification;
-import com.netflix.mediaclient.util.logDx;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class ParseError {
     public static com.netflix.mediaclient.service.user.values JSONException(@NonNull Context appContext) throws IllegalArgumentException {
         com.netflix.mediaclient.service.user.values crashReport = null;
         try {
-            String report = logDx.JSONException(appContext, "NF_CrashReport", (String) null);
+            String report = PreferenceUtils.getString(appContext, "NF_CrashReport", null);
             if (report != null) {
                 // A missing or malformed report yields null.
                 crashReport = new com.netflix.mediaclient.service.user.values(report);
@@ -51,7 +51,7 @@ public final class ParseError {
         } catch (Throwable ex) {
             // malformed crash report is dropped
         }
-        logDx.valueOf(appContext, "NF_CrashReport");
+        PreferenceUtils.remove(appContext, "NF_CrashReport");
 
         return crashReport;
     }
@@ -68,12 +68,12 @@ public final class ParseError {
     }
 
     // Sets the new default uncaught exception handler
-    public static void values(com.netflix.mediaclient.service.e.e.NetworkError handler) {
+    public static void values(com.netflix.mediaclient.service.e.e.ExceptionHandler handler) {
         // The previous default handler is captured and passed to the new one, so it can be
         // chained.
         final Thread.UncaughtExceptionHandler defaultHandler =
                 Thread.getDefaultUncaughtExceptionHandler();
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = (t, e) -> handler.NetworkError(t, e, defaultHandler);
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = (t, e) -> handler.handleUncaughtException(t, e, defaultHandler);
         Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
     }
 

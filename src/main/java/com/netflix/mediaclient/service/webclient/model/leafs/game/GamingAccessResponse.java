@@ -59,7 +59,7 @@ public final class GamingAccessResponse{
             return false;
         }
         Status status = gamingAccessResponse.accessDeniedError.getStatus();
-        switch (status.valueOf()) {
+        switch (status.getStatusCode()) {
             case NGP_ACCESS_FORCE_LOGOUT:
             // A suggested logout is treated the same as a forced one.
             case NGP_ACCESS_LOGOUT_SUGGESTED:

@@ -1,0 +1,26 @@
+package com.netflix.cl.model.context.game;
+
+import androidx.annotation.NonNull;
+
+import com.netflix.cl.model.Data;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Logging context: the game's version name. */
+public class GameAppVersion extends Data {
+    private final String version;
+
+    public GameAppVersion(String version) {
+        this.version = version;
+    }
+
+    @NonNull
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addStringToJson(json, "version", version);
+        return json;
+    }
+}

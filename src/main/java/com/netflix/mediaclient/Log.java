@@ -1,0 +1,33 @@
+package com.netflix.mediaclient;
+
+/**
+ * The SDK's logging facade over android.util.Log; the format variants use String.format.
+ */
+public final class Log {
+    private Log() {
+    }
+
+    public static void d(String tag, String format, Object... args) {
+        android.util.Log.d(tag, args.length == 0 ? format : String.format(format, args));
+    }
+
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    public static void debugFormat(String tag, String format, Object... args) {
+        d(tag, format, args);
+    }
+
+    public static void verbose(String tag, String message) {
+        android.util.Log.v(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static void e(String tag, String message, Throwable throwable) {
+        android.util.Log.e(tag, message, throwable);
+    }
+}

@@ -1,0 +1,36 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.nfgsdk.internal.GameAppContext
+
+/**
+ * Builds the platform with its agents and their start order: the configuration first, then the
+ * logging and user agents, then the game-session agent, which needs the user.
+ */
+object NetflixPlatformProvider {
+    /** The platform created last, or null before the SDK is created. */
+    @Volatile
+    @JvmStatic
+    var netflixPlatformProperty: Request? = null
+        private set
+
+    fun createNetflixPlatform(gameAppContext: GameAppContext): NetflixPlatform {
+        val config = ConfigurationAgent(gameAppContext)
+        val logging = com.netflix.mediaclient.service.e.NoConnectionError(
+            gameAppContext,
+            com.netflix.mediaclient.service.e.AuthFailureError.AuthFailureError(gameAppContext.values()),
+            arrayOf(config.name),
+        )
+        val user = UserAgentImpl(gameAppContext, arrayOf(config.name))
+        val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
+        val platform = Request(gameAppContext, arrayOf(config, logging, user, session), null)
+        netflixPlatformProperty = platform
+        return platform
+    }
+
+    /** The listener is told once the agent of that type has started, or failed to. */
+    fun <T : Agent> registerAgentReadyListener(cls: Class<T>, listener: AgentReadyListener<T>) {
+        checkNotNull(netflixPlatformProperty) { "No platform yet" }.valueOf(cls, listener)
+    }
+}

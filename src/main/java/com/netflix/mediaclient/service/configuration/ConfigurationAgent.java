@@ -1,0 +1,98 @@
+package com.netflix.mediaclient.service.configuration;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netflix.mediaclient.android.app.CommonStatus;
+import com.netflix.mediaclient.service.BaseServiceAgent;
+import com.netflix.mediaclient.service.webclient.model.leafs.ConsolidatedLoggingSessionSpecification;
+import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The device configuration: the server the SDK talks to and the logging specification.
+ * <p>
+ * The server's base URL is a setting, the "api_base_url" entry of the SDK's preferences
+ * (PreferenceUtils), read when the agent starts. Without it the SDK has no server: nothing is
+ * sent, and what waits to be sent stays queued.
+ */
+public final class ConfigurationAgent extends BaseServiceAgent {
+    public static final String BASE_URL_SETTING = "api_base_url";
+
+    private String baseUrl;
+    private final List<ConsolidatedLoggingSessionSpecification> loggingSpecifications = new ArrayList<>();
+
+    public ConfigurationAgent(@NonNull PlatformClientContext clientContext) {
+        super(clientContext, null);
+    }
+
+    @Override
+    public String getName() {
+        return "config";
+    }
+
+    @Override
+    public void doInit() {
+        baseUrl = PreferenceUtils.getString(getAppContext(), BASE_URL_SETTING, null);
+        setStatus(CommonStatus.ok);
+    }
+
+    /** The server's URLs, or a resolver that has none before the agent started. */
+    @NonNull
+    public Endpoints NoConnectionError() {
+        return new Endpoints(baseUrl);
+    }
+
+    /** The logging specification of one event, or null if the configuration has none. */
+    @Nullable
+    public synchronized ConsolidatedLoggingSessionSpecification JSONException(String eventName) {
+        for (ConsolidatedLoggingSessionSpecification specification : loggingSpecifications) {
+            if (eventName != null && eventName.equals(specification.eventName)) {
+                return specification;
+            }
+        }
+        return null;
+    }
+
+    /** Resolves paths against the server's base URL. */
+    public static final class Endpoints {
+        @Nullable
+        private final String baseUrl;
+
+        Endpoints(@Nullable String baseUrl) {
+            this.baseUrl = baseUrl;
+        }
+
+        /** True when a server is set. */
+        public boolean isSet() {
+            return baseUrl != null && !baseUrl.isEmpty();
+        }
+
+        @NonNull
+        public String JSONException(@NonNull String path) {
+            if (!isSet()) {
+                throw new IllegalStateException("No server is set (setting " + BASE_URL_SETTING + ")");
+            }
+            return baseUrl.endsWith("/") && path.startsWith("/") ? baseUrl + path.substring(1) : baseUrl + path;
+        }
+
+        @NonNull
+        public URL values(@NonNull String path) {
+            try {
+                return new URL(JSONException(path));
+            } catch (MalformedURLException e) {
+                throw new IllegalStateException("Bad server URL", e);
+            }
+        }
+
+        @NonNull
+        public URL NetworkError(@NonNull String path) {
+            return values(path);
+        }
+    }
+}

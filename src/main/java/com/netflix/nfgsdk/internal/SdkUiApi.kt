@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal
+
+import android.app.Activity
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+
+/** What the SDK shows on screen: its menu, the profile gate and its error screens. */
+interface SdkUiApi {
+    fun createMenuView(userAgent: UserAgent?, activity: Activity, menuId: Int)
+
+    fun hideNetflixMenu()
+
+    fun showProfileGate(reason: ProfileGateReason)
+
+    fun onSdkInitFailed(status: Status)
+
+    fun onOfflineTokenExpired(status: Status)
+}
