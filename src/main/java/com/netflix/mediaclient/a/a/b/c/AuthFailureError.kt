@@ -1,0 +1,6 @@
+package com.netflix.mediaclient.a.a.b.c
+
+/** The policy a mutation is run with (see ApolloExecutor.mutate). */
+enum class AuthFailureError {
+    NORMAL,
+}

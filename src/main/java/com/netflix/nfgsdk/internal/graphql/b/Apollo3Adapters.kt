@@ -1,0 +1,43 @@
+package com.netflix.nfgsdk.internal.graphql.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.MapJsonReader
+import com.apollographql.apollo.api.json.MapJsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.AnyAdapter
+
+/**
+ * The response adapters of this layer are written against Apollo 4, while the operations that the
+ * Apollo 3 executor runs must hand it an Apollo 3 adapter. This one reads the fields of the current
+ * object into a map and lets the Apollo 4 adapter read them from there (and the other way round).
+ */
+fun <T> Adapter<T>.asApollo3(): com.apollographql.apollo3.api.Adapter<T> {
+    val adapter = obj()
+    return object : com.apollographql.apollo3.api.Adapter<T> {
+        override fun fromJson(
+            reader: com.apollographql.apollo3.api.json.JsonReader,
+            customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
+        ): T {
+            val fields = LinkedHashMap<String, Any?>()
+            while (reader.hasNext()) {
+                fields[reader.nextName()] = AnyAdapter.fromJson(reader, customScalarAdapters)
+            }
+            return adapter.fromJson(MapJsonReader(fields), CustomScalarAdapters.Empty)
+        }
+
+        override fun toJson(
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
+            customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
+            value: T,
+        ) {
+            val map = MapJsonWriter()
+            adapter.toJson(map, CustomScalarAdapters.Empty, value)
+            @Suppress("UNCHECKED_CAST")
+            for ((name, field) in map.root() as Map<String, Any?>) {
+                writer.name(name)
+                if (field == null) writer.nullValue() else AnyAdapter.toJson(writer, customScalarAdapters, field)
+            }
+        }
+    }
+}
