@@ -139,12 +139,12 @@ public final class SdkImpl implements Request.ResourceLocationType {
      * the result, so this normally runs once.
      */
     public CloudSave createCloudSave() {
-        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.values(com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError.NetworkError_3, this);
+        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.values(com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError.JSONException, this);
         return cloudSave;
     }
 
     public Leaderboards createLeaderboards() {
-        leaderboards = new com.netflix.nfgsdk.internal.leaderboard.AuthFailureError(com.netflix.nfgsdk.internal.leaderboard.d.NetworkError.valueOf, this);
+        leaderboards = new com.netflix.nfgsdk.internal.leaderboard.AuthFailureError(com.netflix.nfgsdk.internal.leaderboard.d.NetworkError.JSONException, this);
         return leaderboards;
     }
 

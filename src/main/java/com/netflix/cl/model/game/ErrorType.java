@@ -6,6 +6,8 @@ public enum ErrorType {
     drm,
     identity,
     internalServer,
+    leaderboardApi,
+    statsApi,
     network,
     notification,
     profile

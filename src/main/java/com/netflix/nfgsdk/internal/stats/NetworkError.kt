@@ -32,12 +32,12 @@ internal class NetworkError {
          * Returns true if [stat] is still considered current
          */
         fun isCurrent(stat: Stat) =
-                stat.ParseError() == 0L || elapsedRealtime() < stat.ParseError() + maxAge()
+                stat.firstSyncTimestamp == 0L || elapsedRealtime() < stat.firstSyncTimestamp + maxAge()
 
         /**
          * Converts a [Stat] to a cl [com.netflix.cl.model.game.StatItem]
          */
-        fun toClStatItem(stat: Stat) = com.netflix.cl.model.game.StatItem(stat.valueOf(), stat.JSONException(), stat.AuthFailureError().toString())
+        fun toClStatItem(stat: Stat) = com.netflix.cl.model.game.StatItem(stat.name, stat.uniqueKey, stat.value.toString())
 
         /**
          * Converts a [StatItem] to a [Stat] for the given profile
@@ -61,8 +61,8 @@ internal class NetworkError {
          * Converts a [Stat] to a [StatItem]
          */
         fun toStatItem(stat: Stat) = StatItem().also {
-            it.name = stat.valueOf()
-            it.value = stat.AuthFailureError()
+            it.name = stat.name
+            it.value = stat.value
         }
 
         /**

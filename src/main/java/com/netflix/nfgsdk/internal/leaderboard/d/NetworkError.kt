@@ -4,9 +4,9 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
-import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.cl.model.game.mobile.ErrorType
+import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.util.ExtCLUtils
 
 internal class NetworkError {
@@ -37,7 +37,7 @@ internal class NetworkError {
             Logger.INSTANCE.logEvent(
                 ErrorOccurred(
                     ErrorType.leaderboardApi,
-                    com.netflix.cl.model.game.mobile.Error(
+                    com.netflix.cl.model.game.Error(
                         status.name,
                         status.value.toString(),
                         false,

@@ -1,0 +1,9 @@
+package com.netflix.cl.model.game;
+
+public enum LeaderboardService {
+    getCurrentPlayerEntry,
+    getEntriesAroundCurrentPlayer,
+    getTopEntries,
+    getMoreEntries,
+    getLeaderboardInfo
+}
