@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.net;
 
-import com.netflix.android.volley.ServerError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
+import com.netflix.mediaclient.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,12 +44,12 @@ implements com.netflix.msl.client.c.valueOf {
 	 * If the input stream was never opened, the response holds only the status code, no body and
 	 * no headers.
 	 */
-	private com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError buildResponse()
+	private NetworkResponse buildResponse()
 	throws IOException {
 		int responseCode = this.connection.getResponseCode();
 		TreeMap<String, String> treeMap = new TreeMap<>();
 		if (this.inputStream == null) {
-			return new com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError(responseCode, null, treeMap, false);
+			return new NetworkResponse(responseCode, null, treeMap, false);
 		}
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		byte[] arrayOfByte = new byte[1024];
@@ -62,7 +64,7 @@ implements com.netflix.msl.client.c.valueOf {
 				treeMap.put(entry.getKey(), str);
 			}
 		}
-		return new com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError(responseCode, byteArrayOutputStream.toByteArray(), treeMap, false);
+		return new NetworkResponse(responseCode, byteArrayOutputStream.toByteArray(), treeMap, false);
 	}
 
 	@Override
@@ -107,10 +109,10 @@ implements com.netflix.msl.client.c.valueOf {
 				if ((SimpleUrlConnection.this.inputStream == null) && (this.error == null)) {
 					try {
 						SimpleUrlConnection.this.inputStream = SimpleUrlConnection.this.connection.getInputStream();
-						com.netflix.mediaclient.b.valueOf.NetworkError("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, SimpleUrlConnection.this.connection.getResponseCode());
+						Log.d("nf_SimpleUrlConnectionr", "getInputStream::init: url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, SimpleUrlConnection.this.connection.getResponseCode());
 					}
 					catch (IOException localIOException) {
-						com.netflix.mediaclient.b.valueOf.values("nf_SimpleUrlConnectionr", localIOException, "getInputStream::init: failed, url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, SimpleUrlConnection.this.connection.getResponseCode());
+						Log.e("nf_SimpleUrlConnectionr", String.format("getInputStream::init: failed, url=%s tag=%s responseCode=%d", SimpleUrlConnection.this.url, SimpleUrlConnection.this.tag, SimpleUrlConnection.this.connection.getResponseCode()), localIOException);
 						// A status of 400 or more becomes a ServerError carrying the response;
 						// lower codes keep the original IOException.
 						if (SimpleUrlConnection.this.connection.getResponseCode() >= 400) {

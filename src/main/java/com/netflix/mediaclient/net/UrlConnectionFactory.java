@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.netflix.android.volley.logIx;
-import com.netflix.android.volley.logVx;
+import com.android.volley.Cache;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -27,11 +29,10 @@ implements values {
 	}
 
 	@Override
-	public final logIx createNetwork(com.netflix.android.volley.JSONException iRequest, logVx iNetworkInfo, int iInt, String iString) {
-		valueOf helper = new valueOf();
+	public final RequestQueue createNetwork(Cache iRequest, Network iNetworkInfo, int iInt, String iString) {
 		// The int argument is not used; 4 is always passed, and delivery goes through a handler on
 		// the main looper.
-		return new logIx(iRequest, iNetworkInfo, 4, new com.netflix.android.volley.valueOf(new Handler(Looper.getMainLooper())), iString, helper);
+		return new RequestQueue(iRequest, iNetworkInfo, 4, new ExecutorDelivery(new Handler(Looper.getMainLooper())));
 	}
 
 	@Override

@@ -25,12 +25,12 @@ public interface ServerError {
     @Nullable
     com.netflix.msl.j.NoConnectionError AuthFailureError(@NonNull String key);
 
-    AuthFailureError AuthFailureError(byte[] data) throws com.netflix.android.org.json.JSONException, UnsupportedEncodingException;
+    AuthFailureError AuthFailureError(byte[] data) throws org.json.JSONException, UnsupportedEncodingException;
 
-    String JSONException(String url, String method, Map<String, String> headers, String params, String body) throws com.netflix.android.org.json.JSONException;
+    String JSONException(String url, String method, Map<String, String> headers, String params, String body) throws org.json.JSONException;
 
     @NonNull
-    com.netflix.android.org.json.NetworkError JSONException(com.netflix.android.org.json.NetworkError request, List<Object> annotations) throws MslException, MslErrorException, IOException, com.netflix.android.org.json.JSONException;
+    org.json.JSONObject JSONException(org.json.JSONObject request, List<Object> annotations) throws MslException, MslErrorException, IOException, org.json.JSONException;
 
     @NonNull
     logEx JSONException(String url, byte[] body, Map<String, String> headers, String key, com.netflix.msl.g.JSONException messageContext, Boolean flag, Object tag, List<Object> annotations, boolean firstOption, boolean secondOption) throws IOException, MslException, MslErrorException;
@@ -41,15 +41,15 @@ public interface ServerError {
     boolean NetworkError(@NonNull String first, @NonNull String second);
 
     @NonNull
-    com.netflix.android.org.json.NetworkError NetworkError(@Nullable Long first, @Nullable Long second, @Nullable byte[] data) throws com.netflix.android.org.json.JSONException;
+    org.json.JSONObject NetworkError(@Nullable Long first, @Nullable Long second, @Nullable byte[] data) throws org.json.JSONException;
 
     TimeoutError Request$ResourceLocationType();
 
     void valueOf(String first, String second) throws MslException;
 
     @NonNull
-    com.netflix.android.org.json.NetworkError valueOf(String url, com.netflix.android.org.json.NetworkError request, List<Object> annotations) throws MslException, MslErrorException, IOException, com.netflix.android.org.json.JSONException;
+    org.json.JSONObject valueOf(String url, org.json.JSONObject request, List<Object> annotations) throws MslException, MslErrorException, IOException, org.json.JSONException;
 
     @NonNull
-    com.netflix.android.org.json.NetworkError values(@Nullable Long first, @Nullable Long second) throws com.netflix.android.org.json.JSONException;
+    org.json.JSONObject values(@Nullable Long first, @Nullable Long second) throws org.json.JSONException;
 }

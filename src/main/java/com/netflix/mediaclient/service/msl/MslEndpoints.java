@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.msl;
 
 import androidx.annotation.NonNull;
 
-import com.netflix.android.volley.Request;
+import com.android.volley.Request;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
 import com.netflix.msl.client.e.ParseError;
 
@@ -27,8 +27,8 @@ implements ParseError {
 
     @Override
     public final com.netflix.msl.client.c.valueOf NetworkError(String url, Map<String, String> map, Object object, List<Object> list) throws IOException {
-        Request.JSONException priority = Request.JSONException.NORMAL;
-        return this.httpClient.valueOf(url, map, object);
+        Request.Priority priority = Request.Priority.NORMAL;
+        return this.httpClient.createConnection(url, map, object);
     }
 
     @Override
@@ -45,7 +45,7 @@ implements ParseError {
 
     @Override
     public final boolean NetworkError() {
-        return com.netflix.mediaclient.util.JSONException.valueOf(this.configAgent.NetworkError().values());
+        return com.netflix.mediaclient.util.NetworkUtils.isConnected(this.configAgent.getAppContext());
     }
 
     @Override

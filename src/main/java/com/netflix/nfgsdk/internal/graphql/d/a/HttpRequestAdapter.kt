@@ -20,7 +20,7 @@ import org.json.JSONObject
 class HttpRequestAdapter(
     private val request: HttpRequest,
     private val callback: Callback?
-) : NetworkError() {
+) : NetworkError<Any?>() {
     interface Callback {
         fun onSuccess(statusCode: Int, headers: List<HttpHeader>, bodySource: BufferedSource?)
 
@@ -87,8 +87,8 @@ class HttpRequestAdapter(
 
     override fun JSONException(status: Status) {
         requireNotNull(callback)
-        val statusCode = status.valueOf()
-        val statusMessage = status.NetworkError()
+        val statusCode = status.statusCode
+        val statusMessage = status.message
         // Without a status message the error text names the code instead, so the code is still
         // reported.
         val statusErrorMessage =

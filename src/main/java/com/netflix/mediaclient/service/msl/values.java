@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.msl;
+
+/**
+ * The MSL agent: sends the requests handed to it through MSL.
+ */
+public interface values {
+    void values(com.netflix.mediaclient.c.NetworkError request);
+}
