@@ -65,6 +65,15 @@ public final class BackendServer implements AutoCloseable {
         return new ArrayList<>(operations);
     }
 
+    /** Stores a slot as the save mutation does (the state a test starts from); returns its snapshot id. */
+    @SuppressWarnings("unchecked")
+    public String saveSlot(String slotClientId, String base64Data) {
+        synchronized (slots) {
+            Map<String, Object> saved = (Map<String, Object>) saveSlot(slotClientId, null, base64Data);
+            return snapshotId((Map<String, Object>) saved.get("slot"));
+        }
+    }
+
     /** Answers the next request with this HTTP status and no body, as an unavailable backend does. */
     public void failNextWith(int httpStatus) {
         failNextWith = httpStatus;

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * The response adapters of this layer are written against Apollo 4, while the operations that the
- * Apollo 3 executor runs must hand it an Apollo 3 adapter. This one reads the fields of the current
- * object into a map and lets the Apollo 4 adapter read them from there (and the other way round).
+ * Apollo 3 executor runs must hand it an Apollo 3 adapter. This one reads the object into a map and
+ * lets the Apollo 4 adapter read it from there (and writes the other way round).
  */
 fun <T> Adapter<T>.asApollo3(): com.apollographql.apollo3.api.Adapter<T> {
     val adapter = obj()
@@ -18,13 +18,7 @@ fun <T> Adapter<T>.asApollo3(): com.apollographql.apollo3.api.Adapter<T> {
         override fun fromJson(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-        ): T {
-            val fields = LinkedHashMap<String, Any?>()
-            while (reader.hasNext()) {
-                fields[reader.nextName()] = AnyAdapter.fromJson(reader, customScalarAdapters)
-            }
-            return adapter.fromJson(MapJsonReader(fields), CustomScalarAdapters.Empty)
-        }
+        ): T = adapter.fromJson(MapJsonReader(AnyAdapter.fromJson(reader, customScalarAdapters)), CustomScalarAdapters.Empty)
 
         override fun toJson(
             writer: com.apollographql.apollo3.api.json.JsonWriter,
@@ -33,11 +27,7 @@ fun <T> Adapter<T>.asApollo3(): com.apollographql.apollo3.api.Adapter<T> {
         ) {
             val map = MapJsonWriter()
             adapter.toJson(map, CustomScalarAdapters.Empty, value)
-            @Suppress("UNCHECKED_CAST")
-            for ((name, field) in map.root() as Map<String, Any?>) {
-                writer.name(name)
-                if (field == null) writer.nullValue() else AnyAdapter.toJson(writer, customScalarAdapters, field)
-            }
+            AnyAdapter.toJson(writer, customScalarAdapters, map.root()!!)
         }
     }
 }
