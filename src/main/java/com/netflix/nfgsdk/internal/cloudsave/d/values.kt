@@ -14,7 +14,7 @@ internal interface values {
 
     fun NetworkError(readType: CloudSaveReadType, requestGuid: String?, respCodeName: String, all: String?)
 
-    fun valueOf(writeType: CloudSaveWriteType, requestGuid: String?, data: ByteArray?)
+    fun valueOf(writeType: CloudSaveWriteType, requestGuid: String?, data: ByteArray? = null)
 
     fun valueOf(writeType: CloudSaveWriteType, requestGuid: String?, respCodeName: String, all: String?)
 }

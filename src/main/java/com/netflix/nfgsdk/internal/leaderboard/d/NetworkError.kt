@@ -23,7 +23,7 @@ internal class NetworkError {
         ) {
             // Logs the start of a request. NetworkError later logs its completion with the same
             // name and request type.
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 LeaderboardEventStarted(
                     leaderboardName,
                     requestType
@@ -34,7 +34,7 @@ internal class NetworkError {
         override fun JSONException(status: LeaderboardStatus, throwable: Throwable) {
             // The status name is used both as the error name and as the ExtCLUtils error tag. Its
             // numeric value is sent as a string.
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.leaderboardApi,
                     com.netflix.cl.model.game.Error(
@@ -53,7 +53,7 @@ internal class NetworkError {
             responseCode: String,
         ) {
             // The response code is logged as given, with no check on its format.
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 LeaderboardEventCompleted(
                     leaderboardName,
                     requestType,

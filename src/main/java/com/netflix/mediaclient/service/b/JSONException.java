@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service.b;
+
+import com.netflix.mediaclient.service.Agent;
+
+/**
+ * The network agent: sends the platform's web requests and holds its GraphQL repository.
+ */
+public interface JSONException extends Agent, valueOf {
+    com.netflix.nfgsdk.internal.graphql.b.JSONException values();
+}
