@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.cymeria.engine.framework.SgiActivity;
 import com.cymeria.engine.standin.EngineLog;
+import com.netflix.standin.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,7 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // The SDK's backend: the local stand-in, named by the SDK's server setting (api_base_url).
+        BackendServer backend = BackendServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("nfxpref", 0).edit().putString("api_base_url", backend.url()).commit();
+        System.out.println("== SDK backend stand-in: " + backend.url());
         SgiActivity activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("== " + activity.getClass().getName() + " (engine loaded: " + SgiActivity.IsNativeCodeLoaded() + ")");
