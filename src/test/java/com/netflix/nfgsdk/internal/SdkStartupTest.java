@@ -1,0 +1,156 @@
+package com.netflix.nfgsdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cymeria.engine.framework.SgiActivity;
+import com.cymeria.engine.standin.EngineLog;
+import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
+import com.netflix.android.api.common.NetflixSdkComponents;
+import com.netflix.android.api.netflixsdk.NetflixSdk;
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
+import com.netflix.cl.Logger;
+import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.ui.NetflixActivityStateManager;
+import com.netflix.mediaclient.ui.SdkBaseActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The SDK's start-up as the engine drives it: component registry, Startup, then SDK calls. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkStartupTest {
+    private static final String BRIDGE = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent";
+    private static final String VERSION = "0.8.2+552.afc87951";
+
+    /** One of the SDK's own screens. */
+    public static class SdkScreen extends SdkBaseActivity {
+        @Override
+        public NetflixActivityStateManager.NetflixActivityName getNetflixActivityName() {
+            return NetflixActivityStateManager.NetflixActivityName.MenuActivity;
+        }
+    }
+
+    private NetflixSdkActivityComponent bridge;
+
+    @Before
+    public void startBridge() throws Exception {
+        // The SDK is one per process; each test starts from a new one.
+        Field cached = NetflixSdkProvider.class.getDeclaredField("sSdkComponentProvider");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        SgiActivity activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
+        EngineLog.clear();
+        activity.InitializeActivityComponent(BRIDGE, true);
+        bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
+        assertTrue(bridge.Startup(77));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static NetflixSdkComponents sdk() {
+        return NetflixSdkProvider.createNetflixSdkComponentProvider(ApplicationProvider.getApplicationContext());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> calls() {
+        return Arrays.asList(EngineLog.calls());
+    }
+
+    @Test
+    public void startupReportsTheSdkVersionToTheEngine() {
+        assertEquals(Arrays.asList("NetflixSdkActivityComponent.Native_OnSdkVersion(77, \"" + VERSION + "\")"), calls());
+        assertEquals(VERSION, sdk().getNetflixSdk().getSdkVersion());
+    }
+
+    @Test
+    public void eachComponentIsCreatedOnce() {
+        NetflixSdkComponents components = sdk();
+        assertSame(components, sdk());
+        assertSame(components.getNetflixSdk(), components.getNetflixSdk());
+        assertSame(components.getCloudSave(), components.getCloudSave());
+        assertSame(components.getLeaderboards(), components.getLeaderboards());
+        assertSame(components.getStats(), components.getStats());
+        assertSame(components.getNetflixMessaging(), components.getNetflixMessaging());
+        assertSame(components.getNetflixPlayerIdentity(), components.getNetflixPlayerIdentity());
+    }
+
+    @Test
+    public void coreCallsReachClientLoggingAndTheCrashReport() throws Exception {
+        bridge.SetLocale("en", "US", null);
+        bridge.LeaveBreadcrumb("entered level 3");
+        ShadowLooper.idleMainLooper();
+        NetflixSdk netflixSdk = sdk().getNetflixSdk();
+        assertNotNull(netflixSdk.getCrashReporterConfig());
+        netflixSdk.logHandledException(new IllegalStateException("tile missing"));
+        netflixSdk.sendCLEvent("game.LevelCompleted", "{\"level\": 3}");
+        netflixSdk.sendCLEvent("game.Broken", "{level");
+
+        List<JSONObject> sent = new ArrayList<>();
+        Logger.INSTANCE.start(sent::add);
+        Logger.INSTANCE.flush();
+        JSONArray events = sent.get(0).getJSONArray("events");
+        JSONObject level = null;
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < events.length(); i++) {
+            types.add(events.getJSONObject(i).optString("type"));
+            if ("game.LevelCompleted".equals(events.getJSONObject(i).optString("type"))) level = events.getJSONObject(i);
+        }
+        assertEquals(3, level.getInt("level"));
+        assertEquals("en_US", level.getJSONObject("contexts").getJSONObject("GameTextLocale").getString("locale"));
+        assertTrue(types.containsAll(Arrays.asList("ExceptionOccurred", "game.LevelCompleted")));
+
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException("crash"));
+        Context context = ApplicationProvider.getApplicationContext();
+        String report = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE).getString("NF_CrashReport", "");
+        assertTrue(report, report.contains("entered level 3") && report.contains("tile missing"));
+    }
+
+    @Test
+    public void sdkScreensShowingAndHidingReachTheEngine() throws Exception {
+        bridge.CheckUserAuth();
+        idleUntil(() -> NetflixPlatformProvider.getNetflixPlatformProperty().JSONException());
+        ActivityController<SdkScreen> screen = Robolectric.buildActivity(SdkScreen.class).setup();
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper();
+        assertTrue(calls().toString(), calls().containsAll(Arrays.asList(
+                "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, true)",
+                "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, false)")));
+    }
+
+    @Test
+    public void aMissingContextIsRefused() {
+        try {
+            new NetflixSdkComponentsImpl(null);
+            fail();
+        } catch (RuntimeException expected) {
+            assertEquals("applicationContext can't be null", expected.getMessage());
+        }
+    }
+}
