@@ -7,17 +7,16 @@ import org.json.JSONObject
 
 /**
  * Client logging: keeps the contexts that describe the device and the player (one per context
- * type, a later one replacing the earlier), collects events with the contexts and sessions that
- * are open when they happen, and hands them to the platform in batches on flush.
+ * type, a later one replacing the earlier), collects each event with the contexts of its moment,
+ * and hands the events to the platform in batches on flush.
  */
 object Logger {
-    /** The side that uploads the batches (the SDK's logging agent). */
+    /** The side that uploads the batches (the SDK's logging session). */
     interface Platform {
         fun send(batch: JSONObject)
     }
 
     private val contexts = LinkedHashMap<String, JSONObject>()
-    private val sessions = LinkedHashMap<Long, Session>()
     private val events = JSONArray()
     private var nextSessionId = 1L
     private var platform: Platform? = null
@@ -46,21 +45,14 @@ object Logger {
         }
         json.put("time", System.currentTimeMillis())
         json.put("contexts", JSONObject(contexts as Map<*, *>))
-        if (sessions.isNotEmpty()) json.put("sessions", JSONArray(sessions.keys))
         events.put(json)
     }
 
+    /** Logs the start of the session and returns the session's id. */
     @Synchronized
     fun startSession(session: Session): Long {
-        val id = nextSessionId++
-        sessions[id] = session
         logEvent(session)
-        return id
-    }
-
-    @Synchronized
-    fun endSession(id: Long?) {
-        if (id != null) sessions.remove(id)
+        return nextSessionId++
     }
 
     /** Hands the events collected so far to the platform, if logging has started. */

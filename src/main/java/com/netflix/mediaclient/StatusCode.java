@@ -118,13 +118,4 @@ public enum StatusCode {
     public boolean isError() {
         return value < 0;
     }
-
-    public static StatusCode fromValue(int value) {
-        for (StatusCode code : values()) {
-            if (code.value == value) {
-                return code;
-            }
-        }
-        return null;
-    }
 }

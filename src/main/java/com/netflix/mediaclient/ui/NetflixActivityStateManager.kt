@@ -30,9 +30,6 @@ object NetflixActivityStateManager {
     var lastStarted: NetflixActivityName = NetflixActivityName.Unknown
         private set
 
-    val currentGameActivity: Activity?
-        get() = gameActivity?.get()
-
     fun onCheckUserAuth(activity: Activity) {
         gameActivity = WeakReference(activity)
     }

@@ -68,14 +68,9 @@ public final class ConfigurationAgent extends BaseServiceAgent {
             this.baseUrl = baseUrl;
         }
 
-        /** True when a server is set. */
-        public boolean isSet() {
-            return baseUrl != null && !baseUrl.isEmpty();
-        }
-
         @NonNull
         public String JSONException(@NonNull String path) {
-            if (!isSet()) {
+            if (baseUrl == null || baseUrl.isEmpty()) {
                 throw new IllegalStateException("No server is set (setting " + BASE_URL_SETTING + ")");
             }
             return baseUrl.endsWith("/") && path.startsWith("/") ? baseUrl + path.substring(1) : baseUrl + path;

@@ -21,10 +21,4 @@ public final class Request$ResourceLocationType implements Logger.Platform {
     public synchronized void send(@NonNull JSONObject batch) {
         batches.add(batch);
     }
-
-    /** The batches that wait for upload, oldest first. */
-    @NonNull
-    public synchronized List<JSONObject> pending() {
-        return new ArrayList<>(batches);
-    }
 }

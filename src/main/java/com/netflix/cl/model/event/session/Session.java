@@ -7,7 +7,7 @@ import com.netflix.cl.model.Data;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Something that lasts: it is open from Logger.startSession until Logger.endSession. */
+/** Something that lasts, such as a test run; Logger.startSession logs its start. */
 public abstract class Session extends Data {
     @NonNull
     @Override
@@ -15,11 +15,5 @@ public abstract class Session extends Data {
         JSONObject json = super.toJSONObject();
         json.put("session", getClass().getSimpleName());
         return json;
-    }
-
-    protected static void addJsonSerializerToJson(JSONObject json, String key, Data value) throws JSONException {
-        if (value != null) {
-            json.put(key, value.toJSONObject());
-        }
     }
 }
