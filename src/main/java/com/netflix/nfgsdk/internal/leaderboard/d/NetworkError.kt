@@ -4,9 +4,9 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
-import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.cl.model.game.mobile.ErrorType
+import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.util.ExtCLUtils
 
 internal class NetworkError {
@@ -23,7 +23,7 @@ internal class NetworkError {
         ) {
             // Logs the start of a request. NetworkError later logs its completion with the same
             // name and request type.
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 LeaderboardEventStarted(
                     leaderboardName,
                     requestType
@@ -34,10 +34,10 @@ internal class NetworkError {
         override fun JSONException(status: LeaderboardStatus, throwable: Throwable) {
             // The status name is used both as the error name and as the ExtCLUtils error tag. Its
             // numeric value is sent as a string.
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.leaderboardApi,
-                    com.netflix.cl.model.game.mobile.Error(
+                    com.netflix.cl.model.game.Error(
                         status.name,
                         status.value.toString(),
                         false,
@@ -53,7 +53,7 @@ internal class NetworkError {
             responseCode: String,
         ) {
             // The response code is logged as given, with no check on its format.
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 LeaderboardEventCompleted(
                     leaderboardName,
                     requestType,
