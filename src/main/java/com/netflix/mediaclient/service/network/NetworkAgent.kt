@@ -1,0 +1,43 @@
+package com.netflix.mediaclient.service.network
+
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.net.UrlConnectionFactory
+import com.netflix.mediaclient.service.BaseServiceAgent
+import com.netflix.mediaclient.service.b.JSONException
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.msl.MslEndpoints
+import com.netflix.msl.client.PlainMslClient
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+
+/**
+ * The network agent: sends the platform's web requests through the MSL agent to the server that
+ * the configuration names (its api_base_url setting), and holds the GraphQL repository and client,
+ * which send the same way. It starts once the configuration is ready.
+ */
+class NetworkAgent(clientContext: PlatformClientContext, configuration: ConfigurationAgent) :
+    BaseServiceAgent(clientContext, arrayOf(configuration.name)), JSONException {
+    private val endpoints = MslEndpoints(configuration, UrlConnectionFactory(clientContext.values()))
+    private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints), endpoints)
+
+    // Made on first use, when the configuration has the server.
+    private val graphQl by lazy {
+        com.netflix.mediaclient.e.GraphQlClient(appContext, endpoints.JSONException().toString(), this)
+    }
+    private val repository by lazy { com.netflix.nfgsdk.internal.graphql.b.JSONException(graphQl) }
+    private val client by lazy { GraphQlClient(graphQl) }
+
+    override fun getName(): String = "network"
+
+    override fun doInit() {
+        setStatus(CommonStatus.ok)
+    }
+
+    override fun values(): com.netflix.nfgsdk.internal.graphql.b.JSONException = repository
+
+    override fun values(request: com.netflix.mediaclient.c.NetworkError) {
+        mslAgent.values(request)
+    }
+
+    fun getGraphQlClient(): GraphQlClient = client
+}
