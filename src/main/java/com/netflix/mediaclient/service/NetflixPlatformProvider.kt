@@ -1,12 +1,13 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
- * logging and user agents, then the game-session agent, which needs the user.
+ * network, logging and user agents, then the game-session agent, which needs the user.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -22,9 +23,10 @@ object NetflixPlatformProvider {
             com.netflix.mediaclient.service.e.AuthFailureError.AuthFailureError(gameAppContext.values()),
             arrayOf(config.name),
         )
+        val network = NetworkAgent(gameAppContext, config)
         val user = UserAgentImpl(gameAppContext, arrayOf(config.name))
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
-        val platform = Request(gameAppContext, arrayOf(config, logging, user, session), null)
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, user, session), null)
         netflixPlatformProperty = platform
         return platform
     }
