@@ -14,7 +14,8 @@ import java.util.concurrent.Executors
  * The MSL agent's sending side. Each request runs on the agent's worker thread: its body goes
  * through the MSL client to the MSL endpoint of [endpoints], and the reply is handed back to the
  * request to parse and deliver. A failure reaches the request as a Status: NETWORK_ERROR when the
- * server could not be reached, SERVER_ERROR when it answered with an HTTP error, INTERNAL_ERROR when the reply could not be parsed.
+ * server could not be reached, SERVER_ERROR when it answered with an HTTP error, INTERNAL_ERROR
+ * when the reply could not be parsed.
  */
 class AuthFailureError(
     private val client: com.netflix.msl.client.ServerError,
