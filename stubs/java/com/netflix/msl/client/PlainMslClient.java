@@ -2,9 +2,14 @@
 // MSL client. The real client wraps each message in MSL (entity and user authentication, key
 // exchange, encryption); this one carries the payload as it is, in a plain HTTP POST on the
 // connection that the project's URL provider opens, and hands the reply back unchanged. The
-// operations that only the MSL protocol has (tokens, key sets, server time) are not available.
+// operations that only the MSL protocol has (key sets, server time) are not available. Of the
+// tokens it keeps the user-ID tokens that a sign-in left in the MSL store ("nf_msl_store_json" in
+// the SDK's preferences, here {"userIdTokens": {"<user id>": "<token>"}}): a user with one is known.
 package com.netflix.msl.client;
 
+import android.content.Context;
+
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.TimeoutError;
 import com.netflix.mediaclient.util.logEx;
 import com.netflix.msl.client.e.ParseError;
@@ -19,9 +24,11 @@ import java.util.Map;
 
 public final class PlainMslClient implements ServerError {
     private final ParseError urlProvider;
+    private final Context context;
 
-    public PlainMslClient(ParseError urlProvider) {
+    public PlainMslClient(ParseError urlProvider, Context context) {
         this.urlProvider = urlProvider;
+        this.context = context;
     }
 
     @Override
@@ -64,7 +71,13 @@ public final class PlainMslClient implements ServerError {
 
     @Override
     public com.netflix.msl.j.NoConnectionError AuthFailureError(String key) {
-        throw unavailable();
+        String store = PreferenceUtils.getString(context, "nf_msl_store_json", null);
+        try {
+            JSONObject tokens = store == null ? null : new JSONObject(store).optJSONObject("userIdTokens");
+            return tokens != null && tokens.has(key) ? new com.netflix.msl.j.NoConnectionError() : null;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
     }
 
     @Override

@@ -27,6 +27,8 @@ import java.util.UUID;
  * read back; root fields it does not serve are answered with a GraphQL error.</li>
  * <li>GET with method=get in the query: the device configuration.</li>
  * <li>POST /ichnaea/cl2: the client-log upload, kept for the tests and answered "OK".</li>
+ * <li>The game-access check (ngpCheckAccess): a player's gamer access token that a test registered
+ * ({@link #addPlayer}) is granted access and renewed; any other is denied.</li>
  * </ul>
  * There is no websocket: no job that is in the build opens one yet.
  */
@@ -39,6 +41,8 @@ public final class BackendServer implements AutoCloseable {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     private final List<String> operations = Collections.synchronizedList(new ArrayList<>());
     private volatile int failNextWith;
+    /** The gamer access tokens of the players that may play, as the last check renewed them. */
+    private final List<String> playerTokens = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -72,6 +76,11 @@ public final class BackendServer implements AutoCloseable {
             Map<String, Object> saved = (Map<String, Object>) saveSlot(slotClientId, null, base64Data);
             return snapshotId((Map<String, Object>) saved.get("slot"));
         }
+    }
+
+    /** Registers a signed-in player by the gamer access token that its sign-in issued. */
+    public void addPlayer(String gamerAccessToken) {
+        playerTokens.add(gamerAccessToken);
     }
 
     /** Answers the next request with this HTTP status and no body, as an unavailable backend does. */
@@ -193,6 +202,8 @@ public final class BackendServer implements AutoCloseable {
                 return saveSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"), string(args, "base64Data"));
             case "mutation.ngpProgress_deleteSlot":
                 return deleteSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"));
+            case "mutation.ngpCheckAccess":
+                return checkAccess(string(args, "gamerAccessToken"));
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -269,5 +280,25 @@ public final class BackendServer implements AutoCloseable {
         Map<String, Object> object = new LinkedHashMap<>();
         object.put("__typename", typename);
         return object;
+    }
+
+    // ---- Game access ----
+
+    /** A known player gets access, a renewed token and a play token; any other is told to log out. */
+    private Object checkAccess(String gamerAccessToken) {
+        if (!playerTokens.remove(gamerAccessToken)) {
+            Map<String, Object> denied = object("NGPAccessDeniedError");
+            denied.put("action", "FORCE_LOGOUT");
+            denied.put("localizedString", Collections.singletonMap("value", "Please sign in again."));
+            return denied;
+        }
+        String renewed = UUID.randomUUID().toString();
+        playerTokens.add(renewed);
+        Map<String, Object> limits = object("NGPLimits");
+        limits.put("ngpToken", UUID.randomUUID().toString());
+        Map<String, Object> access = object("NGPAccess");
+        access.put("renewedAccessToken", Collections.singletonMap("token", renewed));
+        access.put("limits", limits);
+        return access;
     }
 }

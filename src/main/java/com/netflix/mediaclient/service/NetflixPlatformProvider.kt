@@ -7,7 +7,8 @@ import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
- * network, logging and user agents, then the game-session agent, which needs the user.
+ * network and logging agents, then the user agent (which asks the network's MSL agent whom it
+ * knows), then the game-session agent, which needs the user.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -24,7 +25,7 @@ object NetflixPlatformProvider {
             arrayOf(config.name),
         )
         val network = NetworkAgent(gameAppContext, config)
-        val user = UserAgentImpl(gameAppContext, arrayOf(config.name))
+        val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
         val platform = Request(gameAppContext, arrayOf(config, network, logging, user, session), null)
         netflixPlatformProperty = platform

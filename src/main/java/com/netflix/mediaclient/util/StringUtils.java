@@ -67,6 +67,14 @@ public final class StringUtils {
       return result;
    }
 
+   public static boolean isEmpty(String text) {
+      return text == null || text.isEmpty();
+   }
+
+   public static boolean isNotEmpty(String text) {
+      return !isEmpty(text);
+   }
+
    public static boolean isNotBlank(String text) {
       boolean blank;
       if (text == null) {

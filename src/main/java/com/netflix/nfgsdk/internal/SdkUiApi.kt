@@ -16,4 +16,10 @@ interface SdkUiApi {
     fun onSdkInitFailed(status: Status)
 
     fun onOfflineTokenExpired(status: Status)
+
+    /** Shows the sign-in screen, as when the signed-in account is gone. */
+    suspend fun completeLoginPasswordUIFlow()
+
+    /** Shows the profile gate and waits until a profile is chosen. */
+    suspend fun completeShowProfileGateFlow(reason: ProfileGateReason)
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.netflix.cl.Logger;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
 import com.netflix.mediaclient.ui.SdkBaseActivity;
+import com.netflix.standin.BackendServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -142,6 +144,48 @@ public class SdkStartupTest {
         assertTrue(calls().toString(), calls().containsAll(Arrays.asList(
                 "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, true)",
                 "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, false)")));
+    }
+
+    private static final String STATE = "NetflixSdkActivityComponent.Native_OnUserStateChange(77, ";
+
+    private static List<String> userStates() {
+        List<String> states = new ArrayList<>();
+        for (String call : calls()) {
+            if (call.startsWith(STATE)) states.add(call.substring(STATE.length()));
+        }
+        return states;
+    }
+
+    @Test
+    public void theSignedInPlayerReachesTheEngineOnceTheBackendGrantsAccess() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignedInPlayer.seed(backend);
+            backend.addPlayer(SignedInPlayer.TOKEN);
+            bridge.CheckUserAuth();
+            idleUntil(() -> !userStates().isEmpty());
+
+            String state = userStates().get(0);
+            assertTrue(state, state.startsWith("\"gamer-1\", \"logging-1\", \""));
+            assertTrue(state, state.endsWith("\", \"en\", \"US\", \"\", \"gamer-1\")"));
+            assertFalse("the token is the one the check renewed", state.contains(SignedInPlayer.TOKEN));
+            assertEquals(Arrays.asList("NgpCheckAccess"), backend.operations());
+        }
+    }
+
+    @Test
+    public void aPlayerDeniedAccessIsSignedOutAtTheNextCheck() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignedInPlayer.seed(backend);
+            bridge.CheckUserAuth();
+            com.netflix.nfgsdk.internal.g.AuthFailureError session = NetflixPlatformProvider.getNetflixPlatformProperty()
+                    .AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.AuthFailureError.class);
+            idleUntil(session::getLogTag);
+            assertEquals(0, userStates().size());
+
+            bridge.CheckUserAuth();
+            idleUntil(() -> !userStates().isEmpty());
+            assertEquals(Arrays.asList("null, null, null, null, null, null, \"gamer-1\")"), userStates());
+        }
     }
 
     @Test

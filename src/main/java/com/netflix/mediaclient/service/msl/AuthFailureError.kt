@@ -26,6 +26,8 @@ class AuthFailureError(
         executor.execute { send(request as NetworkError<*>) }
     }
 
+    override fun AuthFailureError(userId: String?): Boolean = userId != null && client.AuthFailureError(userId) != null
+
     private fun <T> send(request: NetworkError<T>) {
         val result: Any?
         try {

@@ -5,4 +5,7 @@ package com.netflix.mediaclient.service.msl;
  */
 public interface values {
     void values(com.netflix.mediaclient.c.NetworkError request);
+
+    /** Whether MSL knows the user (holds a user-ID token for it). */
+    boolean AuthFailureError(String userId);
 }

@@ -16,9 +16,10 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
  * which send the same way. It starts once the configuration is ready.
  */
 class NetworkAgent(clientContext: PlatformClientContext, configuration: ConfigurationAgent) :
-    BaseServiceAgent(clientContext, arrayOf(configuration.name)), JSONException {
+    BaseServiceAgent(clientContext, arrayOf(configuration.name)), JSONException,
+    com.netflix.mediaclient.service.msl.values {
     private val endpoints = MslEndpoints(configuration, UrlConnectionFactory(clientContext.values()))
-    private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints), endpoints)
+    private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints, clientContext.values()), endpoints)
 
     // Made on first use, when the configuration has the server.
     private val graphQl by lazy {
@@ -38,6 +39,8 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
     override fun values(request: com.netflix.mediaclient.c.NetworkError) {
         mslAgent.values(request)
     }
+
+    override fun AuthFailureError(userId: String?): Boolean = mslAgent.AuthFailureError(userId)
 
     fun getGraphQlClient(): GraphQlClient = client
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.getProcessorCountFromProc;
-import com.netflix.mediaclient.util.readFieldAsS;
+import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,8 +28,8 @@ final class CompositeMetricsCollectorBuilder {
    */
   public CompositeMetricsCollectorBuilder(@NonNull Context context) {
     this.context = context;
-    String pinCacheRaw = getProcessorCountFromProc.getMetric(context, "pin_cache", null);
-    if (!readFieldAsS.set(pinCacheRaw)) {
+    String pinCacheRaw = PreferenceUtils.getString(context, "pin_cache", null);
+    if (!StringUtils.isEmpty(pinCacheRaw)) {
       try {
         JSONObject pinCacheObj = new JSONObject(pinCacheRaw);
         JSONArray keys = pinCacheObj.names();
@@ -65,7 +65,7 @@ final class CompositeMetricsCollectorBuilder {
       } catch (JSONException ignored) {
       }
     }
-    getProcessorCountFromProc.putMetric(context, "pin_cache", pinCacheObj.toString());
+    PreferenceUtils.putString(context, "pin_cache", pinCacheObj.toString());
   }
 
   @Nullable

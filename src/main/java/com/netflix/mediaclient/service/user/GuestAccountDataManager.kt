@@ -82,7 +82,7 @@ class GuestAccountDataManager {
             }
 
             // Store the JSON object in the application's preferences
-            PreferenceUtils.putStringPref(
+            PreferenceUtils.putString(
                 context,
                 prefsKey,
                 jsonObject.toString()
@@ -118,7 +118,7 @@ class GuestAccountDataManager {
      * @return The loaded GuestAccountData object, or null if it cannot be loaded.
      */
     private fun load(context: Context): GuestAccountData? {
-        val prefs = PreferenceUtils.getStringPref(
+        val prefs = PreferenceUtils.getString(
             context,
             prefsKey,
             null
@@ -283,7 +283,7 @@ class GuestAccountDataManager {
         guestAccountData = null
         // Removing the key means the next initialize finds nothing and leaves guestAccountData
         // null.
-        PreferenceUtils.removePref(context, prefsKey)
+        PreferenceUtils.remove(context, prefsKey)
         Log.debug(tag, "Guest account data cleared from preferences")
     }
 

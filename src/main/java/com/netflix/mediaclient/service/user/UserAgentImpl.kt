@@ -11,48 +11,57 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * The platform's user agent, as far as the SDK's start and the user state go. Signing in (login,
- * sign-up, single sign-on with a shared token, profile selection and the account requests) needs
- * the SDK's account services, which this build does not have: the player stays signed out, and
- * those calls are not implemented here.
+ * The platform's user agent. At start it restores the user that the last sign-in left (the user,
+ * the profile list and the current profile, which UserManager keeps in the preferences); the user
+ * state follows from them. Signing in (login, sign-up, single sign-on with a shared token, profile
+ * selection and the account requests) belongs to the SDK's sign-in screens, which this build does
+ * not have: those calls are not implemented here.
  */
 class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<String>?) :
     BaseServiceAgent(clientContext, dependencies), UserAgent {
 
-    private val listeners = CopyOnWriteArrayList<UserStatusListener>()
+    private val listeners = CopyOnWriteArraySet<UserStatusListener>()
+    private lateinit var userManager: UserManager
 
     override fun getName(): String = UserAgent.NAME
 
     override fun doInit() {
+        userManager = UserManager(clientContext, mainHandler, serviceProvider)
+        userManager.setIsValid()
         setStatus(CommonStatus.ok)
     }
 
     override fun addListener(listener: UserStatusListener) {
-        listeners.addIfAbsent(listener)
+        listeners.add(listener)
     }
 
     override fun removeListener(listener: UserStatusListener) {
         listeners.remove(listener)
     }
 
-    override val currentProfile: UserProfile? get() = null
+    override val currentProfile: UserProfile? get() = userManager.currentProfile
 
-    override val userState: UserAgent.UserState
-        get() = if (currentProfile == null) UserAgent.UserState.NotSignedIn else UserAgent.UserState.SignedIn
+    override val userState: UserAgent.UserState get() = userManager.getSnapshot()
 
-    override val userType: UserType? get() = null
-    override val isCurrentProfileActivated: Boolean get() = currentProfile != null
-    override val isProfileReadyToUse: Boolean get() = currentProfile != null
+    override val userType: UserType? get() = userManager.equals()
+    override val isCurrentProfileActivated: Boolean get() = userManager.profileActivated
+    override val isProfileReadyToUse: Boolean get() = userState == UserAgent.UserState.SignedIn
     override val isUserLoggedIn: Boolean get() = currentProfile != null
-    override val isNonMember: Boolean get() = true
-    override val allProfiles: Array<UserProfile>? get() = null
+    override val isNonMember: Boolean get() = userManager.diff()
+    override val allProfiles: Array<UserProfile>? get() = userManager.CompositeMetricsCollectorBuilder()?.toTypedArray()
     override val currentPlayerId: String? get() = currentProfile?.gamerProfileId
     override val currentProfileGuid: String? get() = currentProfile?.profileGuid
     override val currentAppLanguage: String? get() = currentProfile?.primaryLanguage
-    override val guestAccountData: GuestAccountData? get() = null
+    override val guestAccountData: GuestAccountData? get() = userManager.createMetrics
+    override val accountGuid: String get() = userManager.user?.getUserGuid().orEmpty()
+    override val mSLUserCredentialRegistry: MSLUserCredentialRegistry get() = userManager.CompositeMetrics
+
+    /** The user on whose behalf a request for that profile goes out; none for no profile. */
+    override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? =
+        profileId?.let { MSLUserCredentialRegistry { it } }
 
     /**
      * A single sign-on uses a token that another installed game left in the shared store; this
@@ -60,11 +69,33 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
      */
     override suspend fun startSsoFlow(): CompositeMetrics? = CompositeMetrics(CommonStatus.signinNoSsoToken)
 
+    /** The game-access check renewed the current profile's token: it is kept with the profile. */
+    override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
+        val profile = currentProfile ?: return
+        if (renewedGamerAccessToken != null) {
+            profile.gamerAccessToken = renewedGamerAccessToken
+            userManager.CompositeMetrics(profile)
+        }
+    }
+
+    /** Another game of the device logged this account out (see deviceauth.toString). */
+    override suspend fun performSharedLogoutCheck(accountGuid: String): Boolean =
+        com.netflix.mediaclient.service.deviceauth.toString.get(serviceProvider.storeApi, accountGuid) != null
+
+    override suspend fun requestSharedLogout(): Status? = logout(UserAgent.LogoutReason.SharedLogout)
+
+    override suspend fun requestNgpAccessLogout(reason: UserAgent.LogoutReason): Status = logout(reason)
+
+    /** Forgets the user here and tells the listeners; the server has already ended the access. */
+    private fun logout(reason: UserAgent.LogoutReason): Status {
+        userManager.set(reason)
+        userManager.StatefulSystemMetricsCollector()
+        UserStatusNotifier.notifyLogout(mainHandler, listeners, reason)
+        return CommonStatus.ok
+    }
+
     override fun shouldShowProfileGateOrMenu(): Boolean = false
 
-    override val accountGuid: String get() = TODO("account services are not in this build")
-    override val mSLUserCredentialRegistry: MSLUserCredentialRegistry get() = TODO("account services are not in this build")
-    override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? = TODO("account services are not in this build")
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) = TODO("sign-in is not in this build")
     override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) = TODO("sign-up is not in this build")
     override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) = TODO("sign-up is not in this build")
@@ -79,15 +110,11 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
     override suspend fun setHandle(handle: String): SetHandleRequest.Result = TODO("account services are not in this build")
     override suspend fun claimGuestAccount(guestPlayerId: String, userChoseGuestForTransfer: Boolean): NetflixResult<String> = TODO("account services are not in this build")
     override fun storeGuestAuthCode(guestAuthCode: String) = TODO("account services are not in this build")
-    override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) = TODO("account services are not in this build")
     override fun requestMslLogout() = TODO("account services are not in this build")
-    override suspend fun requestSharedLogout(): Status? = TODO("account services are not in this build")
-    override suspend fun requestNgpAccessLogout(reason: UserAgent.LogoutReason): Status = TODO("account services are not in this build")
     override suspend fun logoutUser(): Status = TODO("account services are not in this build")
     override suspend fun selectProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult = TODO("account services are not in this build")
     override suspend fun refreshProfiles(isColdStart: Boolean): UserAgent.RefreshAccountResult = TODO("account services are not in this build")
     override fun oneTimeDeleteUserData(): Boolean = TODO("account services are not in this build")
     override fun setPreferredLanguage(preferredLanguage: String) = TODO("account services are not in this build")
-    override suspend fun performSharedLogoutCheck(accountGuid: String): Boolean = TODO("account services are not in this build")
     override suspend fun acknowledgeModerationWarningForCurrentProfile(enforcementId: String): NetflixResult<String> = TODO("account services are not in this build")
 }

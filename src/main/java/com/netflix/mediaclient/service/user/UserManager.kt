@@ -6,13 +6,14 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.ProfileGuid
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.setIsValid
+import com.netflix.mediaclient.service.ServiceProvider
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import com.netflix.mediaclient.util.getProcessorCountFromProc
-import com.netflix.mediaclient.util.getReader
-import com.netflix.mediaclient.util.readFieldAsS
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.service.user.UserType.Companion.toUserType
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
@@ -29,11 +30,11 @@ import kotlinx.coroutines.launch
 class UserManager(
     private val platformContext: PlatformClientContext,
     private val handler: Handler,
-    private val agentManager: setIsValid,
+    private val agentManager: ServiceProvider,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("UserManager"),
 ) : CoroutineScope {
-    private val context: Context = platformContext.CompositeMetrics()
-    private val guestStore: equals = equals.set.getMetric().apply { CompositeMetrics(context) }
+    private val context: Context = platformContext.values()
+    private val guestStore: GuestAccountDataManager = GuestAccountDataManager.getInstance().apply { initialize(context) }
     private val systemMetricsDelegate: SystemMetricsLoggerDelegate =
         SystemMetricsLoggerDelegate.diff.putMetric().apply { set(context) }
 
@@ -62,12 +63,12 @@ class UserManager(
      * Lazy, so the agent is looked up and cast on first use rather than at construction; a wrong
      * agent type fails there with a ClassCastException.
      */
-    private val mslSet: com.netflix.mediaclient.service.msl.set by lazy {
-        agentManager.CompositeMetrics("MSLAgent") as com.netflix.mediaclient.service.msl.set
+    private val mslSet: com.netflix.mediaclient.service.msl.values by lazy {
+        agentManager.getAgent(com.netflix.mediaclient.service.msl.values::class.java)!!
     }
 
     private val sdkConfigAgent: SdkConfigAgent by lazy {
-        agentManager.getMetric(SdkConfigAgent::class.java) as SdkConfigAgent
+        agentManager.getAgent(SdkConfigAgent::class.java) as SdkConfigAgent
     }
 
     /**
@@ -78,15 +79,15 @@ class UserManager(
     init {
         // Read once here. currentProfileId is a val, so restore and CompositeMetricsCollector()
         // use this snapshot even after the profile changes.
-        currentProfileId = getProcessorCountFromProc.getMetric(context, "useragent_current_profile_id", null)
+        currentProfileId = PreferenceUtils.getString(context, "useragent_current_profile_id", null)
     }
 
     private fun putMetric(profile: UserProfile?) {
         // Guest data is written only when the profile has a gamer profile ID, the user is
         // NON_REGISTERED_MEMBER, the profile is primary and its guid equals the user guid. Failing
         // any one of these only logs.
-        if (profile != null && user != null && profile.getGamerProfileId() != null && user?.getMembershipStatus() == MembershipStatus.NON_REGISTERED_MEMBER && profile.isPrimaryProfile() && user?.getUserGuid() == profile.getProfileGuid()) {
-            guestStore.getMetric(context, profile)
+        if (profile != null && user != null && profile.gamerProfileId != null && user?.getMembershipStatus() == MembershipStatus.NON_REGISTERED_MEMBER && profile.isPrimaryProfile && user?.getUserGuid() == profile.profileGuid) {
+            guestStore.create(context, profile)
         } else {
             Log.putMetric(
                 TAG,
@@ -103,8 +104,8 @@ class UserManager(
     fun CompositeMetrics(profile: UserProfile) {
         if (userProfiles == null) {
             val userProfilesStr: String? =
-                getProcessorCountFromProc.getMetric(context, "useragent_userprofiles_data", null)
-            if (readFieldAsS.diff(userProfilesStr)) {
+                PreferenceUtils.getString(context, "useragent_userprofiles_data", null)
+            if (StringUtils.isNotEmpty(userProfilesStr)) {
                 userProfiles = CpuFrequencyMetricsCollector.diff(userProfilesStr)
             }
             if (userProfiles == null) {
@@ -115,7 +116,7 @@ class UserManager(
         var found = false
         var indx = 0
         for (p in requireNotNull(userProfiles)) {
-            if (readFieldAsS.putMetric(p.getProfileGuid(), profile.getProfileGuid())) {
+            if (StringUtils.equalsNullSafe(p.profileGuid, profile.profileGuid)) {
                 found = true
                 break
             }
@@ -147,7 +148,7 @@ class UserManager(
         if (Log.putMetric()) {
             Log.getMetric("nf_service_user_agent", "persistUser $userDataJson")
         }
-        getProcessorCountFromProc.putMetric(
+        PreferenceUtils.putString(
             context,
             "useragent_user_data",
             userDataJson
@@ -172,7 +173,7 @@ class UserManager(
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
             Log.getMetric(TAG, "onLogout:: writing shared logout time.")
             com.netflix.mediaclient.service.deviceauth.toString.set(
-                agentManager.diff(),
+                agentManager.getStoreApi(),
                 context,
                 userGuid
             )
@@ -194,7 +195,7 @@ class UserManager(
         }
 
         for (profile in userProfiles!!) {
-            if (profile.getProfileGuid() == id) {
+            if (profile.profileGuid == id) {
                 Log.set(
                     TAG,
                     "populateProfile:: current user profile set to: %s",
@@ -205,7 +206,7 @@ class UserManager(
                 // && binds tighter than ||, so the PIN check applies only to restoreProfile.
                 // switchProfile and currentProfileDeleted always activate.
                 if (source == StatefulSystemMetricsCollector.switchProfile
-                    || source == StatefulSystemMetricsCollector.restoreProfile && !profile.isProfilePinLocked()
+                    || source == StatefulSystemMetricsCollector.restoreProfile && !profile.isProfilePinLocked
                     || source == StatefulSystemMetricsCollector.currentProfileDeleted
                 ) {
                     // mark profile as activated
@@ -230,11 +231,11 @@ class UserManager(
 
                 // The language is applied for every matched profile, whether or not it was
                 // activated.
-                sparseIntArrayEquals.CompositeMetrics(context).putMetric(profile.getPrimaryLanguage())
+                sparseIntArrayEquals.CompositeMetrics(context).putMetric(profile.primaryLanguage)
 
                 if (source == StatefulSystemMetricsCollector.restoreProfile) {
                     Log.getMetric(TAG, "Re-init existing user on cold start, send check in.")
-                    if (profile.isProfilePinLocked()) {
+                    if (profile.isProfilePinLocked) {
                         Log.getMetric(
                             TAG,
                             "Re-init existing user on cold start, profile is locked."
@@ -270,7 +271,7 @@ class UserManager(
             userIdHolder.CompositeMetrics()
         )
         val activatedProfile: UserProfile? = userProfiles!!.firstOrNull {
-            it.getProfileGuid() != null && it.getProfileGuid() == userIdHolder.CompositeMetrics()
+            it.profileGuid != null && it.profileGuid == userIdHolder.CompositeMetrics()
         }
         if (activatedProfile == null) {
             val userData = user
@@ -279,7 +280,7 @@ class UserManager(
                 // The coroutine runs on this scope's dispatcher and can finish after this method
                 // returns, including after the list is persisted below.
                 launch {
-                    platformContext.getMetrics()
+                    (platformContext as GameAppContext).NetworkError()
                         .completeLoginPasswordUIFlow()
                 }
             } else {
@@ -311,7 +312,7 @@ class UserManager(
                     "Display profile gate, so user can select profile they want"
                 )
                 launch {
-                    platformContext.getMetrics()
+                    (platformContext as GameAppContext).NetworkError()
                         .completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
                 }
             }
@@ -328,16 +329,16 @@ class UserManager(
 
             // populate gamer profile ID from old profile
             if (currentProfile != null) {
-                oldProfileGamerProfileId = currentProfile!!.getGamerProfileId()
-                oldProfileGamerAccessToken = currentProfile!!.getGamerAccessToken()
+                oldProfileGamerProfileId = currentProfile!!.gamerProfileId
+                oldProfileGamerAccessToken = currentProfile!!.gamerAccessToken
             } else {
                 oldProfileGamerProfileId = null
             }
-            if (activatedProfile.getGamerProfileId() != null) {
+            if (activatedProfile.gamerProfileId != null) {
                 Log.set(
                     TAG,
                     "New current profile game profile ID: %s",
-                    activatedProfile.getGamerProfileId()
+                    activatedProfile.gamerProfileId
                 )
             } else {
                 Log.set(
@@ -345,16 +346,16 @@ class UserManager(
                     "Saving current profile game profile ID: %s",
                     oldProfileGamerProfileId
                 )
-                activatedProfile.setGamerProfileId(oldProfileGamerProfileId)
+                activatedProfile.gamerProfileId = oldProfileGamerProfileId
             }
 
             // populate gamer access token from old profile
-            if (activatedProfile.getGamerAccessToken() != null) {
+            if (activatedProfile.gamerAccessToken != null) {
                 // The token itself is never logged, only "<redacted>" or null.
                 Log.set(
                     TAG,
                     "New current profile game access Token: %s",
-                    if (activatedProfile.getGamerAccessToken() != null) "<redacted>" else null
+                    if (activatedProfile.gamerAccessToken != null) "<redacted>" else null
                 )
             } else {
                 Log.set(
@@ -362,7 +363,7 @@ class UserManager(
                     "Saving current profile game access Token: %s",
                     if (oldProfileGamerAccessToken != null) "<redacted>" else null
                 )
-                activatedProfile.setGamerAccessToken(oldProfileGamerAccessToken)
+                activatedProfile.gamerAccessToken = oldProfileGamerAccessToken
             }
             currentProfile = activatedProfile
         }
@@ -403,26 +404,26 @@ class UserManager(
         Log.set(
             TAG,
             "handleProfileDataFetched:: set language to %s ",
-            profile.getPrimaryLanguage()
+            profile.primaryLanguage
         )
-        sparseIntArrayEquals.CompositeMetrics(context).putMetric(profile.getPrimaryLanguage())
+        sparseIntArrayEquals.CompositeMetrics(context).putMetric(profile.primaryLanguage)
         currentProfile = profile
         Log.set(TAG, "Set new profile %s", currentProfile)
-        getMetric(profile.getProfileGuid(), StatefulSystemMetricsCollector.switchProfile)
+        getMetric(profile.profileGuid, StatefulSystemMetricsCollector.switchProfile)
     }
 
     fun set(completedSignup: Boolean) {
-        guestStore.putMetric(context, completedSignup)
-        guestStore.set(context, false)
+        guestStore.updateUserChoice(context, completedSignup)
+        guestStore.updateTransferState(context, false)
     }
 
     fun putMetric(profileGuid: String, pinCode: String?) {
-        profileStore.CompositeMetrics(profileGuid, pinCode)
+        profileStore.put(profileGuid, pinCode)
     }
 
     fun putMetric(token: String?) {
         if (token != null) {
-            guestStore.diff(context, token)
+            guestStore.updateAuthCode(context, token)
         }
     }
 
@@ -431,9 +432,9 @@ class UserManager(
      */
     fun getMetric(userProfileGuid: String?): UserProfile? {
         var profile: UserProfile? = null
-        if (userProfiles != null && !readFieldAsS.set(userProfileGuid)) {
+        if (userProfiles != null && !StringUtils.isEmpty(userProfileGuid)) {
             for (up in userProfiles!!) {
-                if (userProfileGuid == up.getProfileGuid()) {
+                if (userProfileGuid == up.profileGuid) {
                     profile = up
                     break
                 }
@@ -451,20 +452,20 @@ class UserManager(
      */
     fun diff(profile: UserProfile): String? {
         var pin: String? = null
-        if (profile.isProfilePinLocked()) {
-            pin = profileStore.set(profile.getProfileGuid())
+        if (profile.isProfilePinLocked) {
+            pin = profileStore.get(profile.profileGuid)
         }
         return pin
     }
 
     fun diff(userPin: String?) {
         if (userPin != null) {
-            guestStore.getMetric(context, userPin)
+            guestStore.updateHandle(context, userPin)
         }
     }
 
     fun diff(guest: Boolean) {
-        guestStore.set(context, true)
+        guestStore.updateTransferState(context, true)
     }
 
     /**
@@ -474,14 +475,10 @@ class UserManager(
     private fun build(): Boolean {
         val membershipStatus: MembershipStatus? = user?.getMembershipStatus()
         val type: UserType? =
-            if (user == null || membershipStatus == null) null else UserType.diff_4.getMetric(
-                membershipStatus
-            )
+            if (user == null || membershipStatus == null) null else membershipStatus.toUserType()
         return if (user?.getUserGuid() != null && type != null && type != UserType.GUEST) {
             val userType: UserType? =
-                if (user == null || user?.getMembershipStatus() == null) null else UserType.diff_4.getMetric(
-                    user!!.getMembershipStatus()!!
-                )
+                if (user == null || user?.getMembershipStatus() == null) null else user!!.getMembershipStatus()!!.toUserType()
             val freezeStateGrace: Boolean =
                 userType == UserType.REGISTERED_GUEST
             val trialState: NGP_GameTrialStatus? = sdkConfigAgent.simpleArrayMapEquals()
@@ -499,16 +496,14 @@ class UserManager(
      * not reset here.
      */
     fun StatefulSystemMetricsCollector() {
-        val reader = getReader(context)
-        reader.getMetric("useragent_userprofiles_data")
-        reader.getMetric("useragent_user_data")
-        reader.getMetric("useragent_current_profile_id")
-        reader.CompositeMetrics("nf_user_status_loggedin")
-        reader.getMetric()
+        PreferenceUtils.remove(context, "useragent_userprofiles_data")
+        PreferenceUtils.remove(context, "useragent_user_data")
+        PreferenceUtils.remove(context, "useragent_current_profile_id")
+        PreferenceUtils.remove(context, "nf_user_status_loggedin")
     }
 
     @get:JvmName("createMetrics")
-    val createMetrics: GuestAccountData get() = guestStore.putMetric()
+    val createMetrics: GuestAccountData? get() = guestStore.guestAccountData
 
     /**
      * Get user type
@@ -518,7 +513,7 @@ class UserManager(
         val membershipStatus: MembershipStatus? = user?.getMembershipStatus()
         var userType: UserType? = null
         if (membershipStatus != null) {
-            userType = UserType.diff_4.getMetric(membershipStatus)
+            userType = membershipStatus.toUserType()
         }
         return userType
     }
@@ -535,7 +530,7 @@ class UserManager(
     fun getMetrics(): ProfileGateReason {
         // Checked in priority order. A PIN-locked profile wins over an incomplete one, which wins
         // over a guest-to-member transfer.
-        return if (currentProfile != null && currentProfile!!.isProfilePinLocked()) {
+        return if (currentProfile != null && currentProfile!!.isProfilePinLocked) {
             ProfileGateReason.checkAccessProfileReselectionRequired
         } else if (CpuFrequencyMetricsCollector.CompositeMetrics(currentProfile)) {
             ProfileGateReason.currentProfileIncomplete
@@ -560,9 +555,9 @@ class UserManager(
             UserAgent.UserState.SignedInAwaitFinishSignup
         } else if (currentProfile == null) {
             UserAgent.UserState.NotSignedIn
-        } else if ((!currentProfile!!.isProfilePinLocked() || profileActivated) && !isValid.CompositeMetrics.CompositeMetrics()) {
+        } else if ((!currentProfile!!.isProfilePinLocked || profileActivated) && !isValid.CompositeMetrics.CompositeMetrics()) {
             val profile: UserProfile? = currentProfile
-            if (profile == null || profile.getGamerProfileId() == null || profile.getGamerAccessToken() == null) {
+            if (profile == null || profile.gamerProfileId == null || profile.gamerAccessToken == null) {
                 UserAgent.UserState.SignedInForceSelectProfile
             } else {
                 UserAgent.UserState.SignedIn
@@ -579,7 +574,7 @@ class UserManager(
     fun isValid(): Boolean {
         // No current profile counts as unknown.
         val profile = currentProfile ?: return false
-        return mslSet.diff(profile.getProfileGuid())
+        return mslSet.AuthFailureError(profile.profileGuid)
     }
 
     /**
@@ -587,22 +582,22 @@ class UserManager(
      */
     fun setIsValid() {
         val userProfilesStr: String? =
-            getProcessorCountFromProc.getMetric(context, "useragent_userprofiles_data", null)
+            PreferenceUtils.getString(context, "useragent_userprofiles_data", null)
         if (userProfilesStr != null) {
             userProfiles = CpuFrequencyMetricsCollector.diff(userProfilesStr)
         } else {
             Log.diff(TAG, "User profiles JSON not found!")
         }
         val userDataJson: String? =
-            getProcessorCountFromProc.getMetric(context, "useragent_user_data", null)
+            PreferenceUtils.getString(context, "useragent_user_data", null)
         if (userDataJson != null) {
             if (Log.putMetric()) Log.getMetric(
                 "nf_service_user_agent",
                 "populateUser with json $userDataJson"
             )
             var restoredUser: User? = null
-            if (!readFieldAsS.set(userDataJson)) {
-                restoredUser = com.netflix.mediaclient.service.webclient.model.leafs.putMetric(userDataJson)
+            if (!StringUtils.isEmpty(userDataJson)) {
+                restoredUser = com.netflix.mediaclient.service.webclient.model.leafs.UserInfo(userDataJson)
                 if (Log.putMetric()) Log.getMetric(
                     "nf_service_user_agent",
                     "has user $restoredUser"
@@ -630,7 +625,7 @@ class UserManager(
         )
         // If MSL does not know the stored ID, the user and list stay restored but no profile is
         // selected or activated.
-        if (!mslSet.diff(CompositeMetricsCollector())) {
+        if (!mslSet.AuthFailureError(CompositeMetricsCollector())) {
             Log.getMetric(
                 TAG,
                 "User is NOT know to MSL! Do NOT activate profile!"

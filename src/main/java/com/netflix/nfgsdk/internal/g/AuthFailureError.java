@@ -7,7 +7,11 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.context.game.EngagementState;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.android.app.CommonStatus;
+import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.BaseServiceAgent;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GamingAccessResponse;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 /**
@@ -17,6 +21,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
 public final class AuthFailureError extends BaseServiceAgent implements SdkEventAgent {
     private volatile NetflixSdkState state;
     private volatile boolean accessDenied;
+    private volatile String ngpToken = "";
 
     public AuthFailureError(@NonNull PlatformClientContext clientContext, String[] dependencies) {
         super(clientContext, dependencies);
@@ -72,12 +77,33 @@ public final class AuthFailureError extends BaseServiceAgent implements SdkEvent
     }
 
     /**
-     * Checks the signed-in player's access to the game and reports to the listener. The check is
-     * a request to the SDK's account services, which this build does not have.
+     * Checks the signed-in player's access to the game with the backend (the game-access request,
+     * sent through the MSL agent on the player's behalf) and reports to the listener on the main
+     * thread. A renewed token is kept with the profile, the play token for the next check, and a
+     * denial is remembered for the next sign-in check (getLogTag).
      */
     @Override
     public void setGamingAccessListener(GamingAccessListener gamingAccessListener) {
-        throw new UnsupportedOperationException("the game-access check needs the SDK's account services");
+        UserAgent userAgent = serviceProvider.getAgent(UserAgent.class);
+        UserProfile profile = userAgent.getCurrentProfile();
+        com.netflix.mediaclient.service.user.a.c.NetworkError request = new com.netflix.mediaclient.service.user.a.c.NetworkError(new JSONException() {
+            @Override
+            public void NetworkError(GamingAccessResponse response) {
+                accessDenied = response.getAccessDeniedError() != null;
+                if (response.getNgpToken() != null) {
+                    ngpToken = response.getNgpToken();
+                }
+                userAgent.onGamerAccessTokenRenewed(response.getToken());
+                mainHandler.post(() -> gamingAccessListener.onGamingAccess(response));
+            }
+
+            @Override
+            public void valueOf(Status status) {
+                mainHandler.post(() -> gamingAccessListener.onStatus(status));
+            }
+        }, ngpToken, profile == null ? null : profile.getGamerAccessToken(), userAgent.getCurrentAppLanguage(), clientContext);
+        request.JSONException(userAgent.getMSLUserCredentialRegistry());
+        sendNetworkEvent(request);
     }
 
     @Override

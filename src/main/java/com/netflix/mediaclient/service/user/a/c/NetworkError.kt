@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.a.c
 
 import com.google.gson.JsonSyntaxException
-import com.netflix.android.volley.VolleyError
+import com.android.volley.VolleyError
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
@@ -25,12 +25,12 @@ class NetworkError
     locale: String?,
     private val gameAppContext: PlatformClientContext
 ) :
-    com.netflix.mediaclient.service.msl.a.NetworkError() {
+    com.netflix.mediaclient.service.msl.a.NetworkError<Any?>() {
 
     /**
      * NGP Play GraphQL Query
      */
-    private val query = NoConnectionError.valueOf(
+    private val query = NoConnectionError.collapseWhitespace(
         """
 mutation NgpCheckAccess {
   ngpCheckAccess(ngpPlayToken: "${escapeGraphQlString(ngpToken)}", gamerAccessToken: "${escapeGraphQlString(gamerAccessToken
@@ -82,8 +82,8 @@ mutation NgpCheckAccess {
         Logger.logEvent(ErrorOccurred(
             ErrorType.identity,
             com.netflix.cl.model.game.Error(
-                statusCode.valueOf().name,
-                statusCode.valueOf().valueOf().toString(),
+                statusCode.statusCode.name,
+                statusCode.statusCode.value.toString(),
                 null,
                 null
             )

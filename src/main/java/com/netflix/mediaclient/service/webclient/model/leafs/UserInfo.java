@@ -1,7 +1,8 @@
 package com.netflix.mediaclient.service.webclient.model.leafs;
 
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
-import com.netflix.mediaclient.util.EventSender;
+import com.netflix.mediaclient.util.StringUtils;
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,9 +13,9 @@ public final class UserInfo implements User {
 
   public UserInfo(String user) {
     try {
-      // When EventSender.NetworkError(user) is true, an empty object is parsed, so both fields end
+      // When StringUtils.isEmpty(user) is true, an empty object is parsed, so both fields end
       // up null.
-      JSONObject data = EventSender.NetworkError(user) ? new JSONObject() : new JSONObject(user);
+      JSONObject data = StringUtils.isEmpty(user) ? new JSONObject() : new JSONObject(user);
       // isNull is also true for a missing key, so an absent field gives null instead of throwing.
       userGuid = data.isNull("userGuid") ? null : data.getString("userGuid");
       profileName = data.isNull("profileName") ? null : data.getString("profileName");
@@ -29,6 +30,17 @@ public final class UserInfo implements User {
   @Override
   public final String getUserGuid() {
     return userGuid;
+  }
+
+  /** The stored owner carries no membership status: the account requests give it. */
+  @Override
+  public final MembershipStatus getMembershipStatus() {
+    return null;
+  }
+
+  @Override
+  public final boolean isNonMember() {
+    return getMembershipStatus() == MembershipStatus.NON_REGISTERED_MEMBER;
   }
 
   @Override

@@ -29,6 +29,7 @@ class UserProfileImpl : UserProfile {
     override var gameDefaultLanguage: String? = null
     override var gamerProfileId: String? = null
     override var gamerAccessToken: String? = null
+    override var loggingId: String? = null
 
 
     /**
@@ -81,6 +82,7 @@ class UserProfileImpl : UserProfile {
             avatar?.let{ mAvatarUrl = if(it.isNull("url")) null else it.getString("url")}
             gamerProfileId = if (jsonObject.isNull("profileGamingId")) null else jsonObject.getString("profileGamingId")
             gamerAccessToken = if (jsonObject.isNull("gamerAccessToken")) null else jsonObject.getString("gamerAccessToken")
+            loggingId = if (jsonObject.isNull("profileLoggingId")) null else jsonObject.getString("profileLoggingId")
             mPrimaryLanguage = if (jsonObject.isNull("primaryLanguage")) null else jsonObject.getString("primaryLanguage")
             fullHandle = if (jsonObject.isNull("fullHandle")) null else jsonObject.getString("fullHandle")
             // A missing or null ucid becomes "BADUCID" so the lateinit property is set.
@@ -98,8 +100,8 @@ class UserProfileImpl : UserProfile {
             gameDefaultLanguage = if(jsonObject.isNull("gameDefaultLanguage")) null else jsonObject.getString("gameDefaultLanguage")
             // A missing status maps to UNKNOWN__. toString writes UNKNOWN__ for a null status, so
             // a null status reads back as UNKNOWN__.
-            membershipStatus = MembershipStatus.fromRawValue(
-                    if(jsonObject.isNull("membershipStatus")) MembershipStatus.UNKNOWN__.rawValue() else jsonObject.getString("membershipStatus"))
+            membershipStatus = MembershipStatus.fromValue(
+                    if(jsonObject.isNull("membershipStatus")) MembershipStatus.UNKNOWN__.value else jsonObject.getString("membershipStatus"))
 
         } catch (e: JSONException) {
             Log.error(TAG, e, "Failed to extract data")
@@ -145,6 +147,8 @@ class UserProfileImpl : UserProfile {
                 jsonObject.put("profileGamingId", gamerProfileId)
             if(StringUtils.isNotEmpty(gamerAccessToken))
                 jsonObject.put("gamerAccessToken", gamerAccessToken)
+            if (StringUtils.isNotEmpty(loggingId))
+                jsonObject.put("profileLoggingId", loggingId)
             jsonObject.put("name", profileName)
             jsonObject.put("isPrimary", isPrimaryProfile)
             jsonObject.put("isPinLocked", isProfilePinLocked)
@@ -176,7 +180,7 @@ class UserProfileImpl : UserProfile {
                 jsonObject.put("handleConfiguration", handleConfigJson)
             }
 
-            val membershipStatus = membershipStatus?.rawValue() ?: MembershipStatus.UNKNOWN__.rawValue()
+            val membershipStatus = membershipStatus?.value ?: MembershipStatus.UNKNOWN__.value
             jsonObject.put("membershipStatus", membershipStatus)
         } catch (e: JSONException) {
             Log.errorFormat(TAG, e, "failed in json string")

@@ -119,7 +119,7 @@ public final class GamingAccessResponse{
     public static class NgpCheckAccess {
         @SerializedName("action")
         public String ngpAccessDeniedErrorAction;
-        @SerializedName("renewedGamerAccessToken")
+        @SerializedName("renewedAccessToken")
         public NGPAccessToken renewedGamerAccessToken;
         @SerializedName("limits")
         public Limits limits;
