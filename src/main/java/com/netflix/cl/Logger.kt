@@ -21,10 +21,16 @@ object Logger {
     private var nextSessionId = 1L
     private var platform: Platform? = null
 
+    /** The app's logging session, which began when logging started (null before). */
+    @get:Synchronized
+    var applicationSessionId: Long? = null
+        private set
+
     /** Starts logging into the given platform; events logged before it wait for it. */
     @Synchronized
     fun start(platform: Platform) {
         this.platform = platform
+        applicationSessionId = nextSessionId++
     }
 
     @Synchronized

@@ -29,6 +29,8 @@ import java.util.UUID;
  * <li>POST /ichnaea/cl2: the client-log upload, kept for the tests and answered "OK".</li>
  * <li>The game-access check (ngpCheckAccess): a player's gamer access token that a test registered
  * ({@link #addPlayer}) is granted access and renewed; any other is denied.</li>
+ * <li>Push consent: registerPushConsent keeps the device token it is sent, revokePushConsent drops
+ * it ({@link #pushTokens}).</li>
  * </ul>
  * There is no websocket: no job that is in the build opens one yet.
  */
@@ -43,6 +45,8 @@ public final class BackendServer implements AutoCloseable {
     private volatile int failNextWith;
     /** The gamer access tokens of the players that may play, as the last check renewed them. */
     private final List<String> playerTokens = Collections.synchronizedList(new ArrayList<>());
+    /** The device tokens that push consent is registered for. */
+    private final List<String> pushTokens = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -81,6 +85,11 @@ public final class BackendServer implements AutoCloseable {
     /** Registers a signed-in player by the gamer access token that its sign-in issued. */
     public void addPlayer(String gamerAccessToken) {
         playerTokens.add(gamerAccessToken);
+    }
+
+    /** The device tokens registered for push notifications, in order. */
+    public List<String> pushTokens() {
+        return new ArrayList<>(pushTokens);
     }
 
     /** Answers the next request with this HTTP status and no body, as an unavailable backend does. */
@@ -204,6 +213,9 @@ public final class BackendServer implements AutoCloseable {
                 return deleteSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"));
             case "mutation.ngpCheckAccess":
                 return checkAccess(string(args, "gamerAccessToken"));
+            case "mutation.registerPushConsent":
+            case "mutation.revokePushConsent":
+                return pushConsent(field, args);
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -300,5 +312,29 @@ public final class BackendServer implements AutoCloseable {
         access.put("renewedAccessToken", Collections.singletonMap("token", renewed));
         access.put("limits", limits);
         return access;
+    }
+
+    // ---- Push consent ----
+
+    @SuppressWarnings("unchecked")
+    private Object pushConsent(String field, Map<String, Object> args) {
+        Object token;
+        if (field.equals("registerPushConsent")) {
+            Object register = args.get("register");
+            Object info = register instanceof Map ? ((Map<String, Object>) register).get("pushDeviceInfo") : null;
+            token = info instanceof Map ? ((Map<String, Object>) info).get("deviceToken") : null;
+        } else {
+            Object revoke = args.get("revoke");
+            token = revoke instanceof Map ? ((Map<String, Object>) revoke).get("token") : null;
+        }
+        if (!(token instanceof String)) {
+            throw new IllegalArgumentException("Argument \"" + field + "\" needs a device token.");
+        }
+        if (field.equals("registerPushConsent")) {
+            pushTokens.add((String) token);
+        } else {
+            pushTokens.remove(token);
+        }
+        return Collections.singletonMap("infos", Collections.singletonList(Collections.singletonMap("success", true)));
     }
 }

@@ -42,7 +42,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     private com.netflix.nfgsdk.internal.cloudsave.values cloudSave;
     private com.netflix.nfgsdk.internal.leaderboard.AuthFailureError leaderboards;
     private com.netflix.nfgsdk.internal.stats.JSONException stats;
-    private com.netflix.nfgsdk.internal.e.JSONException messaging;
+    private NetflixMessaging messaging;
     private com.netflix.nfgsdk.internal.playeridentity.values playerIdentity;
 
     public SdkImpl(@NonNull final GameAppContext appContext) {
@@ -159,7 +159,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     }
 
     public NetflixMessaging createMessaging() {
-        messaging = new com.netflix.nfgsdk.internal.e.JSONException(this);
+        messaging = new com.netflix.nfgsdk.internal.e.PushMessagingHandler(this);
         return messaging;
     }
 

@@ -15,6 +15,7 @@ import com.cymeria.engine.framework.SgiActivity;
 import com.cymeria.engine.standin.EngineLog;
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
 import com.netflix.android.api.common.NetflixSdkComponents;
+import com.netflix.android.api.msg.NetflixMessaging;
 import com.netflix.android.api.netflixsdk.NetflixSdk;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
 import com.netflix.cl.Logger;
@@ -185,6 +186,33 @@ public class SdkStartupTest {
             bridge.CheckUserAuth();
             idleUntil(() -> !userStates().isEmpty());
             assertEquals(Arrays.asList("null, null, null, null, null, null, \"gamer-1\")"), userStates());
+        }
+    }
+
+    @Test
+    public void messagingRegistersThePushTokenAndLogsPushEventsWithTheDeepLink() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignedInPlayer.seed(backend);
+            backend.addPlayer(SignedInPlayer.TOKEN);
+            bridge.CheckUserAuth();
+            idleUntil(() -> !userStates().isEmpty());
+
+            NetflixMessaging messaging = sdk().getNetflixMessaging();
+            messaging.onPushToken("push-token-1");
+            idleUntil(() -> backend.pushTokens().contains("push-token-1"));
+
+            List<JSONObject> sent = new ArrayList<>();
+            Logger.INSTANCE.start(sent::add);
+            messaging.onDeeplinkReceived("https://game.example/level?id=3", true);
+            messaging.onMessagingEvent(NetflixMessaging.MessagingEventType.PushNotificationPresented,
+                    "{\"trackingInfo\": \"{\\\"messageGuid\\\": \\\"message-1\\\"}\"}");
+            Logger.INSTANCE.flush();
+            JSONArray events = sent.get(0).getJSONArray("events");
+            JSONObject presented = events.getJSONObject(events.length() - 1);
+            assertEquals("PushNotificationPresented", presented.getString("type"));
+            assertEquals("message-1", presented.getJSONObject("trackingInfo").getString("messageGuid"));
+            assertEquals("https://game.example/level?id=3&processedByGame=true",
+                    presented.getJSONObject("contexts").getJSONObject("DeepLinkInput").getString("deepLink"));
         }
     }
 

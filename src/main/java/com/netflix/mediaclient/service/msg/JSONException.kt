@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.service.msg
 
 import android.content.Context
-import com.netflix.android.volley.VolleyError
+import com.android.volley.VolleyError
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.mediaclient.android.app.AuthFailureError
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.a.NoConnectionError
 
@@ -37,16 +37,16 @@ class JSONException(pushDeviceToken: String, context: Context, callback: values)
      * path, an empty list or a false flag all report reportOnStartSession.
      */
     override fun JSONException(revokeResponse: RevokePushConsentResponse) {
-        val infos = revokeResponse.AuthFailureError?.data?.revokePushConsent?.AuthFailureError
+        val infos = revokeResponse.root?.data?.revokePushConsent?.AuthFailureError
         if (infos == null) {
-            callback.values(AuthFailureError.reportOnStartSession)
+            callback.values(CommonStatus.pushFailedToRevokeToken)
             return
         }
         if (infos.size > 0 && infos[0].success) {
             callback.NetworkError()
             return
         }
-        callback.values(AuthFailureError.reportOnStartSession)
+        callback.values(CommonStatus.pushFailedToRevokeToken)
     }
 
     override fun ServerError(): Any? {
@@ -58,7 +58,7 @@ class JSONException(pushDeviceToken: String, context: Context, callback: values)
      * the callback.
      */
     override fun JSONException(res: Status) {
-        Logger.INSTANCE.logEvent(ErrorOccurred(ErrorType.notification, com.netflix.cl.model.game.Error(res.valueOf().name, res.valueOf().valueOf().toString(), null, null)))
+        Logger.logEvent(ErrorOccurred(ErrorType.notification, com.netflix.cl.model.game.Error(res.statusCode.name, res.statusCode.value.toString(), null, null)))
         callback.values(res)
     }
 
@@ -96,6 +96,6 @@ class JSONException(pushDeviceToken: String, context: Context, callback: values)
                 "    }\n" +
                 "  }\n" +
                 "}\n"
-        this.request = NoConnectionError.valueOf(query)
+        this.request = NoConnectionError.collapseWhitespace(query)
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.msg
 
 import android.content.Context
-import com.netflix.android.volley.VolleyError
+import com.android.volley.VolleyError
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.a.NoConnectionError
 
@@ -33,16 +33,16 @@ class NetworkError(pushDeviceToken: String, private val context: Context, callba
      * path, an empty list or a false flag all report resetState.
      */
     override fun JSONException(pushResponse: RegisterPushConsentResponse) {
-        val infos = pushResponse.valueOf?.data?.registerPushConsent?.NetworkError
+        val infos = pushResponse.root?.data?.registerPushConsent?.NetworkError
         if (infos == null) {
-            callback.valueOf(com.netflix.mediaclient.android.app.AuthFailureError.resetState)
+            callback.valueOf(com.netflix.mediaclient.android.app.CommonStatus.pushFailedToRegisterToken)
             return
         }
         if (infos.size > 0 && infos[0].success) {
             callback.JSONException()
             return
         }
-        callback.valueOf(com.netflix.mediaclient.android.app.AuthFailureError.resetState)
+        callback.valueOf(com.netflix.mediaclient.android.app.CommonStatus.pushFailedToRegisterToken)
     }
 
     override fun ServerError(): Any? {
@@ -77,7 +77,7 @@ class NetworkError(pushDeviceToken: String, private val context: Context, callba
         this.callback = callback
         // This one string fills both appVersion and uiVersion unescaped, so it must hold no quotes
         // or backslashes.
-        val appVersion = com.netflix.mediaclient.util.AuthFailureError.AuthFailureError(context)
+        val appVersion = com.netflix.mediaclient.util.CryptoUtils.getAppVersionName(context)
         // Escape characters that would end the GraphQL string literal
         val token = pushDeviceToken.replace("\\", "\\\\").replace("\"", "\\\"")
         // Backslashes are escaped before quotes, because the reverse order would double the
@@ -97,6 +97,6 @@ class NetworkError(pushDeviceToken: String, private val context: Context, callba
                 "    }\n" +
                 "  }\n" +
                 "}\n"
-        this.request = NoConnectionError.valueOf(query)
+        this.request = NoConnectionError.collapseWhitespace(query)
     }
 }

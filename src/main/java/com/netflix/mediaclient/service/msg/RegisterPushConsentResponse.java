@@ -31,6 +31,7 @@ public final class RegisterPushConsentResponse {
 
     // Gson maps these fields by their names.
     public class RegisterPushConsent {
+        @SerializedName("infos")
         public List<PushDeviceInfoOutput> NetworkError;
         public RegisterPushConsentResponse AuthFailureError;
     }

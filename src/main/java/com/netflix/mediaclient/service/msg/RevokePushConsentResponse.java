@@ -31,6 +31,7 @@ public final class RevokePushConsentResponse {
 
     // Gson maps these fields by their names.
     public class RevokePushConsent {
+        @SerializedName("infos")
         public List<PushDeviceInfoOutput> AuthFailureError;
         public RevokePushConsentResponse values;
     }

@@ -11,7 +11,7 @@ import com.netflix.cl.model.event.discrete.PushNotificationPresented
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.ParseError
+import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.NoConnectionError
 import com.netflix.msl.io.values
@@ -69,12 +69,12 @@ internal class PushEventTracker(private val platform: NetflixPlatform) {
         }
     }
 
-    private val platformReadyObserver: ParseError
-        get() = object : ParseError {
+    private val platformReadyObserver: AgentStatusListener
+        get() = object : AgentStatusListener {
             // The Status callback does nothing, so queued events stay pending.
-            override fun JSONException(status: Status?) { }
+            override fun onStatus(status: Status?) { }
 
-            override fun JSONException(userAgent: UserAgent?) {
+            override fun onUserAgent(userAgent: UserAgent?) {
                 // Events are copied and cleared under the lock and logged outside it. An event
                 // added meanwhile waits for the next callback.
                 val pendingEvents = ArrayList<DiscreteEvent>()

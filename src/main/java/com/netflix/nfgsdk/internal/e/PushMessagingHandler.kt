@@ -6,35 +6,35 @@ import com.netflix.android.api.msg.NetflixMessaging
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.b.valueOf
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.ParseError
+import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.msg.JSONException
 import com.netflix.mediaclient.service.msg.NetworkError
 import com.netflix.mediaclient.service.msl.values
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.util.EventSender
-import com.netflix.mediaclient.util.logDx
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.Request.ResourceLocationType
 
 internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType) : NetflixMessaging {
     private val pushTag = "nf_push"
-    private val platform: NetflixPlatform = netflixSdk.valueOf()
-    private val gameAppContext: GameAppContext = netflixSdk.JSONException()
+    private val platform: NetflixPlatform = netflixSdk.platform
+    private val gameAppContext: GameAppContext = netflixSdk.appContext
     private val appContext: Context = gameAppContext.values()
     private val pushEventTracker = PushEventTracker(this.platform)
     /**
      * Once this fires with a UserAgent, profile changes get a listener and the stored token is
      * resent. The Status callback is ignored.
      */
-    private val listener: ParseError = object : ParseError {
-        override fun JSONException(status: Status) {
+    private val listener: AgentStatusListener = object : AgentStatusListener {
+        override fun onStatus(status: Status) {
         }
 
-        override fun JSONException(userAgent: UserAgent) {
-            valueOf.JSONException(pushTag, "NetflixPlatformListener onInitialized")
+        override fun onUserAgent(userAgent: UserAgent) {
+            Log.debug(pushTag, "NetflixPlatformListener onInitialized")
             registerProfileListener(userAgent)
             restoreStoredToken()
         }
@@ -42,14 +42,14 @@ internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType
 
     init {
         // The listener is added on every construction and never removed here.
-        this.netflixSdk.valueOf().AuthFailureError(this.listener)
+        this.netflixSdk.platform.AuthFailureError(this.listener)
     }
 
     override fun onPushToken(pushDeviceToken: String) {
         "onPushToken pushDeviceToken = $pushDeviceToken"
         // The token is stored before the check, so restoreStoredToken can send it later if the
         // platform check fails now or the profile changes.
-        logDx.AuthFailureError(appContext, ARG_NF_PUSH_TOKEN, pushDeviceToken)
+        PreferenceUtils.putString(appContext, ARG_NF_PUSH_TOKEN, pushDeviceToken)
         if (platform.JSONException()) {
             this.sendPushTokenIfLoggedIn(pushDeviceToken)
         }
@@ -57,21 +57,21 @@ internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType
 
     private fun restoreStoredToken() {
         // With nothing stored, the default is null and nothing is sent.
-        var pushToken = logDx.JSONException(appContext, ARG_NF_PUSH_TOKEN, null)
+        var pushToken = PreferenceUtils.getString(appContext, ARG_NF_PUSH_TOKEN, null)
         if (null != pushToken) {
             sendPushTokenIfLoggedIn(pushToken)
         }
     }
 
     private fun sendPushTokenIfLoggedIn(pushToken: String) {
-        val userAgent: UserAgent? = this.platform.AuthFailureError().AuthFailureError(
+        val userAgent: UserAgent? = this.platform.AuthFailureError().getAgent(
             UserAgent::class.java
         )
         // If no user is logged in or no values service exists, nothing is sent. The stored token
         // is retried on the next successful profile change.
         if (userAgent != null && userAgent.isUserLoggedIn) {
             val msl: values =
-                this.platform.AuthFailureError().AuthFailureError(values::class.java)
+                this.platform.AuthFailureError().getAgent(values::class.java)
                     ?: return
             updatePushToken(pushToken, msl)
         }
@@ -99,11 +99,11 @@ internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType
         msl.values(NetworkError(pushToken, appContext, object :
             NetworkError.valueOf {
             override fun JSONException() {
-                valueOf.JSONException(pushTag, "onRegisterPushDeviceTokenSuccessful")
+                Log.debug(pushTag, "onRegisterPushDeviceTokenSuccessful")
             }
 
             override fun valueOf(res: Status) {
-                valueOf.NetworkError(
+                Log.d(
                     pushTag,
                     "onRegisterPushDeviceTokenFailure %s",
                     res
@@ -119,7 +119,7 @@ internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType
         msl.values(JSONException(pushToken, appContext, object :
             JSONException.values {
             override fun values(res: Status) {
-                valueOf.NetworkError(
+                Log.d(
                     pushTag,
                     "onRevokePushConsentFailure %s",
                     res
@@ -127,7 +127,7 @@ internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType
             }
 
             override fun NetworkError() {
-                valueOf.JSONException(pushTag, "onRevokePushConsentSuccessful")
+                Log.debug(pushTag, "onRevokePushConsentSuccessful")
             }
         }))
     }
@@ -140,7 +140,7 @@ internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType
     }
 
     override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {
-        if (!EventSender.NetworkError(deepLinkURL)) {
+        if (!StringUtils.isEmpty(deepLinkURL)) {
             val fullDeeplinkBuilder = StringBuilder(deepLinkURL)
             if (deepLinkURL.contains("?")) {
                 fullDeeplinkBuilder.append("&")
@@ -159,7 +159,7 @@ internal class PushMessagingHandler(private val netflixSdk: ResourceLocationType
             override fun onProfileChange(success: Boolean) {
                 // Only successful profile changes resend the token; login and logout do nothing.
                 if (success) {
-                    valueOf.valueOf(pushTag, "UserStatusListener onProfileChange")
+                    Log.debug(pushTag, "UserStatusListener onProfileChange")
                     restoreStoredToken()
                 }
             }

@@ -18,9 +18,8 @@ internal class PushTrackingInfo(jsonData: String?) : TrackingInfo {
 
     init {
         try {
-            if (null == jsonData) {
-                return
-            }
+            // No data leaves the object empty, through the catch below.
+            requireNotNull(jsonData)
             var jso = JSONObject(jsonData)
             // localTrackingGuid seeds all three ids, and any id read later overwrites it. Example:
             // {"localTrackingGuid":"a","trackingUuid":"b"} gives trackingUuid "b", messageUuid "a"
