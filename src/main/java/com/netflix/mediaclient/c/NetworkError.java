@@ -5,4 +5,14 @@ package com.netflix.mediaclient.c;
  * com.netflix.mediaclient.service.b.valueOf).
  */
 public abstract class NetworkError {
+    private byte[] body;
+
+    /** The body to send, for the requests that are handed theirs (the client-log uploads). */
+    public final void setBody(byte[] body) {
+        this.body = body;
+    }
+
+    public final byte[] getBody() {
+        return body;
+    }
 }

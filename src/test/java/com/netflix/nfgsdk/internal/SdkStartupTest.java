@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,6 +21,8 @@ import com.netflix.android.api.netflixsdk.NetflixSdk;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
 import com.netflix.cl.Logger;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
 import com.netflix.mediaclient.ui.SdkBaseActivity;
 import com.netflix.standin.BackendServer;
@@ -38,6 +41,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The SDK's start-up as the engine drives it: component registry, Startup, then SDK calls. */
@@ -213,6 +217,45 @@ public class SdkStartupTest {
             assertEquals("message-1", presented.getJSONObject("trackingInfo").getString("messageGuid"));
             assertEquals("https://game.example/level?id=3&processedByGame=true",
                     presented.getJSONObject("contexts").getJSONObject("DeepLinkInput").getString("deepLink"));
+        }
+    }
+
+    /** Logs an event as the game does; a network change then has the logging agent send what it has. */
+    private static void logAndSend(String event) {
+        sdk().getNetflixSdk().sendCLEvent(event, "{\"level\": 3}");
+        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private void startOn(BackendServer backend) throws InterruptedException {
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), ConfigurationAgent.BASE_URL_SETTING, backend.url());
+        bridge.CheckUserAuth();
+        idleUntil(() -> NetflixPlatformProvider.getNetflixPlatformProperty().JSONException());
+    }
+
+    @Test
+    public void loggedEventsAreUploadedToTheBackend() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            startOn(backend);
+            logAndSend("game.LevelCompleted");
+            idleUntil(() -> !backend.logUploads().isEmpty());
+            JSONArray events = new JSONObject(backend.logUploads().get(0)).getJSONArray("events");
+            JSONObject level = events.getJSONObject(events.length() - 1);
+            assertEquals("game.LevelCompleted", level.getString("type"));
+            assertEquals(3, level.getInt("level"));
+        }
+    }
+
+    @Test
+    public void aBatchTheBackendRefusedGoesAgainWithTheNext() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            startOn(backend);
+            backend.failNextWith(503);
+            logAndSend("game.First");
+            idleUntil(() -> {
+                logAndSend("game.Next");
+                return backend.logUploads().toString().contains("game.First");
+            });
         }
     }
 

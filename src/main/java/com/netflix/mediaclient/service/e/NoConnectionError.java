@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.CommonStatus;
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
+import com.netflix.mediaclient.service.e.a.b.RequestFactory;
+import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.util.CryptoUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
@@ -105,7 +108,22 @@ public final class NoConnectionError extends com.netflix.mediaclient.service.Bas
         }
 
         serviceProvider.getAppLifecycle();
+        startUploads();
         setStatus(CommonStatus.ok);
+    }
+
+    /** The session uploads what it is given once there is a server; without one the SDK sends nothing. */
+    private void startUploads() {
+        String url;
+        try {
+            // the client-log endpoint
+            url = serviceProvider.getAgent(ConfigurationAgent.class).NoConnectionError().JSONException("/ichnaea/cl2");
+        } catch (IllegalStateException noServer) {
+            return;
+        }
+        UserAgent userAgent = serviceProvider.getAgent(UserAgent.class);
+        logger.start(appContext, new RequestFactory(serviceProvider.getAgent(com.netflix.mediaclient.service.msl.values.class), userAgent),
+                url, this::sendNetworkEvent, userAgent);
     }
 
     @Override

@@ -12,8 +12,9 @@ import java.util.concurrent.Executors
 
 /**
  * The MSL agent's sending side. Each request runs on the agent's worker thread: its body goes
- * through the MSL client to the MSL endpoint of [endpoints], and the reply is handed back to the
- * request to parse and deliver. A failure reaches the request as a Status: NETWORK_ERROR when the
+ * through the MSL client to the MSL endpoint of [endpoints] (a client-log upload sends its events
+ * to the client-log endpoint itself), and the reply is handed back to the request to parse and
+ * deliver. A failure reaches the request as a Status: NETWORK_ERROR when the
  * server could not be reached, SERVER_ERROR when it answered with an HTTP error, INTERNAL_ERROR
  * when the reply could not be parsed.
  */
@@ -23,10 +24,25 @@ class AuthFailureError(
     private val executor: Executor = Executors.newSingleThreadExecutor(),
 ) : values {
     override fun values(request: com.netflix.mediaclient.c.NetworkError) {
-        executor.execute { send(request as NetworkError<*>) }
+        executor.execute {
+            if (request is com.netflix.mediaclient.service.e.a.b.NetworkError) upload(request) else send(request as NetworkError<*>)
+        }
     }
 
     override fun AuthFailureError(userId: String?): Boolean = userId != null && client.AuthFailureError(userId) != null
+
+    /** The client logs go through MSL too. */
+    override fun ServerError(): Boolean = true
+
+    private fun upload(request: com.netflix.mediaclient.service.e.a.b.NetworkError) {
+        val result = try {
+            request.upload(client)
+        } catch (e: Exception) {
+            request.JSONException(failure(e))
+            return
+        }
+        request.JSONException(result)
+    }
 
     private fun <T> send(request: NetworkError<T>) {
         val result: Any?

@@ -8,4 +8,7 @@ public interface values {
 
     /** Whether MSL knows the user (holds a user-ID token for it). */
     boolean AuthFailureError(String userId);
+
+    /** Whether the client logs are uploaded through MSL (otherwise as plain web requests). */
+    boolean ServerError();
 }

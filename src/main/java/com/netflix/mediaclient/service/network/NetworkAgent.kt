@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.service.network
 
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.net.UrlConnectionFactory
 import com.netflix.mediaclient.service.BaseServiceAgent
@@ -11,14 +14,16 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 /**
- * The network agent: sends the platform's web requests through the MSL agent to the server that
- * the configuration names (its api_base_url setting), and holds the GraphQL repository and client,
- * which send the same way. It starts once the configuration is ready.
+ * The network agent, also the platform's MSL agent: sends the platform's web requests through the
+ * MSL agent to the server that the configuration names (its api_base_url setting), or as plain
+ * web requests over Volley, and holds the GraphQL repository and client, which send through MSL
+ * too. It starts once the configuration is ready.
  */
 class NetworkAgent(clientContext: PlatformClientContext, configuration: ConfigurationAgent) :
     BaseServiceAgent(clientContext, arrayOf(configuration.name)), JSONException,
-    com.netflix.mediaclient.service.msl.values {
-    private val endpoints = MslEndpoints(configuration, UrlConnectionFactory(clientContext.values()))
+    com.netflix.mediaclient.service.msl.values, com.netflix.mediaclient.service.webclient.JSONException {
+    private val connections = UrlConnectionFactory(clientContext.values())
+    private val endpoints = MslEndpoints(configuration, connections)
     private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints, clientContext.values()), endpoints)
 
     // Made on first use, when the configuration has the server.
@@ -36,9 +41,21 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
 
     override fun values(): com.netflix.nfgsdk.internal.graphql.b.JSONException = repository
 
-    override fun values(request: com.netflix.mediaclient.c.NetworkError) {
-        mslAgent.values(request)
+    // The queue of the plain web requests (not through MSL), made on first use.
+    private val webRequests by lazy {
+        connections.createNetwork(NoCache(), BasicNetwork(HurlStack()), 4, name).apply { start() }
     }
+
+    override fun values(request: com.netflix.mediaclient.c.NetworkError) {
+        if (request is com.netflix.mediaclient.service.webclient.volley.AuthFailureError<*>) {
+            request.NetworkError(this)
+            webRequests.add(request.toVolleyRequest())
+        } else {
+            mslAgent.values(request)
+        }
+    }
+
+    override fun ServerError(): Boolean = mslAgent.ServerError()
 
     override fun AuthFailureError(userId: String?): Boolean = mslAgent.AuthFailureError(userId)
 

@@ -174,6 +174,9 @@ interface UserAgent : Agent {
      */
     fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry?
 
+    /** The user's credentials for plain (not MSL) web requests, or null when there are none. */
+    fun getUserCredentialRegistry(profileId: String?): com.netflix.mediaclient.service.webclient.UserCredentialRegistry?
+
     fun setPreferredLanguage(preferredLanguage: String)
 
     val currentAppLanguage: String?

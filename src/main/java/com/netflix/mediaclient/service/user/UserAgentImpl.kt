@@ -64,6 +64,12 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
         profileId?.let { MSLUserCredentialRegistry { it } }
 
     /**
+     * The web client's credentials (its auth token and session) come from a sign-in through the
+     * web client, which this build does not have: plain web requests go without them.
+     */
+    override fun getUserCredentialRegistry(profileId: String?): com.netflix.mediaclient.service.webclient.UserCredentialRegistry? = null
+
+    /**
      * A single sign-on uses a token that another installed game left in the shared store; this
      * build reads no shared store, so there is never one.
      */

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.e.a.b;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.util.logEx;
 import com.netflix.msl.MslErrorException;
@@ -46,7 +46,7 @@ extends NetworkError {
     }
 
     @Override
-    public final Map<String, String> VolleyError() throws com.netflix.android.volley.AuthFailureError {
+    public final Map<String, String> VolleyError() throws com.android.volley.AuthFailureError {
         // This changes the map that super returns, so that map must be mutable. The content type
         // matches logDx().
         Map<String, String> map = super.VolleyError();
@@ -55,8 +55,8 @@ extends NetworkError {
     }
 
     @Override
-    public final Request.JSONException logD() {
-        return Request.JSONException.LOW;
+    public final Request.Priority logD() {
+        return Request.Priority.LOW;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.netflix.mediaclient.service.e.a.b;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
-import com.netflix.mediaclient.util.EventSender;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.netflix.mediaclient.util.StringUtils;
 
 /**
  * Base for requests whose URL may carry a tag. The tag source is ServerError(), and canSendEvent()
@@ -22,7 +22,7 @@ extends com.netflix.mediaclient.service.webclient.volley.AuthFailureError {
     @Override
     public final String AuthFailureError(String url) {
         // A non-String tag object is turned into text with toString(). A null tag stays null and
-        // still goes through the EventSender check.
+        // still goes through the StringUtils check.
         Object object = this.ServerError();
         String tag;
         if (object instanceof String) {
@@ -32,7 +32,7 @@ extends com.netflix.mediaclient.service.webclient.volley.AuthFailureError {
         } else {
             tag = null;
         }
-        if (EventSender.AuthFailureError(tag)) {
+        if (StringUtils.isNotEmpty(tag)) {
             StringBuilder builder = new StringBuilder();
             builder.append(url);
             // Picks the separator from the URL. "/p?a=1" becomes "/p?a=1&TAG=x", and "/p" becomes
@@ -58,8 +58,8 @@ extends com.netflix.mediaclient.service.webclient.volley.AuthFailureError {
     }
 
     @Override
-    public final Request.JSONException logD() {
-        return Request.JSONException.LOW;
+    public final Request.Priority logD() {
+        return Request.Priority.LOW;
     }
 
     public abstract String canSendEvent();
