@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -204,6 +206,11 @@ public class SdkStartupTest {
             NetflixMessaging messaging = sdk().getNetflixMessaging();
             messaging.onPushToken("push-token-1");
             idleUntil(() -> backend.pushTokens().contains("push-token-1"));
+            // With notifications turned off, the token's consent is revoked instead.
+            Context context = ApplicationProvider.getApplicationContext();
+            Shadows.shadowOf(context.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+            messaging.onPushToken("push-token-1");
+            idleUntil(() -> backend.pushTokens().isEmpty());
 
             List<JSONObject> sent = new ArrayList<>();
             Logger.INSTANCE.start(sent::add);
