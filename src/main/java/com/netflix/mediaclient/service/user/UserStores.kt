@@ -15,7 +15,7 @@ import org.json.JSONObject
  * "useragent_current_profile_id". Clearing it forgets it until the next one is set; the stored
  * entry is removed with the rest of the user's data.
  */
-class getMetrics(private val context: Context, private val serviceProvider: ServiceProvider) : MSLUserCredentialRegistry {
+class getMetrics(private val context: Context, @Suppress("UNUSED_PARAMETER") serviceProvider: ServiceProvider) : MSLUserCredentialRegistry {
     @Volatile
     private var userId: String? = null
 
