@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.a.alertSender
-import com.netflix.nfgsdk.internal.graphql.data.a.endSession
-import com.netflix.nfgsdk.internal.graphql.data.a.getSession
-import com.netflix.nfgsdk.internal.graphql.data.a.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.type.GuestModeSetupEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError as CloudSaveServerError
 
 internal class MutateSlotCall(
@@ -17,35 +17,34 @@ internal class MutateSlotCall(
 ) {
     suspend fun mutateSlot(): MutateSlotResponse {
 
-        val apolloCall = ServerError(slotId, snapshotId)
-        val response = userAgent.values().JSONException(apolloCall)
+        val apolloCall = CpuMetricsCollectorInitializer(slotId, snapshotId)
+        val response = userAgent.graphQlRepository.mutate(apolloCall)
         // Null data is treated as a network failure and never reaches the result dispatch below.
-        val slotMutationResult = response.data?.JSONException() ?: return CloudSaveServerError.NetworkError(slotId, requestUuid, CloudSaveStatus.ERROR_NETWORK)
+        val slotMutationResult = response.data?.slot ?: return CloudSaveServerError.buildResponse(slotId, requestUuid, CloudSaveStatus.ERROR_NETWORK)
 
-        // Matches on the enum constant's name string, so renaming a constant silently routes its
-        // result to ERROR_INTERNAL.
-        return when (slotMutationResult.JSONException()) {
-            getSession.valueOf.NetworkError().name -> {
+        // Matches on the result's schema type name; any other type becomes ERROR_INTERNAL.
+        return when (slotMutationResult.typename) {
+            GuestModeSetupEnd.type.name -> {
                 // Falls back to the requested slotId when the response carries none.
-                MutateSlotResponse(CloudSaveStatus.OK, slotMutationResult.values()?.values() ?: slotId, slotMutationResult.values()?.NetworkError(), null, null, requestUuid)
+                MutateSlotResponse(CloudSaveStatus.OK, slotMutationResult.onDeleteSlotSuccess?.slotClientId ?: slotId, slotMutationResult.onDeleteSlotSuccess?.lastSnapshotId, null, null, requestUuid)
             }
-            reportOnStartSession.AuthFailureError.NetworkError().name -> {
-                val serverResponse = slotMutationResult.AuthFailureError()
+            PlayerAccessCheck.type.name -> {
+                val serverResponse = slotMutationResult.onSlotConflictError
                 // This local slotId shadows the property, so this.slotId below keeps the requested
                 // id.
-                val slotId = serverResponse?.values()?.values()?.values()
-                val snapshotId = serverResponse?.values()?.values()?.JSONException()?.values()
+                val slotId = serverResponse?.currentSnapshot?.metric?.id
+                val snapshotId = serverResponse?.currentSnapshot?.metric?.directDownload?.base64Data
                 MutateSlotResponse(CloudSaveStatus.SLOT_CONFLICT, slotId = this.slotId, currentSnapshotId = slotId, base64String = snapshotId, null, requestUuid)
             }
-            endSession.JSONException.values().name -> {
-                CloudSaveServerError.NetworkError(slotId, requestUuid, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID)
+            PlayerAccessGuestTransferEnd.type.name -> {
+                CloudSaveServerError.buildResponse(slotId, requestUuid, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID)
             }
-            alertSender.values.NetworkError().name -> {
-                CloudSaveServerError.NetworkError(slotId, requestUuid, CloudSaveStatus.ERROR_VALIDATION)
+            PlayerAccessGuestTransfer.type.name -> {
+                CloudSaveServerError.buildResponse(slotId, requestUuid, CloudSaveStatus.ERROR_VALIDATION)
             }
             else -> {
                 // Any unrecognised result name becomes ERROR_INTERNAL instead of throwing.
-                CloudSaveServerError.NetworkError(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL)
+                CloudSaveServerError.buildResponse(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL)
             }
 
         }

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.Request
 internal class SlotIdsFetcher(private val userAgent: UserAgent) {
     suspend fun getSlotIds(): SlotIdsResponse {
         val apolloCall = Request()
-        val response = userAgent.values().AuthFailureError(apolloCall)
+        val response = userAgent.graphQlRepository.query(apolloCall)
         // Missing response data is reported as ERROR_NETWORK with an empty list rather than
         // thrown.
         val data = response.data?.valueOf()

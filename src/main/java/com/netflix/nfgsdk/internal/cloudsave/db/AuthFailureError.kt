@@ -7,7 +7,7 @@ import androidx.room.Query
 
 // Room access to slot_table rows, always scoped to a single profile.
 @Dao
-internal interface AuthFailureError {
+interface AuthFailureError {
 
     /**
      * REPLACE overwrites a row that clashes on the table's key instead of failing the insert.

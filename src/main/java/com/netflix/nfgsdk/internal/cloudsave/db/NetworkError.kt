@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 /**
  * Local and remote copy of a slot.
  */
-internal data class NetworkError internal constructor (val local: Slot?, val remote: Slot?) {
+data class NetworkError internal constructor (val local: Slot?, val remote: Slot?) {
     /**
      * Either copy may be null and then prints as null.
      */

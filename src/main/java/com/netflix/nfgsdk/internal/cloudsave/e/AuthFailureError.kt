@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
 import com.netflix.nfgsdk.internal.cloudsave.d.values
 import com.netflix.nfgsdk.internal.cloudsave.db.NetworkError
-import com.netflix.nfgsdk.internal.cloudsave.db.valueOf
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,28 +22,28 @@ class AuthFailureError(
     private val reqSlotId: String,
     private val userAgent: UserAgent,
     private val netflixSdk: Request.ResourceLocationType,
-    private val databaseManager: valueOf,
+    private val databaseManager: CloudSaveDatabase,
     private val cloudSaveCl: values,
 ) {
     suspend fun valueOf() {
-        ServerError.values(callerGuid, databaseManager)
-        if (ServerError.valueOf(netflixSdk.JSONException().values())) {
+        ServerError.persist(callerGuid, databaseManager)
+        if (ServerError.isOffline(netflixSdk.appContext.values())) {
             finishRead(CloudSaveStatus.OK)
-            ServerError.values(callerGuid, databaseManager)
+            ServerError.persist(callerGuid, databaseManager)
             return
         }
         val exceptionHandler =
             CoroutineExceptionHandler { _, ex ->
-                ServerError.valueOf("nf_cloudsave_OperationReadSlot", netflixSdk, ex)
+                ServerError.logException("nf_cloudsave_OperationReadSlot", netflixSdk, ex)
                 // A failure still reports a status, with an empty response, so the callback is
                 // invoked even when the job throws.
-                reportResult(ServerError.JSONException(ex), NetworkError(null, null))
+                reportResult(ServerError.statusFor(ex), NetworkError(null, null))
             }
         // This scope is not tied to the caller, so valueOf returns once the job is launched and
         // the result arrives only through the callback.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val slot =
-                databaseManager.JSONException(
+                databaseManager.findSlot(
                     callerGuid,
                     reqSlotId,
                     com.netflix.nfgsdk.internal.cloudsave.db.JSONException.LOCAL.ordinal,
@@ -61,11 +61,11 @@ class AuthFailureError(
             com.netflix.nfgsdk.internal.cloudsave.c
                 .values(callerGuid, reqSlotId, userAgent)
         val conflictCheckResponse = conflictResult.JSONException()
-        // Stored slot data changes only when the check's status fails ServerError.JSONException;
+        // Stored slot data changes only when the check's status fails ServerError.isNetworkError;
         // the read is finished either way.
-        if (!ServerError.JSONException(conflictCheckResponse.JSONException())) {
-            if (conflictCheckResponse.valueOf() != null) {
-                databaseManager.JSONException(ServerError.NetworkError(callerGuid, conflictCheckResponse))
+        if (!ServerError.isNetworkError(conflictCheckResponse.responseStatus)) {
+            if (conflictCheckResponse.base64String != null) {
+                databaseManager.JSONException(ServerError.slotFromResponse(callerGuid, conflictCheckResponse))
             } else {
                 databaseManager.valueOf(
                     callerGuid,
@@ -74,31 +74,31 @@ class AuthFailureError(
                 )
             }
         }
-        finishRead(conflictCheckResponse.JSONException())
-        ServerError.values(callerGuid, databaseManager)
+        finishRead(conflictCheckResponse.responseStatus)
+        ServerError.persist(callerGuid, databaseManager)
     }
 
     private suspend fun finishRead(status: CloudSaveStatus) {
         val readResponse =
-            ServerError.JSONException(callerGuid, reqSlotId, databaseManager) as NetworkError
+            ServerError.fetchSlotPair(callerGuid, reqSlotId, databaseManager)
         val resolvedStatus =
-            if (readResponse.JSONException() != null && readResponse.AuthFailureError() != null) {
+            if (readResponse.local != null && readResponse.remote != null) {
                 CloudSaveStatus.SLOT_CONFLICT
             } else {
                 status
             }
         val realStatus =
-            if (ServerError.valueOf(netflixSdk.JSONException().values()) &&
-                readResponse.JSONException() == null &&
-                readResponse.AuthFailureError() == null
+            if (ServerError.isOffline(netflixSdk.appContext.values()) &&
+                readResponse.local == null &&
+                readResponse.remote == null
             ) {
                 CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
             } else {
                 resolvedStatus
             }
         val status =
-            if (ServerError.JSONException(status) &&
-                (readResponse.JSONException() != null || readResponse.AuthFailureError() != null)
+            if (ServerError.isNetworkError(status) &&
+                (readResponse.local != null || readResponse.remote != null)
             ) {
                 CloudSaveStatus.OK
             } else {
@@ -123,7 +123,7 @@ class AuthFailureError(
             finalStatus = status
             finalResponse = response
         }
-        ServerError.JSONException(
+        ServerError.logSlotTuple(
             "nf_cloudsave_OperationReadSlot",
             finalStatus,
             finalResponse,
@@ -132,19 +132,19 @@ class AuthFailureError(
             CloudSaveReadType.readId,
             reqSlotId,
             finalStatus.name,
-            response.AuthFailureError()?.values() ?: response.JSONException()?.values(),
+            response.remote?.data ?: response.local?.data,
         )
         // MainScope runs the callback on the main dispatcher, whatever thread reportResult was
         // called from.
         MainScope().launch {
             // With both copies present the slot info stays empty and the conflict data is passed
-            // instead; otherwise the JSONException copy wins over the AuthFailureError one.
-            if (finalResponse.JSONException() != null && finalResponse.AuthFailureError() != null) {
+            // instead; otherwise the local copy wins over the remote one.
+            if (finalResponse.local != null && finalResponse.remote != null) {
                 this@AuthFailureError.callback.onResult(
                     CloudSave.ReadSlotResult().also {
                         it.status = finalStatus
                         it.slotInfo = ExtendedSlotInfo(null)
-                        it.conflictResolution = ServerError.values(finalResponse)
+                        it.conflictResolution = ServerError.toConflictResolution(finalResponse)
                     },
                 )
             } else {
@@ -153,7 +153,7 @@ class AuthFailureError(
                         it.status = finalStatus
                         it.slotInfo =
                             ExtendedSlotInfo(
-                                finalResponse.JSONException()?.values() ?: finalResponse.AuthFailureError()?.values(),
+                                finalResponse.local?.data ?: finalResponse.remote?.data,
                             )
                         it.conflictResolution = null
                     },

@@ -6,7 +6,7 @@ import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.d.values as CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
@@ -24,7 +24,7 @@ class JSONException(
     private val resolution: CloudSaveResolution,
     private val callback: CloudSave.ResolveConflictCallback,
     private val cloudSaveCl: CloudSaveCl,
-    private val reqUuid: String = ServerError.newReqUuid(),
+    private val reqUuid: String = ServerError.randomId(),
 ) : CloudSaveOperation(
     callerGuid = callerGuid,
     reqSlotId = reqSlotId,
@@ -53,7 +53,7 @@ class JSONException(
         return Slot(
             callerGuid(),
             reqSlotId(),
-            slot.data(),
+            slot.data,
             com.netflix.nfgsdk.internal.cloudsave.db.JSONException.LOCAL.ordinal,
             cloudSaveGuid = null,
             reqUuid
@@ -62,7 +62,7 @@ class JSONException(
 
     private suspend fun completeAndSync() {
         onComplete(CloudSaveStatus.OK, reqSlotId(), null)
-        ServerError.syncFromServer(callerGuid(), databaseManager())
+        ServerError.persist(callerGuid(), databaseManager())
     }
 
     suspend fun valueOf() {
@@ -83,7 +83,7 @@ class JSONException(
         error: com.netflix.nfgsdk.internal.cloudsave.db.NetworkError?
     ) {
         val resultStatus = ServerError.resolveStatus(status, slotId, callerGuid(), userAgent().currentProfileGuid)
-        cloudSaveCl.reportResolveConflict(resolution, slotId, resultStatus.name)
+        cloudSaveCl.AuthFailureError(resolution, slotId, resultStatus.name, null)
         // The callback always runs on the main thread, after the result has been reported to
         // cloudSaveCl.
         MainScope().launch {
@@ -112,7 +112,7 @@ class JSONException(
                 return
             }
             applySlot(slot)
-            val context: Context = netflixSdk().gameAppContext.applicationContext
+            val context: Context = netflixSdk().appContext.values()
             // Offline, the slot is already applied locally, so the caller gets OK without an
             // upload or a delete.
             if (ServerError.isOffline(context)) {
@@ -120,7 +120,7 @@ class JSONException(
                 return
             }
             // A kept slot without data is deleted remotely instead of uploaded.
-            if (slot.data() == null) {
+            if (slot.data == null) {
                 // The result comes back through onDeleteResult, which reports the delete's own
                 // status.
                 NetworkError(
@@ -131,11 +131,11 @@ class JSONException(
                     netflixSdk(),
                     databaseManager(),
                     cloudSaveCl
-                ).execute()
+                ).prepare()
             } else {
                 uploadSlot("nf_cloudsave_OperationResolveConflict", slot)
             }
-            ServerError.syncFromServer(
+            ServerError.persist(
                 callerGuid(),
                 databaseManager()
             )

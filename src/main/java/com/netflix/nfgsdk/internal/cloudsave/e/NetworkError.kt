@@ -6,10 +6,10 @@ import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.`Request$ResourceLocationType` as NetflixSdk
-import com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError as SlotResponse
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType as NetflixSdk
+import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse as SlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.d.values as CloudSaveCl
-import com.netflix.nfgsdk.internal.cloudsave.db.valueOf as CloudSaveDatabase
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
@@ -31,17 +31,17 @@ class NetworkError (
     private val netflixSdk: NetflixSdk,
     private val databaseManager: CloudSaveDatabase,
     private val cloudSaveCl: CloudSaveCl,
-    private val reqUuid: String = ServerError.AuthFailureError.AuthFailureError()
+    private val reqUuid: String = ServerError.randomId()
 ) {
     suspend fun prepare() {
-        ServerError.AuthFailureError.values(callerGuid, databaseManager)
+        ServerError.persist(callerGuid, databaseManager)
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         // The delete runs in a new IO scope, so prepare returns before it finishes. Anything
         // thrown inside is logged, mapped to a status and still reported, so the callback is not
         // left waiting.
         coroutineScope.launch(CoroutineExceptionHandler { _, exception ->
-            ServerError.AuthFailureError.valueOf("nf_cloudsave_OperationDeleteSlot", netflixSdk, exception)
-            val status = ServerError.AuthFailureError.JSONException(exception)
+            ServerError.logException("nf_cloudsave_OperationDeleteSlot", netflixSdk, exception)
+            val status = ServerError.statusFor(exception)
             sendResponse(status, reqSlotId)
         }) { deleteSlot() }
     }
@@ -51,11 +51,11 @@ class NetworkError (
      * sends the delete request and handles its response.
      */
     suspend fun deleteSlot() {
-        val context: Context = netflixSdk.JSONException().values()
-        if (ServerError.AuthFailureError.valueOf(context)) {
+        val context: Context = netflixSdk.appContext.values()
+        if (ServerError.isOffline(context)) {
             databaseManager.values(callerGuid, this.reqSlotId)
             sendResponse(CloudSaveStatus.OK, this.reqSlotId)
-            ServerError.AuthFailureError.values(callerGuid, databaseManager)
+            ServerError.persist(callerGuid, databaseManager)
         } else {
             val payload = databaseManager.AuthFailureError(callerGuid, this.reqSlotId, JSONException.REMOTE.ordinal)
             // The copy is tagged LOCAL with this request's reqUuid, while payload was read with
@@ -66,7 +66,7 @@ class NetworkError (
             storeSlot(slot)
 
             //Make a Cloudsave api call to delete slot
-            val resp = com.netflix.nfgsdk.internal.cloudsave.c.NetworkError(this.reqSlotId, payload, slot.ParseError()!!, userAgent).NetworkError()
+            val resp = com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotCall(this.reqSlotId, payload, slot.requestUuid!!, userAgent).mutateSlot()
 
             handleResponse(slot, resp)
         }
@@ -86,55 +86,55 @@ class NetworkError (
     private suspend fun handleResponse(slot: Slot, response: SlotResponse) {
         // A null result here reports ERROR_NETWORK. This early return, like the one below, skips
         // the closing call after the when.
-        databaseManager.JSONException(callerGuid, response.values(), response.AuthFailureError()) ?: run {
-            sendResponse(CloudSaveStatus.ERROR_NETWORK, response.values())
+        databaseManager.JSONException(callerGuid, response.slotId, response.requestUuid) ?: run {
+            sendResponse(CloudSaveStatus.ERROR_NETWORK, response.slotId)
             return
         }
 
         // Statuses accepted by this check are passed on unchanged, and the stored slot is not
         // updated.
-        if (ServerError.AuthFailureError.JSONException(response.JSONException())) {
-            sendResponse(response.JSONException(), response.values())
+        if (ServerError.isNetworkError(response.responseStatus)) {
+            sendResponse(response.responseStatus, response.slotId)
             return
         }
-        when(response.JSONException()) {
+        when(response.responseStatus) {
             CloudSaveStatus.OK -> {
-                databaseManager.valueOf(callerGuid, reqSlotId, response.AuthFailureError())
-                sendResponse(CloudSaveStatus.OK, response.values())
+                databaseManager.valueOf(callerGuid, reqSlotId, response.requestUuid)
+                sendResponse(CloudSaveStatus.OK, response.slotId)
             }
 
             // Both the local and remote versions are stored before conflictError is built, so the
             // lookup below can find them.
             CloudSaveStatus.SLOT_CONFLICT -> {
-                databaseManager.valueOf(callerGuid, reqSlotId ,response.AuthFailureError()) //updates reqSlotId row with server reqUUId
+                databaseManager.valueOf(callerGuid, reqSlotId ,response.requestUuid) //updates reqSlotId row with server reqUUId
 
                 //Add local slot as there can be conflict
-                databaseManager.values(ServerError.AuthFailureError.NetworkError(callerGuid, slot))
+                databaseManager.JSONException(ServerError.conflictSlot(callerGuid, slot))
 
                 //Add remote slot as there can be conflict
-                databaseManager.values(ServerError.AuthFailureError.NetworkError(callerGuid, response))
-                var conflictError = ServerError.AuthFailureError.JSONException(callerGuid, reqSlotId ,databaseManager)
-                sendResponse(response.JSONException(), reqSlotId, conflictError)
+                databaseManager.JSONException(ServerError.slotFromResponse(callerGuid, response))
+                var conflictError = ServerError.fetchSlotPair(callerGuid, reqSlotId ,databaseManager)
+                sendResponse(response.responseStatus, reqSlotId, conflictError)
             }
 
             CloudSaveStatus.ERROR_VALIDATION, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID-> {
-                databaseManager.valueOf(callerGuid, reqSlotId, response.AuthFailureError())
+                databaseManager.valueOf(callerGuid, reqSlotId, response.requestUuid)
                 // After taking the server value, the row is marked REMOTE again.
                 databaseManager.valueOf(callerGuid, reqSlotId, JSONException.REMOTE.ordinal)
-                sendResponse(response.JSONException(), response.values())
+                sendResponse(response.responseStatus, response.slotId)
             }
 
             CloudSaveStatus.ERROR_INTERNAL -> {
-                databaseManager.valueOf(callerGuid, reqSlotId, response.AuthFailureError())
-                sendResponse(response.JSONException(), reqSlotId)
+                databaseManager.valueOf(callerGuid, reqSlotId, response.requestUuid)
+                sendResponse(response.responseStatus, reqSlotId)
             }
 
             else -> {
-                databaseManager.valueOf(callerGuid, this.reqSlotId, response.AuthFailureError())
-                sendResponse(response.JSONException(), reqSlotId)
+                databaseManager.valueOf(callerGuid, this.reqSlotId, response.requestUuid)
+                sendResponse(response.responseStatus, reqSlotId)
             }
         }
-        ServerError.AuthFailureError.values(callerGuid, databaseManager)
+        ServerError.persist(callerGuid, databaseManager)
     }
 
     /**
@@ -144,11 +144,11 @@ class NetworkError (
         // The parameter reqSlotId shadows the field. The mapping uses the parameter, which may
         // come from the response, but the log below uses this.reqSlotId.
         val resultStatus =
-            ServerError.AuthFailureError.AuthFailureError(status, reqSlotId, callerGuid, this.userAgent.currentProfileGuid)
-        cloudSaveCl.AuthFailureError(
+            ServerError.resolveStatus(status, reqSlotId, callerGuid, this.userAgent.currentProfileGuid)
+        cloudSaveCl.valueOf(
             CloudSaveWriteType.deleteSlot,
             this.reqSlotId,
-            resultStatus.name)
+            resultStatus.name, null)
         if (conflictError == null) {
             "sendResponse: status: ${resultStatus.name}"
             // The callback runs later on the main thread, after sendResponse has returned.
@@ -158,13 +158,13 @@ class NetworkError (
                 callback.onResult(result)
             }
         } else {
-            ServerError.AuthFailureError.JSONException("nf_cloudsave_OperationDeleteSlot", resultStatus, conflictError)
+            ServerError.logSlotTuple("nf_cloudsave_OperationDeleteSlot", resultStatus, conflictError)
             MainScope().launch {
                 val result = CloudSave.DeleteSlotResult()
                 result.status = resultStatus
                 // Only SLOT_CONFLICT passes a conflictError, so only that path sets
                 // conflictResolution.
-                result.conflictResolution = ServerError.AuthFailureError.values(conflictError)
+                result.conflictResolution = ServerError.toConflictResolution(conflictError)
                 callback.onResult(result)
             }
         }

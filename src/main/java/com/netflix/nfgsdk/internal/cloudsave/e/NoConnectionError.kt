@@ -20,13 +20,13 @@ to the caller's callback on the main thread.
 class NoConnectionError(
     callerGuid: String, reqSlotId: String,
     userAgent: UserAgent, netflixSdk: ResourceLocationType,
-    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.valueOf,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase,
     private val slotInfo: SlotInfo,
     private val callback: CloudSave.SaveSlotCallback,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.values,
-    private val reqUuid: String = ServerError.AuthFailureError.AuthFailureError()
+    private val reqUuid: String = ServerError.randomId()
 ) :
-    valueOf(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+    CloudSaveOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
     suspend fun valueOf() {
         valueOf(slotInfo)
         // The save runs in its own IO scope, so valueOf() returns before the write finishes. Any
@@ -38,35 +38,35 @@ class NoConnectionError(
             // A slot with null dataBytes ends here with ERROR_VALIDATION, before any database work
             // in this block.
             if (slotInfo.dataBytes == null){
-                JSONException(CloudSaveStatus.ERROR_VALIDATION, valueOf())
+                onComplete(CloudSaveStatus.ERROR_VALIDATION, reqSlotId(), null)
                 return@launch
             }
             // conflictSlotInfo is computed once and used by both branches below.
             val conflictSlotInfo = valueOf(slotInfo, reqUuid)
-            NetworkError(conflictSlotInfo)
-            if (NetworkError().JSONException().values()
-                    .let { ServerError.AuthFailureError.valueOf(it) }) {
-                JSONException(CloudSaveStatus.OK, valueOf())
-                ServerError.AuthFailureError.values(
-                    values(),JSONException())
+            applySlot(conflictSlotInfo)
+            if (netflixSdk().appContext.values()
+                    .let { ServerError.isOffline(it) }) {
+                onComplete(CloudSaveStatus.OK, reqSlotId(), null)
+                ServerError.persist(
+                    callerGuid(),databaseManager())
             } else {
-                valueOf("nf_cloudsave_OperationSaveSlot", conflictSlotInfo)
-                ServerError.AuthFailureError.values(
-                    values(),JSONException())
+                uploadSlot("nf_cloudsave_OperationSaveSlot", conflictSlotInfo)
+                ServerError.persist(
+                    callerGuid(),databaseManager())
             }
         }
     }
 
-    override fun NetworkError(
+    override fun onComplete(
         status: CloudSaveStatus,
         networkErrorString: String?,
         networkError: NetworkError?
     ) {
-        var currentStatus = ServerError.AuthFailureError.AuthFailureError(status, networkErrorString,
-            values(), AuthFailureError().getCurrentProfileGuid())
+        var currentStatus = ServerError.resolveStatus(status, networkErrorString,
+            callerGuid(), userAgent().currentProfileGuid)
         // The write outcome is reported before the callback is posted.
-        cloudSaveCl.AuthFailureError(CloudSaveWriteType.saveSlot,
-            valueOf(), currentStatus.name)
+        cloudSaveCl.valueOf(CloudSaveWriteType.saveSlot,
+            reqSlotId(), currentStatus.name, null)
 
         // With no networkError, the result carries only the status and no conflictResolution.
         if (networkError == null) {
@@ -79,13 +79,13 @@ class NoConnectionError(
             currentStatus.name
             return
         }
-        ServerError.AuthFailureError.JSONException(
+        ServerError.logSlotTuple(
             "nf_cloudsave_OperationSaveSlot", currentStatus, networkError)
         MainScope().launch {
             val result = CloudSave.SaveSlotResult()
             result.status = currentStatus
             // conflictResolution is set only on this path, from the non-null networkError.
-            result.conflictResolution = ServerError.AuthFailureError.values(networkError)
+            result.conflictResolution = ServerError.toConflictResolution(networkError)
             callback.onResult(result)
         }
     }

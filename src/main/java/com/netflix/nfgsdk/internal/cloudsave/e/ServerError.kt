@@ -7,11 +7,11 @@ import com.netflix.android.api.cloudsave.ExtendedSlotInfo
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.android.api.netflixsdk.NetflixSdk
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError
+import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
 import com.netflix.nfgsdk.internal.cloudsave.db.NetworkError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.valueOf
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import java.util.Base64
 import java.util.UUID
 import java.util.zip.CRC32
@@ -39,13 +39,13 @@ class ServerError {
          */
         fun slotFromResponse(
             callerGuid: String,
-            response: AuthFailureError,
+            response: MutateSlotResponse,
         ): Slot = Slot(
             callerGuid,
-            response.values(),
-            response.valueOf(),
+            response.slotId,
+            response.base64String,
             JSONException.REMOTE.ordinal,
-            response.NetworkError(),
+            response.currentSnapshotId,
             null,
         )
 
@@ -54,7 +54,7 @@ class ServerError {
             netflixSdk: NetflixSdk,
             exception: Throwable,
         ) {
-            com.netflix.mediaclient.b.valueOf.AuthFailureError(tag, exception.toString())
+            com.netflix.mediaclient.Log.warn(tag, exception.toString())
             netflixSdk.logHandledException(CloudSaveException(tag, exception))
         }
 
@@ -92,9 +92,9 @@ class ServerError {
             response == CloudSaveStatus.ERROR_NETWORK
 
         fun isOffline(context: Context): Boolean =
-            isDisabled() || !com.netflix.mediaclient.util.JSONException.valueOf(context)
+            isDisabled() || !com.netflix.mediaclient.util.NetworkUtils.isConnected(context)
 
-        suspend fun persist(slotId: String, store: valueOf) {
+        suspend fun persist(slotId: String, store: CloudSaveDatabase) {
             store.AuthFailureError(slotId)
         }
 
@@ -112,29 +112,29 @@ class ServerError {
             status: CloudSaveStatus,
             slotTuple: NetworkError,
         ) {
-            com.netflix.mediaclient.b.valueOf.values(
+            com.netflix.mediaclient.Log.d(
                 tag, "slotTuple(local)  status: %s, data: %s",
                 status.name,
-                slotTuple.JSONException()?.let {
-                    val localData: String? = it.values()
+                slotTuple.local?.let {
+                    val localData: String? = it.data
                     if (localData != null) {
                         // Keeps at most the first 10 characters, so a 4-character value is logged
                         // whole and substring never goes past the end.
-                        localData.substring(0, minOf(slotTuple.JSONException()?.values()?.length!!, 10))
+                        localData.substring(0, minOf(slotTuple.local?.data?.length!!, 10))
                     } else {
                         null
                     }
                 },
             )
 
-            com.netflix.mediaclient.b.valueOf.values(
+            com.netflix.mediaclient.Log.d(
                 tag, "slotTuple(remote) status: %s, data: %s",
                 status.name,
-                slotTuple.AuthFailureError()?.let {
-                    val remoteData: String? = it.values()
+                slotTuple.remote?.let {
+                    val remoteData: String? = it.data
                     if (remoteData != null) {
                         // Same 10-character limit as the local side.
-                        remoteData.substring(0, minOf(slotTuple.AuthFailureError()?.values()?.length!!, 10))
+                        remoteData.substring(0, minOf(slotTuple.remote?.data?.length!!, 10))
                     } else {
                         null
                     }
@@ -146,8 +146,8 @@ class ServerError {
             slotTuple: NetworkError,
         ): ConflictResolution = ConflictResolution().also {
             // Both local and remote slots must be present; a missing side throws here.
-            it.local = ExtendedSlotInfo(slotTuple.JSONException()!!.values())
-            it.remote = ExtendedSlotInfo(slotTuple.AuthFailureError()!!.values())
+            it.local = ExtendedSlotInfo(slotTuple.local!!.data)
+            it.remote = ExtendedSlotInfo(slotTuple.remote!!.data)
         }
 
         /**
@@ -159,8 +159,8 @@ class ServerError {
             reqSlot: Slot,
         ): Slot = Slot(
             callerGuid,
-            reqSlot.JSONException(),
-            reqSlot.values(),
+            reqSlot.slotId,
+            reqSlot.data,
             JSONException.CONFLICT.ordinal,
             null,
             null,
@@ -170,12 +170,12 @@ class ServerError {
         suspend fun fetchSlotPair(
             callerGuid: String,
             requestUuid: String,
-            store: valueOf,
+            store: CloudSaveDatabase,
         ): NetworkError {
             val localSlot =
-                store.JSONException(callerGuid, requestUuid, JSONException.CONFLICT.ordinal)
-                    ?: store.JSONException(callerGuid, requestUuid, JSONException.LOCAL.ordinal)
-            val remoteSlot = store.JSONException(callerGuid, requestUuid, JSONException.REMOTE.ordinal)
+                store.findSlot(callerGuid, requestUuid, JSONException.CONFLICT.ordinal)
+                    ?: store.findSlot(callerGuid, requestUuid, JSONException.LOCAL.ordinal)
+            val remoteSlot = store.findSlot(callerGuid, requestUuid, JSONException.REMOTE.ordinal)
 
             return NetworkError(localSlot, remoteSlot)
         }
@@ -185,6 +185,6 @@ class ServerError {
             requestUuid: String,
             status: CloudSaveStatus,
             errorMsg: String = "",
-        ): AuthFailureError = AuthFailureError(status, slotId, null, null, errorMsg, requestUuid)
+        ): MutateSlotResponse = MutateSlotResponse(status, slotId, null, null, errorMsg, requestUuid)
     }
 }

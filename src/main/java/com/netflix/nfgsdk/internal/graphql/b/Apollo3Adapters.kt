@@ -31,3 +31,19 @@ fun <T> Adapter<T>.asApollo3(): com.apollographql.apollo3.api.Adapter<T> {
         }
     }
 }
+
+/**
+ * Writes an operation's variables into an Apollo 3 request with the layer's Apollo 4 variables
+ * writer, which writes the names and values into the object that its caller opens.
+ */
+fun com.apollographql.apollo3.api.json.JsonWriter.writeVariables(write: (com.apollographql.apollo.api.json.JsonWriter) -> Unit) {
+    val variables = MapJsonWriter()
+    variables.beginObject()
+    write(variables)
+    variables.endObject()
+    @Suppress("UNCHECKED_CAST")
+    (variables.root() as Map<String, Any?>).forEach { (variable, value) ->
+        name(variable)
+        com.apollographql.apollo3.api.NullableAnyAdapter.toJson(this, com.apollographql.apollo3.api.CustomScalarAdapters.Empty, value)
+    }
+}

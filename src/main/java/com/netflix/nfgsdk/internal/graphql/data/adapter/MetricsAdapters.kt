@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -190,7 +190,7 @@ object MetricsAdapters {
 
             // Rewind so the fragment reads its fields from the same object
             reader.c()
-            val metric = SnapshotFragmentAdapters.SnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val metric = Logger.SessionListenersAdapter.fromJson(reader, customScalarAdapters)
 
             // The __typename fallback runs only after the fragment has already read the object.
             return NgpProgressSlotOperation.CurrentSnapshot(
@@ -209,7 +209,7 @@ object MetricsAdapters {
 
             // The fragment fields have no field name of their own. They go into this object right
             // after __typename, mirroring the merged read.
-            SnapshotFragmentAdapters.SnapshotFragmentAdapter.toJson(
+            Logger.SessionListenersAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.snapshotFragment

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.SlotOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation
 import n2.b_2
 import r2.g_2
 
 /**
- * Writes SlotOperation's only variable, slotName, under that exact key.
+ * Writes NgpProgressSlotOperation's only variable, slotName, under that exact key.
  */
 object SlotVariablesAdapter {
   @JvmStatic
   fun serializeVariables(
     writer: g_2,
-    `value`: SlotOperation,
+    `value`: NgpProgressSlotOperation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("slotName")

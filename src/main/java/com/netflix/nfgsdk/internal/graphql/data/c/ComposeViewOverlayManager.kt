@@ -39,7 +39,7 @@ object ComposeViewOverlayManager {
       reader.rewind()
       // The fragment has to be read before the null check, so a fragment parse error is raised
       // ahead of a missing __typename.
-      val metric = Logger.FragmentAdapter.getMetric(reader, customScalarAdapters)
+      val metric = Logger.SessionListenersAdapter.fromJson(reader, customScalarAdapters)
 
       // A missing __typename is reported only after the fragment has been read.
       check(typename != null) {
@@ -59,7 +59,7 @@ object ComposeViewOverlayManager {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollectorInitializer.CompositeMetrics) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      Logger.FragmentAdapter.write(writer, customScalarAdapters, value.metric)
+      Logger.SessionListenersAdapter.toJson(writer, customScalarAdapters, value.metric)
     }
   }
 

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
-import com.netflix.nfgsdk.internal.graphql.data.Rewind
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
 import n2.b_2
 import r2.g_2
 
 /**
- * Writes a Rewind's four fields into an object the caller has already opened and closes. Field
+ * Writes a SaveSlotMutation's four fields into an object the caller has already opened and closes. Field
  * names must match the names the receiver expects.
  */
 object ExtLogger {
@@ -14,7 +14,7 @@ object ExtLogger {
     @JvmStatic
     fun writeRewind(
         writer: g_2,
-        rewind: Rewind,
+        rewind: SaveSlotMutation,
         customScalarAdapters: i_2,
     ) {
         // slotName and snapShotId use the same adapters as in EventSender.writeInitializer, so

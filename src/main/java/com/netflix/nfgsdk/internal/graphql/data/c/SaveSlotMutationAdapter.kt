@@ -19,8 +19,8 @@ import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.SlotConflictErr
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.SlotSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.ValidationError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SlotSnapshotFragmentAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotKey
 
 /**
  * Adapters that call rewind() are wrapped with obj(true), which buffers the object so it can be
@@ -81,7 +81,7 @@ object SaveSlotMutationAdapter {
       }
       // The fragment fields are read from the start of the same object
       reader.rewind()
-      val slotSnapshotFragment = SlotSnapshotFragmentAdapter.SlotSnapshotFragment.fromJson(reader,
+      val slotSnapshotFragment = SnapshotKey.SnapshotIdAdapter.fromJson(reader,
           customScalarAdapters)
       // Checked after the fragment is read, so a fragment parse error is thrown before a missing
       // __typename is reported.
@@ -102,7 +102,7 @@ object SaveSlotMutationAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object as __typename, not into a nested one.
-      SlotSnapshotFragmentAdapter.SlotSnapshotFragment.toJson(writer, customScalarAdapters,
+      SnapshotKey.SnapshotIdAdapter.toJson(writer, customScalarAdapters,
           value.slotSnapshotFragment)
     }
   }
@@ -122,7 +122,7 @@ object SaveSlotMutationAdapter {
       // The fragment fields are read from the start of the same object
       reader.rewind()
       // Same pattern as SlotSnapshotAdapter, with a different fragment type.
-      val snapshotFragment = SnapshotFragmentAdapter.SnapshotFragment.fromJson(reader,
+      val snapshotFragment = Logger.SessionListenersAdapter.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) {
         throw missingField(reader, "__typename")
@@ -140,7 +140,7 @@ object SaveSlotMutationAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      SnapshotFragmentAdapter.SnapshotFragment.toJson(writer, customScalarAdapters,
+      Logger.SessionListenersAdapter.toJson(writer, customScalarAdapters,
           value.snapshotFragment)
     }
   }

@@ -11,13 +11,13 @@ import json.JsonWriter
  * Adapters for SessionListeners. Every field in both types is required.
  */
 object Logger {
-  object SessionListenersAdapter : Adapter<SessionListeners> {
+  object SessionListenersAdapter : Adapter<Snapshot> {
     val RESPONSE_NAMES: List<String> = listOf("id", "createTimestamp", "directDownload")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionListeners {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot {
       var id: String? = null
       var createTimestamp: Any? = null
-      var directDownload: SessionListeners.DirectDownload? = null
+      var directDownload: Snapshot.DirectDownload? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -35,10 +35,10 @@ object Logger {
       if (id == null) Assertions.missingField(reader, "id")
       if (createTimestamp == null) Assertions.missingField(reader, "createTimestamp")
       if (directDownload == null) Assertions.missingField(reader, "directDownload")
-      return SessionListeners(id, createTimestamp, directDownload)
+      return Snapshot(id, createTimestamp, directDownload)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionListeners) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Snapshot) {
       writer.name("id")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("createTimestamp")
@@ -48,10 +48,10 @@ object Logger {
     }
   }
 
-  object DirectDownloadAdapter : Adapter<SessionListeners.DirectDownload> {
+  object DirectDownloadAdapter : Adapter<Snapshot.DirectDownload> {
     val RESPONSE_NAMES: List<String> = listOf("base64Data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionListeners.DirectDownload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot.DirectDownload {
       var base64Data: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -61,10 +61,10 @@ object Logger {
         }
       }
       if (base64Data == null) Assertions.missingField(reader, "base64Data")
-      return SessionListeners.DirectDownload(base64Data)
+      return Snapshot.DirectDownload(base64Data)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionListeners.DirectDownload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Snapshot.DirectDownload) {
       writer.name("base64Data")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
     }

@@ -8,24 +8,24 @@ import r2.f_2
 import r2.g_2
 
 object SnapshotKey {
-    object SnapshotIdAdapter : a_2<SnapshotId> {
+    object SnapshotIdAdapter : a_2<SnapshotLite> {
         val fieldNames: List<String> = listOf("id", "createTimestamp")
 
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: i_2,
-        ): SnapshotId = read(reader, customScalarAdapters)
+        ): SnapshotLite = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: i_2,
-            value: SnapshotId,
+            value: SnapshotLite,
         ) = write(writer, customScalarAdapters, value)
 
         fun read(
             reader: f_2,
             customScalarAdapters: i_2,
-        ): SnapshotId {
+        ): SnapshotLite {
             var id: String? = null
             // createTimestamp is typed Any and goes through b_2.g, not the adapter used for id.
             var createTimestamp: Any? = null
@@ -42,7 +42,7 @@ object SnapshotKey {
 
             // Both fields are required: one still null after the loop is passed to c_2.a with its
             // field name instead of getting a default.
-            return SnapshotId(
+            return SnapshotLite(
                 id = id ?: c_2.a(reader, "id"),
                 createTimestamp = createTimestamp ?: c_2.a(reader, "createTimestamp"),
             )
@@ -51,7 +51,7 @@ object SnapshotKey {
         fun write(
             writer: g_2,
             customScalarAdapters: i_2,
-            value: SnapshotId,
+            value: SnapshotLite,
         ) {
             // Writes the same two names, in the same order and with the same adapters that read
             // uses.
