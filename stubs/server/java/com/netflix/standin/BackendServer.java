@@ -65,11 +65,15 @@ public final class BackendServer implements AutoCloseable {
         return new ArrayList<>(operations);
     }
 
-    /** Stores a slot as the save mutation does (the state a test starts from); returns its snapshot id. */
+    /**
+     * Stores a slot as the save mutation of a client with its current snapshot does (the state a
+     * test starts from, or another device's save); returns its snapshot id.
+     */
     @SuppressWarnings("unchecked")
     public String saveSlot(String slotClientId, String base64Data) {
         synchronized (slots) {
-            Map<String, Object> saved = (Map<String, Object>) saveSlot(slotClientId, null, base64Data);
+            Map<String, Object> current = slots.get(slotClientId);
+            Map<String, Object> saved = (Map<String, Object>) saveSlot(slotClientId, current == null ? null : snapshotId(current), base64Data);
             return snapshotId((Map<String, Object>) saved.get("slot"));
         }
     }
@@ -190,6 +194,9 @@ public final class BackendServer implements AutoCloseable {
             case "query.ngpProgress_slot":
                 return slots.get(string(args, "slotClientId"));
             case "mutation.ngpProgress_saveSlot":
+                if (args.get("crc32") != null && !args.get("crc32").equals(crc32(string(args, "base64Data")))) {
+                    return validationError("crc32 does not match base64Data");
+                }
                 return saveSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"), string(args, "base64Data"));
             case "mutation.ngpProgress_deleteSlot":
                 return deleteSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"));
@@ -216,6 +223,7 @@ public final class BackendServer implements AutoCloseable {
         }
         Map<String, Object> snapshot = object("NGPProgress_Snapshot");
         snapshot.put("id", UUID.randomUUID().toString());
+        snapshot.put("createTimestamp", System.currentTimeMillis());
         Map<String, Object> download = object("NGPProgress_DirectDownload");
         download.put("base64Data", base64Data);
         snapshot.put("directDownload", download);
@@ -231,7 +239,7 @@ public final class BackendServer implements AutoCloseable {
     private Object deleteSlot(String slotClientId, String currentSnapshotId) {
         Map<String, Object> slot = slots.get(slotClientId);
         if (slot == null) {
-            return validationError("Unknown slot " + slotClientId);
+            return object("NGPProgress_SlotNotFoundError");
         }
         Object conflict = conflict(slot, currentSnapshotId);
         if (conflict != null) {
@@ -257,6 +265,13 @@ public final class BackendServer implements AutoCloseable {
         conflict.put("slot", slot);
         conflict.put("currentSnapshot", slot.get("currentSnapshot"));
         return conflict;
+    }
+
+    /** The CRC-32 of the base64 text, in decimal, as the client sends it. */
+    private static String crc32(String base64Data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(base64Data.getBytes(StandardCharsets.UTF_8));
+        return Long.toString(crc.getValue());
     }
 
     private static Object validationError(String description) {
