@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The cloud-save slot ids query, sent by the platform's GraphQL repository through the Apollo
- * engine, the MSL agent and the MSL client to the backend stand-in that the server setting names.
+ * The platform's GraphQL repository, sending through the Apollo engine, the MSL agent and the MSL
+ * client to the backend stand-in that the server setting names: a failed request's status. (The
+ * cloud-save tests send the operations themselves that way.)
  */
 @RunWith(RobolectricTestRunner::class)
 class GraphQlTransportTest {
@@ -48,17 +49,6 @@ class GraphQlTransportTest {
 
     @After
     fun stop() = server.close()
-
-    @Test
-    fun slotIdsQueryReadsTheSavedSlots() {
-        server.saveSlot("slot-1", "AAEC")
-        server.saveSlot("slot-2", "AwQF")
-
-        val response = runBlocking { network.values().query(Request()) }
-
-        assertEquals(listOf("slot-1", "slot-2"), response.data!!.valueOf().map { it.values() })
-        assertEquals(listOf("NgpProgressSlots"), server.operations())
-    }
 
     @Test
     fun serverErrorReplyIsThrownWithTheFailedStatus() {
