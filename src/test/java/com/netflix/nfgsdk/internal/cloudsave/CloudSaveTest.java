@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -15,9 +14,7 @@ import com.cymeria.engine.framework.SgiActivity;
 import com.cymeria.engine.standin.EngineLog;
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
-import com.netflix.mediaclient.service.NetflixPlatformProvider;
-import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.nfgsdk.internal.SignedInPlayer;
 import com.netflix.standin.BackendServer;
 
 import org.junit.After;
@@ -30,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 /**
@@ -54,10 +50,8 @@ public class CloudSaveTest {
         Field cached = NetflixSdkProvider.class.getDeclaredField("sSdkComponentProvider");
         cached.setAccessible(true);
         cached.set(null, null);
-        Context context = ApplicationProvider.getApplicationContext();
-        PreferenceUtils.putString(context, "api_base_url", server.url());
         // The device is online.
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
@@ -66,12 +60,11 @@ public class CloudSaveTest {
         activity.InitializeActivityComponent(BRIDGE, true);
         bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
         assertTrue(bridge.Startup(77));
+        ShadowLooper.idleMainLooper();
+        SignedInPlayer.seed(server);
+        server.addPlayer(SignedInPlayer.TOKEN);
         bridge.CheckUserAuth();
-        for (int i = 0; i < 300 && !NetflixPlatformProvider.getNetflixPlatformProperty().JSONException(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        signIn();
+        answer("OnUserStateChange");
         EngineLog.clear();
     }
 
@@ -80,18 +73,7 @@ public class CloudSaveTest {
         server.close();
     }
 
-    // TODO until the user agent keeps the signed-in user: a profile for the cloud save
-    private void signIn() throws Exception {
-        UserAgent real = NetflixPlatformProvider.getNetflixPlatformProperty().AuthFailureError().getAgent(UserAgent.class);
-        Object agent = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {UserAgent.class}, (p, m, a) ->
-                m.getName().equals("getCurrentProfileGuid") ? "P1" : m.invoke(real, a));
-        Object cloudSave = com.netflix.android.api.netflixsdk.NetflixSdkProvider.createNetflixSdkComponentProvider(ApplicationProvider.getApplicationContext()).getCloudSave();
-        Field field = cloudSave.getClass().getDeclaredField("userAgent");
-        field.setAccessible(true);
-        field.set(cloudSave, agent);
-    }
-
-    /** Waits for the engine to be told the answer (the calls of the Java side come first). */
+    /** Waits for the engine to be told the answer that starts so, and returns it. */
     private static String answer(String prefix) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
