@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.discrete.game.CloudSaveWriteRequest
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveRequestStatus
 import com.netflix.cl.model.game.CloudSaveWriteType
-import java.util.Base64
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 
 /**
  * Logs cloud-save read and write requests as events, once when sent and once when a response
@@ -36,9 +36,9 @@ internal class AuthFailureError {
         }
 
         override fun values(readType: CloudSaveReadType, requestGuid: String?, data: ByteArray?) {
-            // Length is that of the data in base64, not the byte count; no data logs a null
-            // length.
-            val length = data?.let { Base64.getEncoder().encodeToString(it) }?.length?.toDouble()
+            // Length comes from what ServerError.toBase64 returns for data, not from the byte
+            // count; a null result logs a null length.
+            val length = ServerError.toBase64(data)?.length?.toDouble()
             // Sent events have no response code yet, so the last argument is null.
             val requestSent = CloudSaveReadRequest(length, CloudSaveRequestStatus.sent, readType, requestGuid, null)
             Logger.logEvent(requestSent)
@@ -51,7 +51,7 @@ internal class AuthFailureError {
         }
 
         override fun valueOf(writeType: CloudSaveWriteType, requestGuid: String?, data: ByteArray?) {
-            val length = data?.let { Base64.getEncoder().encodeToString(it) }?.length?.toDouble()
+            val length = ServerError.toBase64(data)?.length?.toDouble()
             val requestSent = CloudSaveWriteRequest(length, CloudSaveRequestStatus.sent, writeType, requestGuid, null)
             Logger.logEvent(requestSent)
         }
