@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +15,14 @@ import com.cymeria.engine.framework.SgiActivity;
 import com.cymeria.engine.standin.EngineLog;
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
 import com.netflix.android.api.common.NetflixSdkComponents;
+import com.netflix.android.api.msg.NetflixMessaging;
 import com.netflix.android.api.netflixsdk.NetflixSdk;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
 import com.netflix.cl.Logger;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
 import com.netflix.mediaclient.ui.SdkBaseActivity;
+import com.netflix.standin.BackendServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -142,6 +145,75 @@ public class SdkStartupTest {
         assertTrue(calls().toString(), calls().containsAll(Arrays.asList(
                 "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, true)",
                 "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, false)")));
+    }
+
+    private static final String STATE = "NetflixSdkActivityComponent.Native_OnUserStateChange(77, ";
+
+    private static List<String> userStates() {
+        List<String> states = new ArrayList<>();
+        for (String call : calls()) {
+            if (call.startsWith(STATE)) states.add(call.substring(STATE.length()));
+        }
+        return states;
+    }
+
+    @Test
+    public void theSignedInPlayerReachesTheEngineOnceTheBackendGrantsAccess() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignedInPlayer.seed(backend);
+            backend.addPlayer(SignedInPlayer.TOKEN);
+            bridge.CheckUserAuth();
+            idleUntil(() -> !userStates().isEmpty());
+
+            String state = userStates().get(0);
+            assertTrue(state, state.startsWith("\"gamer-1\", \"logging-1\", \""));
+            assertTrue(state, state.endsWith("\", \"en\", \"US\", \"\", \"gamer-1\")"));
+            assertFalse("the token is the one the check renewed", state.contains(SignedInPlayer.TOKEN));
+            assertEquals(Arrays.asList("NgpCheckAccess"), backend.operations());
+        }
+    }
+
+    @Test
+    public void aPlayerDeniedAccessIsSignedOutAtTheNextCheck() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignedInPlayer.seed(backend);
+            bridge.CheckUserAuth();
+            com.netflix.nfgsdk.internal.g.AuthFailureError session = NetflixPlatformProvider.getNetflixPlatformProperty()
+                    .AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.AuthFailureError.class);
+            idleUntil(session::getLogTag);
+            assertEquals(0, userStates().size());
+
+            bridge.CheckUserAuth();
+            idleUntil(() -> !userStates().isEmpty());
+            assertEquals(Arrays.asList("null, null, null, null, null, null, \"gamer-1\")"), userStates());
+        }
+    }
+
+    @Test
+    public void messagingRegistersThePushTokenAndLogsPushEventsWithTheDeepLink() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignedInPlayer.seed(backend);
+            backend.addPlayer(SignedInPlayer.TOKEN);
+            bridge.CheckUserAuth();
+            idleUntil(() -> !userStates().isEmpty());
+
+            NetflixMessaging messaging = sdk().getNetflixMessaging();
+            messaging.onPushToken("push-token-1");
+            idleUntil(() -> backend.pushTokens().contains("push-token-1"));
+
+            List<JSONObject> sent = new ArrayList<>();
+            Logger.INSTANCE.start(sent::add);
+            messaging.onDeeplinkReceived("https://game.example/level?id=3", true);
+            messaging.onMessagingEvent(NetflixMessaging.MessagingEventType.PushNotificationPresented,
+                    "{\"trackingInfo\": \"{\\\"messageGuid\\\": \\\"message-1\\\"}\"}");
+            Logger.INSTANCE.flush();
+            JSONArray events = sent.get(0).getJSONArray("events");
+            JSONObject presented = events.getJSONObject(events.length() - 1);
+            assertEquals("PushNotificationPresented", presented.getString("type"));
+            assertEquals("message-1", presented.getJSONObject("trackingInfo").getString("messageGuid"));
+            assertEquals("https://game.example/level?id=3&processedByGame=true",
+                    presented.getJSONObject("contexts").getJSONObject("DeepLinkInput").getString("deepLink"));
+        }
     }
 
     @Test
