@@ -64,13 +64,13 @@ open class AdapterNames {
     @JvmField val string = RealStringAdapter
     @JvmField val STRING = RealStringAdapter
     @JvmField val stringAdapter = RealStringAdapter
-    @JvmField val handleAdapter = RealStringAdapter
-    @JvmField val DateAdapter = RealStringAdapter
+    @JvmField val handleAdapter = RealNullableStringAdapter
+    @JvmField val DateAdapter = com.apollographql.apollo.api.AnyAdapter
     @JvmField val NullableStringAdapter = RealNullableStringAdapter
     @JvmField val nullableString = RealNullableStringAdapter
     @JvmField val NULLABLE_STRING = RealNullableStringAdapter
     @JvmField val nullableStringAdapter = RealNullableStringAdapter
-    @JvmField val NullableDateAdapter = RealNullableStringAdapter
+    @JvmField val NullableDateAdapter = com.apollographql.apollo.api.NullableAnyAdapter
     @JvmField val IntAdapter = com.apollographql.apollo.api.IntAdapter
     @JvmField val intValue = com.apollographql.apollo.api.IntAdapter
     @JvmField val int = com.apollographql.apollo.api.IntAdapter

@@ -41,7 +41,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
 
     private com.netflix.nfgsdk.internal.cloudsave.values cloudSave;
     private com.netflix.nfgsdk.internal.leaderboard.AuthFailureError leaderboards;
-    private com.netflix.nfgsdk.internal.stats.JSONException stats;
+    private com.netflix.nfgsdk.internal.stats.StatsImpl stats;
     private NetflixMessaging messaging;
     private com.netflix.nfgsdk.internal.playeridentity.values playerIdentity;
 
@@ -149,7 +149,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     }
 
     public Stats createStats() {
-        stats = new com.netflix.nfgsdk.internal.stats.JSONException(com.netflix.nfgsdk.internal.stats.e.valueOf.NetworkError_3, this);
+        stats = new com.netflix.nfgsdk.internal.stats.StatsImpl(com.netflix.nfgsdk.internal.stats.e.valueOf.NetworkError_3, this);
         return  stats;
     }
 

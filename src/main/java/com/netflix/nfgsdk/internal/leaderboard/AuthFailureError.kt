@@ -5,13 +5,25 @@ import android.os.Looper
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricLeaderboard
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError as LeaderboardResults
 
 /**
- * The leaderboards handed to the game. Fetching entries is the leaderboards job, which is not in
- * this build: without a signed-in player (this build signs no player in) each request is answered
- * with ERROR_UNKNOWN, on the main thread as the API promises.
+ * The leaderboards handed to the game. Each request runs for the signed-in player as a leaderboard
+ * query on an IO thread (the fetchers of leaderboard.a; the entries around the player and the
+ * further pages here), is logged as started and completed, and is answered on the main thread. A
+ * request that fails is answered with ERROR_NETWORK (ERROR_IO for a full disk) and logged as an
+ * error. Without a signed-in player a request is answered with ERROR_UNKNOWN.
  */
 internal class AuthFailureError(
     private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.AuthFailureError,
@@ -19,26 +31,88 @@ internal class AuthFailureError(
 ) : Leaderboards {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private fun <R : Leaderboards.CallbackResult> answer(result: R, callback: (R) -> Unit) {
-        if (netflixSdk.platform.AuthFailureError().getAgent(UserAgent::class.java)?.isUserLoggedIn == true) {
-            TODO("the leaderboards job is not in this build")
+    @Volatile
+    private var userAgent: UserAgent? = null
+
+    init {
+        netflixSdk.platform.AuthFailureError(object : AgentStatusListener {
+            override fun onUserAgent(userAgent: UserAgent) {
+                this@AuthFailureError.userAgent = userAgent
+            }
+
+            override fun onStatus(status: Status) {}
+        })
+    }
+
+    private fun <R : Leaderboards.CallbackResult> run(
+        service: LeaderboardService,
+        leaderboardName: String,
+        result: R,
+        callback: (R) -> Unit,
+        request: suspend (UserAgent) -> R,
+    ) {
+        leaderboardCl.AuthFailureError(service, leaderboardName)
+        val agent = userAgent
+        if (agent == null || !agent.isUserLoggedIn) {
+            result.status = LeaderboardStatus.ERROR_UNKNOWN
+            answer(service, leaderboardName, result, callback)
+            return
         }
-        result.status = LeaderboardStatus.ERROR_UNKNOWN
+        val failed = CoroutineExceptionHandler { _, error ->
+            result.status = LeaderboardResults.NetworkError(error)
+            leaderboardCl.JSONException(result.status, LeaderboardException("$service failed", error))
+            answer(service, leaderboardName, result, callback)
+        }
+        CoroutineScope(Dispatchers.IO).launch(failed) {
+            answer(service, leaderboardName, request(agent), callback)
+        }
+    }
+
+    private fun <R : Leaderboards.CallbackResult> answer(service: LeaderboardService, leaderboardName: String, result: R, callback: (R) -> Unit) {
+        leaderboardCl.NetworkError(service, leaderboardName, result.status.name)
         mainHandler.post { callback(result) }
     }
 
+    private fun entries(result: com.netflix.nfgsdk.internal.leaderboard.e.valueOf) =
+        Leaderboards.LeaderboardEntriesResult().apply {
+            status = result.values()
+            page = result.valueOf()
+        }
+
     override fun getCurrentPlayerEntry(leaderboardId: String, callback: Leaderboards.LeaderboardEntryCallback) =
-        answer(Leaderboards.LeaderboardEntryResult()) { callback.onResult(it) }
+        run(LeaderboardService.getCurrentPlayerEntry, leaderboardId, Leaderboards.LeaderboardEntryResult(), callback::onResult) {
+            com.netflix.nfgsdk.internal.leaderboard.a.JSONException(leaderboardId, it).JSONException()
+        }
 
     override fun getEntriesAroundCurrentPlayer(leaderboardId: String, pageSize: Int, callback: Leaderboards.LeaderboardEntriesCallback) =
-        answer(Leaderboards.LeaderboardEntriesResult()) { callback.onResult(it) }
+        run(LeaderboardService.getEntriesAroundCurrentPlayer, leaderboardId, Leaderboards.LeaderboardEntriesResult(), callback::onResult) {
+            val leaderboard = it.graphQlRepository.query(PlayerCentricLeaderboard(leaderboardId, pageSize)).dataAssertNoErrors.ngpLeaderboard
+            entries(LeaderboardResults.valueOf(leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.playerCentricEntries))
+        }
 
     override fun getTopEntries(leaderboardId: String, pageSize: Int, callback: Leaderboards.LeaderboardEntriesCallback) =
-        answer(Leaderboards.LeaderboardEntriesResult()) { callback.onResult(it) }
+        run(LeaderboardService.getTopEntries, leaderboardId, Leaderboards.LeaderboardEntriesResult(), callback::onResult) {
+            com.netflix.nfgsdk.internal.leaderboard.a.NoConnectionError(leaderboardId, pageSize, it).values()
+        }
 
-    override fun getMoreEntries(leaderboardId: String, cursor: String, pageSize: Int, direction: FetchDirection, callback: Leaderboards.LeaderboardEntriesCallback) =
-        answer(Leaderboards.LeaderboardEntriesResult()) { callback.onResult(it) }
+    override fun getMoreEntries(
+        leaderboardId: String,
+        cursor: String,
+        pageSize: Int,
+        direction: FetchDirection,
+        callback: Leaderboards.LeaderboardEntriesCallback,
+    ) = run(LeaderboardService.getMoreEntries, leaderboardId, Leaderboards.LeaderboardEntriesResult(), callback::onResult) {
+        val query = if (direction == FetchDirection.BACKWARD) {
+            LeaderboardQuery(leaderboardId, null, null, pageSize, cursor)
+        } else {
+            LeaderboardQuery(leaderboardId, pageSize, cursor, null, null)
+        }
+        val leaderboard = it.graphQlRepository.query(query).dataAssertNoErrors.ngpLeaderboard
+        entries(LeaderboardResults.JSONException(leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.entriesConnectionFragment))
+    }
 
     override fun getLeaderboardInfo(leaderboardId: String, callback: Leaderboards.LeaderboardInfoCallback) =
-        answer(Leaderboards.LeaderboardInfoResult()) { callback.onResult(it) }
+        run(LeaderboardService.getLeaderboardInfo, leaderboardId, Leaderboards.LeaderboardInfoResult(), callback::onResult) {
+            com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(leaderboardId, it).JSONException()
+        }
 }

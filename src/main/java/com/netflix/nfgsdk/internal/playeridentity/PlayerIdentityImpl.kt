@@ -9,12 +9,10 @@ import com.netflix.android.api.player.PlayerIdentity
  * @param publicHandle Display name for the player.  May be null.
  */
 class PlayerIdentityImpl(
-    ucid: String,
-    publicHandle: String?
+    private val ucid: String,
+    private val publicHandle: String?
 ) : PlayerIdentity {
-    /**
-     * The constructor values are stored once under the interface's property names.
-     */
-    override val playerId: String = ucid
-    override val handle: String? = publicHandle
+    override fun getPlayerId(): String = ucid
+
+    override fun getHandle(): String? = publicHandle
 }

@@ -2,33 +2,65 @@ package com.netflix.nfgsdk.internal.playeridentity
 
 import android.os.Handler
 import android.os.Looper
+import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.RequestStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.playeridentity.network.GetPlayerIdentitiesRequest
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * The player identities handed to the game. Looking identities up is the player-identity job,
- * which is not in this build: without a signed-in player (this build signs no player in) there is
- * no current player and each look-up is answered with ERROR_UNKNOWN, on the main thread.
+ * The player identities handed to the game: the signed-in player's own, and other players' by id,
+ * looked up on an IO thread and answered on the main thread. A look-up that fails to reach the
+ * server is answered with ERROR_NETWORK; without a signed-in player, with ERROR_UNKNOWN.
  */
 internal class values(private val netflixSdk: Request.ResourceLocationType) : NetflixPlayerIdentity {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private fun signedIn() = netflixSdk.platform.AuthFailureError().getAgent(UserAgent::class.java)?.isUserLoggedIn == true
+    @Volatile
+    private var userAgent: UserAgent? = null
+
+    init {
+        netflixSdk.platform.AuthFailureError(object : AgentStatusListener {
+            override fun onUserAgent(userAgent: UserAgent) {
+                this@values.userAgent = userAgent
+            }
+
+            override fun onStatus(status: Status) {}
+        })
+    }
 
     override fun getCurrentPlayer(): PlayerIdentity? {
-        if (signedIn()) TODO("the player-identity job is not in this build")
-        return null
+        val agent = userAgent ?: return null
+        val playerId = agent.currentPlayerId ?: return null
+        return PlayerIdentityImpl(playerId, agent.currentProfile?.fullHandle)
     }
 
     override fun getPlayerIdentities(playerIds: List<String>, callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback) {
-        if (signedIn()) TODO("the player-identity job is not in this build")
-        val result = NetflixPlayerIdentity.GetPlayerIdentitiesResult().apply {
-            status = RequestStatus.ERROR_UNKNOWN
-            identities = emptyMap()
+        val agent = userAgent
+        if (agent == null || !agent.isUserLoggedIn) {
+            answer(NetflixPlayerIdentity.GetPlayerIdentitiesResult().apply { status = RequestStatus.ERROR_UNKNOWN }, callback)
+            return
         }
+        val failed = CoroutineExceptionHandler { _, error ->
+            answer(NetflixPlayerIdentity.GetPlayerIdentitiesResult().apply {
+                status = if (error is ApolloException) RequestStatus.ERROR_NETWORK else RequestStatus.ERROR_UNKNOWN
+                description = error.message
+            }, callback)
+        }
+        CoroutineScope(Dispatchers.IO).launch(failed) {
+            answer(GetPlayerIdentitiesRequest(agent, playerIds).getPlayerIdentities(), callback)
+        }
+    }
+
+    private fun answer(result: NetflixPlayerIdentity.GetPlayerIdentitiesResult, callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback) {
         mainHandler.post { callback.onGetPlayerIdentities(result) }
     }
 }

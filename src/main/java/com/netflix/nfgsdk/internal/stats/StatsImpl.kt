@@ -12,14 +12,14 @@ import com.netflix.android.api.stats.StatItem
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.b.valueOf as NfLog
-import com.netflix.mediaclient.service.ParseError
+import com.netflix.mediaclient.Log as NfLog
+import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.c.AuthFailureError
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.`Request$ResourceLocationType` as NetflixSdk
-import com.netflix.nfgsdk.internal.stats.a.JSONException as AggregatedStatFetcher
-import com.netflix.nfgsdk.internal.stats.a.valueOf as StatsSender
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType as NetflixSdk
+import com.netflix.nfgsdk.internal.stats.a.StatsFetcher as AggregatedStatFetcher
+import com.netflix.nfgsdk.internal.stats.a.AuthFailureError as StatsSender
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.stats.db.valueOf as StatsDatabase
 import com.netflix.nfgsdk.internal.stats.e.NetworkError as StatsClient
@@ -45,7 +45,7 @@ internal class StatsImpl @JvmOverloads constructor(
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
     var userAgent: UserAgent? = null
     private lateinit var userStatusListener: UserStatusListener
-    private val statsDb = StatsDatabase(netflixSdk.JSONException().values())
+    private val statsDb = StatsDatabase(netflixSdk.appContext.values())
     private val executor = Executors.newSingleThreadExecutor()
     private val handler: Handler =
         values(HandlerThread("nf_StatsNetworkHandler").apply { start() }.looper, this)
@@ -69,7 +69,7 @@ internal class StatsImpl @JvmOverloads constructor(
             // stored profile count as stale.
             val profiles = stats.userAgent?.allProfiles ?: return
             val guids = LinkedHashSet<String>()
-            profiles.forEach { guids.add(it.profileGuid) }
+            profiles.mapNotNullTo(guids) { it.profileGuid }
             stats.executor.submit { deleteStatsForOtherProfiles(stats, guids) }
         }
 
@@ -148,12 +148,12 @@ internal class StatsImpl @JvmOverloads constructor(
         private fun registerUserStatusListener(stats: StatsImpl) {
             stats.userStatusListener = object : UserStatusListener {
                 override fun onLogin() {
-                    NfLog.valueOf("nf_stats", "onLogin")
+                    NfLog.debug("nf_stats", "onLogin")
                     cleanUpStatsForProfiles(stats)
                 }
 
                 override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
-                    NfLog.valueOf("nf_stats", "onLogout")
+                    NfLog.debug("nf_stats", "onLogout")
                     earlyReturnQueuedCallbacks(
                         stats,
                         StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED
@@ -161,7 +161,7 @@ internal class StatsImpl @JvmOverloads constructor(
                 }
 
                 override fun onProfileChange(success: Boolean) {
-                    NfLog.valueOf("nf_stats", "onProfileChange $success")
+                    NfLog.debug("nf_stats", "onProfileChange $success")
                     // Only a successful switch interrupts waiting callbacks; after a failed switch
                     // the old profile stays current.
                     if (success) {
@@ -195,12 +195,12 @@ internal class StatsImpl @JvmOverloads constructor(
             // On failure the fetch falls back to an ERROR_UNKNOWN result, so the callback still
             // gets an answer.
             val result = try {
-                stats.aggregatedStatValueProvider(stats.userAgent!!).AuthFailureError(statName)
+                stats.aggregatedStatValueProvider(stats.userAgent!!).fetchStat(statName)
             } catch (e: Exception) {
                 "Failed to fetch aggregated Stat $statName"
                 val status = StatsStatus.ERROR_UNKNOWN
                 stats.JSONException(status, e)
-                NetworkError.values.NetworkError(status)
+                NetworkError.aggregatedResult(status)
             }
             val callback = weakCallbackReference.get()
             if (callback != null) {
@@ -227,7 +227,7 @@ internal class StatsImpl @JvmOverloads constructor(
                     // Results are matched to stats by position, so sendResults[i] must belong to
                     // stableBatch[i].
                     val sendResults =
-                        StatsSender.NetworkError.values(stats.userAgent!!, stableBatch).AuthFailureError()
+                        StatsSender(stats.userAgent!!, stableBatch).submitStats()
                     sendResults.forEachIndexed { i, result ->
                         val modifiableResult =
                             stats.validateProfile(stableBatch[i].values())
@@ -246,7 +246,7 @@ internal class StatsImpl @JvmOverloads constructor(
                     // Any exception ends this loop. Stats left in the database wait for the next
                     // scheduled loop, for example the one started from onAvailable.
                     val commonStatsStatus = if (e is StatsException) {
-                        e.JSONException()
+                        e.status
                     } else StatsStatus.ERROR_INTERNAL
 
                     stableBatch.forEach { stat ->
@@ -254,7 +254,7 @@ internal class StatsImpl @JvmOverloads constructor(
                             // A stat with a waiting callback is always finished, whatever the
                             // error, so its caller gets an answer.
                             stats.finishSubmitStat(commonStatsStatus, stat, null)
-                        } else if (commonStatsStatus == StatsStatus.ERROR_UNAVAILABLE && NetworkError.values.values(
+                        } else if (commonStatsStatus == StatsStatus.ERROR_UNAVAILABLE && NetworkError.isCurrent(
                                 stat
                             )
                         ) {
@@ -321,11 +321,11 @@ internal class StatsImpl @JvmOverloads constructor(
         // caller's callback was already collected.
         stat.toString()
         if (callback != null) {
-            val result = NetworkError.values.NetworkError(status, stat, aggregatedStat)
+            val result = NetworkError.submitStat(status, stat, aggregatedStat)
 
             // Callbacks are delivered on the main thread.
             MainScope().launch {
-                NfLog.valueOf(
+                NfLog.debug(
                     "nf_stats",
                     "Callback result for statItem" +
                         "(${result.submittedStat.name}, ${result.submittedStat.value})" +
@@ -349,7 +349,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val submittedProfileGuid = userAgent?.currentProfileGuid
         // Without a profile the stat carries the text "null" as its profile. It is reported and
         // then dropped, never written to the database.
-        val stat = NetworkError.values.NetworkError(statItem, submittedProfileGuid ?: "null")
+        val stat = NetworkError.toStat(statItem, submittedProfileGuid ?: "null")
 
         statsClient.AuthFailureError(stat, false)
 
@@ -379,7 +379,7 @@ internal class StatsImpl @JvmOverloads constructor(
         // We only forward requests to db thread until we have confirmed the state is valid
         // for this request.
         val submittedProfileGuid = userAgent?.currentProfileGuid
-        val stat = NetworkError.values.NetworkError(statItem, submittedProfileGuid ?: "null")
+        val stat = NetworkError.toStat(statItem, submittedProfileGuid ?: "null")
 
         statsClient.AuthFailureError(stat, true)
 
@@ -401,7 +401,7 @@ internal class StatsImpl @JvmOverloads constructor(
         // ms, or 30 s, by default), the stat is finished with ERROR_TIMED_OUT.
         val timerTask = object : TimerTask() {
             override fun run() {
-                NfLog.valueOf("nf_stats", "Callback timer timed out")
+                NfLog.debug("nf_stats", "Callback timer timed out")
                 val queuedCallback = queuedCallbacks[requestUuid]
                 if (queuedCallback != null) {
                     finishSubmitStat(
@@ -431,7 +431,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val submittedProfileGuid = userAgent?.currentProfileGuid
         if (submittedProfileGuid == null) {
             val status = validateProfile(submittedProfileGuid)
-            val result = NetworkError.values.NetworkError(status)
+            val result = NetworkError.aggregatedResult(status)
             MainScope().launch {
                 callback.onResult(result)
             }
@@ -451,7 +451,7 @@ internal class StatsImpl @JvmOverloads constructor(
                     deliverAggregatedStat(
                         this@StatsImpl,
                         callback,
-                        NetworkError.values.NetworkError(status)
+                        NetworkError.aggregatedResult(status)
                     )
                 }
                 statsClient.JSONException(statName, status.name)
@@ -485,21 +485,21 @@ internal class StatsImpl @JvmOverloads constructor(
     }
 
     init {
-        val callback = object : ParseError {
-            override fun JSONException(agent: UserAgent) {
+        val callback = object : AgentStatusListener {
+            override fun onUserAgent(agent: UserAgent) {
                 userAgent = agent
-                NfLog.valueOf("nf_stats", "onInitialized")
+                NfLog.debug("nf_stats", "onInitialized")
                 registerUserStatusListener(this@StatsImpl)
             }
-            override fun JSONException(status: Status) {
-                NfLog.AuthFailureError("nf_stats", "onInitializationFailed $status")
+            override fun onStatus(status: Status) {
+                NfLog.warn("nf_stats", "onInitializationFailed $status")
             }
         }
-        netflixSdk.valueOf().AuthFailureError(callback)
-        val context = netflixSdk.JSONException().values()
+        netflixSdk.platform.AuthFailureError(callback)
+        val context = netflixSdk.appContext.values()
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                NfLog.valueOf("nf_stats", "NetworkCallback onAvailable")
+                NfLog.debug("nf_stats", "NetworkCallback onAvailable")
                 // A network with internet over Wi-Fi or cellular triggers a send for the current
                 // profile. Nothing is scheduled when there is no profile.
                 userAgent?.currentProfileGuid.let { it }

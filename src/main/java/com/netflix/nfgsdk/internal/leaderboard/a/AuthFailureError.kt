@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.a
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.a.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.a.eventAdded
 import com.netflix.nfgsdk.internal.graphql.data.a.logE
@@ -30,7 +30,7 @@ class AuthFailureError {
             return resultOf(id) { toLeaderboardResult(e) }
         }
 
-        fun valueOf(id: String?, e: `Request$ResourceLocationType`.valueOf?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+        fun valueOf(id: String?, e: PlayerCentricLeaderboard.PlayerCentricEntries?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
             return resultOf(id) {
                 // A null response gives a null typename, so it falls to the else branch. A
                 // matching name is never null, so e!! below cannot fail.
@@ -40,7 +40,7 @@ class AuthFailureError {
                         com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                     }
                     else -> {
-                        com.netflix.mediaclient.b.valueOf.AuthFailureError("nf_leaderboard_utils", "Unknown typename: ${e?.NetworkError()}")
+                        com.netflix.mediaclient.Log.warn("nf_leaderboard_utils", "Unknown typename: ${e?.NetworkError()}")
                         com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_UNKNOWN)
                     }
                 }
@@ -70,10 +70,10 @@ class AuthFailureError {
             function: () -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf
         ): com.netflix.nfgsdk.internal.leaderboard.e.valueOf = try {
             val result = resultForTypename(id, function)
-            com.netflix.mediaclient.b.valueOf.values("nf_leaderboard_utils", "result %s", result)
+            com.netflix.mediaclient.Log.d("nf_leaderboard_utils", "result %s", result)
             result
         } catch (e: ApolloException) {
-            com.netflix.mediaclient.b.valueOf.AuthFailureError("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
+            com.netflix.mediaclient.Log.warn("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
             com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_INTERNAL)
         }
 
@@ -88,7 +88,7 @@ class AuthFailureError {
             removeExclusiveContext.JSONException.valueOf().name -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf(
                 LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
             else -> {
-                com.netflix.mediaclient.b.valueOf.AuthFailureError("nf_leaderboard_utils", "Unknown typename: $typeName")
+                com.netflix.mediaclient.Log.warn("nf_leaderboard_utils", "Unknown typename: $typeName")
                 com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_UNKNOWN)
             }
         }
@@ -107,13 +107,13 @@ class AuthFailureError {
                     val fragment = item.JSONException().JSONException()
                     // Throws a plain Exception if the value is not a Number; resultOf does not
                     // catch this.
-                    val longValue = valueOf(fragment.NetworkError())
-                    val firstInt = fragment.valueOf()
-                    val secondInt = fragment.AuthFailureError()
-                    val text = fragment.values().valueOf().JSONException()
-                    val optionalText = fragment.values().valueOf().NetworkError()?.valueOf()?.valueOf()
+                    val longValue = valueOf(fragment.statValueAsInt)
+                    val firstInt = fragment.position
+                    val secondInt = fragment.rank
+                    val text = fragment.player.publicUser.id
+                    val optionalText = fragment.player.publicUser.publicIdentity?.handle?.fullHandle
                     entries.add(
-                        com.netflix.nfgsdk.internal.leaderboard.e.JSONException(
+                        com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntryImpl(
                             firstInt,
                             secondInt,
                             longValue,

@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.a.eventAdded
 import com.netflix.nfgsdk.internal.graphql.data.a.logEx
 import com.netflix.nfgsdk.internal.graphql.data.a.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
 import com.netflix.nfgsdk.internal.graphql.data.values
 
 /**
@@ -22,7 +23,7 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
      * Maps the query's typename to a result. Only ApolloException is turned into ERROR_INTERNAL;
      * the "not a number" Exception from the Long conversion propagates.
      */
-    private fun toResult(result: values.AuthFailureError?): Leaderboards.LeaderboardEntryResult {
+    private fun toResult(result: LeaderboardOperation.NgpLeaderboard?): Leaderboards.LeaderboardEntryResult {
         return try {
             when (result?.valueOf()) {
                 logEx.JSONException.valueOf().name -> {
@@ -39,12 +40,12 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
                                     val status = LeaderboardStatus.OK
                                     // Argument order matches AuthFailureError.toEntries, so both
                                     // paths build entries the same way.
-                                    val leaderboardEntry = com.netflix.nfgsdk.internal.leaderboard.e.JSONException(
-                                        it.valueOf(),
-                                        it.AuthFailureError(),
-                                        AuthFailureError.valueOf(it.NetworkError()),
-                                        it.values().valueOf().JSONException(),
-                                        it.values().valueOf().NetworkError()?.valueOf()?.valueOf()
+                                    val leaderboardEntry = com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntryImpl(
+                                        it.position,
+                                        it.rank,
+                                        AuthFailureError.valueOf(it.statValueAsInt),
+                                        it.player.publicUser.id,
+                                        it.player.publicUser.publicIdentity?.handle?.fullHandle
                                     )
                                     Leaderboards.LeaderboardEntryResult().apply {
                                         this.status = status
@@ -95,8 +96,8 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
      */
     suspend fun JSONException(): Leaderboards.LeaderboardEntryResult {
         val query = values(leaderboardName)
-        val graphqlAgent = userAgent.values()
-        val res: ApolloResponse<values.values_2> = graphqlAgent.AuthFailureError(query)
+        val graphqlAgent = userAgent.graphQlRepository
+        val res: ApolloResponse<LeaderboardOperation.Data> = graphqlAgent.query(query)
         // dataAssertNoErrors throws when the response has errors or no data. This runs before
         // toResult, so its ApolloException catch does not apply and the exception reaches the
         // caller.

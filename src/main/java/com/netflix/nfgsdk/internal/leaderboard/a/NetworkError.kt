@@ -18,14 +18,14 @@ internal class NetworkError(
      */
     suspend fun JSONException(): Leaderboards.LeaderboardInfoResult {
         val query = com.netflix.nfgsdk.internal.graphql.data.AuthFailureError(leaderboardName)
-        val client = userAgent.values()
-        val response: ApolloResponse<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NetworkError> =
-            client.AuthFailureError(query)
-        return response.dataAssertNoErrors().NetworkError()
+        val client = userAgent.graphQlRepository
+        val response: ApolloResponse<com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardData> =
+            client.query(query)
+        return response.dataAssertNoErrors.NetworkError()
             .toLeaderboardInfoResult()
     }
 
-    private fun com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.values?.toLeaderboardInfoResult():
+    private fun com.netflix.nfgsdk.internal.graphql.data.leaderboard.NgpLeaderboard?.toLeaderboardInfoResult():
             Leaderboards.LeaderboardInfoResult {
         // A null receiver makes both values null, so it ends in the else branch as ERROR_UNKNOWN.
         val typename = this?.valueOf()
@@ -47,7 +47,7 @@ internal class NetworkError(
                             status = LeaderboardStatus.OK
                             // A non-null code means the receiver and AuthFailureError() were both
                             // non-null when code was read, which is what the !! operators rely on.
-                            info = com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError(
+                            info = com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardInfoImpl(
                                 this@toLeaderboardInfoResult!!.AuthFailureError()!!.NetworkError(),
                                 code,
                             )

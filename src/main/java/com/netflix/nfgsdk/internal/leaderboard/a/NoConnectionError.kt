@@ -19,14 +19,14 @@ internal class NoConnectionError(
     suspend fun values(): Leaderboards.LeaderboardEntriesResult {
 
         val query = com.netflix.nfgsdk.internal.graphql.data.NoConnectionError(leaderboardName, maxEntries)
-        val client = userAgent.values()
-        val response: ApolloResponse<com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.JSONException> =
-            client.AuthFailureError(query)
+        val client = userAgent.graphQlRepository
+        val response: ApolloResponse<com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data> =
+            client.query(query)
         // Both arguments may be null when parts of the response are absent. The conversion decides
         // the status for that case.
         val result = AuthFailureError.JSONException(
-            response.dataAssertNoErrors().values()?.NetworkError(),
-            response.dataAssertNoErrors().values()?.JSONException()?.valueOf()?.valueOf()
+            response.dataAssertNoErrors.values()?.NetworkError(),
+            response.dataAssertNoErrors.values()?.JSONException()?.valueOf()?.valueOf()
         )
 
         return Leaderboards.LeaderboardEntriesResult().apply {

@@ -13,17 +13,22 @@ import com.netflix.android.api.player.PlayerIdentity
  * @param handle Display name for the player.  May be null.
  */
 class LeaderboardEntryImpl(
-    override val position: Int,
-    override val rank: Int,
-    override val score: Long,
+    private val position: Int,
+    private val rank: Int,
+    private val score: Long,
     private val playerId: String,
     private val handle: String?
 ) : LeaderboardEntry {
     /**
      * A new identity object is built on every read, so two reads never return the same instance.
      */
-    override val playerIdentity: PlayerIdentity
-        get() = PlayerIdentityImpl(playerId, handle)
+    override fun getPlayerIdentity(): PlayerIdentity = PlayerIdentityImpl(playerId, handle)
+
+    override fun getPosition(): Int = position
+
+    override fun getRank(): Int = rank
+
+    override fun getScore(): Long = score
 
     /**
      * All five constructor values take part. Two entries for the same player and score are unequal

@@ -9,6 +9,10 @@ import com.netflix.android.api.player.PlayerIdentity
  * @param handle Display name for the player.  May be null.
  */
 class PlayerIdentityImpl(
-    override val playerId: String,
-    override val handle: String?
-) : PlayerIdentity
+    private val playerId: String,
+    private val handle: String?
+) : PlayerIdentity {
+    override fun getPlayerId(): String = playerId
+
+    override fun getHandle(): String? = handle
+}

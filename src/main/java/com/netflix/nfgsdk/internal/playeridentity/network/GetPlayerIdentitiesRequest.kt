@@ -26,14 +26,14 @@ internal class GetPlayerIdentitiesRequest(
     private val query = getLogTag(ids.distinct())
 
     suspend fun getPlayerIdentities(): GetPlayerIdentitiesResult {
-        val graphQLClient = userAgent.values()
+        val graphQLClient = userAgent.graphQlRepository
         // This runs before the try because the catch block reads this result's errors. An
         // exception thrown by this call is not turned into a result.
-        val apolloResult = graphQLClient.AuthFailureError(query)
+        val apolloResult = graphQLClient.query(query)
 
         return try {
             // parse response from server
-            val data = apolloResult.dataAssertNoErrors().JSONException()
+            val data = apolloResult.dataAssertNoErrors.JSONException()
                 ?: return GetPlayerIdentitiesResult().apply {
                     status = RequestStatus.ERROR_UNKNOWN
                     description = "Empty response from server"

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.a.getErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.a.getPlatform
 import com.netflix.nfgsdk.internal.graphql.data.a.reInit
-import com.netflix.nfgsdk.internal.graphql.data.a.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.a.StatRecord as resetSequence
 import com.netflix.nfgsdk.internal.graphql.data.logI
 import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
 import com.netflix.nfgsdk.internal.stats.StatsException
@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 internal class AuthFailureError(
         private val userAgent: UserAgent,
         private val stats: List<Stat>
-) : NetworkError {
+) : StatsSubmitter {
     private val statInputs = this.stats.map {
         resetSequence(
                 it.valueOf(),
@@ -94,7 +94,7 @@ internal class AuthFailureError(
             }
     }
 
-    override fun AuthFailureError(): List<Stats.SubmitStatResult> {
+    override fun submitStats(): List<Stats.SubmitStatResult> {
         return runBlocking {
             Log.d(TAG, "executing SubmitStatsBatchRequest")
 
@@ -104,8 +104,8 @@ internal class AuthFailureError(
 
             var response: ApolloResponse<*>? = null
             try {
-                return@runBlocking userAgent.values()
-                        .JSONException(query)
+                return@runBlocking userAgent.graphQlRepository
+                        .mutate(query)
                         .also { response = it }
                         .dataAssertNoErrors
                         .let { data ->

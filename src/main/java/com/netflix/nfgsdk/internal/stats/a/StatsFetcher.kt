@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.getCurrentTimeInMs as Aggregat
 import com.netflix.nfgsdk.internal.graphql.data.a.getErrorReporter as UnknownStatError
 import com.netflix.nfgsdk.internal.graphql.data.a.getLoggingSource as StatValueNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.valueOf as StatQuery
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.NetworkError as StatQueryData
+import com.netflix.nfgsdk.internal.graphql.data.valueOf.Data as StatQueryData
 import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
 import kotlinx.coroutines.runBlocking
 
@@ -33,7 +33,7 @@ class StatsFetcher(val userAgent: UserAgent) {
             // when the failure comes after a response arrived.
             var response: ApolloResponse<StatQueryData>? = null
             try {
-                response = userAgent.values().AuthFailureError(StatQuery(statName))
+                response = userAgent.graphQlRepository.query(StatQuery(statName))
                 // dataAssertNoErrors throws an ApolloException when the response carries errors or
                 // no data, so those cases land in the catch block with response already set.
                 val statResult = response.dataAssertNoErrors.JSONException()
@@ -47,21 +47,21 @@ class StatsFetcher(val userAgent: UserAgent) {
                         // and it reaches the caller.
                         stat.value = (statResult!!.AuthFailureError().NetworkError()?.NetworkError() as Number).toLong()
                         stat.name = statResult.AuthFailureError().NetworkError()!!.AuthFailureError()
-                        StatResults.JSONException(StatsStatus.OK, stat)
+                        StatResults.aggregatedResult(StatsStatus.OK, stat)
                     }
                     UnknownStatError.valueOf().name -> {
-                        StatResults.NetworkError(
+                        StatResults.aggregatedResult(
                             StatsStatus.ERROR_UNKNOWN_STAT
                         )
                     }
                     StatValueNotFoundError.values().name -> {
-                        StatResults.NetworkError(
+                        StatResults.aggregatedResult(
                             StatsStatus.ERROR_STAT_VALUE_NOT_FOUND
                         )
                     }
                     else -> {
                         // A null or unrecognised type name maps to ERROR_UNKNOWN.
-                        StatResults.NetworkError(
+                        StatResults.aggregatedResult(
                             StatsStatus.ERROR_UNKNOWN
                         )
                     }
@@ -71,16 +71,16 @@ class StatsFetcher(val userAgent: UserAgent) {
                     // Checked first: a network failure wins whatever else is known, and in that
                     // case response is usually still null.
                     e is ApolloNetworkException ->
-                        StatResults.NetworkError(StatsStatus.ERROR_NETWORK)
+                        StatResults.aggregatedResult(StatsStatus.ERROR_NETWORK)
                     response != null && response.hasErrors() ->
                         response.errors?.firstOrNull {
                             // Only an error whose extensions carry errorType "UNAVAILABLE" gives
                             // ERROR_UNAVAILABLE; any other error gives ERROR_UNKNOWN.
                             it.extensions?.get("errorType") == "UNAVAILABLE"
                         }?.let {
-                            StatResults.NetworkError(StatsStatus.ERROR_UNAVAILABLE)
-                        } ?: StatResults.NetworkError(StatsStatus.ERROR_UNKNOWN)
-                    else -> StatResults.NetworkError(StatsStatus.ERROR_UNKNOWN)
+                            StatResults.aggregatedResult(StatsStatus.ERROR_UNAVAILABLE)
+                        } ?: StatResults.aggregatedResult(StatsStatus.ERROR_UNKNOWN)
+                    else -> StatResults.aggregatedResult(StatsStatus.ERROR_UNKNOWN)
                 }
             }
         }

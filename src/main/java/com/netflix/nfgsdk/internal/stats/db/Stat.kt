@@ -50,4 +50,13 @@ class Stat(@ColumnInfo(name = "unique_key")
         result = 31 * result + firstSyncTimestamp.hashCode()
         return result
     }
+
+    // The columns under the names that the stats code and the DAO read them by
+    fun JSONException() = uniqueKey
+    fun values() = profileGuid
+    fun valueOf() = name
+    fun AuthFailureError() = value
+    fun NetworkError() = timestamp
+    fun ServerError() = retries
+    fun ParseError() = firstSyncTimestamp
 }

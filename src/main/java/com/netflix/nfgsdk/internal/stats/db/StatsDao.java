@@ -19,7 +19,7 @@ import java.util.List;
  * Room DAO over stats_table. Every write runs in its own transaction, and every read closes its
  * cursor and releases its query in finally.
  */
-public final class StatsDao implements AuthFailureError {
+public final class StatsDao implements StatDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<Stat> insertAdapter;
     private final EntityDeletionOrUpdateAdapter<Stat> deleteAdapter;
@@ -95,7 +95,7 @@ public final class StatsDao implements AuthFailureError {
     }
 
     @Override
-    public final void AuthFailureError(Stat stat) {
+    public final void insert(Stat stat) {
         // Room check that this blocking call is not made inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -110,7 +110,7 @@ public final class StatsDao implements AuthFailureError {
     }
 
     @Override
-    public final List<Stat> JSONException(String profGuid) {
+    public final List<Stat> getStatsByProfile(String profGuid) {
         // Rows come back oldest timestamp first. A null guid binds NULL, and "= NULL" matches no
         // rows, so the result is an empty list.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp", 1);
@@ -176,7 +176,7 @@ public final class StatsDao implements AuthFailureError {
     }
 
     @Override
-    public final int valueOf(Stat stat) {
+    public final int delete(Stat stat) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
 
@@ -192,7 +192,7 @@ public final class StatsDao implements AuthFailureError {
     }
 
     @Override
-    public final void AuthFailureError(List<Stat> stats) {
+    public final void delete(List<Stat> stats) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
 
@@ -206,7 +206,7 @@ public final class StatsDao implements AuthFailureError {
     }
 
     @Override
-    public final void valueOf(String id, int retries, long firstSyncTime) {
+    public final void updateRetries(String id, int retries, long firstSyncTime) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.updateStatement.acquire();
         _stmt.bindLong(1, retries);
@@ -230,7 +230,7 @@ public final class StatsDao implements AuthFailureError {
     }
 
     @Override
-    public final List<Stat> valueOf(String profileGuid, int limit) {
+    public final List<Stat> getStatsByProfileLimit(String profileGuid, int limit) {
         // Same ordering and null-guid behaviour as the unlimited query, but at most the bound
         // number of oldest rows.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp ASC LIMIT ?", 2);
@@ -301,7 +301,7 @@ public final class StatsDao implements AuthFailureError {
 
 
     @Override
-    public final List<String> valueOf() {
+    public final List<String> getProfileGuids() {
         // One entry per profile that has stats. It includes null if any row has a null
         // profile_guid.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT profile_guid FROM stats_table", 0);

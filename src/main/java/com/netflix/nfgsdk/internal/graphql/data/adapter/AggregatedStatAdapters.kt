@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatValueFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.valueOf as AggregatedStatValueOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatResultResponseAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -25,7 +25,7 @@ object AggregatedStatAdapters {
             reader.c()
             // The fragment is read from the rewound object, so it sees the same keys as the loop
             // above.
-            val aggregatedStatValueFields = AggregatedStatValueFieldsAdapters.AggregatedStatValueFieldsAdapter.fromJson(reader, customScalarAdapters)
+            val aggregatedStatValueFields = StatResultResponseAdapter.StatResultAdapter.fromJson(reader, customScalarAdapters)
 
             // A missing __typename is reported only after the fragment has been read.
             if(typename == null) {
@@ -38,7 +38,7 @@ object AggregatedStatAdapters {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields share the object with __typename, mirroring fromJson.
-            AggregatedStatValueFieldsAdapters.AggregatedStatValueFieldsAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValueFields)
+            StatResultResponseAdapter.StatResultAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValueFields)
         }
         public val selectorNames = listOf(
             "__typename"

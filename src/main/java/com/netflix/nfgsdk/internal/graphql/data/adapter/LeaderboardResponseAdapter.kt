@@ -49,7 +49,7 @@ object LeaderboardResponseAdapter {
     override fun fromJson(reader: f_2,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry {
       var typename: String? = null
-      var metric: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment? = null
+      var metric: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry? = null
       while(true) {
         when (reader.W(NAMES)) {
           0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -67,7 +67,7 @@ object LeaderboardResponseAdapter {
                 customScalarAdapters.d, null)) {
           reader.c()
           metric =
-              com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapters.EntryAdapter.fromJson(reader,
+              com.netflix.nfgsdk.internal.graphql.data.fragment.MetricFragment.MetricAdapter.fromJson(reader,
                   customScalarAdapters)
         }
 
@@ -85,7 +85,7 @@ object LeaderboardResponseAdapter {
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment writes only __typename.
       if (value.ngpLeaderboardEntryFragment != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapters.EntryAdapter.toJson(writer,
+        com.netflix.nfgsdk.internal.graphql.data.fragment.MetricFragment.MetricAdapter.toJson(writer,
             customScalarAdapters, value.ngpLeaderboardEntryFragment)
       }
     }

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError as NgpLeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentResponseAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -173,7 +173,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
       }
       // 프래그먼트 필드를 같은 객체에서 다시 읽도록 되감음
       reader.c()
-      val proc = LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.read(reader, customScalarAdapters)
+      val proc = EntriesConnectionFragmentResponseAdapter.FragmentAdapter.read(reader, customScalarAdapters)
       // This check runs after the fragment read, so that read happens even when __typename is
       // missing.
       if (typename == null) {
@@ -201,7 +201,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.typename)
       // Fragment fields are written flat into the same object after __typename.
-      LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.write(writer, customScalarAdapters,
+      EntriesConnectionFragmentResponseAdapter.FragmentAdapter.write(writer, customScalarAdapters,
           value.proc)
     }
   }

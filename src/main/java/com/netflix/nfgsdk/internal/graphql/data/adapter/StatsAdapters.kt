@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.ErrorWithSession
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.SubmitStatValues
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.logI.AuthFailureError as ErrorWithSession
+import com.netflix.nfgsdk.internal.graphql.data.logI.valueOf as SubmitStatValues
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentAdapters
 
 import n2.a_2
 import n2.b_2
@@ -62,7 +62,7 @@ object StatsAdapters {
             // reader.c() must run before the fragment adapter, in the same way as the union
             // members in ProfileSwitchResultAdapter.
             reader.c()
-            val session = SessionFragmentAdapters.SessionFragmentAdapter.fromJson(reader,
+            val session = StatFragmentAdapters.SubmitStatResultAdapter.fromJson(reader,
                 customScalarAdapters)
             // The __typename fallback is evaluated only after the fragment has been parsed, so a
             // fragment parse error surfaces before a missing __typename.
@@ -77,7 +77,7 @@ object StatsAdapters {
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             // Fragment fields are written directly after __typename with no field name of their
             // own, matching how fromJson reads them from the same object.
-            SessionFragmentAdapters.SessionFragmentAdapter.toJson(writer, customScalarAdapters, value.session)
+            StatFragmentAdapters.SubmitStatResultAdapter.toJson(writer, customScalarAdapters, value.session)
         }
     }
 

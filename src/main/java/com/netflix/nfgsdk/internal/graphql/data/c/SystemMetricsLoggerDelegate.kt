@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardData
 import com.netflix.nfgsdk.internal.graphql.data.leaderboard.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.leaderboard.OnNGPLeaderboard
@@ -246,7 +246,7 @@ object SystemMetricsLoggerDelegate {
             reader.rewind()
             // Read for every object, with no type condition, unlike the inline fragment in
             // NgpLeaderboardAdapter.
-            val recurringStateFragment = RecurringStateFragmentAdapters.RecurringStateFragmentAdapter.read(
+            val recurringStateFragment = RecurringStateEntriesAdapters.RecurringStateEntriesAdapter.fromJson(
                     reader, customScalarAdapters)
 
             if (__typename == null) {
@@ -266,7 +266,7 @@ object SystemMetricsLoggerDelegate {
 
             // Fragment fields are written into the same object right after __typename, with no
             // wrapper key.
-            RecurringStateFragmentAdapters.RecurringStateFragmentAdapter.write(writer, customScalarAdapters,
+            RecurringStateEntriesAdapters.RecurringStateEntriesAdapter.toJson(writer, customScalarAdapters,
                     value.recurringStateFragment)
 
         }

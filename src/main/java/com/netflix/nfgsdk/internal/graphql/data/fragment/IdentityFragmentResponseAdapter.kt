@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import json.JsonReader
 import json.JsonWriter
 
-// JSON adapters for IdentityFragment and its nested publicIdentity and handle selections
+// JSON adapters for PublicUser and its nested publicIdentity and handle selections
 object IdentityFragmentResponseAdapter {
-  object IdentityFragmentAdapter : Adapter<IdentityFragment> {
+  object IdentityFragmentAdapter : Adapter<PublicUser> {
     @JvmField
     val fieldNames: List<String> = listOf(
       "id",
@@ -17,11 +17,11 @@ object IdentityFragmentResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        IdentityFragment = read(reader, customScalarAdapters)
+        PublicUser = read(reader, customScalarAdapters)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdentityFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUser {
       var id: String? = null
-      var publicIdentity: IdentityFragment.PublicIdentity? = null
+      var publicIdentity: PublicUser.PublicIdentity? = null
       while(true) {
         // selectName gives an index into fieldNames, so these branches must keep the list's order;
         // any other result ends the loop. A repeated key overwrites the earlier value, so the last
@@ -41,13 +41,13 @@ object IdentityFragmentResponseAdapter {
       if (id == null) {
         Errors.missingField(reader, "id")
       }
-      return IdentityFragment(
+      return PublicUser(
         id = id,
         publicIdentity = publicIdentity,
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: IdentityFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PublicUser) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -58,7 +58,7 @@ object IdentityFragmentResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: IdentityFragment,
+      `value`: PublicUser,
     ) {
       writer.name("id")
       Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -68,7 +68,7 @@ object IdentityFragmentResponseAdapter {
     }
   }
 
-  object PublicIdentityAdapter : Adapter<IdentityFragment.PublicIdentity> {
+  object PublicIdentityAdapter : Adapter<PublicUser.PublicIdentity> {
     @JvmField
     val fieldNames: List<String> = listOf(
       "__typename",
@@ -76,11 +76,11 @@ object IdentityFragmentResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        IdentityFragment.PublicIdentity = read(reader, customScalarAdapters)
+        PublicUser.PublicIdentity = read(reader, customScalarAdapters)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdentityFragment.PublicIdentity {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUser.PublicIdentity {
       var __typename: String? = null
-      var handle: IdentityFragment.Handle? = null
+      var handle: PublicUser.Handle? = null
       while(true) {
         // Same index-to-branch rule as in IdentityFragmentAdapter: keep these branches in
         // fieldNames order.
@@ -97,20 +97,20 @@ object IdentityFragmentResponseAdapter {
       if (__typename == null) {
         Errors.missingField(reader, "__typename")
       }
-      return IdentityFragment.PublicIdentity(
+      return PublicUser.PublicIdentity(
         __typename = __typename,
         handle = handle,
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: IdentityFragment.PublicIdentity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PublicUser.PublicIdentity) {
       write(writer, customScalarAdapters, value)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: IdentityFragment.PublicIdentity,
+      `value`: PublicUser.PublicIdentity,
     ) {
       writer.name("__typename")
       Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -119,19 +119,19 @@ object IdentityFragmentResponseAdapter {
     }
   }
 
-  object HandleAdapter : Adapter<IdentityFragment.Handle> {
+  object HandleAdapter : Adapter<PublicUser.Handle> {
     @JvmField
     val fieldNames: List<String> = listOf(
       "fullHandle",
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        IdentityFragment.Handle = read(reader, customScalarAdapters)
+        PublicUser.Handle = read(reader, customScalarAdapters)
 
     /**
      * No field is required here: a missing fullHandle still yields a Handle, with fullHandle null.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdentityFragment.Handle {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUser.Handle {
       var fullHandle: String? = null
       while(true) {
         when (reader.selectName(fieldNames)) {
@@ -141,19 +141,19 @@ object IdentityFragmentResponseAdapter {
           else -> break
         }
       }
-      return IdentityFragment.Handle(
+      return PublicUser.Handle(
         fullHandle = fullHandle,
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: IdentityFragment.Handle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PublicUser.Handle) {
       write(writer, customScalarAdapters, value)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: IdentityFragment.Handle,
+      `value`: PublicUser.Handle,
     ) {
       writer.name("fullHandle")
       Adapters.handleAdapter.toJson(writer, customScalarAdapters, value.fullHandle)

@@ -76,11 +76,11 @@ object MetricFragment {
             // The player fields are always read, whatever __typename holds, and before the
             // __typename null check below.
             val playerFields =
-                PlayerFieldsFragment.PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
+                IdentityFragmentResponseAdapter.IdentityFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             return LeaderboardEntry.Player(
                 typename = __typename ?: c_2.a(reader, "__typename"),
-                playerFields = playerFields
+                publicUser = playerFields
             )
         }
 
@@ -89,7 +89,7 @@ object MetricFragment {
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             // No name is written first, so the player fields sit beside __typename in the same
             // object.
-            PlayerFieldsFragment.PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+            IdentityFragmentResponseAdapter.IdentityFragmentAdapter.toJson(writer, customScalarAdapters, value.publicUser)
         }
     }
 }

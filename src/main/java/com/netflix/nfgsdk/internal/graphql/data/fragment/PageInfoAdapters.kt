@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
-import kotlin.KotlinNothingValueException
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -39,11 +38,9 @@ public object PageInfoAdapters {
       // null.
       if (hasNextPage == null) {
         c_2.a(reader, "hasNextPage")
-        throw KotlinNothingValueException()
       }
       if (hasPreviousPage == null) {
         c_2.a(reader, "hasPreviousPage")
-        throw KotlinNothingValueException()
       }
       return PageInfo(
         hasNextPage,

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
-import kotlin.KotlinNothingValueException
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -39,15 +38,12 @@ public object StatFragmentAdapters {
       // so each value is non-null after these checks.
       if (statDefinitionName == null) {
         c_2.a(reader, "statDefinitionName")
-        throw KotlinNothingValueException()
       }
       if (statValue == null) {
         c_2.a(reader, "statValue")
-        throw KotlinNothingValueException()
       }
       if (aggregatedStatValue == null) {
         c_2.a(reader, "aggregatedStatValue")
-        throw KotlinNothingValueException()
       }
       return SubmitStatResult.OnSubmitStatValueAsIntSuccess(
         statDefinitionName,
@@ -92,7 +88,6 @@ public object StatFragmentAdapters {
       }
       if (typename == null) {
         c_2.a(reader, "__typename")
-        throw KotlinNothingValueException()
       }
       return SubmitStatResult.OnArchivedStatDefinitionError(
         typename
@@ -125,7 +120,6 @@ public object StatFragmentAdapters {
       }
       if (typename == null) {
         c_2.a(reader, "__typename")
-        throw KotlinNothingValueException()
       }
       return SubmitStatResult.OnUnknownStatDefinitionError(
         typename
@@ -212,21 +206,21 @@ public object StatFragmentAdapters {
       if (value.onSubmitStatValueAsIntSuccess() != null) {
         OnSubmitStatValueAsIntSuccessAdapter.toJson(
           writer, customScalarAdapters,
-          value.onSubmitStatValueAsIntSuccess()
+          value.onSubmitStatValueAsIntSuccess()!!
         )
       }
 
       if (value.onUnknownStatDefinitionError() != null) {
         OnUnknownStatDefinitionErrorAdapter.toJson(
           writer, customScalarAdapters,
-          value.onUnknownStatDefinitionError()
+          value.onUnknownStatDefinitionError()!!
         )
       }
 
       if (value.onArchivedStatDefinitionError() != null) {
         OnArchivedStatDefinitionErrorAdapter.toJson(
           writer, customScalarAdapters,
-          value.onArchivedStatDefinitionError()
+          value.onArchivedStatDefinitionError()!!
         )
       }
     }

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.leaderboard.e
+
+import com.netflix.android.api.leaderboard.LeaderboardPage
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+
+/** A leaderboard page request's outcome: its status and, when it succeeded, the page. */
+data class valueOf(private val status: LeaderboardStatus, private val page: LeaderboardPage? = null) {
+    fun values(): LeaderboardStatus = status
+
+    fun valueOf(): LeaderboardPage? = page
+}
