@@ -12,10 +12,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Stand-in for the games SDK's backend, run by the tests and by the start command on this machine
@@ -31,6 +34,13 @@ import java.util.UUID;
  * ({@link #addPlayer}) is granted access and renewed; any other is denied.</li>
  * <li>Push consent: registerPushConsent keeps the device token it is sent, revokePushConsent drops
  * it ({@link #pushTokens}).</li>
+ * <li>Stats, leaderboards and public users: the stats and leaderboards a test defines
+ * ({@link #addStat}, {@link #addLeaderboard}), the players it knows ({@link #addPublicUser}) and the
+ * one that the device plays as ({@link #playAs}; the stand-in has no user authentication). A stat
+ * value submitted (ngpStat_submitStatValuesAsInts) is aggregated as the best value of the player,
+ * which ngpStat_aggregatedStatValue answers; a leaderboard (ngpLeaderboard) ranks the players by
+ * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
+ * handles.</li>
  * </ul>
  * There is no websocket: no job that is in the build opens one yet.
  */
@@ -185,7 +195,7 @@ public final class BackendServer implements AutoCloseable {
                 synchronized (slots) {
                     value = resolveRoot(operation.type, field.name, args);
                 }
-                root.put(field.responseName(), field.project(value));
+                root.put(field.responseName(), field.project(value, variables));
             }
             data = root;
         } catch (IllegalArgumentException e) {
@@ -216,6 +226,14 @@ public final class BackendServer implements AutoCloseable {
             case "mutation.registerPushConsent":
             case "mutation.revokePushConsent":
                 return pushConsent(field, args);
+            case "query.ngpStat_aggregatedStatValue":
+                return aggregatedStatValue(string(args, "statDefinitionName"));
+            case "mutation.ngpStat_submitStatValuesAsInts":
+                return submitStatValues(args.get("statRecords"));
+            case "query.ngpLeaderboard":
+                return leaderboard(string(args, "name"));
+            case "query.ngpPublicUsers":
+                return publicUsers(args.get("userIds"));
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -336,5 +354,204 @@ public final class BackendServer implements AutoCloseable {
             pushTokens.remove(token);
         }
         return Collections.singletonMap("infos", Collections.singletonList(Collections.singletonMap("success", true)));
+    }
+
+    // ---- Stats, leaderboards and public users ----
+
+    /** The known players' handles by player id. */
+    private final Map<String, String> publicUsers = new LinkedHashMap<>();
+    /** The aggregated (best) value of each player by stat name; a defined stat has a map. */
+    private final Map<String, Map<String, Long>> statValues = new LinkedHashMap<>();
+    /** The stat of each leaderboard by leaderboard name. */
+    private final Map<String, String> leaderboards = new LinkedHashMap<>();
+    /** The idempotent keys of the stat values taken, so that a value sent again counts once. */
+    private final Set<String> statKeys = new HashSet<>();
+    private volatile String currentPlayer;
+
+    /** Defines a stat that players may submit values of. */
+    public void addStat(String statName) {
+        synchronized (slots) {
+            statValues.putIfAbsent(statName, new LinkedHashMap<>());
+        }
+    }
+
+    /** Defines a leaderboard that ranks the players by their aggregated value of a stat. */
+    public void addLeaderboard(String leaderboardName, String statName) {
+        synchronized (slots) {
+            addStat(statName);
+            leaderboards.put(leaderboardName, statName);
+        }
+    }
+
+    /** Registers a player (its public handle may be null). */
+    public void addPublicUser(String playerId, String handle) {
+        synchronized (slots) {
+            publicUsers.put(playerId, handle);
+        }
+    }
+
+    /** The player that the device's requests come from. */
+    public void playAs(String playerId) {
+        currentPlayer = playerId;
+    }
+
+    /** Takes a stat value of a player, as its submission does (the state a test starts from). */
+    public void submitStat(String playerId, String statName, long value) {
+        synchronized (slots) {
+            statValues.get(statName).merge(playerId, value, Math::max);
+        }
+    }
+
+    private String currentPlayer() {
+        if (currentPlayer == null) {
+            throw new IllegalArgumentException("No player is signed in.");
+        }
+        return currentPlayer;
+    }
+
+    private Object aggregatedStatValue(String statName) {
+        Map<String, Long> values = statValues.get(statName);
+        if (values == null) {
+            return object("NGPStat_UnknownStatDefinitionError");
+        }
+        Long value = values.get(currentPlayer());
+        if (value == null) {
+            return object("NGPStat_StatValueNotFoundError");
+        }
+        Map<String, Object> success = object("NGPStat_StatValueSuccess");
+        success.put("statDefinitionName", statName);
+        success.put("aggregatedStatValueAsInt", value);
+        return success;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object submitStatValues(Object records) {
+        if (!(records instanceof List)) {
+            throw new IllegalArgumentException("Argument \"statRecords\" of type [NGPStat_StatRecordInput!]! is required.");
+        }
+        String player = currentPlayer();
+        List<Object> outcomes = new ArrayList<>();
+        for (Map<String, Object> record : (List<Map<String, Object>>) records) {
+            String statName = string(record, "statDefinitionName");
+            long value = ((Number) record.get("statValue")).longValue();
+            Map<String, Long> values = statValues.get(statName);
+            if (values == null) {
+                outcomes.add(object("NGPStat_UnknownStatDefinitionError"));
+                continue;
+            }
+            if (statKeys.add(string(record, "idempotentKey"))) {
+                values.merge(player, value, Math::max);
+            }
+            Map<String, Object> success = object("NGPStat_SubmitStatValueAsIntSuccess");
+            success.put("statDefinitionName", statName);
+            success.put("statValue", value);
+            success.put("aggregatedStatValue", values.get(player));
+            outcomes.add(success);
+        }
+        return outcomes;
+    }
+
+    /** The leaderboard as of now; its pages are functions of their arguments. */
+    private Object leaderboard(String name) {
+        String statName = leaderboards.get(name);
+        if (statName == null) {
+            return object("NGPLeaderboard_NotFoundError");
+        }
+        List<Map<String, Object>> entries = new ArrayList<>();
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(statValues.get(statName).entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        Map<String, Object> current = null;
+        for (Map.Entry<String, Long> value : ranked) {
+            Map<String, Object> entry = object("NGPLeaderboard_Entry");
+            entry.put("position", entries.size() + 1);
+            int rank = entries.size() + 1;
+            while (rank > 1 && ((Number) entries.get(rank - 2).get("statValueAsInt")).longValue() == value.getValue()) {
+                rank--;
+            }
+            entry.put("rank", rank);
+            entry.put("statValueAsInt", value.getValue());
+            entry.put("player", publicUser(value.getKey()));
+            entries.add(entry);
+            if (value.getKey().equals(currentPlayer)) {
+                current = entry;
+            }
+        }
+        Map<String, Object> leaderboard = object("NGPLeaderboard");
+        leaderboard.put("name", name);
+        leaderboard.put("totalPlayerEntries", entries.size());
+        leaderboard.put("currentPlayerEntry", current != null ? current : object("NGPLeaderboard_EntryNotFoundError"));
+        int own = entries.indexOf(current);
+        leaderboard.put("topEntries", (Function<Map<String, Object>, Object>) args -> page(entries, 0, count(args, "maxEntries")));
+        leaderboard.put("playerCentricEntries", (Function<Map<String, Object>, Object>) args -> {
+            if (own < 0) {
+                return object("NGPLeaderboard_EntryNotFoundError");
+            }
+            int size = count(args, "maxEntries");
+            return page(entries, Math.max(0, Math.min(own - (size - 1) / 2, entries.size() - size)), size);
+        });
+        leaderboard.put("moreEntries", (Function<Map<String, Object>, Object>) args -> {
+            if (args.get("before") != null) {
+                int before = Integer.parseInt(string(args, "before")) - 1;
+                int size = count(args, "last");
+                return page(entries, Math.max(0, before - size), Math.min(size, before));
+            }
+            return page(entries, Integer.parseInt(string(args, "after")), count(args, "first"));
+        });
+        return leaderboard;
+    }
+
+    private static int count(Map<String, Object> args, String name) {
+        Object value = args.get(name);
+        if (!(value instanceof Number) || ((Number) value).intValue() < 1) {
+            throw new IllegalArgumentException("Argument \"" + name + "\" must be a positive Int.");
+        }
+        return ((Number) value).intValue();
+    }
+
+    /** Entries from index start, at most size of them; an entry's cursor is its position. */
+    private static Object page(List<Map<String, Object>> entries, int start, int size) {
+        List<Map<String, Object>> slice = entries.subList(Math.min(start, entries.size()), Math.min(start + size, entries.size()));
+        List<Object> edges = new ArrayList<>();
+        for (Map<String, Object> entry : slice) {
+            edges.add(Collections.singletonMap("node", entry));
+        }
+        Map<String, Object> pageInfo = object("PageInfo");
+        pageInfo.put("hasPreviousPage", start > 0 && !entries.isEmpty());
+        pageInfo.put("hasNextPage", start + size < entries.size());
+        pageInfo.put("startCursor", slice.isEmpty() ? null : String.valueOf(slice.get(0).get("position")));
+        pageInfo.put("endCursor", slice.isEmpty() ? null : String.valueOf(slice.get(slice.size() - 1).get("position")));
+        Map<String, Object> connection = object("NGPLeaderboard_EntriesConnection");
+        connection.put("pageInfo", pageInfo);
+        connection.put("edges", edges);
+        return connection;
+    }
+
+    private Map<String, Object> publicUser(String playerId) {
+        Map<String, Object> handle = object("UPIHandle");
+        handle.put("fullHandle", publicUsers.get(playerId));
+        Map<String, Object> identity = object("PublicIdentity");
+        identity.put("handle", handle);
+        Map<String, Object> user = object("NGPPublicUser");
+        user.put("id", playerId);
+        user.put("publicIdentity", identity);
+        return user;
+    }
+
+    private Object publicUsers(Object userIds) {
+        if (!(userIds instanceof List)) {
+            throw new IllegalArgumentException("Argument \"userIds\" of type [ID!]! is required.");
+        }
+        List<Object> users = new ArrayList<>();
+        for (Object id : (List<?>) userIds) {
+            if (publicUsers.containsKey(id)) {
+                users.add(publicUser((String) id));
+            } else {
+                Map<String, Object> notFound = object("NGPPublicUserNotFoundError");
+                notFound.put("userId", id);
+                notFound.put("localizedDescription", Collections.singletonMap("value", "No player " + id + "."));
+                users.add(notFound);
+            }
+        }
+        return users;
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The GraphQL reader of {@link BackendServer}: parses an executable document (operations, fields
@@ -79,16 +80,19 @@ final class GraphQlDocument {
             return values;
         }
 
-        /** The value as the client asked for it: only the selected fields, by response name. */
+        /**
+         * The value as the client asked for it: only the selected fields, by response name. A field
+         * whose value depends on its arguments holds a function of them, applied here.
+         */
         @SuppressWarnings("unchecked")
-        Object project(Object value) {
+        Object project(Object value, Map<String, Object> variables) {
             if (value == null || selections == null) {
                 return value;
             }
             if (value instanceof List) {
                 List<Object> list = new ArrayList<>();
                 for (Object item : (List<Object>) value) {
-                    list.add(project(item));
+                    list.add(project(item, variables));
                 }
                 return list;
             }
@@ -97,7 +101,11 @@ final class GraphQlDocument {
             collect(selections, (String) object.get("__typename"), fields);
             Map<String, Object> out = new LinkedHashMap<>();
             for (Field field : fields) {
-                out.put(field.responseName(), field.project(object.get(field.name)));
+                Object fieldValue = object.get(field.name);
+                if (fieldValue instanceof Function) {
+                    fieldValue = ((Function<Map<String, Object>, Object>) fieldValue).apply(field.arguments(variables));
+                }
+                out.put(field.responseName(), field.project(fieldValue, variables));
             }
             return out;
         }
