@@ -42,7 +42,8 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerComponentsTest {
     private static final String BRIDGE = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent";
-    private static final String ME = SignedInPlayer.GAMER_PROFILE_ID;
+    /** The player ID of the signed-in player: its profile's UCID, as SignedInPlayer stores it. */
+    private static final String ME = "ucid-1";
 
     private BackendServer backend;
     private NetflixSdkComponents sdk;
@@ -118,6 +119,9 @@ public class PlayerComponentsTest {
         backend.addStat("tiles");
         Stats stats = sdk.getStats();
         stats.submitStat(stat("tiles", 50));
+        for (int i = 0; i < 2000 && !backend.operations().contains("NgpStatSubmitStatValuesAsInts"); i++) {
+            Thread.sleep(10);
+        }
         Stats.AggregatedStatResult read = await(done -> stats.getAggregatedStat("tiles", keep(done::accept)));
         assertEquals(StatsStatus.OK, read.status);
         assertEquals(50, read.aggregatedStat.value);
@@ -152,11 +156,11 @@ public class PlayerComponentsTest {
         assertTrue(top.page.hasMoreAfterEnd());
         Leaderboards.LeaderboardEntriesResult more = await(done ->
                 leaderboards.getMoreEntries("weekly", top.page.getEndCursor(), 2, FetchDirection.FORWARD, done::accept));
-        assertEquals(Arrays.asList("3/3 p4 60", "4/3 gamer-1 60"), entries(more));
+        assertEquals(Arrays.asList("3/3 p4 60", "4/3 ucid-1 60"), entries(more));
         Leaderboards.LeaderboardEntriesResult back = await(done ->
                 leaderboards.getMoreEntries("weekly", more.page.getStartCursor(), 1, FetchDirection.BACKWARD, done::accept));
         assertEquals(Arrays.asList("2/2 p3 70"), entries(back));
-        assertEquals(Arrays.asList("2/2 p3 70", "3/3 p4 60", "4/3 gamer-1 60"),
+        assertEquals(Arrays.asList("2/2 p3 70", "3/3 p4 60", "4/3 ucid-1 60"),
                 entries(await(done -> leaderboards.getEntriesAroundCurrentPlayer("weekly", 3, done::accept))));
 
         Leaderboards.LeaderboardEntryResult mine = await(done -> leaderboards.getCurrentPlayerEntry("weekly", done::accept));

@@ -17,9 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The player identities handed to the game: the signed-in player's own, and other players' by id,
- * looked up on an IO thread and answered on the main thread. A look-up that fails to reach the
- * server is answered with ERROR_NETWORK; without a signed-in player, with ERROR_UNKNOWN.
+ * The player identities handed to the game: the signed-in player's own (its profile's UCID and
+ * handle), and other players' by id, looked up on an IO thread and answered on the main thread. A
+ * look-up that fails to reach the server is answered with ERROR_NETWORK; without a signed-in
+ * player, with ERROR_UNKNOWN.
  */
 internal class values(private val netflixSdk: Request.ResourceLocationType) : NetflixPlayerIdentity {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -38,9 +39,9 @@ internal class values(private val netflixSdk: Request.ResourceLocationType) : Ne
     }
 
     override fun getCurrentPlayer(): PlayerIdentity? {
-        val agent = userAgent ?: return null
-        val playerId = agent.currentPlayerId ?: return null
-        return PlayerIdentityImpl(playerId, agent.currentProfile?.fullHandle)
+        val profile = userAgent?.currentProfile ?: return null
+        // A player's ID is its profile's UCID, as the identities that the server answers carry it.
+        return PlayerIdentityImpl(profile.ucid ?: return null, profile.fullHandle)
     }
 
     override fun getPlayerIdentities(playerIds: List<String>, callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback) {
