@@ -84,6 +84,7 @@ public class PlayerComponentsTest {
     @After
     public void stopBackend() {
         backend.close();
+        EngineLog.clear();
     }
 
     /** Runs a request and the main looper until it has answered; returns the answer. */
