@@ -63,6 +63,7 @@ public class CloudSaveTest {
         ShadowLooper.idleMainLooper();
         SignedInPlayer.seed(server);
         server.addPlayer(SignedInPlayer.TOKEN);
+        EngineLog.clear();
         bridge.CheckUserAuth();
         answer("OnUserStateChange");
         EngineLog.clear();
