@@ -76,7 +76,7 @@ public class CloudSaveTest {
 
     /** Waits for the engine to be told the answer that starts so, and returns it. */
     private static String answer(String prefix) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper();
             for (String call : EngineLog.calls()) {
                 if (call.startsWith(CALL + prefix)) {

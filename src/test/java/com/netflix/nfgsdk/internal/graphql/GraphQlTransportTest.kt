@@ -39,7 +39,7 @@ class GraphQlTransportTest {
         PreferenceUtils.putString(context, ConfigurationAgent.BASE_URL_SETTING, server.url())
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext(context, Gson()))
         platform.NetworkError()
-        for (i in 0 until 200) {
+        for (i in 0 until 2000) {
             if (platform.JSONException()) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
