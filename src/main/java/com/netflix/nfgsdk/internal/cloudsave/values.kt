@@ -9,10 +9,9 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.UserAgentHolder
 import com.netflix.nfgsdk.internal.cloudsave.c.SlotIdsFetcher
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
@@ -37,18 +36,8 @@ internal class values(
         Room.databaseBuilder(netflixSdk.appContext.values(), CloudSaveDatabase::class.java, "nf_cloudsave.db").build()
     }
 
-    @Volatile
-    private var userAgent: UserAgent? = null
-
-    init {
-        netflixSdk.platform.AuthFailureError(object : AgentStatusListener {
-            override fun onUserAgent(userAgent: UserAgent) {
-                this@values.userAgent = userAgent
-            }
-
-            override fun onStatus(status: Status) {}
-        })
-    }
+    private val agents = UserAgentHolder(netflixSdk.platform)
+    private val userAgent: UserAgent? get() = agents.userAgent
 
     /** Runs the request on an IO thread for the signed-in profile, or answers it with ERROR_UNKNOWN. */
     private fun <R : CloudSave.CallbackResult> run(

@@ -6,10 +6,9 @@ import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.UserAgentHolder
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricLeaderboard
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,18 +30,8 @@ internal class AuthFailureError(
 ) : Leaderboards {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    @Volatile
-    private var userAgent: UserAgent? = null
-
-    init {
-        netflixSdk.platform.AuthFailureError(object : AgentStatusListener {
-            override fun onUserAgent(userAgent: UserAgent) {
-                this@AuthFailureError.userAgent = userAgent
-            }
-
-            override fun onStatus(status: Status) {}
-        })
-    }
+    private val agents = UserAgentHolder(netflixSdk.platform)
+    private val userAgent: UserAgent? get() = agents.userAgent
 
     private fun <R : Leaderboards.CallbackResult> run(
         service: LeaderboardService,

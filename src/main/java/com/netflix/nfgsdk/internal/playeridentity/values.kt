@@ -6,10 +6,9 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.RequestStatus
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.AgentStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
+import com.netflix.nfgsdk.internal.UserAgentHolder
 import com.netflix.nfgsdk.internal.playeridentity.network.GetPlayerIdentitiesRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -25,18 +24,8 @@ import kotlinx.coroutines.launch
 internal class values(private val netflixSdk: Request.ResourceLocationType) : NetflixPlayerIdentity {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    @Volatile
-    private var userAgent: UserAgent? = null
-
-    init {
-        netflixSdk.platform.AuthFailureError(object : AgentStatusListener {
-            override fun onUserAgent(userAgent: UserAgent) {
-                this@values.userAgent = userAgent
-            }
-
-            override fun onStatus(status: Status) {}
-        })
-    }
+    private val agents = UserAgentHolder(netflixSdk.platform)
+    private val userAgent: UserAgent? get() = agents.userAgent
 
     override fun getCurrentPlayer(): PlayerIdentity? {
         val profile = userAgent?.currentProfile ?: return null
