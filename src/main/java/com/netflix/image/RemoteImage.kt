@@ -1,6 +1,7 @@
 package com.netflix.image
 
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
@@ -29,10 +30,11 @@ import com.netflix.hawkins.consumer.tokens.text.HawkinsTextColor
 import com.netflix.hawkins.consumer.tokens.text.HawkinsTypography
 
 // Repository used in inspection mode, where no image is ever loaded.
+// It answers an empty image.
 val NoOpMetrics: ImageRepository = object : ImageRepository {
-    override suspend fun fetchBitmap(url: String): Bitmap = TODO("Not yet implemented")
-    override suspend fun getDrawable(url: String): Drawable = TODO("Not yet implemented")
-    override suspend fun getBitmap(url: String): Bitmap = TODO("Not yet implemented")
+    override suspend fun fetchBitmap(url: String): Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+    override suspend fun getDrawable(url: String): Drawable = ColorDrawable(android.graphics.Color.TRANSPARENT)
+    override suspend fun getBitmap(url: String): Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 }
 
 @Composable

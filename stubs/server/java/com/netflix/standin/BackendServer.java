@@ -41,6 +41,8 @@ import java.util.function.Function;
  * which ngpStat_aggregatedStatValue answers; a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
+ * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
+ * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
  * </ul>
  * There is no websocket: no job that is in the build opens one yet.
  */
@@ -130,6 +132,8 @@ public final class BackendServer implements AutoCloseable {
             } else if (path.equals("/ichnaea/cl2")) {
                 logUploads.add(body);
                 reply(exchange, 200, "OK");
+            } else if (path.startsWith("/images/")) {
+                image(exchange, path);
             } else if (path.equals("/msl") || path.equals("/graphql")) {
                 reply(exchange, 200, GSON.toJson(graphql(body)));
             } else {
@@ -568,5 +572,38 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return users;
+    }
+
+    // ---- Discovery: the pages' images ----
+
+    private final List<String> imageRequests = Collections.synchronizedList(new ArrayList<>());
+
+    /** The URL of a placeholder image that this server serves under the name. */
+    public String imageUrl(String name) {
+        return url() + "/images/" + name + ".png";
+    }
+
+    /** The names of the images asked for, in order. */
+    public List<String> imageRequests() {
+        return new ArrayList<>(imageRequests);
+    }
+
+    private void image(HttpExchange exchange, String path) throws IOException {
+        String name = path.substring("/images/".length()).replaceFirst("\\.png$", "");
+        imageRequests.add(name);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (name.hashCode() & 0x7F7F7F);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 }
