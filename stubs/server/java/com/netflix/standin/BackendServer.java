@@ -41,6 +41,11 @@ import java.util.function.Function;
  * which ngpStat_aggregatedStatValue answers; a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
+ * <li>The discovery home: the games ({@link #addGame}) and the home page's sections that a test
+ * defines, a game's billboard ({@link #addBillboardSection}) or a row of games
+ * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor (the paths asked for
+ * are kept, {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
+ * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo}).</li>
  * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
  * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
  * </ul>
@@ -245,6 +250,12 @@ public final class BackendServer implements AutoCloseable {
                 return leaderboard(string(args, "name"));
             case "query.ngpPublicUsers":
                 return publicUsers(args.get("userIds"));
+            case "query.pinotGamesSdkHomePage":
+                return homePage(string(args, "path"));
+            case "query.pinotSectionEdgeById":
+                return sectionEdgeById(string(args, "id"));
+            case "query.globalAssets":
+                return globalAssets();
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -574,7 +585,177 @@ public final class BackendServer implements AutoCloseable {
         return users;
     }
 
-    // ---- Discovery: the pages' images ----
+    // ---- Discovery: the home page, its sections and the images they name ----
+
+    /** The games a test defines by id: name, package, and whether it is only in the store. */
+    private final Map<Integer, Map<String, Object>> games = new LinkedHashMap<>();
+    /** The home page's sections in order: a billboard (an Integer game id) or a row of games (a list). */
+    private final Map<String, Object> homeSections = new LinkedHashMap<>();
+    private final Map<String, String> sectionTitles = new LinkedHashMap<>();
+    private final List<String> homePagePaths = Collections.synchronizedList(new ArrayList<>());
+    private volatile String gamesLogo;
+
+    /** A game that the pages can show; its icon and billboard images are named after its id. */
+    public void addGame(int gameId, String name, String packageName) {
+        synchronized (slots) {
+            Map<String, Object> game = new LinkedHashMap<>();
+            game.put("gameId", gameId);
+            game.put("gameName", name);
+            game.put("caption", null);
+            game.put("icon", Collections.singletonMap("url", imageUrl("game-" + gameId + "-icon")));
+            game.put("app", Collections.singletonMap("name", name));
+            Map<String, Object> play = new LinkedHashMap<>();
+            play.put("appPackageName", packageName);
+            play.put("intent", null);
+            game.put("playAction", play);
+            games.put(gameId, game);
+        }
+    }
+
+    /** Adds the billboard of a game (a single-item section) to the home page. */
+    public void addBillboardSection(String sectionId, int gameId) {
+        synchronized (slots) {
+            homeSections.put(sectionId, gameId);
+        }
+    }
+
+    /** Adds a row of games (a carousel section) to the home page. */
+    public void addGamesSection(String sectionId, String title, List<Integer> gameIds) {
+        synchronized (slots) {
+            homeSections.put(sectionId, new ArrayList<>(gameIds));
+            sectionTitles.put(sectionId, title);
+        }
+    }
+
+    /** The games logo of the global assets, a placeholder image of that name. */
+    public void setGamesLogo(String imageName) {
+        gamesLogo = imageName;
+    }
+
+    /** The page paths of the home pages asked for, in order. */
+    public List<String> homePagePaths() {
+        return new ArrayList<>(homePagePaths);
+    }
+
+    private Object homePage(String path) {
+        homePagePaths.add(path);
+        List<String> ids = new ArrayList<>(homeSections.keySet());
+        Map<String, Object> page = object("PinotDefaultGamesSdkHomePage");
+        page.put("id", "home-" + path);
+        page.put("version", "1");
+        page.put("sessionId", null);
+        page.put("displayString", null);
+        page.put("expiresTime", null);
+        Map<String, Object> tracking = object("PinotGamesSdkPageTrackingInfo");
+        tracking.put("requestId", UUID.randomUUID().toString());
+        tracking.put("gameId", null);
+        tracking.put("gameUnifiedEntityId", null);
+        page.put("trackingInfo", tracking);
+        page.put("sections", (Function<Map<String, Object>, Object>) args -> {
+            int start = args.get("after") == null ? 0 : Integer.parseInt(string(args, "after"));
+            int end = Math.min(ids.size(), start + count(args, "first"));
+            List<Object> edges = new ArrayList<>();
+            for (int i = start; i < end; i++) {
+                Map<String, Object> edge = sectionEdge(ids.get(i), 0);
+                edge.put("cursor", String.valueOf(i + 1));
+                edges.add(edge);
+            }
+            Map<String, Object> pageInfo = object("PageInfo");
+            pageInfo.put("startCursor", String.valueOf(start));
+            pageInfo.put("endCursor", String.valueOf(end));
+            pageInfo.put("hasNextPage", end < ids.size());
+            pageInfo.put("hasPreviousPage", start > 0);
+            Map<String, Object> connection = object("PinotSectionConnection");
+            connection.put("totalCount", ids.size());
+            connection.put("edges", edges);
+            connection.put("pageInfo", pageInfo);
+            return connection;
+        });
+        return page;
+    }
+
+    /** The section edge of a section whose entities continue from an entity cursor ("section@offset"). */
+    private Object sectionEdgeById(String id) {
+        int at = id.lastIndexOf('@');
+        if (at < 0 || !homeSections.containsKey(id.substring(0, at))) {
+            return null;
+        }
+        return sectionEdge(id.substring(0, at), Integer.parseInt(id.substring(at + 1)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> sectionEdge(String sectionId, int offset) {
+        Object content = homeSections.get(sectionId);
+        Map<String, Object> section;
+        if (content instanceof Integer) {
+            section = object("PinotSingleItemSection");
+            Map<String, Object> billboard = object("PinotPlayGameBillboardEntityTreatment");
+            billboard.put("entity", gameEntity((Integer) content));
+            billboard.put("background", Collections.singletonMap("url", imageUrl("game-" + content + "-billboard")));
+            Map<String, Object> play = new LinkedHashMap<>();
+            play.put("label", null);
+            play.put("action", object("PinotStartGameAction"));
+            billboard.put("buttons", Collections.singletonList(play));
+            section.put("entity", billboard);
+            section.put("sectionTreatment", object("PinotBillboardSectionTreatment"));
+        } else {
+            List<Integer> gameIds = (List<Integer>) content;
+            section = object("PinotCarouselSection");
+            section.put("entities", (Function<Map<String, Object>, Object>) args -> {
+                int end = Math.min(gameIds.size(), offset + count(args, "first"));
+                List<Object> edges = new ArrayList<>();
+                for (int i = offset; i < end; i++) {
+                    Map<String, Object> icon = object("PinotAppIconEntityTreatment");
+                    icon.put("entity", gameEntity(gameIds.get(i)));
+                    Map<String, Object> edge = new LinkedHashMap<>();
+                    edge.put("cursor", sectionId + "@" + (i + 1));
+                    edge.put("node", icon);
+                    edges.add(edge);
+                }
+                Map<String, Object> pageInfo = object("PageInfo");
+                pageInfo.put("endCursor", sectionId + "@" + end);
+                pageInfo.put("hasNextPage", end < gameIds.size());
+                pageInfo.put("hasPreviousPage", offset > 0);
+                Map<String, Object> connection = object("PinotEntityConnection");
+                connection.put("totalCount", gameIds.size());
+                connection.put("edges", edges);
+                connection.put("pageInfo", pageInfo);
+                return connection;
+            });
+            section.put("sectionTreatment", object("PinotStandardSectionTreatment"));
+        }
+        section.put("id", sectionId);
+        section.put("sectionId", sectionId);
+        section.put("version", "1");
+        Map<String, Object> logging = new LinkedHashMap<>();
+        logging.put("trackId", Math.abs(sectionId.hashCode() % 100000));
+        logging.put("feature", null);
+        section.put("loggingData", logging);
+        section.put("displayString", sectionTitles.get(sectionId));
+        Map<String, Object> edge = object("PinotSectionEdge");
+        edge.put("id", sectionId);
+        edge.put("cursor", sectionId);
+        edge.put("node", section);
+        return edge;
+    }
+
+    private Map<String, Object> gameEntity(int gameId) {
+        Map<String, Object> entity = object("PinotGameEntity");
+        entity.put("action", object("PinotNavigateToDisplayPageAction"));
+        entity.put("game", games.get(gameId));
+        entity.put("tracking", Collections.singletonMap("details", Collections.singletonMap("trackId", gameId)));
+        return entity;
+    }
+
+    private Object globalAssets() {
+        if (gamesLogo == null) {
+            return new ArrayList<>();
+        }
+        Map<String, Object> asset = new LinkedHashMap<>();
+        asset.put("unifiedEntityId", "gamesLogo");
+        asset.put("artwork", Collections.singletonMap("url", imageUrl(gamesLogo)));
+        return Collections.singletonList(asset);
+    }
 
     private final List<String> imageRequests = Collections.synchronizedList(new ArrayList<>());
 

@@ -12,6 +12,18 @@ import java.util.function.Function;
  * selection set. A malformed document throws IllegalArgumentException.
  */
 final class GraphQlDocument {
+    /** The interfaces of the object types that documents spread fragments on interfaces for. */
+    static final Map<String, List<String>> INTERFACES = Map.of(
+            "PinotDefaultGamesSdkHomePage", List.of("PinotPage"),
+            "PinotSingleItemSection", List.of("PinotSection"),
+            "PinotCarouselSection", List.of("PinotSection"),
+            "PinotAppIconEntityTreatment", List.of("PinotUIEntity"),
+            "PinotPlayGameBillboardEntityTreatment", List.of("PinotUIEntity"),
+            "PinotGameEntity", List.of("PinotEntity"),
+            "PinotNavigateToDisplayPageAction", List.of("PinotAction"),
+            "PinotNavigateToAppStoreAction", List.of("PinotAction"),
+            "PinotStartGameAction", List.of("PinotAction"));
+
     private final String text;
     private int pos;
     private final List<Operation> operations = new ArrayList<>();
@@ -159,7 +171,8 @@ final class GraphQlDocument {
                 condition = fragment.typeCondition;
                 inner = fragment.selections;
             }
-            if (condition == null || typename == null || condition.equals(typename)) {
+            if (condition == null || typename == null || condition.equals(typename)
+                    || INTERFACES.getOrDefault(typename, List.of()).contains(condition)) {
                 collect(inner, typename, out);
             }
         }

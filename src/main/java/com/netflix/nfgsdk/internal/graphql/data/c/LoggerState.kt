@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 import n2.Adapter
 import n2.Adapters
 import n2.Assertions
@@ -56,8 +56,8 @@ object LoggerState {
             writer.name("__typename")
             Adapters.StringAdapter.toJson(writer, adapters, homePage.__typename)
 
-            if (homePage.error != null) {
-                AuthFailureError.FragmentAdapter.write(writer, adapters, homePage.error!!)
+            if (homePage.pageFragment != null) {
+                AuthFailureError.NoConnectionErrorAdapter.toJson(writer, adapters, homePage.pageFragment!!)
             }
         }
 
@@ -81,14 +81,14 @@ object LoggerState {
 
             // This stays null for any __typename outside the list, so write then emits only
             // __typename.
-            var error: NoConnectionError? = null
+            var error: PinotPageFragment? = null
 
             // The fragment is only read for the page types it applies to; it re-reads the same object.
             if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("AB71816_PinotDefaultDetailsPage", "CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultKidsHubHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage"), adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
                 // Without rewinding, the fragment reader would start after the fields the loop
                 // above already consumed.
                 reader.rewind()
-                error = AuthFailureError.FragmentAdapter.read(reader, adapters)
+                error = AuthFailureError.NoConnectionErrorAdapter.fromJson(reader, adapters)
             }
 
             return InterfaceProxyHelper.PinotGamesSdkHomePage(__typename, error)
@@ -122,10 +122,10 @@ object LoggerState {
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: InterfaceProxyHelper.Data) {
             // Both keys are always written, as JSON null when absent, in the same order as names.
             writer.name("pinotGamesSdkHomePage")
-            Adapters.nullable(Adapters.obj(PinotGamesSdkHomePageAdapter, true)).toJson(writer, adapters, value.pinotGamesSdkHomePage)
+            Adapters.nullable(Adapters.obj(PinotGamesSdkHomePageAdapter, true)).toJson(writer, adapters, value.gamePage)
 
             writer.name("globalAssets")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GlobalAssetAdapter, false)))).toJson(writer, adapters, value.globalAssets)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GlobalAssetAdapter, false)))).toJson(writer, adapters, value.assets)
         }
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: InterfaceProxyHelper.Data) = write(writer, adapters, value)
@@ -139,7 +139,7 @@ object LoggerState {
             Adapters.StringAdapter.toJson(writer, adapters, asset.unifiedEntityId)
 
             writer.name("artwork")
-            Adapters.nullable(Adapters.obj(ArtworkAdapter, false)).toJson(writer, adapters, asset.artwork)
+            Adapters.nullable(Adapters.obj(ArtworkAdapter, false)).toJson(writer, adapters, asset.logo)
         }
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)

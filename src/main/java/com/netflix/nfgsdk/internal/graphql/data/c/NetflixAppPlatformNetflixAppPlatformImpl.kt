@@ -19,7 +19,7 @@ object NetflixAppPlatformNetflixAppPlatformImpl {
 
             // The fragment fields share this object and follow __typename without a key of their
             // own.
-            NetworkError.CompositeMetrics.write(writer, adapters, metrics.fragment)
+            NetworkError.EdgeAdapter.toJson(writer, adapters, metrics.fragment)
         }
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
@@ -42,7 +42,7 @@ object NetflixAppPlatformNetflixAppPlatformImpl {
 
             // The fragment fields are read from the same object again.
             reader.rewind()
-            val fragment = NetworkError.CompositeMetrics.read(reader, adapters)
+            val fragment = NetworkError.EdgeAdapter.fromJson(reader, adapters)
 
             // This check runs only after the fragment read, so a failure inside the fragment is
             // raised before a missing __typename is reported.

@@ -8,17 +8,17 @@ import r2.f_2
 import r2.g_2
 
 /**
- * These adapters convert NoConnectionError and its nested connection types to and from JSON,
+ * These adapters convert PinotPageFragment and its nested connection types to and from JSON,
  * reading fields by their position in responseNames.
  */
 public object AuthFailureError {
-  public object NoConnectionErrorAdapter : a_2<NoConnectionError> {
+  public object NoConnectionErrorAdapter : a_2<PinotPageFragment> {
     public val responseNames: List<String> = listOf("__typename", "sections")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError {
+        PinotPageFragment {
       var __typename: String? = null
-      var sections: NoConnectionError.Connection? = null
+      var sections: PinotPageFragment.Connection? = null
       while(true) {
         // Branch numbers match positions in responseNames, so the list and the branches must
         // change together; any other index ends the loop.
@@ -33,7 +33,7 @@ public object AuthFailureError {
       // The error fragment is read from the same reader after the named fields, so this call must
       // stay after the loop.
       val error = JSONException.ParseErrorAdapter.fromJson(reader, customScalarAdapters)
-      return NoConnectionError(
+      return PinotPageFragment(
         __typename = __typename ?: c_2.a(reader, "__typename"),
         sections = sections,
         error = error
@@ -43,7 +43,7 @@ public object AuthFailureError {
     override public fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError,
+      `value`: PinotPageFragment,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -56,14 +56,14 @@ public object AuthFailureError {
     }
   }
 
-  public object ConnectionAdapter : a_2<NoConnectionError.Connection> {
+  public object ConnectionAdapter : a_2<PinotPageFragment.Connection> {
     public val responseNames: List<String> = listOf("totalCount", "edges", "pageInfo")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError.Connection {
+        PinotPageFragment.Connection {
       var totalCount: Int? = null
-      var edges: List<NoConnectionError.Edge>? = null
-      var pageInfo: NoConnectionError.PageInfo? = null
+      var edges: List<PinotPageFragment.Edge>? = null
+      var pageInfo: PinotPageFragment.PageInfo? = null
       while(true) {
         // Index 0 is totalCount, 1 is edges and 2 is pageInfo, following responseNames.
         when (reader.W(responseNames)) {
@@ -76,7 +76,7 @@ public object AuthFailureError {
         }
       }
       // totalCount and pageInfo must be present, but edges may be absent.
-      return NoConnectionError.Connection(
+      return PinotPageFragment.Connection(
         totalCount = totalCount ?: c_2.a(reader, "totalCount"),
         edges = edges,
         pageInfo = pageInfo ?: c_2.a(reader, "pageInfo")
@@ -86,7 +86,7 @@ public object AuthFailureError {
     override public fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.Connection,
+      `value`: PinotPageFragment.Connection,
     ) {
       writer.name("totalCount")
       b_2.b.toJson(writer, customScalarAdapters, value.totalCount)
@@ -98,12 +98,12 @@ public object AuthFailureError {
     }
   }
 
-  public object PageInfoAdapter : a_2<NoConnectionError.PageInfo> {
+  public object PageInfoAdapter : a_2<PinotPageFragment.PageInfo> {
     public val responseNames: List<String> = listOf("startCursor", "endCursor", "hasNextPage",
         "hasPreviousPage")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError.PageInfo {
+        PinotPageFragment.PageInfo {
       var startCursor: String? = null
       var endCursor: String? = null
       var hasNextPage: Boolean? = null
@@ -118,7 +118,7 @@ public object AuthFailureError {
         }
       }
       // Both cursors may be null, but both paging flags must be present.
-      return NoConnectionError.PageInfo(
+      return PinotPageFragment.PageInfo(
         startCursor = startCursor,
         endCursor = endCursor,
         hasNextPage = hasNextPage ?: c_2.a(reader, "hasNextPage"),
@@ -129,7 +129,7 @@ public object AuthFailureError {
     override public fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.PageInfo,
+      `value`: PinotPageFragment.PageInfo,
     ) {
       writer.name("startCursor")
       b_2.i.toJson(writer, customScalarAdapters, value.startCursor)
@@ -142,11 +142,11 @@ public object AuthFailureError {
     }
   }
 
-  public object EdgeAdapter : a_2<NoConnectionError.Edge> {
+  public object EdgeAdapter : a_2<PinotPageFragment.Edge> {
     public val responseNames: List<String> = listOf("__typename")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError.Edge {
+        PinotPageFragment.Edge {
       var __typename: String? = null
       while(true) {
         when (reader.W(responseNames)) {
@@ -155,25 +155,25 @@ public object AuthFailureError {
         }
       }
       reader.c()
-      // Edge fields come from NetworkError.EdgeFieldsAdapter on the same reader, read only after
+      // Edge fields come from NetworkError.EdgeAdapter on the same reader, read only after
       // __typename.
-      val edgeFields = NetworkError.EdgeFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return NoConnectionError.Edge(
+      val edgeFields = NetworkError.EdgeAdapter.fromJson(reader, customScalarAdapters)
+      return PinotPageFragment.Edge(
         __typename = __typename ?: c_2.a(reader, "__typename"),
-        edgeFields = edgeFields
+        sectionEdgeFragment = edgeFields
       )
     }
 
     override public fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.Edge,
+      `value`: PinotPageFragment.Edge,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // This is written with no name of its own, after __typename, matching the read order in
       // fromJson.
-      NetworkError.EdgeFieldsAdapter.toJson(writer, customScalarAdapters, value.edgeFields)
+      NetworkError.EdgeAdapter.toJson(writer, customScalarAdapters, value.sectionEdgeFragment)
     }
   }
 }

@@ -8,13 +8,13 @@ import json.JsonReader
 import json.JsonWriter
 
 object BatteryLevelCollector {
-  object EntityAdapter : ResponseAdapter<BatteryLevel.Entity> {
+  object EntityAdapter : ResponseAdapter<PinotListSection.Entities> {
     val RESPONSE_FIELDS: List<String> = listOf("__typename")
 
     const val TYPE_ID = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        BatteryLevel.Entity {
+        PinotListSection.Entities {
       // This uses the same two-pass read as NodeAdapter: take __typename, rewind, then give the
       // whole object to DeviceBatteryMetricsAdapter. That object must therefore also carry
       // totalCount and pageInfo.
@@ -30,28 +30,28 @@ object BatteryLevelCollector {
       }
       // rewind
       reader.rewind()
-      val `fragment`: DeviceBatteryMetrics =
+      val `fragment`: PinotEntityConnection =
           DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.fromJson(reader,
           customScalarAdapters)
-      return BatteryLevel.Entity(__typename = _fragmentAccess__typename ?:
-          ReaderUtils.missingField(reader, "__typename"), fragment = `fragment`)
+      return PinotListSection.Entities(__typename = _fragmentAccess__typename ?:
+          ReaderUtils.missingField(reader, "__typename"), pinotEntityConnection = `fragment`)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: BatteryLevel.Entity,
+      `value`: PinotListSection.Entities,
     ) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // fragment fields
       DeviceBatteryMetricsCollector.DeviceBatteryMetricsAdapter.toJson(writer,
-          customScalarAdapters, value.fragment)
+          customScalarAdapters, value.pinotEntityConnection)
     }
   }
 
-  object BatteryLevelAdapter : ResponseAdapter<BatteryLevel> {
+  object BatteryLevelAdapter : ResponseAdapter<PinotListSection> {
     /**
      * The JSON name is "entities", but it fills the single entity property.
      */
@@ -60,8 +60,8 @@ object BatteryLevelCollector {
     const val TYPE_ID = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        BatteryLevel {
-      var _entity: BatteryLevel.Entity? = null
+        PinotListSection {
+      var _entity: PinotListSection.Entities? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
           // true is passed to obj because EntityAdapter rewinds the reader.
@@ -72,17 +72,17 @@ object BatteryLevelCollector {
         }
       }
       // No field is required here. If entities is absent or null, entity is null.
-      return BatteryLevel(entity = _entity)
+      return PinotListSection(entities = _entity)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: BatteryLevel,
+      `value`: PinotListSection,
     ) {
       writer.name("entities")
       Adapters.nullable(Adapters.obj(EntityAdapter,
-          true)).toJson(writer, customScalarAdapters, value.entity)
+          true)).toJson(writer, customScalarAdapters, value.entities)
     }
   }
 }

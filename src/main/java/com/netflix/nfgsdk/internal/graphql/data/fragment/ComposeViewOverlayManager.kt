@@ -8,8 +8,6 @@ import com.apollographql.apollo.api.m_2
 public data class ComposeViewOverlayManager(
   public val __typename: String,
   public val pinotAppIconEntityTreatment: AppIconEntityTreatment?,
-  public val pinotBoxShotEntityTreatment: BoxShotEntityTreatment?,
-  public val pinotStandardBoxshotEntityTreatment: StandardBoxshotEntityTreatment?,
   public val pinotPlayGameBillboardEntityTreatment: PlayGameBillboardEntityTreatment?,
 ) : m_2 {
   /**
@@ -17,5 +15,5 @@ public data class ComposeViewOverlayManager(
    * label.
    */
   override fun toString(): String =
-      "PinotUIEntity(__typename=$__typename, pinotAppIconEntityTreatment=$pinotAppIconEntityTreatment, pinotBoxShotEntityTreatment=$pinotBoxShotEntityTreatment, pinotStandardBoxshotEntityTreatment=$pinotStandardBoxshotEntityTreatment, pinotPlayGameBillboardEntityTreatment=$pinotPlayGameBillboardEntityTreatment)"
+      "PinotUIEntity(__typename=$__typename, pinotAppIconEntityTreatment=$pinotAppIconEntityTreatment, pinotPlayGameBillboardEntityTreatment=$pinotPlayGameBillboardEntityTreatment)"
 }

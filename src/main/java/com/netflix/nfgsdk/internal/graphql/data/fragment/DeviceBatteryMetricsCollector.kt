@@ -8,11 +8,11 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Adapters for DeviceBatteryMetrics and its nested edge, page-info and node objects. Each fromJson
+ * Adapters for PinotEntityConnection and its nested edge, page-info and node objects. Each fromJson
  * reads one JSON object. Each toJson writes that object's field names and values.
  */
 object DeviceBatteryMetricsCollector {
-  object DeviceBatteryMetricsAdapter : ResponseAdapter<DeviceBatteryMetrics> {
+  object DeviceBatteryMetricsAdapter : ResponseAdapter<PinotEntityConnection> {
     /**
      * selectName returns an index into this list, and the when branches below match on that index.
      * If you reorder or insert a name, move the branches to match.
@@ -22,10 +22,10 @@ object DeviceBatteryMetricsCollector {
     const val TYPE_ID = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics {
+        PinotEntityConnection {
       var _totalCount: Int? = null
-      var _edges: List<DeviceBatteryMetrics.Edge>? = null
-      var _pageInfo: DeviceBatteryMetrics.PageInfo? = null
+      var _edges: List<PinotEntityConnection.Edge>? = null
+      var _pageInfo: PinotEntityConnection.PageInfo? = null
       // Fields may arrive in any order. Any selectName result other than 0, 1 or 2 ends the loop.
       loop@while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
@@ -46,13 +46,13 @@ object DeviceBatteryMetricsCollector {
       if (_pageInfo == null) {
         ReaderUtils.missingField(reader, "pageInfo")
       }
-      return DeviceBatteryMetrics(totalCount = _totalCount, edges = _edges, pageInfo = _pageInfo)
+      return PinotEntityConnection(totalCount = _totalCount, edges = _edges, pageInfo = _pageInfo)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: DeviceBatteryMetrics,
+      `value`: PinotEntityConnection,
     ) {
       // All three names are always written, even when edges is null.
       writer.name("totalCount")
@@ -67,14 +67,14 @@ object DeviceBatteryMetricsCollector {
     }
   }
 
-  object PageInfoAdapter : ResponseAdapter<DeviceBatteryMetrics.PageInfo> {
+  object PageInfoAdapter : ResponseAdapter<PinotEntityConnection.PageInfo> {
     val RESPONSE_FIELDS: List<String> = listOf("endCursor", "hasNextPage",
         "hasPreviousPage")
 
     const val TYPE_ID = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics.PageInfo {
+        PinotEntityConnection.PageInfo {
       var _endCursor: String? = null
       var _hasNextPage: Boolean? = null
       var _hasPreviousPage: Boolean? = null
@@ -94,14 +94,14 @@ object DeviceBatteryMetricsCollector {
       if (_hasPreviousPage == null) {
         ReaderUtils.missingField(reader, "hasPreviousPage")
       }
-      return DeviceBatteryMetrics.PageInfo(endCursor = _endCursor, hasNextPage = _hasNextPage,
+      return PinotEntityConnection.PageInfo(endCursor = _endCursor, hasNextPage = _hasNextPage,
           hasPreviousPage = _hasPreviousPage)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: DeviceBatteryMetrics.PageInfo,
+      `value`: PinotEntityConnection.PageInfo,
     ) {
       writer.name("endCursor")
       Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
@@ -114,15 +114,15 @@ object DeviceBatteryMetricsCollector {
     }
   }
 
-  object EdgeAdapter : ResponseAdapter<DeviceBatteryMetrics.Edge> {
+  object EdgeAdapter : ResponseAdapter<PinotEntityConnection.Edge> {
     val RESPONSE_FIELDS: List<String> = listOf("cursor", "node")
 
     const val TYPE_ID = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics.Edge {
+        PinotEntityConnection.Edge {
       var _cursor: String? = null
-      var _node: DeviceBatteryMetrics.Node? = null
+      var _node: PinotEntityConnection.Node? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_FIELDS)) {
           0 -> _cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -136,13 +136,13 @@ object DeviceBatteryMetricsCollector {
       if (_cursor == null) {
         ReaderUtils.missingField(reader, "cursor")
       }
-      return DeviceBatteryMetrics.Edge(cursor = _cursor, node = _node)
+      return PinotEntityConnection.Edge(cursor = _cursor, node = _node)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: DeviceBatteryMetrics.Edge,
+      `value`: PinotEntityConnection.Edge,
     ) {
       writer.name("cursor")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
@@ -153,13 +153,13 @@ object DeviceBatteryMetricsCollector {
     }
   }
 
-  object NodeAdapter : ResponseAdapter<DeviceBatteryMetrics.Node> {
+  object NodeAdapter : ResponseAdapter<PinotEntityConnection.Node> {
     val RESPONSE_FIELDS: List<String> = listOf("__typename")
 
     const val TYPE_ID = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics.Node {
+        PinotEntityConnection.Node {
       // __typename is read first, then the reader is rewound so the fragment adapter parses this
       // same object from its start. Without the rewind it would begin where this loop stopped.
       var _fragmentAccess__typename: String? = null
@@ -175,25 +175,25 @@ object DeviceBatteryMetricsCollector {
       // rewind
       reader.rewind()
       val `fragment`: ComposeViewOverlayManager =
-          VolleyError.NodeFragmentAdapter.fromJson(reader, customScalarAdapters)
+          EntityTreatmentAdapters.EntityTreatmentAdapter.fromJson(reader, customScalarAdapters)
       // A missing __typename is reported only after the fragment has been parsed, because the
       // elvis runs after the fragment is built.
-      return DeviceBatteryMetrics.Node(__typename = _fragmentAccess__typename ?:
-          ReaderUtils.missingField(reader, "__typename"), fragment = `fragment`)
+      return PinotEntityConnection.Node(typename = _fragmentAccess__typename ?:
+          ReaderUtils.missingField(reader, "__typename"), pinotUIEntity = `fragment`)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: DeviceBatteryMetrics.Node,
+      `value`: PinotEntityConnection.Node,
     ) {
       // The fragment's fields go into the same JSON object after __typename, matching the single
       // object that fromJson reads both from.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // fragment fields
-      VolleyError.NodeFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+      EntityTreatmentAdapters.EntityTreatmentAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
     }
   }
 }

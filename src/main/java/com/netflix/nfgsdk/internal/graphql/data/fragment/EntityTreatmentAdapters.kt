@@ -8,7 +8,7 @@ import r2.f_2
 import r2.g_2
 
 object EntityTreatmentAdapters {
-    object EntityTreatmentAdapter : a_2<EntityTreatment> {
+    object EntityTreatmentAdapter : a_2<ComposeViewOverlayManager> {
         /**
          * Only __typename is looked up before the fragment checks; each fragment adapter reads its
          * own fields.
@@ -18,22 +18,20 @@ object EntityTreatmentAdapters {
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: i_2,
-        ): EntityTreatment = read(reader, customScalarAdapters)
+        ): ComposeViewOverlayManager = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: i_2,
-            value: EntityTreatment,
+            value: ComposeViewOverlayManager,
         ) = write(writer, customScalarAdapters, value)
 
         fun read(
             reader: f_2,
             customScalarAdapters: i_2,
-        ): EntityTreatment {
+        ): ComposeViewOverlayManager {
             var __typename: String? = null
             var onPinotAppIconEntityTreatment: AppIconEntityTreatment? = null
-            var onPinotBoxShotEntityTreatment: BoxShotEntityTreatment? = null
-            var onPinotStandardBoxshotEntityTreatment: StandardBoxshotEntityTreatment? = null
             var onPinotPlayGameBillboardEntityTreatment: PlayGameBillboardEntityTreatment? = null
             // Only result 0 (the __typename entry) is handled; any other result ends the loop.
             while (true) {
@@ -61,31 +59,6 @@ object EntityTreatmentAdapters {
                     AppIconEntityTreatmentAdapters.AppIconEntityTreatmentAdapter.read(reader, customScalarAdapters)
             }
             if (h_2.b(
-                    h_2.e("PinotBoxShotEntityTreatment"),
-                    customScalarAdapters.c,
-                    __typename,
-                    customScalarAdapters.d,
-                    null,
-                )
-            ) {
-                reader.c()
-                onPinotBoxShotEntityTreatment =
-                    BoxShotEntityTreatmentAdapters.BoxShotEntityTreatmentAdapter.read(reader, customScalarAdapters)
-            }
-            if (h_2.b(
-                    h_2.e("PinotStandardBoxshotEntityTreatment"),
-                    customScalarAdapters.c,
-                    __typename,
-                    customScalarAdapters.d,
-                    null,
-                )
-            ) {
-                reader.c()
-                onPinotStandardBoxshotEntityTreatment =
-                    StandardBoxshotEntityTreatmentAdapters.StandardBoxshotEntityTreatmentAdapter
-                        .read(reader, customScalarAdapters)
-            }
-            if (h_2.b(
                     h_2.e("PinotPlayGameBillboardEntityTreatment"),
                     customScalarAdapters.c,
                     __typename,
@@ -100,12 +73,10 @@ object EntityTreatmentAdapters {
             }
             // A fragment whose type condition did not match stays null; if more than one condition
             // matches, several fragments are filled.
-            return EntityTreatment(
+            return ComposeViewOverlayManager(
                 __typename = __typename,
-                onPinotAppIconEntityTreatment = onPinotAppIconEntityTreatment,
-                onPinotBoxShotEntityTreatment = onPinotBoxShotEntityTreatment,
-                onPinotStandardBoxshotEntityTreatment = onPinotStandardBoxshotEntityTreatment,
-                onPinotPlayGameBillboardEntityTreatment = onPinotPlayGameBillboardEntityTreatment,
+                pinotAppIconEntityTreatment = onPinotAppIconEntityTreatment,
+                pinotPlayGameBillboardEntityTreatment = onPinotPlayGameBillboardEntityTreatment,
             )
         }
 
@@ -116,7 +87,7 @@ object EntityTreatmentAdapters {
         fun write(
             writer: g_2,
             customScalarAdapters: i_2,
-            value: EntityTreatment,
+            value: ComposeViewOverlayManager,
         ) {
             writer.name("__typename")
             b_2.a.toJson(
@@ -124,17 +95,10 @@ object EntityTreatmentAdapters {
                 customScalarAdapters,
                 value.__typename,
             )
-            value.onPinotAppIconEntityTreatment?.let {
+            value.pinotAppIconEntityTreatment?.let {
                 AppIconEntityTreatmentAdapters.AppIconEntityTreatmentAdapter.write(writer, customScalarAdapters, it)
             }
-            value.onPinotBoxShotEntityTreatment?.let {
-                BoxShotEntityTreatmentAdapters.BoxShotEntityTreatmentAdapter.write(writer, customScalarAdapters, it)
-            }
-            value.onPinotStandardBoxshotEntityTreatment?.let {
-                StandardBoxshotEntityTreatmentAdapters.StandardBoxshotEntityTreatmentAdapter
-                    .write(writer, customScalarAdapters, it)
-            }
-            value.onPinotPlayGameBillboardEntityTreatment?.let {
+            value.pinotPlayGameBillboardEntityTreatment?.let {
                 PlayGameBillboardEntityTreatmentAdapters.PlayGameBillboardEntityTreatmentAdapter
                     .write(writer, customScalarAdapters, it)
             }

@@ -9,17 +9,17 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Adapters for Edge and its Node. When the node has a section type, its section fields sit in the
+ * Adapters for SectionEdgeFragment and its Node. When the node has a section type, its section fields sit in the
  * node object itself.
  */
 object NetworkError {
-  object EdgeAdapter : Adapter<Edge> {
+  object EdgeAdapter : Adapter<SectionEdgeFragment> {
     val RESPONSE_NAMES: List<String> = listOf("id", "cursor", "node")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionEdgeFragment {
       var id: String? = null
       var cursor: String? = null
-      var node: Edge.Node? = null
+      var node: SectionEdgeFragment.Node? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -33,10 +33,10 @@ object NetworkError {
       // id and cursor are required; node is not.
       if (id == null) Assertions.missingField(reader, "id")
       if (cursor == null) Assertions.missingField(reader, "cursor")
-      return Edge(id, cursor, node)
+      return SectionEdgeFragment(id, cursor, node)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionEdgeFragment) {
       writer.name("id")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("cursor")
@@ -46,10 +46,10 @@ object NetworkError {
     }
   }
 
-  object NodeAdapter : Adapter<Edge.Node> {
+  object NodeAdapter : Adapter<SectionEdgeFragment.Node> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionEdgeFragment.Node {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -61,7 +61,7 @@ object NetworkError {
       checkNotNull(__typename) { "__typename was not found" }
 
       // the section fields are only present for these types and are read from the start of the same object
-      val section: Section? = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(
+      val section: PinotSectionFragment? = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(
         "AB71816_PinotContainerSection",
         "PinotCarouselSection",
         "PinotGallerySection",
@@ -72,20 +72,20 @@ object NetworkError {
       ), customScalarAdapters.c, __typename, customScalarAdapters.d, null))
       {
         reader.rewind()
-        SectionAdapters.SectionAdapter.fromJson(reader, customScalarAdapters)
+        ReceiveFragment.ReceiveAdapter.fromJson(reader, customScalarAdapters)
       } else null
 
       // For any __typename outside the seven listed types, section is null and Node holds only the
       // type name.
-      return Edge.Node(__typename, section)
+      return SectionEdgeFragment.Node(__typename, section)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge.Node) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionEdgeFragment.Node) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      // Section fields are written into the node object beside __typename. Nothing is written for
+      // PinotSectionFragment fields are written into the node object beside __typename. Nothing is written for
       // them when section is null.
-      value.section?.let { SectionAdapters.SectionAdapter.toJson(writer, customScalarAdapters, it) }
+      value.section?.let { ReceiveFragment.ReceiveAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 }

@@ -9,7 +9,7 @@ import r2.f_2
 import r2.g_2
 
 object ReceiveFragment {
-    object ReceiveAdapter : a_2<Section> {
+    object ReceiveAdapter : a_2<PinotSectionFragment> {
         /**
          * The required id and sectionId are read with b_2.a, and the nullable fields with b_2.i.
          * The when indices in fromJson follow this list order.
@@ -17,14 +17,14 @@ object ReceiveFragment {
         val FIELD_NAMES =
             listOf("__typename", "id", "sectionId", "version", "loggingData", "displayString", "sectionTreatment")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): Section {
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotSectionFragment {
             var __typename: String? = null
             var id: String? = null
             var sectionId: String? = null
             var version: String? = null
-            var loggingData: Section.LoggingData? = null
+            var loggingData: PinotSectionFragment.LoggingData? = null
             var displayString: String? = null
-            var sectionTreatment: Section.SectionTreatment? = null
+            var sectionTreatment: PinotSectionFragment.SectionTreatment? = null
 
             // Only indices 0 to 6 assign a field; any other result from reader.W ends the loop.
             loop@while (true) {
@@ -47,19 +47,6 @@ object ReceiveFragment {
             if (__typename == null) error("__typename was not found")
 
             // Each section fragment is read only when the typename matches, after rewinding the reader
-            val zeroItemsSection = if (h_2.b(
-                    h_2.e("PinotZeroItemsSection"),
-                    customScalarAdapters.c,
-                    __typename,
-                    customScalarAdapters.d,
-                    null
-                )
-            ) {
-                // reader.c() sits inside each matching branch, so it runs once per fragment read
-                // and never for a typename that none of the checks accept.
-                reader.c()
-                ZeroItemsSectionFragment.ZeroItemsSectionAdapter.fromJson(reader, customScalarAdapters)
-            } else null
             val singleItemSection = if (h_2.b(
                     h_2.e("PinotSingleItemSection"),
                     customScalarAdapters.c,
@@ -69,7 +56,7 @@ object ReceiveFragment {
                 )
             ) {
                 reader.c()
-                SingleItemSectionFragment.SingleItemSectionAdapter.fromJson(reader, customScalarAdapters)
+                RequestResourceLocationType.ServerErrorAdapter.fromJson(reader, customScalarAdapters)
             } else null
             val carouselSection = if (h_2.b(
                     h_2.e("PinotCarouselSection"),
@@ -80,7 +67,7 @@ object ReceiveFragment {
                 )
             ) {
                 reader.c()
-                CarouselSectionFragment.CarouselSectionAdapter.fromJson(reader, customScalarAdapters)
+                BatteryLevelCollector.BatteryLevelAdapter.fromJson(reader, customScalarAdapters)
             } else null
             val gallerySection = if (h_2.b(
                     h_2.e("PinotGallerySection"),
@@ -91,7 +78,7 @@ object ReceiveFragment {
                 )
             ) {
                 reader.c()
-                GallerySectionFragment.GallerySectionAdapter.fromJson(reader, customScalarAdapters)
+                BatteryLevelCollector.BatteryLevelAdapter.fromJson(reader, customScalarAdapters)
             } else null
             val listSection = if (h_2.b(
                     h_2.e("PinotListSection"),
@@ -102,12 +89,12 @@ object ReceiveFragment {
                 )
             ) {
                 reader.c()
-                ListSectionFragment.ListSectionAdapter.fromJson(reader, customScalarAdapters)
+                BatteryLevelCollector.BatteryLevelAdapter.fromJson(reader, customScalarAdapters)
             } else null
 
             // Only id and sectionId must be present. Every other field, including the five
             // fragments, may stay null.
-            return Section(
+            return PinotSectionFragment(
                 __typename = __typename,
                 id = id ?: c_2.a(reader, "id"),
                 sectionId = sectionId ?: c_2.a(reader, "sectionId"),
@@ -115,7 +102,6 @@ object ReceiveFragment {
                 loggingData = loggingData,
                 displayString = displayString,
                 sectionTreatment = sectionTreatment,
-                zeroItemsSection = zeroItemsSection,
                 singleItemSection = singleItemSection,
                 carouselSection = carouselSection,
                 gallerySection = gallerySection,
@@ -127,7 +113,7 @@ object ReceiveFragment {
          * Shared fields are always written by name. Each non-null fragment then writes its own
          * fields with no name before them, so they merge into this same object.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Section) {
+        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: PinotSectionFragment) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
@@ -144,21 +130,20 @@ object ReceiveFragment {
             b_2.b(b_2.c(CompositeAdapter, true)).toJson(writer, customScalarAdapters, value.sectionTreatment)
             // This follows the fromJson order. A section whose typename matched none of the
             // fragments writes only the shared fields.
-            value.zeroItemsSection?.let { ZeroItemsSectionFragment.ZeroItemsSectionAdapter.toJson(writer, customScalarAdapters, it) }
-            value.singleItemSection?.let { SingleItemSectionFragment.SingleItemSectionAdapter.toJson(writer, customScalarAdapters, it) }
-            value.carouselSection?.let { CarouselSectionFragment.CarouselSectionAdapter.toJson(writer, customScalarAdapters, it) }
-            value.gallerySection?.let { GallerySectionFragment.GallerySectionAdapter.toJson(writer, customScalarAdapters, it) }
-            value.listSection?.let { ListSectionFragment.ListSectionAdapter.toJson(writer, customScalarAdapters, it) }
+            value.singleItemSection?.let { RequestResourceLocationType.ServerErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.carouselSection?.let { BatteryLevelCollector.BatteryLevelAdapter.toJson(writer, customScalarAdapters, it) }
+            value.gallerySection?.let { BatteryLevelCollector.BatteryLevelAdapter.toJson(writer, customScalarAdapters, it) }
+            value.listSection?.let { BatteryLevelCollector.BatteryLevelAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 
     /**
      * Both trackId and feature are optional. A missing field stays null.
      */
-    object DiffAdapter : a_2<Section.LoggingData> {
+    object DiffAdapter : a_2<PinotSectionFragment.LoggingData> {
         val FIELD_NAMES = listOf("trackId", "feature")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): Section.LoggingData {
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotSectionFragment.LoggingData {
             var trackId: Int? = null
             var feature: String? = null
 
@@ -171,13 +156,13 @@ object ReceiveFragment {
                 }
             }
 
-            return Section.LoggingData(
+            return PinotSectionFragment.LoggingData(
                 trackId = trackId,
                 feature = feature
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Section.LoggingData) {
+        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: PinotSectionFragment.LoggingData) {
             writer.name("trackId")
             b_2.k.toJson(writer, customScalarAdapters, value.trackId)
             writer.name("feature")
@@ -189,10 +174,10 @@ object ReceiveFragment {
      * Unlike ReceiveAdapter, a missing __typename is rejected inline with error() while the result
      * is built.
      */
-    object CompositeAdapter : a_2<Section.SectionTreatment> {
+    object CompositeAdapter : a_2<PinotSectionFragment.SectionTreatment> {
         val TYPENAME_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): Section.SectionTreatment {
+        override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotSectionFragment.SectionTreatment {
             var __typename: String? = null
 
             loop@while (true) {
@@ -206,54 +191,16 @@ object ReceiveFragment {
             // Named arguments are evaluated in the order written, so the three treatment checks
             // run top to bottom. Each one that matches makes its own reader.c() call before its
             // adapter reads.
-            return Section.SectionTreatment(
-                __typename = __typename ?: error("__typename was not found"),
-                standardTreatment = if (h_2.b(
-                        h_2.e("PinotStandardSectionTreatment"),
-                        customScalarAdapters.c,
-                        __typename,
-                        customScalarAdapters.d,
-                        null
-                    )
-                ) {
-                    reader.c()
-                    StandardTreatmentFragment.StandardTreatmentAdapter.fromJson(reader, customScalarAdapters)
-                } else null,
-                multiHeadlineTreatment = if (h_2.b(
-                        h_2.e("PinotMultiHeadlineSectionTreatment"),
-                        customScalarAdapters.c,
-                        __typename,
-                        customScalarAdapters.d,
-                        null
-                    )
-                ) {
-                    reader.c()
-                    MultiHeadlineTreatmentFragment.MultiHeadlineTreatmentAdapter.fromJson(reader, customScalarAdapters)
-                } else null,
-                billboardTreatment = if (h_2.b(
-                        h_2.e("PinotBillboardSectionTreatment"),
-                        customScalarAdapters.c,
-                        __typename,
-                        customScalarAdapters.d,
-                        null
-                    )
-                ) {
-                    reader.c()
-                    BillboardTreatmentFragment.BillboardTreatmentAdapter.fromJson(reader, customScalarAdapters)
-                } else null
-            )
+            return PinotSectionFragment.SectionTreatment(__typename ?: error("__typename was not found"))
         }
 
         /**
          * As in ReceiveAdapter.toJson, the treatment fields follow __typename in the same object,
          * and a null treatment writes nothing.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Section.SectionTreatment) {
+        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: PinotSectionFragment.SectionTreatment) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-            value.standardTreatment?.let { StandardTreatmentFragment.StandardTreatmentAdapter.toJson(writer, customScalarAdapters, it) }
-            value.multiHeadlineTreatment?.let { MultiHeadlineTreatmentFragment.MultiHeadlineTreatmentAdapter.toJson(writer, customScalarAdapters, it) }
-            value.billboardTreatment?.let { BillboardTreatmentFragment.BillboardTreatmentAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 }

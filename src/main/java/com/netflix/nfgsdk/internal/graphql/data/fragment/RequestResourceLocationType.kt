@@ -59,7 +59,7 @@ public object RequestResourceLocationType {
       reader.c()
       // Reads from the object's start again, so it also sees the __typename key.
       val pinotUIEntity =
-          VolleyError.ComposeViewOverlayManagerAdapter.fromJson(reader, customScalarAdapters)
+          EntityTreatmentAdapters.EntityTreatmentAdapter.fromJson(reader, customScalarAdapters)
       // Runs after the nested read, and a missing __typename throws IllegalStateException here.
       checkNotNull(__typename) {
         c_2.a(reader, "__typename")
@@ -75,7 +75,7 @@ public object RequestResourceLocationType {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Written with no preceding name, so these fields join __typename in one object.
-      VolleyError.ComposeViewOverlayManagerAdapter.toJson(writer, customScalarAdapters,
+      EntityTreatmentAdapters.EntityTreatmentAdapter.toJson(writer, customScalarAdapters,
           value.pinotUIEntity)
     }
   }

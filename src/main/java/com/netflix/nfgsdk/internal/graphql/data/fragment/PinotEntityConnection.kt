@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.m_2
  * edges may be null while pageInfo is required. Each Edge has a non-null cursor but may lack a
  * node.
  */
-data class DeviceBatteryMetrics(
+data class PinotEntityConnection(
     val totalCount: Int,
     val edges : List<Edge>?,
     val pageInfo : PageInfo
