@@ -9,7 +9,7 @@ class GrowthPlayerSupportUrlInput(
     val gameId: Int,
     val appVersion: Optional<String>,
     val sdkVersion: Optional<String>,
-    val metadata: Optional<List<SupportUrlMetadata>>
+    val metadata: Optional<List<snapshot>>
 ) {
 
     /**

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent leaves consents out of the request, while an empty list would still be sent.
  */
 public data class NGPSignupAccountConfirmInputFields(
-  public val consents: Optional<List<ConsentInput>> = Optional.Absent,
+  public val consents: Optional<List<AcquisitionConsentAcceptance>?> = Optional.Absent,
 )

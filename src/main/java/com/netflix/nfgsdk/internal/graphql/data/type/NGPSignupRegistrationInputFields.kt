@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
 public data class NGPSignupRegistrationInputFields(
   public val email: Optional<String> = Optional.Absent,
   public val password: Optional<String> = Optional.Absent,
-  public val consents: Optional<List<ConsentInput>> = Optional.Absent,
+  public val consents: Optional<List<AcquisitionConsentAcceptance>> = Optional.Absent,
 )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.Namespace
+import com.apollographql.apollo.api.EnumType as Namespace
 
 /**
  * Each value equals its entry name, so fromValue matches on exact, case-sensitive text.

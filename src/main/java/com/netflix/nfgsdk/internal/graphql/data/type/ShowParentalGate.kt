@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * parameters.
  */
 data class ShowParentalGate(
-  val androidParams: Optional<TimingEventArgs> = Optional.absent(),
+  val androidParams: Optional<TimingEventArgs?> = Optional.absent(),
 ) {
   // Reports the schema name of this input type.
   override fun toString(): String = "NGPSdkConfigParams(androidParams=$androidParams)"

@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.Optional
  * non-null, so a field is either absent or holds a value, never null.
  */
 public class SubmitGameModerationInput(
-  public val gameId: Optional<String> = Optional.absent(),
-  public val playerProfileId: Optional<String> = Optional.absent(),
-  public val playerUCID: Optional<String> = Optional.absent(),
-  public val gameHandle: Optional<String> = Optional.absent(),
-  public val gameName: Optional<String> = Optional.absent(),
-  public val reason: Optional<String> = Optional.absent(),
-  public val isInappropriateBehavior: Optional<Boolean> = Optional.absent(),
-  public val isInappropriateGameHandle: Optional<Boolean> = Optional.absent(),
+  public val gameId: Optional<String?> = Optional.absent(),
+  public val playerProfileId: Optional<String?> = Optional.absent(),
+  public val playerUCID: Optional<String?> = Optional.absent(),
+  public val gameHandle: Optional<String?> = Optional.absent(),
+  public val gameName: Optional<String?> = Optional.absent(),
+  public val reason: Optional<String?> = Optional.absent(),
+  public val isInappropriateBehavior: Optional<Boolean?> = Optional.absent(),
+  public val isInappropriateGameHandle: Optional<Boolean?> = Optional.absent(),
 ) {
   /**
    * Compares all eight fields. Two absent fields are equal, and an absent field never equals a

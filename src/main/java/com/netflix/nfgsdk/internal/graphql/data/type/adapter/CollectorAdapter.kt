@@ -11,7 +11,7 @@ internal object CollectorAdapter : Adapter<DeviceBatteryMetricsCollector1> {
     // The !! throws NullPointerException if nextString() returns null, so only strings reach
     // safeValueOf.
     val rawValue = reader.nextString()!!
-    return DeviceBatteryMetricsCollector1.safeValueOf(rawValue)
+    return DeviceBatteryMetricsCollector1.fromValue(rawValue)
   }
 
   override fun toJson(
@@ -20,6 +20,6 @@ internal object CollectorAdapter : Adapter<DeviceBatteryMetricsCollector1> {
       value: DeviceBatteryMetricsCollector1
   ) {
     // Writes rawValue back as a JSON string.
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -11,7 +11,7 @@ public object ExperimentationPlayerConfigGetErrorAdapter : Adapter<Experimentati
    * Requires a string token. A null token fails at `!!` before fromRawValue runs.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExperimentationPlayerConfigGetError =
-      ExperimentationPlayerConfigGetError.fromRawValue(reader.nextString()!!)
+      ExperimentationPlayerConfigGetError.safeValueOf(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,

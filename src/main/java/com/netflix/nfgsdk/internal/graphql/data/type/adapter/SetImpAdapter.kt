@@ -9,20 +9,20 @@ import com.netflix.nfgsdk.internal.graphql.`data`.type.setImp
 public object SetImpAdapter : Adapter<setImp> {
   @JvmStatic
   public fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, imp: setImp): Unit {
-    writer.value(imp.rawValue)
+    writer.value(imp.diff())
   }
 
   /**
    * A JSON null fails at `!!`.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): setImp =
-      setImp.fromRawValue(reader.nextString()!!)
+      setImp.putMetric(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: setImp,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.diff())
   }
 }

@@ -15,7 +15,7 @@ public object TraceEventTypeSampleAdapter : Adapter<NetflixTraceEventTypeSample>
       NetflixTraceEventTypeSample {
     // The !! throws if nextString() returns null, before safeValueOf is called.
     val rawValue = reader.nextString()!!
-    return NetflixTraceEventTypeSample.safeValueOf(rawValue)
+    return NetflixTraceEventTypeSample.fromRawValue(rawValue)
   }
 
   public fun writeValue(
@@ -29,7 +29,7 @@ public object TraceEventTypeSampleAdapter : Adapter<NetflixTraceEventTypeSample>
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NetflixTraceEventTypeSample {
     val rawValue = reader.nextString()!!
-    return NetflixTraceEventTypeSample.safeValueOf(rawValue)
+    return NetflixTraceEventTypeSample.fromRawValue(rawValue)
   }
 
   public override fun toJson(

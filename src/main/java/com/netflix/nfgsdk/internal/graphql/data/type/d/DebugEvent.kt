@@ -14,6 +14,6 @@ object DebugEvent : a_2<showReportPlayerModal> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: showReportPlayerModal) {
-        writer.value(value.`CompositeMetrics`)
+        writer.value(value.value)
     }
 }

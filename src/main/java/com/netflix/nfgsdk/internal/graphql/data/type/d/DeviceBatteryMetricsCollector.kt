@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SetImpAdapter
 import n2.a_2
 import n2.b_2
 import r2.f_2
@@ -22,8 +23,8 @@ object DeviceBatteryMetricsCollector : a_2<snapshot> {
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
             `value`: snapshot) {
         writer.name("key")
-        fromLibcore.getMetric(writer, customScalarAdapters, value.`CompositeMetrics`)
+        SetImpAdapter.toJson(writer, customScalarAdapters, value.key)
         writer.name("value")
-        b_2.a.toJson(writer, customScalarAdapters, value.`set`)
+        b_2.a.toJson(writer, customScalarAdapters, value.value)
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.onFriendRemoved
+import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 import n2.a_2
 import n2.b_2
 import r2.f_2
@@ -11,47 +11,46 @@ import r2.g_2
 /**
  * Adapter for an input object: it can only be written, so reading one always throws.
  */
-object DiscreteEventTracked : a_2<onFriendRemoved> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): onFriendRemoved {
+object DiscreteEventTracked : a_2<SubmitGameModerationInput> {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SubmitGameModerationInput {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: onFriendRemoved) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: SubmitGameModerationInput) {
         // Each of the eight fields is checked on its own: absent ones are skipped and present ones
-        // are written in this fixed order. Property names do not match the keys, for example
-        // equals is written as "reason", so check the key when moving a block.
-        if (value.`CompositeMetrics` is Optional.Present) {
+        // are written in this fixed order.
+        if (value.gameId is Optional.Present) {
             writer.name("gameId")
-            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.`CompositeMetrics`)
+            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.gameId)
         }
-        if (value.`putMetric` is Optional.Present) {
+        if (value.playerProfileId is Optional.Present) {
             writer.name("playerProfileId")
-            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.`putMetric`)
+            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.playerProfileId)
         }
-        if (value.`diff` is Optional.Present) {
+        if (value.playerUCID is Optional.Present) {
             writer.name("playerUCID")
-            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.`diff`)
+            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.playerUCID)
         }
-        if (value.`set` is Optional.Present) {
+        if (value.gameHandle is Optional.Present) {
             writer.name("gameHandle")
-            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.`set`)
+            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.gameHandle)
         }
-        if (value.`getMetric` is Optional.Present) {
+        if (value.gameName is Optional.Present) {
             writer.name("gameName")
-            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.`getMetric`)
+            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.gameName)
         }
-        if (value.`equals` is Optional.Present) {
+        if (value.reason is Optional.Present) {
             writer.name("reason")
-            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.`equals`)
+            b_2.e(b_2.i).toJson(writer, customScalarAdapters, value.reason)
         }
         // The two isInappropriate flags use b_2.l, not the b_2.i used by the six fields above.
-        if (value.`setIsValid` is Optional.Present) {
+        if (value.isInappropriateBehavior is Optional.Present) {
             writer.name("isInappropriateBehavior")
-            b_2.e(b_2.l).toJson(writer, customScalarAdapters, value.`setIsValid`)
+            b_2.e(b_2.l).toJson(writer, customScalarAdapters, value.isInappropriateBehavior)
         }
-        if (value.`isValid` is Optional.Present) {
+        if (value.isInappropriateGameHandle is Optional.Present) {
             writer.name("isInappropriateGameHandle")
-            b_2.e(b_2.l).toJson(writer, customScalarAdapters, value.`isValid`)
+            b_2.e(b_2.l).toJson(writer, customScalarAdapters, value.isInappropriateGameHandle)
         }
     }
 }

@@ -10,7 +10,7 @@ object JSONException : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Device>
       com.netflix.nfgsdk.internal.graphql.data.type.Device {
     // A null from the reader fails here via !!, so fromString only sees non-null text.
     val rawValue = reader.nextString()!!
-    return com.netflix.nfgsdk.internal.graphql.data.type.Device.fromString(rawValue)
+    return com.netflix.nfgsdk.internal.graphql.data.type.Device.fromValue(rawValue)
   }
 
   override fun toJson(
@@ -18,6 +18,6 @@ object JSONException : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Device>
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.netflix.nfgsdk.internal.graphql.data.type.Device
   ) {
-    writer.value(value.serialize())
+    writer.value(value.value)
   }
 }

@@ -22,10 +22,10 @@ object Logger : a_2<ShowParentalGate> {
   ) {
     // androidParams is written only when Present; when absent, the key is omitted, not written as
     // null.
-    if (value.androidParams() is Optional.Present) {
+    if (value.androidParams is Optional.Present) {
       writer.name("androidParams")
       b_2.e(b_2.b(b_2.d(NetworkError))).b(writer,
-          customScalarAdapters, value.androidParams() as Optional.Present)
+          customScalarAdapters, value.androidParams as Optional.Present)
     }
   }
 }

@@ -11,7 +11,7 @@ object NGPGameTrialStatusAdapter : a_2<NGP_GameTrialStatus> {
      * Decodes from a JSON string. A null token fails the !! with NullPointerException.
      */
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NGP_GameTrialStatus =
-        NGP_GameTrialStatus.Companion.fromRawValue(reader.nextString()!!)
+        NGP_GameTrialStatus.fromValue(reader.nextString()!!)
 
     override fun toJson(
         writer: g_2,

@@ -11,7 +11,7 @@ internal object NoConnectionError : a_2<Severed> {
     // A null string from the reader makes the !! below throw NullPointerException instead of
     // yielding a Severed.
     val entry = reader.nextString()
-    return Severed.safeValueOf(entry!!)
+    return Severed.fromValue(entry!!)
   }
 
   override fun toJson(
@@ -19,6 +19,6 @@ internal object NoConnectionError : a_2<Severed> {
     customScalarAdapters: CustomScalarAdapters,
     noConnectionError: Severed
   ) {
-    writer.value(noConnectionError.rawValue)
+    writer.value(noConnectionError.value)
   }
 }

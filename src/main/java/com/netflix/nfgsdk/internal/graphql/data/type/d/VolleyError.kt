@@ -11,7 +11,7 @@ internal object VolleyError: a_2<ExceptionOccurred> {
     // A JSON null fails at the non-null assertion before reaching fromRawValue.
     val __typename = reader.nextString()!!
 
-    return ExceptionOccurred.Companion.fromRawValue(
+    return ExceptionOccurred.safeValueOf(
       __typename)
   }
 
