@@ -14,11 +14,13 @@ import com.apollographql.apollo.api.NullableStringAdapter as RealNullableStringA
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.StringAdapter as RealStringAdapter
 import com.apollographql.apollo.api.evaluate as realEvaluate
+import com.apollographql.apollo.api.interfaces
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list as realList
 import com.apollographql.apollo.api.missingField as realMissingField
 import com.apollographql.apollo.api.nullable as realNullable
+import com.apollographql.apollo.api.objectTypeOf
 import com.apollographql.apollo.api.obj as realObj
 import com.apollographql.apollo.api.possibleTypes as realPossibleTypes
 import com.apollographql.apollo.api.present as realPresent
@@ -146,3 +148,20 @@ fun BooleanExpression<BTerm>.evaluate(falseVariables: Set<String>?, typename: St
 @JvmName("evaluateExpression")
 fun evaluate(expression: BooleanExpression<BTerm>, falseVariables: Set<String>?, typename: String?, deferred: Set<DeferredFragmentIdentifier>?, path: List<Any>?) =
     expression.realEvaluate(falseVariables, typename, deferred, path)
+
+/** InterfaceType under its R8 name: a() is its name; a_2 is its Builder (b: interfaces, a: build). */
+class u_2(val type: com.apollographql.apollo.api.InterfaceType) {
+    fun a(): String = type.name
+
+    class a_2(name: String) {
+        private val builder = com.apollographql.apollo.api.InterfaceType.Builder(name)
+        fun b(interfaces: List<Any>) = apply { builder.interfaces(interfaces) }
+        fun a() = u_2(builder.build())
+    }
+}
+
+/** UnionType under its R8 name, of the object types that its members' holders stand for. */
+class B_2(name: String, vararg members: Any) {
+    val type = com.apollographql.apollo.api.UnionType(name, *members.map(::objectTypeOf).toTypedArray())
+    fun a(): String = type.name
+}

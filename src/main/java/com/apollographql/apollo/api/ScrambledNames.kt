@@ -9,3 +9,33 @@ typealias c_2<D> = ApolloResponse<D>
 object h_2 {
     fun b(type: CompiledType): CompiledNotNullType = type.notNull()
 }
+
+/** CompiledNamedType.name under its R8 name, as the callers read a schema type's name. */
+fun CompiledNamedType.a(): String = name
+
+/** ObjectType under its R8 name: a() is its name; a_2 is its Builder (b: interfaces, a: build). */
+class n_2(val type: ObjectType) {
+    fun a(): String = type.name
+
+    class a_2(name: String) {
+        private val builder = ObjectType.Builder(name)
+        fun b(interfaces: List<Any>) = apply { builder.interfaces(interfaces) }
+        fun a() = n_2(builder.build())
+    }
+}
+
+/** The schema type that a type holder of any spelling stands for (the real type, or an R8 holder). */
+fun schemaTypeOf(holder: Any): CompiledNamedType = when (holder) {
+    is CompiledNamedType -> holder
+    is n_2 -> holder.type
+    is n2.u_2 -> holder.type
+    is n2.B_2 -> holder.type
+    else -> throw IllegalArgumentException("not a schema type: $holder")
+}
+
+// The holders name the types they implement or hold by any of their spellings; the schema knows
+// them by name.
+private fun interfaceOf(holder: Any) = schemaTypeOf(holder).let { it as? InterfaceType ?: InterfaceType.Builder(it.name).build() }
+internal fun objectTypeOf(holder: Any) = schemaTypeOf(holder).let { it as? ObjectType ?: ObjectType.Builder(it.name).build() }
+fun ObjectType.Builder.interfaces(types: List<Any>): ObjectType.Builder = interfaces(types.map(::interfaceOf))
+fun InterfaceType.Builder.interfaces(types: List<Any>): InterfaceType.Builder = interfaces(types.map(::interfaceOf))

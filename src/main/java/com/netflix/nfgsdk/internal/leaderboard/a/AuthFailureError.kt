@@ -5,10 +5,10 @@ import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.a.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.a.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.a.logE
-import com.netflix.nfgsdk.internal.graphql.data.a.logEx
-import com.netflix.nfgsdk.internal.graphql.data.a.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFields
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
 
 import net.sqlcipher.database.SQLiteFullException
@@ -35,8 +35,8 @@ class AuthFailureError {
                 // A null response gives a null typename, so it falls to the else branch. A
                 // matching name is never null, so e!! below cannot fail.
                 when (e?.NetworkError()) {
-                    logE.AuthFailureError.values().name -> toLeaderboardResult(e!!.values())
-                    eventAdded.valueOf.values().name -> {
+                    PushCredentialsRequested.type.name -> toLeaderboardResult(e!!.values())
+                    MeasurementReported.getType().a() -> {
                         com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                     }
                     else -> {
@@ -82,10 +82,10 @@ class AuthFailureError {
             function: () -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf
         ): com.netflix.nfgsdk.internal.leaderboard.e.valueOf = when (typeName) {
             // A null or unrecognized typename is logged and reported as ERROR_UNKNOWN.
-            logEx.JSONException.valueOf().name -> {
+            LeaderboardFields.type.name -> {
                 function()
             }
-            removeExclusiveContext.JSONException.valueOf().name -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf(
+            PushNotificationReceived.type.name -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf(
                 LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
             else -> {
                 com.netflix.mediaclient.Log.warn("nf_leaderboard_utils", "Unknown typename: $typeName")

@@ -6,9 +6,9 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.a.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.a.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.a.logEx
-import com.netflix.nfgsdk.internal.graphql.data.a.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFields
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
 import com.netflix.nfgsdk.internal.graphql.data.values
 
@@ -26,7 +26,7 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
     private fun toResult(result: LeaderboardOperation.NgpLeaderboard?): Leaderboards.LeaderboardEntryResult {
         return try {
             when (result?.valueOf()) {
-                logEx.JSONException.valueOf().name -> {
+                LeaderboardFields.type.name -> {
                     // Safe because a matching typename implies result is not null.
                     val entry = result!!.AuthFailureError()?.NetworkError()
                     when (entry?.values()) {
@@ -57,7 +57,7 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
                                 leaderboardEntry = null
                             }
                         }
-                        eventAdded.valueOf.values().name -> {
+                        MeasurementReported.getType().a() -> {
                             Leaderboards.LeaderboardEntryResult().apply {
                                 status = LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
                                 leaderboardEntry = null
@@ -72,7 +72,7 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
                     }
                 }
                 // The typename, not a null entry, signals that the leaderboard itself is unknown.
-                removeExclusiveContext.JSONException.valueOf().name -> Leaderboards.LeaderboardEntryResult().apply {
+                PushNotificationReceived.type.name -> Leaderboards.LeaderboardEntryResult().apply {
                     status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                     leaderboardEntry = null
                 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.a.logEx
-import com.netflix.nfgsdk.internal.graphql.data.a.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFields
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
 
 internal class NetworkError(
     private val leaderboardName: String,
@@ -34,7 +34,7 @@ internal class NetworkError(
             when (typename) {
                 // Typenames are matched against enum constant names, so renaming those constants
                 // changes which branch is taken.
-                logEx.JSONException.valueOf().name -> {
+                LeaderboardFields.type.name -> {
                     // The typename matched but no code came back, so this is reported as
                     // ERROR_UNKNOWN rather than OK.
                     if (code == null) {
@@ -55,7 +55,7 @@ internal class NetworkError(
                     }
                 }
                 // This typename means the leaderboard does not exist. No info is attached.
-                removeExclusiveContext.JSONException.valueOf().name -> Leaderboards.LeaderboardInfoResult().apply {
+                PushNotificationReceived.type.name -> Leaderboards.LeaderboardInfoResult().apply {
                     status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                     info = null
                 }

@@ -8,9 +8,9 @@ import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.a.getErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError
 import com.netflix.nfgsdk.internal.graphql.data.a.getPlatform
-import com.netflix.nfgsdk.internal.graphql.data.a.reInit
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
 import com.netflix.nfgsdk.internal.graphql.data.a.StatRecord as resetSequence
 import com.netflix.nfgsdk.internal.graphql.data.logI
 import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
@@ -51,7 +51,7 @@ internal class AuthFailureError(
                         val typename = item.values()
 
                         when {
-                          typename == reInit.AuthFailureError.AuthFailureError().name -> {
+                          typename == SessionCanceled.type.a() -> {
                             val aggregatedStat = AggregatedStat().apply {
                               name = item.AuthFailureError().NetworkError()?.AuthFailureError()
                               value = (item.AuthFailureError().NetworkError()?.NetworkError() as Number).toLong()
@@ -65,7 +65,7 @@ internal class AuthFailureError(
                                 )
                             )
                           }
-                          typename == getErrorReporter.valueOf.valueOf().name -> {
+                          typename == NGPStat_UnknownStatDefinitionError.type.name -> {
                             list.add(
                                 StatResults.submitResult(
                                     StatsStatus.ERROR_UNKNOWN_STAT,

@@ -7,9 +7,9 @@ import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.a.getCurrentTimeInMs as AggregatedStatValue
-import com.netflix.nfgsdk.internal.graphql.data.a.getErrorReporter as UnknownStatError
-import com.netflix.nfgsdk.internal.graphql.data.a.getLoggingSource as StatValueNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.Session as AggregatedStatValue
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError as UnknownStatError
+import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded as StatValueNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.valueOf as StatQuery
 import com.netflix.nfgsdk.internal.graphql.data.valueOf.Data as StatQueryData
 import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
@@ -40,7 +40,7 @@ class StatsFetcher(val userAgent: UserAgent) {
                 // The result type name tells which kind of answer the server sent
                 val typename = statResult?.JSONException()
                 return@runBlocking when (typename) {
-                    AggregatedStatValue.valueOf().name -> {
+                    AggregatedStatValue.type.a() -> {
                         val stat = AggregatedStat()
                         // Cast to Number, so any numeric JSON type becomes a Long; a null or
                         // non-numeric value throws an exception that is not an ApolloException,
@@ -49,12 +49,12 @@ class StatsFetcher(val userAgent: UserAgent) {
                         stat.name = statResult.AuthFailureError().NetworkError()!!.AuthFailureError()
                         StatResults.aggregatedResult(StatsStatus.OK, stat)
                     }
-                    UnknownStatError.valueOf().name -> {
+                    UnknownStatError.type.name -> {
                         StatResults.aggregatedResult(
                             StatsStatus.ERROR_UNKNOWN_STAT
                         )
                     }
-                    StatValueNotFoundError.values().name -> {
+                    StatValueNotFoundError.type.name -> {
                         StatResults.aggregatedResult(
                             StatsStatus.ERROR_STAT_VALUE_NOT_FOUND
                         )

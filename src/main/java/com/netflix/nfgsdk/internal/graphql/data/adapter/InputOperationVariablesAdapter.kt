@@ -16,7 +16,9 @@ public object InputOperationVariablesAdapter {
     acknowledgeAppUpgradeAction: InputOperation,
     `object`: CustomScalarAdapters,
   ) {
-    // input has no nullable wrapper, so it is always written as an object value.
+    // The variables object holds a single key, "input", whose value is the operation's input
+    // written through OperationInputAdapter. input has no nullable wrapper, so it is always
+    // written as an object value.
     writer.name("input")
     ValueAdapters.obj(ErrorTypes.OperationInputAdapter).toJson(writer, `object`,
         acknowledgeAppUpgradeAction.input)

@@ -8,6 +8,7 @@ import json.JsonWriter
 object LeaderboardWriter {
     @JvmStatic
     fun write(writer: JsonWriter, value: LeaderboardEntriesQuery, customScalarAdapters: CustomScalarAdapters) {
+        // Writes leaderboardName, then maxEntries; each key is named right before its value.
         writer.name("leaderboardName")
         Adapters.string.toJson(writer, customScalarAdapters, value.leaderboardName)
         writer.name("maxEntries")

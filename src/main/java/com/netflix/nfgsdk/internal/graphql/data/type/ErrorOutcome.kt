@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import compiled.CompiledType
+import com.apollographql.apollo.api.InterfaceType as CompiledType
 
 class ErrorOutcome {
   companion object {

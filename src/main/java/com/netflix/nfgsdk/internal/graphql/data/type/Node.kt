@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import compiled.CompiledType
+import com.apollographql.apollo.api.InterfaceType as CompiledType
 
 /**
  * Built with CompiledType.Builder rather than n_2. Java calls Node.getMetric.set().

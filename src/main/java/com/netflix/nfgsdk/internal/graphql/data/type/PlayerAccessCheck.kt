@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerAccessCheck {
     companion object {
         /**
-         * One of several error objects whose only interface is ExclusiveContext.
+         * One of several error objects whose only interface is ErrorOutcome.
          */
         val type: ObjectType = ObjectType.Builder("NGPProgress_SlotConflictError")
                 .interfaces(listOf(
-                        ExclusiveContext.type))
+                        ErrorOutcome.type))
                 .build()
     }
 }

@@ -9,7 +9,7 @@ class PlayerAccessCheckError {
          */
         val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError")
                 .interfaces(listOf(
-                        ExclusiveContext.type))
+                        ErrorOutcome.type))
                 .build()
     }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerAccessGuestTransfer {
     companion object {
         /**
-         * Validation error object; shares ExclusiveContext with the other error types.
+         * Validation error object; shares ErrorOutcome with the other error types.
          */
         val type: ObjectType = ObjectType.Builder("NGPProgress_ValidationError")
                 .interfaces(listOf(
-                        ExclusiveContext.type))
+                        ErrorOutcome.type))
                 .build()
     }
 }

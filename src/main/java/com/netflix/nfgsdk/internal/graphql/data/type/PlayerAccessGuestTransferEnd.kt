@@ -9,7 +9,7 @@ class PlayerAccessGuestTransferEnd {
          */
         val type: ObjectType = ObjectType.Builder("NGPProgress_SlotNotFoundError")
                 .interfaces(listOf(
-                        ExclusiveContext.type))
+                        ErrorOutcome.type))
                 .build()
     }
 }
