@@ -6,10 +6,13 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cymeria.engine.framework.SgiActivity;
 import com.cymeria.engine.standin.EngineLog;
+import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
+import com.netflix.nfgsdk.internal.SignedInPlayer;
 import com.netflix.standin.BackendServer;
 
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.util.Arrays;
 
 /**
  * The README's start command (not one of the tests): launches the manifest's launcher activity in
@@ -47,6 +52,28 @@ public class StartApp {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog: " + ((TextView) dialog.findViewById(android.R.id.message)).getText());
+        }
+        // The engine starts the SDK and asks for the access button, for a player who signed in before.
+        String bridgeName = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent";
+        activity.InitializeActivityComponent(bridgeName, true);
+        NetflixSdkActivityComponent bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(bridgeName);
+        bridge.Startup(1);
+        ShadowLooper.idleMainLooper();
+        SignedInPlayer.seed(backend);
+        backend.addPlayer(SignedInPlayer.TOKEN);
+        bridge.CheckUserAuth();
+        for (int i = 0; i < 2000 && !Arrays.toString(EngineLog.calls()).contains("OnUserStateChange"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        bridge.ShowNetflixAccessButton(false);
+        ShadowLooper.idleMainLooper();
+        PopupWindow button = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (button != null && button.isShowing() && button.getContentView() != null) {
+            System.out.println("== access button (ShowNetflixAccessButton):");
+            print(button.getContentView(), "  ");
+        } else {
+            System.out.println("== no access button (no signed-in player)");
         }
         System.out.println("== the engine was told:");
         for (String call : EngineLog.calls()) {

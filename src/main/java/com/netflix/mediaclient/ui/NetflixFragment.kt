@@ -1,8 +1,5 @@
 package com.netflix.mediaclient.ui
 
-import C2.a_2
-import V2.h_2
-import U2.g_2
 import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
@@ -16,16 +13,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import com.bumptech.glide.Glide
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.netflix.image.ImageComposables
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.SystemMetrics
+import com.netflix.mediaclient.util.BackgroundTargets
 import com.netflix.nfgsdk.R
 
 /**
  * Loads the blurred box-shot background images for games running in the SDK
  */
 private const val TAG = "NetflixFragment_TAG"
+
+/** Base of the SDK's fragments. */
+abstract class NetflixFragment : Fragment() {
+    /** The hosting activity, or null while the fragment is not attached. */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
+}
 
 /**
  * Picks the blurred box-shot asset for the current orientation and loads it as this view's
@@ -42,14 +51,14 @@ fun setSDKBackground(view: View) {
                     "file:///android_asset/BlurredBoxShot_Portrait.jpg"
                 },
             )
-            .h(R.drawable.default_background)
-            .j(R.drawable.default_background)
-            .n0(
-                object : g_2<Drawable> {
+            .placeholder(R.drawable.default_background)
+            .error(R.drawable.default_background)
+            .listener(
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         glideException: GlideException?,
                         model: Any?,
-                        target: h_2<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         Log.e(TAG, "onLoadFailed: $glideException", glideException)
@@ -57,15 +66,15 @@ fun setSDKBackground(view: View) {
                         // then loads the bundled default_background. That retry has no listener,
                         // so a failure of the default cannot loop back here.
                         requestManager.load(R.drawable.default_background)
-                            .w0(SystemMetrics.ViewBackgroundTarget(view))
+                            .into(BackgroundTargets.ViewBackgroundTarget(view))
                         return true
                     }
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
-                        target: h_2<Drawable>?,
-                        dataSource: a_2?,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // Returning false lets the target apply the loaded drawable as usual.
@@ -73,7 +82,7 @@ fun setSDKBackground(view: View) {
                     }
                 },
             )
-            .w0(SystemMetrics.ViewBackgroundTarget(view))
+            .into(BackgroundTargets.ViewBackgroundTarget(view))
     } catch (e: Exception) {
         // Exceptions thrown while building or starting the request are logged instead of reaching
         // the caller, and this call then applies no background.
@@ -98,14 +107,14 @@ fun setSDKBackground(activity: Activity) {
                     "file:///android_asset/BlurredBoxShot_Portrait.jpg"
                 },
             )
-            .h(R.drawable.default_background)
-            .j(R.drawable.default_background)
-            .n0(
-                object : g_2<Drawable> {
+            .placeholder(R.drawable.default_background)
+            .error(R.drawable.default_background)
+            .listener(
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         glideException: GlideException?,
                         model: Any?,
-                        target: h_2<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // Request failed.
@@ -113,22 +122,22 @@ fun setSDKBackground(activity: Activity) {
                         // Same handled-failure fallback as the view variant, but aimed at the
                         // activity's background target.
                         requestManager.load(R.drawable.default_background)
-                            .w0(SystemMetrics.ActivityBackgroundTarget(activity))
+                            .into(BackgroundTargets.SafeWindowBackgroundTarget(activity))
                         return true
                     }
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
-                        target: h_2<Drawable>?,
-                        dataSource: a_2?,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         return false
                     }
                 },
             )
-            .w0(SystemMetrics.ActivityBackgroundTarget(activity))
+            .into(BackgroundTargets.SafeWindowBackgroundTarget(activity))
     } catch (e: Exception) {
         Log.e(
             TAG,

@@ -30,7 +30,7 @@ object ErrorFormatter {
         // Debug mode shows the numeric code and the name. Otherwise the result is the status's own
         // string form.
         return if (DebugMode.isEnabled()) {
-            "StatusCode: [code: ${status.code}, name: ${status.name}]"
+            "StatusCode: [code: ${status.value}, name: ${status.name}]"
         } else {
             "$status"
         }

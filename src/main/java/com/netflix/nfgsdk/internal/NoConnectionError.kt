@@ -82,7 +82,7 @@ internal class NoConnectionError(
                     JSONException().requestSharedLogout()
                 } else {
                     // This path ends at the profile gate and never sends sdkReady from here.
-                    values().NetworkError().showProfileGate(ProfileGateReason.currentProfileIncomplete)
+                    values().sdkUiApi().showProfileGate(ProfileGateReason.currentProfileIncomplete)
                 }
             }
         }

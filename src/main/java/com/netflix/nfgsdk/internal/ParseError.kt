@@ -23,10 +23,10 @@ internal class ParseError(
             if (NetworkError().NoConnectionError()) {
                 sdkReadySender.sendSdkReadyEvent("OfflineAlreadyLoggedIn")
             } else {
-                values().NetworkError().onOfflineTokenExpired(com.netflix.mediaclient.android.app.CommonStatus.ngpOfflineTokenExpired)
+                values().sdkUiApi().onOfflineTokenExpired(com.netflix.mediaclient.android.app.CommonStatus.ngpOfflineTokenExpired)
             }
         } else {
-            values().NetworkError().onSdkInitFailed(com.netflix.mediaclient.android.app.CommonStatus.noConnectivity)
+            values().sdkUiApi().onSdkInitFailed(com.netflix.mediaclient.android.app.CommonStatus.noConnectivity)
         }
     }
 

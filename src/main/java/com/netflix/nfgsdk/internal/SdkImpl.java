@@ -186,7 +186,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
             @Override
             public void onStatus(Status status) {
                 // user agent setup failed
-                appContext.NetworkError().onSdkInitFailed(status);
+                appContext.sdkUiApi().onSdkInitFailed(status);
             }
         };
         // The listener is registered before the call below.
@@ -198,7 +198,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     @Override
     public void showNetflixMenu(final @NonNull Activity activity, int menuId) {
         NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity);
-        appContext.NetworkError().createMenuView(userAgent, activity, menuId);
+        appContext.sdkUiApi().createMenuView(userAgent, activity, menuId);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     @Override
     public void hideNetflixMenu(final @NonNull Activity activity) {
         NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity);
-        appContext.NetworkError().hideNetflixMenu();
+        appContext.sdkUiApi().hideNetflixMenu();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SdkUserStatusListener implements UserStatusListener {
     public void onLogout(UserAgent.LogoutReason reason) {
         // A failure to hide the menu is logged and does not stop the state refresh below.
         try {
-            sdk.getAppContext().NetworkError().hideNetflixMenu();
+            sdk.getAppContext().sdkUiApi().hideNetflixMenu();
         } catch (Throwable ex) {
             Log.e(LOG_TAG, "Failed hideNetflixMenu!", ex);
         }

@@ -24,6 +24,8 @@ import com.netflix.cl.Logger;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
 import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.cl.model.AppView;
+import com.netflix.mediaclient.ui.NetflixActivityResult;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
 import com.netflix.mediaclient.ui.SdkBaseActivity;
 import com.netflix.standin.BackendServer;
@@ -57,6 +59,16 @@ public class SdkStartupTest {
         @Override
         public NetflixActivityStateManager.NetflixActivityName getNetflixActivityName() {
             return NetflixActivityStateManager.NetflixActivityName.MenuActivity;
+        }
+
+        @Override
+        public NetflixActivityResult getNetflixActivityResult() {
+            return NetflixActivityResult.EndUiFlow.INSTANCE;
+        }
+
+        @Override
+        public AppView getUiScreen() {
+            return AppView.netflixGameMenu;
         }
     }
 

@@ -280,7 +280,7 @@ class UserManager(
                 // The coroutine runs on this scope's dispatcher and can finish after this method
                 // returns, including after the list is persisted below.
                 launch {
-                    (platformContext as GameAppContext).NetworkError()
+                    (platformContext as GameAppContext).sdkUiApi()
                         .completeLoginPasswordUIFlow()
                 }
             } else {
@@ -312,7 +312,7 @@ class UserManager(
                     "Display profile gate, so user can select profile they want"
                 )
                 launch {
-                    (platformContext as GameAppContext).NetworkError()
+                    (platformContext as GameAppContext).sdkUiApi()
                         .completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
                 }
             }

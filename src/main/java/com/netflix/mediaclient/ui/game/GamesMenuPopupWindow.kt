@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.netflix.mediaclient.android.app.ParseError
+import com.netflix.mediaclient.android.app.BaseActivityLifecycleCallbacks
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.nfgsdk.R
@@ -30,7 +30,7 @@ class GamesMenuPopupWindow constructor(context: Context) : PopupWindow() {
    * Registered on the application so the popup follows its host activity. The hash is saved with
    * state, matched on recreation, and the popup is dismissed when that activity is destroyed.
    */
-  private val applicationLifecycleCallbacks = object : ParseError() {
+  private val applicationLifecycleCallbacks = object : BaseActivityLifecycleCallbacks() {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
       // State is non-null only on recreation. The new instance has a different hash, so it is
       // matched against the saved one, and showInActivity then records the new hash.
@@ -131,19 +131,19 @@ class GamesMenuPopupWindow constructor(context: Context) : PopupWindow() {
 
   private fun showInActivity(activity: Activity) {
     activityHashCode = activity.hashCode()
-    val rootView = activity.findViewById<View>(android.R.id.content)
+    val rootView = activity.findViewById<View>(android.R.id.content)!!
     // showAtLocation needs an attached window, so showing waits for attach. The listener removes
     // itself so it only fires once.
     if (rootView.isAttachedToWindow) {
       showAt(rootView, location)
     } else {
       rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View?) {
+        override fun onViewAttachedToWindow(v: View) {
           showAt(rootView, location)
           rootView.removeOnAttachStateChangeListener(this)
         }
 
-        override fun onViewDetachedFromWindow(v: View?) {}
+        override fun onViewDetachedFromWindow(v: View) {}
       })
     }
   }

@@ -12,9 +12,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.netflix.mediaclient.b.valueOf
-import com.netflix.mediaclient.service.ServerError
+import com.netflix.mediaclient.service.InitializationAgentResult
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserLocaleRepository
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.R
 import java.util.Locale
@@ -36,7 +36,7 @@ class GamesMenuView @JvmOverloads constructor(
 
             // The GUID is only stored when logged in, but currentProfile is still bound below if
             // present.
-            if (userAgent.isUserLoggedIn()) {
+            if (userAgent.isUserLoggedIn) {
                 currentProfileGuid = userAgent.currentProfileGuid
             }
 
@@ -48,17 +48,17 @@ class GamesMenuView @JvmOverloads constructor(
         try {
             // Nothing is bound when this is true; the avatar and message keep their previous
             // values.
-            if(ServerError.NetworkError(context)) {
+            if (InitializationAgentResult.isActivityGone(context)) {
                 return
             }
 
             val context = context ?: return
             Glide.with(context)
-                    .load_4(profile.avatarUrl)
+                    .load(profile.avatarUrl)
                     .into(avatar)
-            val locale = valueOf.valueOf(context).valueOf()
-            // The welcome text uses the locale from valueOf, not the device configuration.
-            val resources = localizedResources(context, locale.values())
+            val locale = UserLocaleRepository.from(context).currentLocale
+            // The welcome text uses the user's locale, not the view's configuration.
+            val resources = localizedResources(context, locale.locale)
             welcomeMessage.text = Html.fromHtml(resources.getString(
                     R.string.welcome_header,
                     profile.profileName))

@@ -1,0 +1,7 @@
+package com.netflix.games.player.access
+
+/** Whether the player passed the parental gate. */
+enum class ParentalGateResult {
+    Passed,
+    Failed,
+}

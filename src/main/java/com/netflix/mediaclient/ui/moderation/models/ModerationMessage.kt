@@ -1,0 +1,13 @@
+package com.netflix.mediaclient.ui.moderation.models
+
+import java.util.Date
+
+/** The moderation action the backend took on the player's profile, shown on the moderation screen. */
+sealed class ModerationMessage {
+    class Ban : ModerationMessage()
+
+    /** A suspension, with its end when the backend gave one. */
+    data class Suspend(val untilDate: Date?) : ModerationMessage()
+
+    data class Warning(val message: String?) : ModerationMessage()
+}

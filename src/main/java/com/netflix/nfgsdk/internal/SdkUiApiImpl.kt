@@ -1,0 +1,102 @@
+package com.netflix.nfgsdk.internal
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.Location
+import com.netflix.games.player.access.MembershipStatus
+import com.netflix.games.player.access.ParentalGateResult
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.error.SdkErrorActivity
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
+
+private const val TAG = "nf_sdkUi"
+
+/**
+ * The screen router: opens the SDK's screen for each state the SDK reaches. Screens that are not
+ * in this build (sign-in, profile gate, sign-up, discovery home, moderation, parental gate,
+ * achievement notifications) are only logged.
+ */
+class SdkUiApiImpl(context: Context) : SdkUiApi {
+    private val appContext = context.applicationContext
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var menuButton: GamesMenuPopupWindow? = null
+
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
+    }
+
+    override fun createMenuView(userAgent: UserAgent?, activity: Activity, menuId: Int) = onMain {
+        val button = menuButton ?: GamesMenuPopupWindow(activity).also { menuButton = it }
+        button.show(userAgent, activity, menuId)
+    }
+
+    override fun hideNetflixMenu() = onMain {
+        menuButton?.dismiss()
+    }
+
+    override fun showNetflixMenuButton(userAgent: UserAgent, activity: Activity, location: Location): NetflixResult<Unit> {
+        createMenuView(userAgent, activity, location.menuId())
+        return NetflixResult(Unit)
+    }
+
+    override fun hideNetflixMenuButton(activity: Activity): NetflixResult<Unit> {
+        hideNetflixMenu()
+        return NetflixResult(Unit)
+    }
+
+    override fun showProfileGate(reason: ProfileGateReason) = notInBuild("profile gate ($reason)")
+
+    override fun onSdkInitFailed(status: Status) = showError(status)
+
+    override fun onOfflineTokenExpired(status: Status) = showError(status)
+
+    override suspend fun completeLoginPasswordUIFlow() = notInBuild("sign-in")
+
+    override suspend fun completeShowProfileGateFlow(reason: ProfileGateReason) = showProfileGate(reason)
+
+    override suspend fun completeConfirmTrialUIFlow() = notInBuild("trial confirmation")
+
+    override suspend fun completeSignupUIFlow() = notInBuild("sign-up")
+
+    override suspend fun completeShowHomeMenuFlow(netflixActivitySessionKey: String?, menuSettingType: MenuSettingType) =
+        notInBuild("discovery home ($menuSettingType)")
+
+    override suspend fun completeCheckPlayerAccessErrorFlow(status: Status?) {
+        status?.let(::showError) ?: Log.warn(TAG, "player access error without a status")
+    }
+
+    override suspend fun completeModerationActivity(moderationMessage: ModerationMessage) = notInBuild("moderation")
+
+    override fun showUpgradeMembership(membershipStatus: MembershipStatus) = notInBuild("membership upgrade")
+
+    /** Without the gate's screen the player cannot pass it. */
+    override suspend fun showParentalGate(context: Context): ParentalGateResult {
+        notInBuild("parental gate")
+        return ParentalGateResult.Failed
+    }
+
+    override fun startAchievementNotifications() = notInBuild("achievement notifications")
+
+    private fun showError(status: Status) {
+        val activity = NetflixActivityStateManager.currentGameActivity
+        SdkErrorActivity.start(activity ?: appContext, status, newTask = activity == null)
+    }
+
+    private fun notInBuild(screen: String) {
+        Log.warn(TAG, "The SDK's $screen screen is not in this build")
+    }
+
+    /** The access button's corner as the menu button's location code (2: top right). */
+    private fun Location.menuId(): Int = when (this) {
+        Location.TopRight -> 2
+    }
+}
