@@ -45,7 +45,8 @@ import java.util.function.Function;
  * defines, a game's billboard ({@link #addBillboardSection}) or a row of games
  * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor (the paths asked for
  * are kept, {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
- * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo}).</li>
+ * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo});
+ * games answers a game's details page ({@link #setGameDetails}; {@link #gameDetailsRequests}).</li>
  * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
  * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
  * </ul>
@@ -256,6 +257,8 @@ public final class BackendServer implements AutoCloseable {
                 return sectionEdgeById(string(args, "id"));
             case "query.globalAssets":
                 return globalAssets();
+            case "query.games":
+                return games(args.get("ids"));
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -745,6 +748,117 @@ public final class BackendServer implements AutoCloseable {
         entity.put("game", games.get(gameId));
         entity.put("tracking", Collections.singletonMap("details", Collections.singletonMap("trackId", gameId)));
         return entity;
+    }
+
+    /** The details of games by id: genre, synopsis, modes, advisory and similar games. */
+    private final Map<Integer, Map<String, Object>> gameDetails = new LinkedHashMap<>();
+    private final List<Integer> gameDetailsRequests = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * The details page of a game: its genre and synopsis, its modes, its content advisory (the
+     * rating board, the rating and its reasons) and the games similar to it.
+     */
+    public void setGameDetails(int gameId, String genre, String synopsis, List<String> modes,
+                               String advisoryBoard, String rating, List<String> reasons, List<Integer> similarGameIds) {
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("genre", genre);
+        details.put("synopsis", synopsis);
+        details.put("modes", modes);
+        details.put("board", advisoryBoard);
+        details.put("rating", rating);
+        details.put("reasons", reasons);
+        details.put("similar", similarGameIds);
+        synchronized (slots) {
+            gameDetails.put(gameId, details);
+        }
+    }
+
+    /** The ids of the games whose details were asked for, in order. */
+    public List<Integer> gameDetailsRequests() {
+        return new ArrayList<>(gameDetailsRequests);
+    }
+
+    private Object games(Object ids) {
+        List<Object> out = new ArrayList<>();
+        for (Object id : (List<?>) ids) {
+            int gameId = ((Number) id).intValue();
+            gameDetailsRequests.add(gameId);
+            out.add(games.containsKey(gameId) ? gameSummary(gameId, true) : null);
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> gameSummary(int gameId, boolean withDetails) {
+        Map<String, Object> known = games.get(gameId);
+        Map<String, Object> details = gameDetails.getOrDefault(gameId, Collections.emptyMap());
+        Map<String, Object> game = object("Game");
+        game.put("gameId", gameId);
+        game.put("unifiedEntityId", "Game:" + gameId);
+        game.put("title", known.get("gameName"));
+        game.put("genre", details.get("genre"));
+        game.put("packageName", ((Map<String, Object>) known.get("playAction")).get("appPackageName"));
+        game.put("sharedMetadataUuid", null);
+        Map<String, Object> artwork = new LinkedHashMap<>();
+        artwork.put("key", "game-" + gameId + "-boxart");
+        artwork.put("url", imageUrl("game-" + gameId + "-boxart"));
+        game.put("artwork", artwork);
+        if (!withDetails) {
+            return game;
+        }
+        game.put("contextualSynopsis", Collections.singletonMap("text", details.get("synopsis")));
+        game.put("orientation", "PORTRAIT");
+        game.put("deviceCompatibility", null);
+        game.put("supportedLanguages", Collections.singletonList("English"));
+        game.put("version", "1.0");
+        game.put("releaseYear", 2024);
+        game.put("taglineMessage", null);
+        game.put("developer", Collections.singletonMap("name", "Cymeria"));
+        Map<String, Object> features = new LinkedHashMap<>();
+        features.put("modes", details.get("modes"));
+        features.put("maximumPlayers", 1);
+        features.put("minimumPlayers", 1);
+        features.put("requiresConnectivity", null);
+        features.put("hasControllerSupport", null);
+        game.put("features", features);
+        game.put("horizontalArtworks", Collections.singletonList(artwork));
+        game.put("verticalArtworks", Collections.singletonList(artwork));
+        List<Object> similar = new ArrayList<>();
+        for (Integer similarId : (List<Integer>) details.getOrDefault("similar", Collections.emptyList())) {
+            if (games.containsKey(similarId)) {
+                similar.add(gameSummary(similarId, false));
+            }
+        }
+        game.put("similarGames", similar);
+        game.put("promoVideo", null);
+        game.put("heroImageAsset", Collections.singletonMap("url", imageUrl("game-" + gameId + "-hero")));
+        game.put("landscapeHeroImageAsset", Collections.singletonMap("url", imageUrl("game-" + gameId + "-hero-landscape")));
+        Map<String, Object> advisory = null;
+        if (details.get("board") != null) {
+            advisory = new LinkedHashMap<>();
+            advisory.put("certificationValue", details.get("rating"));
+            advisory.put("certificationRatingId", null);
+            advisory.put("boardId", null);
+            advisory.put("boardName", details.get("board"));
+            advisory.put("i18nRating", details.get("rating"));
+            advisory.put("maturityLevel", null);
+            List<Object> reasons = new ArrayList<>();
+            for (String reason : (List<String>) details.getOrDefault("reasons", Collections.emptyList())) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("iconId", null);
+                entry.put("text", reason);
+                reasons.add(entry);
+            }
+            advisory.put("reasons", reasons);
+            advisory.put("maturityDescription", null);
+            advisory.put("shortDescription", null);
+        }
+        game.put("contentAdvisory", advisory);
+        Map<String, Object> subGame = new LinkedHashMap<>();
+        subGame.put("universalLinkUri", "https://play.google.com/store/apps/details?id=" + game.get("packageName"));
+        subGame.put("displaySubtitle", details.get("genre"));
+        game.put("subGame", subGame);
+        return game;
     }
 
     private Object globalAssets() {

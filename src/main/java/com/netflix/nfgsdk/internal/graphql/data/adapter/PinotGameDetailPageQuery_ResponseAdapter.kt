@@ -64,7 +64,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
     val NAMES: List<String> = listOf("games")
 
     override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotGameDetailPageQuery.Data {
-      var games: List<PinotGameDetailPageQuery.Game>? = null
+      var games: List<PinotGameDetailPageQuery.Game?>? = null
       while (true) {
         when (reader.W(NAMES)) {
           // games has no fallback, so a response without "games" yields Data with games null.
@@ -103,17 +103,17 @@ object PinotGameDetailPageQuery_ResponseAdapter {
       // run in the same order as the writes in toJson and the constructor arguments, and that
       // order must hold when one is added.
       reader.c()
-      val metrics = com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetrics_ResponseAdapter.CpuFrequencyMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val metrics = com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsAdapter.Root.fromJson(reader, customScalarAdapters)
       reader.c()
-      val collector = com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector_ResponseAdapter.CpuFrequencyMetricsCollectorAdapter.fromJson(reader, customScalarAdapters)
+      val collector = com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorAdapter.Root.fromJson(reader, customScalarAdapters)
       reader.c()
-      val logger = com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLogger_ResponseAdapter.SystemMetricsLoggerAdapter.fromJson(reader, customScalarAdapters)
+      val logger = com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLoggerAdapter.fromJson(reader, customScalarAdapters)
       reader.c()
-      val metric = com.netflix.nfgsdk.internal.graphql.data.fragment.Metric_ResponseAdapter.MetricAdapter.fromJson(reader, customScalarAdapters)
+      val metric = com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisoryAdapter.fromJson(reader, customScalarAdapters)
       reader.c()
-      val into = com.netflix.nfgsdk.internal.graphql.data.fragment.Into_ResponseAdapter.IntoAdapter.fromJson(reader, customScalarAdapters)
+      val into = com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameInfoResponseAdapter.SubGameInfoAdapter.fromJson(reader, customScalarAdapters)
       reader.c()
-      val systemMetricsCollector = com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollector_ResponseAdapter.SystemMetricsCollectorAdapter.fromJson(reader, customScalarAdapters)
+      val systemMetricsCollector = com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetrics.SystemMetricsCollectorAdapter.fromJson(reader, customScalarAdapters)
       return PinotGameDetailPageQuery.Fragments(
         __typename = _typename ?: c_2.a(reader, "__typename"),
         metrics = metrics,
@@ -132,12 +132,12 @@ object PinotGameDetailPageQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetrics_ResponseAdapter.CpuFrequencyMetricsAdapter.toJson(writer, customScalarAdapters, value.metrics)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector_ResponseAdapter.CpuFrequencyMetricsCollectorAdapter.toJson(writer, customScalarAdapters, value.collector)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLogger_ResponseAdapter.SystemMetricsLoggerAdapter.toJson(writer, customScalarAdapters, value.logger)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Metric_ResponseAdapter.MetricAdapter.toJson(writer, customScalarAdapters, value.metric)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Into_ResponseAdapter.IntoAdapter.toJson(writer, customScalarAdapters, value.into)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollector_ResponseAdapter.SystemMetricsCollectorAdapter.toJson(writer, customScalarAdapters, value.systemMetricsCollector)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsAdapter.Root.toJson(writer, customScalarAdapters, value.metrics)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorAdapter.Root.toJson(writer, customScalarAdapters, value.collector)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLoggerAdapter.toJson(writer, customScalarAdapters, value.logger)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisoryAdapter.toJson(writer, customScalarAdapters, value.metric)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameInfoResponseAdapter.SubGameInfoAdapter.toJson(writer, customScalarAdapters, value.into)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetrics.SystemMetricsCollectorAdapter.toJson(writer, customScalarAdapters, value.systemMetricsCollector)
     }
   }
 }

@@ -1,8 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -40,7 +38,7 @@ object CpuFrequencyMetricsAdapter {
      */
     override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics {
       var contextualSynopsis: CpuFrequencyMetrics.CompositeMetrics? = null
-      var orientation: Orientation? = null
+      var orientation: String? = null
       var deviceCompatibility: String? = null
       var supportedLanguages: List<String>? = null
       var version: String? = null
@@ -57,7 +55,7 @@ object CpuFrequencyMetricsAdapter {
       while (true) {
         when (reader.W(responseNames)) {
           0 -> contextualSynopsis = b_2.b(b_2.d(ContextualSynopsis)).fromJson(reader, customScalarAdapters)
-          1 -> orientation = b_2.b(OrientationAdapter).fromJson(reader, customScalarAdapters)
+          1 -> orientation = b_2.i.fromJson(reader, customScalarAdapters)
           2 -> deviceCompatibility = b_2.i.fromJson(reader, customScalarAdapters)
           3 -> supportedLanguages = b_2.b(b_2.a(b_2.a)).fromJson(reader, customScalarAdapters)
           4 -> version = b_2.i.fromJson(reader, customScalarAdapters)
@@ -97,30 +95,30 @@ object CpuFrequencyMetricsAdapter {
      */
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics) {
       writer.name("contextualSynopsis")
-      b_2.b(b_2.d(ContextualSynopsis)).toJson(writer, customScalarAdapters, value.putMetric())
+      b_2.b(b_2.d(ContextualSynopsis)).toJson(writer, customScalarAdapters, value.contextualSynopsis)
       writer.name("orientation")
-      b_2.b(OrientationAdapter).toJson(writer, customScalarAdapters, value.orientation())
+      b_2.i.toJson(writer, customScalarAdapters, value.orientation)
       writer.name("deviceCompatibility")
-      b_2.i.toJson(writer, customScalarAdapters, value.set())
+      b_2.i.toJson(writer, customScalarAdapters, value.deviceCompatibility)
       writer.name("supportedLanguages")
-      b_2.b(b_2.a(b_2.a)).toJson(writer, customScalarAdapters, value.getMetric())
+      b_2.b(b_2.a(b_2.a)).toJson(writer, customScalarAdapters, value.supportedLanguages)
       writer.name("version")
-      b_2.i.toJson(writer, customScalarAdapters, value.diff())
+      b_2.i.toJson(writer, customScalarAdapters, value.version)
       writer.name("releaseYear")
-      b_2.k.toJson(writer, customScalarAdapters, value.getMetrics())
+      b_2.k.toJson(writer, customScalarAdapters, value.releaseYear)
       writer.name("taglineMessage")
-      b_2.b(b_2.d(Tagline)).toJson(writer, customScalarAdapters, value.equals())
+      b_2.b(b_2.d(Tagline)).toJson(writer, customScalarAdapters, value.taglineMessage)
       writer.name("developer")
-      b_2.b(b_2.d(Developer)).toJson(writer, customScalarAdapters, value.isValid())
+      b_2.b(b_2.d(Developer)).toJson(writer, customScalarAdapters, value.developer)
       writer.name("features")
-      b_2.b(b_2.d(Features)).toJson(writer, customScalarAdapters, value.setIsValid())
+      b_2.b(b_2.d(Features)).toJson(writer, customScalarAdapters, value.features)
       writer.name("horizontalArtworks")
-      b_2.b(b_2.a(b_2.d(Artwork))).toJson(writer, customScalarAdapters, value.getSnapshot())
+      b_2.b(b_2.a(b_2.d(Artwork))).toJson(writer, customScalarAdapters, value.horizontalArtworks)
       writer.name("verticalArtworks")
-      b_2.b(b_2.a(b_2.d(VerticalArtwork))).toJson(writer, customScalarAdapters, value.verticalArtworks())
+      b_2.b(b_2.a(b_2.d(VerticalArtwork))).toJson(writer, customScalarAdapters, value.verticalArtworks)
       writer.name("similarGames")
       b_2.b(b_2.a(b_2.b(b_2.c(SimilarGame, true))))
-          .toJson(writer, customScalarAdapters, value.similarGames())
+          .toJson(writer, customScalarAdapters, value.similarGames)
     }
   }
 
@@ -146,9 +144,9 @@ object CpuFrequencyMetricsAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.CompositeMetrics) {
       writer.name("text")
-      b_2.i.toJson(writer, customScalarAdapters, value.text())
+      b_2.i.toJson(writer, customScalarAdapters, value.text)
       writer.name("evidenceKey")
-      b_2.i.toJson(writer, customScalarAdapters, value.putMetric())
+      b_2.i.toJson(writer, customScalarAdapters, value.evidenceKey)
     }
   }
 
@@ -168,7 +166,7 @@ object CpuFrequencyMetricsAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.TaglineMessage) {
       writer.name("tagline")
-      b_2.i.toJson(writer, customScalarAdapters, value.getMetric())
+      b_2.i.toJson(writer, customScalarAdapters, value.tagline)
     }
   }
 
@@ -188,7 +186,7 @@ object CpuFrequencyMetricsAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.Developer) {
       writer.name("name")
-      b_2.i.toJson(writer, customScalarAdapters, value.getMetric())
+      b_2.i.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -225,15 +223,15 @@ object CpuFrequencyMetricsAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.Features) {
       writer.name("modes")
-      b_2.b(b_2.a(b_2.a)).toJson(writer, customScalarAdapters, value.diff())
+      b_2.b(b_2.a(b_2.a)).toJson(writer, customScalarAdapters, value.modes)
       writer.name("maximumPlayers")
-      b_2.k.toJson(writer, customScalarAdapters, value.maximumPlayers())
+      b_2.k.toJson(writer, customScalarAdapters, value.maximumPlayers)
       writer.name("minimumPlayers")
-      b_2.k.toJson(writer, customScalarAdapters, value.getMetric())
+      b_2.k.toJson(writer, customScalarAdapters, value.minimumPlayers)
       writer.name("requiresConnectivity")
-      b_2.i.toJson(writer, customScalarAdapters, value.set())
+      b_2.i.toJson(writer, customScalarAdapters, value.requiresConnectivity)
       writer.name("hasControllerSupport")
-      b_2.i.toJson(writer, customScalarAdapters, value.putMetric())
+      b_2.i.toJson(writer, customScalarAdapters, value.hasControllerSupport)
     }
   }
 
@@ -260,9 +258,9 @@ object CpuFrequencyMetricsAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.HorizontalArtwork) {
       writer.name("key")
-      b_2.i.toJson(writer, customScalarAdapters, value.set())
+      b_2.i.toJson(writer, customScalarAdapters, value.key)
       writer.name("url")
-      b_2.i.toJson(writer, customScalarAdapters, value.url())
+      b_2.i.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -285,9 +283,9 @@ object CpuFrequencyMetricsAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.VerticalArtwork) {
       writer.name("key")
-      b_2.i.toJson(writer, customScalarAdapters, value.key())
+      b_2.i.toJson(writer, customScalarAdapters, value.key)
       writer.name("url")
-      b_2.i.toJson(writer, customScalarAdapters, value.getMetric())
+      b_2.i.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -306,7 +304,7 @@ object CpuFrequencyMetricsAdapter {
       reader.c()
       val cpuFrequencyMetricsCollector = CpuFrequencyMetricsCollectorAdapter.Root.fromJson(reader, customScalarAdapters)
       reader.c()
-      val systemMetricsCollector = SystemMetrics.Root.fromJson(reader, customScalarAdapters)
+      val systemMetricsCollector = SystemMetrics.SystemMetricsCollectorAdapter.fromJson(reader, customScalarAdapters)
       // typename is the only field here not left null when absent. c_2.a is called with the reader
       // and the field name instead.
       return CpuFrequencyMetrics.SimilarGame(
@@ -318,11 +316,11 @@ object CpuFrequencyMetricsAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.SimilarGame) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.putMetric())
+      b_2.a.toJson(writer, customScalarAdapters, value.typename)
       // No name is written before these two calls, so both fragments' fields land in the same
       // object as "__typename".
-      CpuFrequencyMetricsCollectorAdapter.Root.toJson(writer, customScalarAdapters, value.diff())
-      SystemMetrics.Root.toJson(writer, customScalarAdapters, value.getMetric())
+      CpuFrequencyMetricsCollectorAdapter.Root.toJson(writer, customScalarAdapters, value.cpuFrequencyMetricsCollector)
+      SystemMetrics.SystemMetricsCollectorAdapter.toJson(writer, customScalarAdapters, value.systemMetricsCollector)
     }
   }
 }

@@ -97,7 +97,7 @@ object PlayGameBillboardEntityTreatmentAdapters {
 
 // The treatments' fields follow __typename in the object that the treatment adapter rewound, so
 // each is read as a plain value and the types are built from those.
-private fun readFields(reader: JsonReader): Map<String, Any?> {
+internal fun readFields(reader: JsonReader): Map<String, Any?> {
     val fields = LinkedHashMap<String, Any?>()
     while (reader.hasNext()) {
         fields[reader.nextName()] = NullableAnyAdapter.fromJson(reader, CustomScalarAdapters.Empty)
@@ -105,7 +105,7 @@ private fun readFields(reader: JsonReader): Map<String, Any?> {
     return fields
 }
 
-private fun writeFields(writer: JsonWriter, fields: Map<String, Any?>) {
+internal fun writeFields(writer: JsonWriter, fields: Map<String, Any?>) {
     fields.forEach { (name, value) ->
         writer.name(name)
         NullableAnyAdapter.toJson(writer, CustomScalarAdapters.Empty, value)
