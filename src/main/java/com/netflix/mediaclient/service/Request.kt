@@ -86,7 +86,7 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
                     // and the chain continues.
                     if (agent1.dependencyReady(agent.name)) {
                         com.netflix.mediaclient.Log.d("nf_NetflixPlatformImpl", "Service agent initialization started: %s", agent1.name)
-                        (agent1 as BaseServiceAgent).initialize(this)
+                        start(agent1, this)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
             // Only the agents from getAgentsWithoutDependencies() start here; the rest follow
             // through agentListener.
             for (agent in dependencyGraph.agentsWithoutDependencies) {
-                (agent as BaseServiceAgent).initialize(agentListener)
+                start(agent, agentListener)
             }
         }
     }
@@ -186,7 +186,20 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
             return
         }
         for (agent in agents) {
-            (agent as BaseServiceAgent).setServiceProvider(agentManager)
+            if (agent is ServiceAgent) {
+                agent.agentContext = agentManager
+            } else {
+                (agent as BaseServiceAgent).setServiceProvider(agentManager)
+            }
+        }
+    }
+
+    /** Starts an agent of either kind: the Java agents' initialize, or a Kotlin agent's startInit. */
+    private fun start(agent: Agent, callback: StatusCallback) {
+        if (agent is ServiceAgent) {
+            agent.startInit(callback)
+        } else {
+            (agent as BaseServiceAgent).initialize(callback)
         }
     }
 
@@ -287,7 +300,7 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
             status.statusCode
             for (agent1 in dependencyGraph.initOnErrorAgents) {
                 if (!agent1.isInitialized) {
-                    (agent1 as BaseServiceAgent).initialize(listener)
+                    start(agent1, listener)
                 } else {
                     agent1.name
                 }

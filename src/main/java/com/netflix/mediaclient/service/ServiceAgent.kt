@@ -1,17 +1,14 @@
 package com.netflix.mediaclient.service
 
 import android.content.Context
-import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.Clock
-import com.netflix.games.performance.crashreporting.CrashReporting
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.network.NetworkAgent
-import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import kotlin.coroutines.CoroutineContext
@@ -23,20 +20,20 @@ import kotlinx.coroutines.launch
  * Base agent implementation.
  */
 abstract class ServiceAgent(
-    final override val platformContext: PlatformClientContext,
-    final override val dependencies: List<String>,
+    val platformContext: PlatformClientContext,
+    @get:JvmName("dependencyList") val dependencies: List<String>,
     val logger: ClLogger,
-    override val coroutineContext: CoroutineContext = Dispatchers.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.Default
 ) : Agent, CoroutineScope {
-    private var initCallback: InitCallback? = null
-    final override var isInitStarted: Boolean = false
+    private var initCallback: StatusCallback? = null
+    var isInitStarted: Boolean = false
         private set
     /**
      * Null until onInitComplete runs, so isReady and isFailed both report false before then.
      */
     private var status: Status? = null
     private var initStartTime = 0L
-    private val crashReporter = CrashReporting.getReporter()
+    private val crashReporter = com.netflix.mediaclient.service.c.d.valueOf.valueOf
     /**
      * Every listed dependency starts unresolved; duplicate names share one entry.
      */
@@ -49,7 +46,7 @@ abstract class ServiceAgent(
     var isEnabled = true
 
     @Synchronized
-    final override fun markDependencyReady(dependency: String): Boolean {
+    final override fun dependencyReady(dependency: String): Boolean {
         // Rejects the agent's own name (ignoring case) and any name not listed, with
         // IllegalArgumentException.
         require(!dependency.equals(name, ignoreCase = true) && dependency in dependencies) { "$dependency is not dependency of service agent: $name" }
@@ -57,17 +54,25 @@ abstract class ServiceAgent(
         return areAllDependenciesResolved()
     }
 
-    open lateinit var serviceAgentContext: ServiceAgentContext
+    /** The platform's agents and services, handed in by the platform before it starts this agent. */
+    lateinit var agentContext: ServiceProvider
 
-    @Synchronized fun startInit(callback: InitCallback) {
+    override fun getDependencies(): Array<String> = dependencies.toTypedArray()
+
+    override fun isInitialized(): Boolean = isInitStarted
+
+    override fun getClientContext(): PlatformClientContext = platformContext
+
+    override fun getGraphQlRepository(): com.netflix.nfgsdk.internal.graphql.b.JSONException =
+        checkNotNull(agentContext.getAgent(NetworkAgent::class.java)) { "Network agent null - GraphQlRepository" }.values()
+
+    @Synchronized fun startInit(callback: StatusCallback) {
         Log.d("nf_agent", "Request to init agent: $name")
         // A second call throws in debug builds and is otherwise ignored, keeping the first
         // callback.
         if (isInitStarted) {
             val agentIsAlreadyInitialized = IllegalStateException("$name init already called!")
-            if (DebugUtils.isDebugBuild()) {
-                throw agentIsAlreadyInitialized
-            }
+            Log.e("nf_agent", agentIsAlreadyInitialized.message, agentIsAlreadyInitialized)
             return
         }
         // Set before launching, under the lock, so a concurrent second call sees it.
@@ -82,26 +87,19 @@ abstract class ServiceAgent(
                 onInitialize()
             } catch (ex: Throwable) {
                 val msg = "Failed to initialize agent $name"
-                crashReporter.leaveBreadcrumb("$msg, Throwable=${ex.message}")
-                crashReporter.logHandledException(ex)
-                Log.e("nf_agent", ex, msg)
-                val status = CommonStatus.INIT_FAILURE
-                val errorDetails = ErrorDetails(
-                    status.statusCode.name,
-                    status.statusCode.value.toString(),
-                    true,
-                    Log.getStackTraceString(ex),
-                    arrayOf(msg)
-                )
+                crashReporter.valueOf("$msg, Throwable=${ex.message}")
+                crashReporter.valueOf(ex)
+                Log.error("nf_agent", ex, msg)
+                val status = CommonStatus.initFailure
                 logger.logEvent(
                     ErrorOccurred(
-                        null,
                         ErrorType.drm,
-                        null,
-                        errorDetails,
-                        NetflixPlatformProvider.gamePlaySessionId,
-                        NetflixPlatformProvider.gameSdkType,
-                        null
+                        com.netflix.cl.model.game.Error(
+                            status.statusCode.name,
+                            status.statusCode.value.toString(),
+                            null,
+                            com.netflix.cl.util.ExtCLUtils.toError(msg, null, ex)
+                        )
                     )
                 )
                 // Completing with INIT_FAILURE still notifies the init callback and any queued
@@ -115,15 +113,15 @@ abstract class ServiceAgent(
     final override fun addReadyListener(listener: AgentReadyListener<Agent>) {
         // An agent that has already finished notifies the listener directly instead of queuing it.
         if (isReady()) {
-            launch(Dispatchers.b()) {
+            launch(Dispatchers.Main) {
                 listener.onReady(this@ServiceAgent)
             }
         } else if (isFailed()) {
-            launch(Dispatchers.b()) {
+            launch(Dispatchers.Main) {
                 listener.onFailed()
             }
         } else {
-            launch(Dispatchers.a()) {
+            launch(Dispatchers.Default) {
                 // onInitComplete may have run between the checks above and this coroutine, so
                 // readiness is checked again after adding.
                 synchronized(readyListeners) {
@@ -137,22 +135,22 @@ abstract class ServiceAgent(
         }
     }
 
-    /** @inheritDoc */
-    override fun getGraphQlClient(): GraphQlClient {
+    /** The network agent's Apollo 4 client. */
+    fun getGraphQlClient(): GraphQlClient {
         // Throws IllegalStateException when no NetworkAgent is registered.
-        return serviceAgentContext.getAgent(NetworkAgent::class.java)?.getGraphQlClient()
+        return agentContext.getAgent(NetworkAgent::class.java)?.getGraphQlClient()
             ?: error("Network agent not initialized")
     }
 
     /** @inheritDoc */
-    final override fun isReady() = synchronized(this) { status?.isSucceeded() } ?: false
+    final override fun isReady() = synchronized(this) { status?.isSuccess } ?: false
 
     /**
      * Checks if agent init request has failed. This does not mean any failure after init completes.
      *
      * @return true if agent initialization has failed.
      */
-    private fun isFailed() = synchronized(this) { status?.isFailed() } ?: false
+    private fun isFailed() = synchronized(this) { status?.isError } ?: false
 
     /**
      * Performs the agent specific initialization; runs in the agent's coroutine scope.
@@ -169,8 +167,8 @@ abstract class ServiceAgent(
         val initTime = Clock.now() - initStartTime
         if (status.statusCode.isError()) {
             val msg = "Failed to initialize agent $name, status=${status.statusCode.name}"
-            Log.e("nf_agent", msg)
-            crashReporter.leaveBreadcrumb(msg)
+            Log.e("nf_agent", msg, null)
+            crashReporter.valueOf(msg)
         }
         Log.d(
             "nf_agent",
@@ -178,15 +176,15 @@ abstract class ServiceAgent(
         )
         // The callback is optional, since onInitComplete can run without startInit having stored
         // one.
-        initCallback?.let { cb -> launch(Dispatchers.b()) { cb.onAgentInitialized(this@ServiceAgent, status) } }
+        initCallback?.let { cb -> launch(Dispatchers.Main) { cb.onStatus(this@ServiceAgent, status) } }
         synchronized(readyListeners) {
             for (listener in readyListeners) {
                 if (isReady()) {
-                    launch(Dispatchers.b()) {
+                    launch(Dispatchers.Main) {
                         listener.onReady(this@ServiceAgent)
                     }
                 } else if (isFailed()) {
-                    launch(Dispatchers.b()) {
+                    launch(Dispatchers.Main) {
                         listener.onFailed()
                     }
                 } else {
