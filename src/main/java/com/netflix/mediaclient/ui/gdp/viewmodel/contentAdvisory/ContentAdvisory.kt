@@ -18,6 +18,15 @@ data class ContentAdvisory(
     override val delay: Float, override val message: String?, override val secondaryMessage: String?
 ) : Advisory, RatingDetails {
     override fun getData(jsonElem: JsonElement): JsonObject {
-         TODO("Not yet implemented")
+        val data = if (jsonElem.isJsonObject) jsonElem.asJsonObject.deepCopy() else JsonObject()
+        data.addProperty("i18nRating", i18nRating)
+        data.addProperty("i18nAdvisories", i18nAdvisories)
+        data.addProperty("advisoryBoard", advisoryBoard?.name)
+        data.addProperty("ratingLevel", ratingLevel)
+        data.addProperty("ratingValue", ratingValue)
+        data.addProperty("ratingId", ratingId)
+        data.addProperty("type", type?.name)
+        data.addProperty("message", message)
+        return data
     }
 }
