@@ -5,3 +5,4 @@ typealias TypeAdapter<T> = com.apollographql.apollo.api.Adapter<T>
 object TypeAdapters : n2.AdapterNames()
 object FieldChecks : n2.AssertionNames()
 object TypeConditions : n2.ConditionNames()
+typealias GraphQLUnionType = n2.B_2

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.NullableStringAdapter as RealNullableStringA
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.StringAdapter as RealStringAdapter
 import com.apollographql.apollo.api.evaluate as realEvaluate
-import com.apollographql.apollo.api.interfaces
+import com.apollographql.apollo.api.interfaceOf
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list as realList
@@ -155,7 +155,7 @@ class u_2(val type: com.apollographql.apollo.api.InterfaceType) {
 
     class a_2(name: String) {
         private val builder = com.apollographql.apollo.api.InterfaceType.Builder(name)
-        fun b(interfaces: List<Any>) = apply { builder.interfaces(interfaces) }
+        fun b(interfaces: List<Any>) = apply { builder.interfaces(interfaces.map(::interfaceOf)) }
         fun a() = u_2(builder.build())
     }
 }

@@ -19,7 +19,7 @@ class n_2(val type: ObjectType) {
 
     class a_2(name: String) {
         private val builder = ObjectType.Builder(name)
-        fun b(interfaces: List<Any>) = apply { builder.interfaces(interfaces) }
+        fun b(interfaces: List<Any>) = apply { builder.interfaces(interfaces.map(::interfaceOf)) }
         fun a() = n_2(builder.build())
     }
 }
@@ -35,7 +35,5 @@ fun schemaTypeOf(holder: Any): CompiledNamedType = when (holder) {
 
 // The holders name the types they implement or hold by any of their spellings; the schema knows
 // them by name.
-private fun interfaceOf(holder: Any) = schemaTypeOf(holder).let { it as? InterfaceType ?: InterfaceType.Builder(it.name).build() }
-internal fun objectTypeOf(holder: Any) = schemaTypeOf(holder).let { it as? ObjectType ?: ObjectType.Builder(it.name).build() }
-fun ObjectType.Builder.interfaces(types: List<Any>): ObjectType.Builder = interfaces(types.map(::interfaceOf))
-fun InterfaceType.Builder.interfaces(types: List<Any>): InterfaceType.Builder = interfaces(types.map(::interfaceOf))
+fun interfaceOf(holder: Any) = schemaTypeOf(holder).let { it as? InterfaceType ?: InterfaceType.Builder(it.name).build() }
+fun objectTypeOf(holder: Any) = schemaTypeOf(holder).let { it as? ObjectType ?: ObjectType.Builder(it.name).build() }

@@ -9,7 +9,7 @@ class AB70657_PinotSpotlightSectionTreatment {
      */
     private val metric: n_2 =
         n_2.a_2("AB70657_PinotSpotlightSectionTreatment")
-        .b(listOf(ErrorType.type))
+        .b(listOf(ErrorType.baseSection))
         .a()
 
     val type: n_2 get() = metric

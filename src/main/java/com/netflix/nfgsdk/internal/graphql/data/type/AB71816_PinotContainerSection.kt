@@ -11,7 +11,7 @@ public class AB71816_PinotContainerSection {
         n_2.a_2("AB71816_PinotContainerSection")
           .b(listOf(
             NodeInterface.type,
-            CloudSaveReadType.type
+            CloudSaveReadType.putMetric()
           )).a()
   }
 }

@@ -9,7 +9,7 @@ public class AB71816_PinotEntityNavigationSectionTreatmentType {
      */
     public val type: ObjectType =
         ObjectType.Builder("AB71816_PinotEntityNavigationSectionTreatment")
-        .interfaces(listOf(ErrorType.set.putMetric()))
+        .interfaces(listOf(ErrorType.baseSection))
         .build()
   }
 }

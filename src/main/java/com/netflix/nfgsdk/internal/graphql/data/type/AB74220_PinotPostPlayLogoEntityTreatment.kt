@@ -9,7 +9,7 @@ class AB74220_PinotPostPlayLogoEntityTreatment {
      */
     private val metric: n_2 =
         n_2.a_2("AB74220_PinotPostPlayLogoEntityTreatment")
-        .b(listOf(CloudSaveWriteType.type))
+        .b(listOf(CloudSaveWriteType.putMetric()))
         .a()
 
     val type: n_2 get() = metric

@@ -9,6 +9,6 @@ public class AB74427_PinotVerticalClipGridWithModuleSectionTreatment {
   public companion object putMetric {
     @get:JvmName("set")
     public val set: n_2 =
-        n_2.a_2("AB74427_PinotVerticalClipGridWithModuleSectionTreatment").b(listOf(ErrorType.putMetric)).a()
+        n_2.a_2("AB74427_PinotVerticalClipGridWithModuleSectionTreatment").b(listOf(ErrorType.baseSection)).a()
   }
 }

@@ -11,7 +11,7 @@ public class AB74427_PinotVerticalClipSingleModuleEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.diff.putMetric(),
-          ShareModalConfig.putMetric.CompositeMetrics()))
+          ShareModalConfig.type))
         .build()
   }
 }

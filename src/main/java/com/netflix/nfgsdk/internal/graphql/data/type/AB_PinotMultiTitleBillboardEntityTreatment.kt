@@ -10,8 +10,8 @@ class AB_PinotMultiTitleBillboardEntityTreatment {
      */
     private val metric: n_2 =
         n_2.a_2("AB_PinotMultiTitleBillboardEntityTreatment")
-        .b(listOf(OpenView.type, CloudSaveRequestStatus.type,
-        CloudSaveWriteType.type, NotificationSource.type, PlayerStatus.type,
+        .b(listOf(OpenView.type, CloudSaveRequestStatus.diff(),
+        CloudSaveWriteType.putMetric(), NotificationSource.type, PlayerStatus.type,
         BillboardEntityTreatmentInterface.type, EntityTreatmentInterface.type,
         ShareModalConfig.type))
         .a()

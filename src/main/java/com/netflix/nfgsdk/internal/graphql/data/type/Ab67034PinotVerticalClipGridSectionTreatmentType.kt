@@ -11,7 +11,7 @@ class Ab67034PinotVerticalClipGridSectionTreatmentType {
         private val value: n_2 = n_2.a_2("ab67034_PinotVerticalClipGridSectionTreatment")
             .b(
                 listOf(
-                    ErrorType.getType()
+                    ErrorType.baseSection
                 )
             )
             .a()

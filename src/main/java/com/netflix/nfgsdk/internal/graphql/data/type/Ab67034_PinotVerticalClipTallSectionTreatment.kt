@@ -9,7 +9,7 @@ class Ab67034_PinotVerticalClipTallSectionTreatment {
      */
     private val metric: n_2 =
         n_2.a_2("ab67034_PinotVerticalClipTallSectionTreatment")
-        .b(listOf(ErrorType.type))
+        .b(listOf(ErrorType.baseSection))
         .a()
 
     val type: n_2 get() = metric

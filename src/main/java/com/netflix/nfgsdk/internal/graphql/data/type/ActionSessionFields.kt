@@ -9,6 +9,6 @@ class ActionSessionFields {
      * The property name and the schema type name differ; the type string is what matches
      * responses.
      */
-    val actionSession: ObjectType = ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment").interfaces(listOf(CloudSaveWriteType.type, ShareModalConfig.type)).build()
+    val actionSession: ObjectType = ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(), ShareModalConfig.type)).build()
   }
 }

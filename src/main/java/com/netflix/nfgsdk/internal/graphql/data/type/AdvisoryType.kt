@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.GraphQlInterfaceType
+import com.apollographql.apollo.api.InterfaceType as GraphQlInterfaceType
 
 class AdvisoryType {
     companion object {

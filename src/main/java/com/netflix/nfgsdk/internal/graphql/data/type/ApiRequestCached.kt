@@ -7,6 +7,6 @@ class ApiRequestCached {
         /**
          * Reading the three member types loads their classes before this value.
          */
-        val type: CompositeType = CompositeType("NGPLinks_GetLinkContextOutcome", ErrorOccurred.type, GameHeartbeat.type, GameplayEvent.type)
+        val type: CompositeType = CompositeType("NGPLinks_GetLinkContextOutcome", ErrorOccurred.getLinkContextSuccess, GameHeartbeat.type, GameplayEvent.type)
     }
 }

@@ -7,6 +7,6 @@ class AppStartType {
         /**
          * Implements four interfaces, and each interface's type loads before this builds.
          */
-        val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").interfaces(listOf(CommandValue.type, IrmaTreatmentInterface.type, IrmaEntityInterface.type, CloudSaveWriteType.type)).build()
+        val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").interfaces(listOf(CommandValue.diff(), IrmaTreatmentInterface.type, IrmaEntityInterface.type, CloudSaveWriteType.putMetric())).build()
     }
 }

@@ -7,6 +7,6 @@ class AppView {
         /**
          * Uses the same four interfaces, in the same order, as AppStartType.
          */
-        val type: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment").interfaces(listOf(CommandValue.type, IrmaTreatmentInterface.type, IrmaEntityInterface.type, CloudSaveWriteType.type)).build()
+        val type: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment").interfaces(listOf(CommandValue.diff(), IrmaTreatmentInterface.type, IrmaEntityInterface.type, CloudSaveWriteType.putMetric())).build()
     }
 }

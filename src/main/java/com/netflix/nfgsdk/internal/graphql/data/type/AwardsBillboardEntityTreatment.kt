@@ -9,8 +9,8 @@ public class AwardsBillboardEntityTreatment {
      * name must match the schema.
      */
     public val type: ObjectType =
-        ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf(CommandValue.type,
+        ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf(CommandValue.diff(),
             BillboardEntityInterface.type, BillboardTreatmentInterface.type,
-            CloudSaveWriteType.type, NotificationSource.type)).build()
+            CloudSaveWriteType.putMetric(), NotificationSource.type)).build()
   }
 }

@@ -9,8 +9,8 @@ public class BannerWithTrailerEntityTreatment {
      * match the schema.
      */
     public val type: ObjectType =
-        ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf(CommandValue.type,
+        ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf(CommandValue.diff(),
             BillboardEntityInterface.type, BillboardTreatmentInterface.type,
-            CloudSaveWriteType.type)).build()
+            CloudSaveWriteType.putMetric())).build()
   }
 }

@@ -7,6 +7,6 @@ class BlockStatusAsync {
         /**
          * Implements six interfaces, and the list is read once when the companion initializes.
          */
-        val type: ObjectType = ObjectType.Builder("PinotAwardsBillboardEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.type, PinotBillboardInterface.type, PinotAwardsInterface.type, ShareModalConfig.type)).build()
+        val type: ObjectType = ObjectType.Builder("PinotAwardsBillboardEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.diff(), CloudSaveWriteType.putMetric(), NotificationSource.type, PinotBillboardInterface.type, PinotAwardsInterface.type, ShareModalConfig.type)).build()
     }
 }

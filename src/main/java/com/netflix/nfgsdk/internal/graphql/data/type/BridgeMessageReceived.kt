@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.NamedType
+import com.apollographql.apollo.api.InterfaceType as NamedType
 
 class BridgeMessageReceived {
     companion object {

@@ -7,6 +7,6 @@ class CLContext {
         /**
          * Composite of two members, and both referenced types load with this one.
          */
-        val type: CompositeType = CompositeType("NGPCheckAccessOutcome", JsonSerializer.type, MaturityLevel.type)
+        val type: CompositeType = CompositeType("NGPCheckAccessOutcome", JsonSerializer.type, MaturityLevel.getType())
     }
 }

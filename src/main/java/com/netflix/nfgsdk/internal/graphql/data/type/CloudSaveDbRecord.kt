@@ -13,7 +13,7 @@ class CloudSaveDbRecord {
      */
     private val query: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment")
         .interfaces(listOf(
-        CloudSaveWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics()))
+        CloudSaveWriteType.diff.putMetric(), ShareModalConfig.type))
         .build()
 
     fun putMetric(): ObjectType = query

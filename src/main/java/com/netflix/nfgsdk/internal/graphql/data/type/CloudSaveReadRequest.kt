@@ -11,7 +11,7 @@ class CloudSaveReadRequest {
      * Built once from the two listed object types, both read when this companion first loads.
      */
     private val query: B_2 = B_2("NGPPlayer_ResetPreferredLanguageOutcome",
-        CloudSaveWriteRequest.putMetric.set(), AuthCheckSucceeded.putMetric.getMetric())
+        CloudSaveWriteRequest.putMetric.set(), AuthCheckSucceeded.type)
 
     fun putMetric(): B_2 = query
   }

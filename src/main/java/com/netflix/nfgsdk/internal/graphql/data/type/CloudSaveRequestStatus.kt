@@ -14,7 +14,7 @@ class CloudSaveRequestStatus {
     private val query: u_2 = u_2.a_2("PinotBaseBillboardEntityTreatment")
         .b(listOf(
         CloudSaveWriteType.diff.putMetric(), NotificationSource.set.set(),
-        dependencies.putMetric.diff(), ShareModalConfig.putMetric.CompositeMetrics()))
+        dependencies.putMetric.diff(), ShareModalConfig.type))
         .a()
 
     fun diff(): u_2 = query

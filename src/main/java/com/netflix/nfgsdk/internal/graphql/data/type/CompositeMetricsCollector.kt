@@ -11,7 +11,7 @@ class CompositeMetricsCollector {
      * Built once with a single interface, which is resolved when this companion first loads.
      */
     private val query: ObjectType = ObjectType.Builder("AB71816_PinotDetailsTabSectionTreatment")
-        .interfaces(listOf(ErrorType.set.putMetric()))
+        .interfaces(listOf(ErrorType.baseSection))
         .build()
 
     fun diff(): ObjectType = query

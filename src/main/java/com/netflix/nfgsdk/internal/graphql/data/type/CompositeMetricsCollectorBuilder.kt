@@ -12,7 +12,7 @@ class CompositeMetricsCollectorBuilder {
      * always returns it.
      */
     private val query: ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment")
-        .interfaces(listOf(ErrorType.set.putMetric()))
+        .interfaces(listOf(ErrorType.baseSection))
         .build()
 
     fun CompositeMetrics(): ObjectType = query

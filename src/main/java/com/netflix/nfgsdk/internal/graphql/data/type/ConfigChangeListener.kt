@@ -11,6 +11,6 @@ public class ConfigChangeListener {
         public val metric: n_2 =
             n_2.a_2("PinotEclipseSmallSectionTreatment")
 
-                .b(listOf(ErrorType.Holder.metric)).a()
+                .b(listOf(ErrorType.baseSection)).a()
     }
 }

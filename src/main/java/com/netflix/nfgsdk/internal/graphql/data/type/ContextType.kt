@@ -13,10 +13,10 @@ public class ContextType {
 
                 .b(
                     listOf(
-                        CommandValue.Holder.metric,
+                        CommandValue.diff(),
                         StandardBillboardInterfaceType.Holder.metric,
                         SharedInterfaceType.Holder.metric,
-                        CloudSaveWriteType.Holder.metric,
+                        CloudSaveWriteType.putMetric(),
                         NotificationSource.Holder.metric
                     )
                 ).a()

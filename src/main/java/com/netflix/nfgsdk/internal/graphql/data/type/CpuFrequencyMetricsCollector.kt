@@ -14,10 +14,10 @@ public class CpuFrequencyMetricsCollector {
 
                 .b(
                     listOf(
-                        CloudSaveWriteType.Holder.metric,
+                        CloudSaveWriteType.putMetric(),
                         NotificationSource.Holder.metric,
                         VerticalClipInterfaceType.Holder.metric,
-                        ShareModalConfig.Holder.metric
+                        ShareModalConfig.type
                     )
                 ).a()
     }

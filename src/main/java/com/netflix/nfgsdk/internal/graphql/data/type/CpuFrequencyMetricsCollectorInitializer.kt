@@ -11,6 +11,6 @@ public class CpuFrequencyMetricsCollectorInitializer {
         public val metric: n_2 =
             n_2.a_2("AB74427_PinotVerticalClipSingleModuleSectionTreatment")
 
-                .b(listOf(ErrorType.Holder.metric)).a()
+                .b(listOf(ErrorType.baseSection)).a()
     }
 }

@@ -11,6 +11,6 @@ public class CpuMetricsCollectorInitializer {
         public val metric: n_2 =
             n_2.a_2("ab67034_PinotVerticalClipFanSectionTreatment")
 
-                .b(listOf(ErrorType.Holder.metric)).a()
+                .b(listOf(ErrorType.baseSection)).a()
     }
 }

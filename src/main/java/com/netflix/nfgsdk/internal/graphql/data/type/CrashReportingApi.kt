@@ -14,12 +14,12 @@ public class CrashReportingApi {
 
                 .b(
                     listOf(
-                        CloudSaveRequestStatus.Holder.metric,
-                        CloudSaveWriteType.Holder.metric,
+                        CloudSaveRequestStatus.diff(),
+                        CloudSaveWriteType.putMetric(),
                         NotificationSource.Holder.metric,
-                        PlayerStatus.Holder.metric,
+                        PlayerStatus.type,
                         EducationBillboardInterfaceType.Holder.metric,
-                        ShareModalConfig.Holder.metric
+                        ShareModalConfig.type
                     )
                 ).a()
     }

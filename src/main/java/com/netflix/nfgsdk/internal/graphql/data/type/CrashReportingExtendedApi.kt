@@ -34,7 +34,7 @@ public class CrashReportingExtendedApi {
                 .b(
                     listOf(
                         SharedInterfaceType.Holder.metric,
-                        CloudSaveReadType.Holder.metric,
+                        CloudSaveReadType.putMetric(),
                         ListSectionInterfaceType.Holder.metric
                     )
                 ).a()

@@ -14,7 +14,7 @@ public class CrossPlatformSharedMetadata {
 
                 .b(
                     listOf(
-                        InputKind.Holder.metric,
+                        InputKind.type,
                         SharedInterfaceType.Holder.metric
                     )
                 ).a()

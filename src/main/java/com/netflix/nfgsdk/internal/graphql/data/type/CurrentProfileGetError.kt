@@ -9,8 +9,8 @@ public class CurrentProfileGetError {
          */
         public val type: B_2 = B_2(
                 "NGPPlayer_SavePreferredLanguageOutcome",
-                CreateDeepLinkStart.type,
-                CreateDeepLinkEnd.type,
+                CreateDeepLinkStart.metric,
+                CreateDeepLinkEnd.metric,
                 ApiStartMobile.type,
         )
     }

@@ -14,10 +14,10 @@ public class DataAccessEvent {
         public val type: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment")
                 .interfaces(
                     listOf(
-                      CommandValue.type,
+                      CommandValue.diff(),
                       TrailerEntityInterface.type,
                       CommonPinotInterface.type,
-                      CloudSaveWriteType.type,
+                      CloudSaveWriteType.putMetric(),
                     )
                 )
                 .build()

@@ -10,7 +10,7 @@ public class DeepLinkContext {
         public val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment")
                 .interfaces(
                     listOf(
-                      ErrorType.type,
+                      ErrorType.baseSection,
                     )
                 )
                 .build()

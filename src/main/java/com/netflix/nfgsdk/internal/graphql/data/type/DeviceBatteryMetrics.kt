@@ -14,7 +14,7 @@ public class DeviceBatteryMetrics {
         public val type: ObjectType = ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment")
                 .interfaces(
                     listOf(
-                      CloudSaveWriteType.type,
+                      CloudSaveWriteType.putMetric(),
                       NotificationSource.type,
                       PlayerStatus.type,
                       ShareModalConfig.type,

@@ -9,6 +9,6 @@ public class EpisodicRollingReleaseSectionTreatment {
      */
     public val type: ObjectType =
         ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseSectionTreatment").interfaces(
-            listOf(ErrorType.type)).build()
+            listOf(ErrorType.baseSection)).build()
   }
 }

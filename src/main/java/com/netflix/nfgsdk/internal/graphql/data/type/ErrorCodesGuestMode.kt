@@ -3,7 +3,6 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.n_2
 
-import schema.CompiledType
 
 class ErrorCodesGuestMode {
     companion object {
@@ -20,6 +19,6 @@ class ErrorCodesGuestMode {
          * Reading this first evaluates SectionInterface.type, CloudSaveReadType.type and
          * CarouselInterface.type, in that order.
          */
-        val carouselSection: n_2 = n_2.a_2("PinotCarouselSection").b(listOf<CompiledType>(SectionInterface.type, CloudSaveReadType.type, CarouselInterface.type)).a();
+        val carouselSection: n_2 = n_2.a_2("PinotCarouselSection").b(listOf(SectionInterface.type, CloudSaveReadType.putMetric(), CarouselInterface.type)).a();
     }
 }

@@ -2,7 +2,6 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.n_2
 
-import schema.CompiledType
 
 class ErrorCodesProfiles {
     companion object {
@@ -10,6 +9,6 @@ class ErrorCodesProfiles {
          * Lists CloudSaveWriteType.type then ShareModalConfig.type, the same pair ErrorCodesSocial
          * uses.
          */
-        val channelBoxshotType: n_2 = n_2.a_2("PinotChannelBoxshotEntityTreatment").b(listOf<CompiledType>(CloudSaveWriteType.type, ShareModalConfig.type)).a();
+        val channelBoxshotType: n_2 = n_2.a_2("PinotChannelBoxshotEntityTreatment").b(listOf(CloudSaveWriteType.putMetric(), ShareModalConfig.type)).a();
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.CompiledType
+import com.apollographql.apollo.api.InterfaceType as CompiledType
 
 class Esn {
     companion object {

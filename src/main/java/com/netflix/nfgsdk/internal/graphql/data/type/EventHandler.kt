@@ -2,13 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.n_2
 
-import schema.CompiledType
 
 class EventHandler {
     companion object {
         /**
          * Reading this evaluates AppStateType.type, then ActionInterface.type.
          */
-        val navigateToFriends: n_2 = n_2.a_2("PinotNavigateToFriendsAction").b(listOf<CompiledType>(AppStateType.type, ActionInterface.type)).a();
+        val navigateToFriends: n_2 = n_2.a_2("PinotNavigateToFriendsAction").b(listOf(AppStateType.type, ActionInterface.type)).a();
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
-import schema.CompiledType
+import com.apollographql.apollo.api.InterfaceType as CompiledType
 
 public class Exclusive {
   public companion object {

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.DefinitionGroup
+import n2.B_2 as DefinitionGroup
 
 public class ExperimentationPlayerConfigGet {
   public companion object {

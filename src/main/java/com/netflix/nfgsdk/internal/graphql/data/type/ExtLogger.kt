@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.CompiledType
+import com.apollographql.apollo.api.InterfaceType as CompiledType
 
 public class ExtLogger {
   public companion object {
@@ -9,7 +9,7 @@ public class ExtLogger {
      */
     public val type: CompiledType = CompiledType.Builder("BaseGame").possibleTypes(
         listOf(
-          Navigate.type,
+          Navigate.getType(),
           PresenceInfoResult.type,
           insertEntry.type,
         )

@@ -10,7 +10,7 @@ public class FetchDirection {
     public val type: ObjectType =
         ObjectType.Builder("PinotSmallSectionTreatment").interfaces(
         listOf(
-          ErrorType.type,
+          ErrorType.baseSection,
         )
     ).build()
   }

@@ -10,7 +10,7 @@ public class FetchDirectionCompanion {
     public val type: ObjectType =
         ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(
         listOf(
-          CloudSaveWriteType.type,
+          CloudSaveWriteType.putMetric(),
           ShareModalConfig.type,
         )
     ).build()

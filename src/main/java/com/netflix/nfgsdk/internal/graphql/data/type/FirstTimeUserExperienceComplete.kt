@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.InterfaceTypeDefinition
+import com.apollographql.apollo.api.InterfaceType as InterfaceTypeDefinition
 
 class FirstTimeUserExperienceComplete {
   companion object {

@@ -6,7 +6,7 @@ import java.util.Random
 class FirstTimeUserExperienceStart {
   companion object {
     val type: n_2 = n_2.a_2("PinotMessagingCollectionButtonSectionTreatment")
-      .b(listOf(ErrorType.type, FirstTimeUserExperienceComplete.type)).a()
+      .b(listOf(ErrorType.baseSection, FirstTimeUserExperienceComplete.type)).a()
 
     @JvmField
     var counter: Int = 0

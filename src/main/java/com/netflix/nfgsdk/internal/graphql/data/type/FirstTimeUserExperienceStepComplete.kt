@@ -8,6 +8,6 @@ class FirstTimeUserExperienceStepComplete {
      * The string carries the schema name; listed types initialize before this one.
      */
     val type: n_2 = n_2.a_2("PinotMessagingFooterSectionTreatment")
-      .b(listOf(ErrorType.type, FirstTimeUserExperienceComplete.type)).a()
+      .b(listOf(ErrorType.baseSection, FirstTimeUserExperienceComplete.type)).a()
   }
 }

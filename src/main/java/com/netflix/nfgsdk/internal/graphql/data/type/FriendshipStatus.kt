@@ -8,6 +8,6 @@ class FriendshipStatus {
      * The schema name comes from the string, not this class name.
      */
     val type: n_2 = n_2.a_2("PinotBillboardSectionTreatment")
-      .b(listOf(ErrorType.type)).a()
+      .b(listOf(ErrorType.baseSection)).a()
   }
 }

@@ -8,6 +8,6 @@ class FriendshipStatusAsync {
      * Lists four related types, each initialized before this descriptor is built.
      */
     val type: n_2 = n_2.a_2("PinotBoxshotDestinationEntityTreatment")
-      .b(listOf(CloudSaveWriteType.type, NotificationSource.type, dependencies.type, ShareModalConfig.type)).a()
+      .b(listOf(CloudSaveWriteType.putMetric(), NotificationSource.type, dependencies.type, ShareModalConfig.type)).a()
   }
 }

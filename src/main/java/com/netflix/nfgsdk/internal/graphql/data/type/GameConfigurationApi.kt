@@ -8,6 +8,6 @@ class GameConfigurationApi {
      * The string carries the schema name; two related types are listed first.
      */
     val type: n_2 = n_2.a_2("PinotCharacterCircleEntityTreatment")
-      .b(listOf(CloudSaveWriteType.type, ShareModalConfig.type)).a()
+      .b(listOf(CloudSaveWriteType.putMetric(), ShareModalConfig.type)).a()
   }
 }

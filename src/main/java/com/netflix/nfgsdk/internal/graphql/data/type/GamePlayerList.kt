@@ -7,9 +7,9 @@ class GamePlayerList {
     /**
      * Union named PinotButton; its eleven members' types are initialized before it is built.
      */
-    val type: UnionTypeDefinition = UnionTypeDefinition("PinotButton", eventType.type, Command.type,
+    val type: UnionTypeDefinition = UnionTypeDefinition("PinotButton", eventType.type, Command.set(),
       CurrentProfile.type, getPreferredLanguage.type, Profile.type,
-      StatRecord.type, getSymbolicationId.type, DeepLinkConfig.type,
-      CpuMetrics.type, GameComplete.type, sparseIntArrayEquals.type)
+      StatRecord.set(), getSymbolicationId.type, DeepLinkConfig.type,
+      CpuMetrics.metric, GameComplete.type, sparseIntArrayEquals.type)
   }
 }

@@ -8,6 +8,6 @@ class GameSdkType {
      * Schema name comes from the string; related types initialize before this one.
      */
     val type: n_2 = n_2.a_2("PinotBoxShotEntityTreatment")
-      .b(listOf(CloudSaveWriteType.type, ShareModalConfig.type)).a()
+      .b(listOf(CloudSaveWriteType.putMetric(), ShareModalConfig.type)).a()
   }
 }

@@ -8,9 +8,9 @@ class GetDeepLinkContextStart {
      * Union named NGPProgress_SaveSlotOutcome; it shares two members with GetDeepLinkContextEnd.
      */
     val type: UnionTypeDefinition = UnionTypeDefinition("NGPProgress_SaveSlotOutcome",
-      NetflixAccessButtonRequest.type, NetflixUiEnd.type,
+      NetflixAccessButtonRequest.getType(), NetflixUiEnd.type,
       PlayerAccessCheck.type, PlayerAccessGuestTransferEnd.type,
-      PlayerAccessCheckError.type, LegacyNetflixAccessTokenGetEnd.type,
+      PlayerAccessCheckError.type, LegacyNetflixAccessTokenGetEnd.metric(),
       PlayerAccessGuestTransfer.type)
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import compiled.CompiledScalarType
+import com.apollographql.apollo.api.CustomScalarType as CompiledScalarType
 
 class GraphQLBoolean {
   companion object {

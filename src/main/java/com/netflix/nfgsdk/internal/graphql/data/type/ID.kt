@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.FieldNode
+import com.apollographql.apollo.api.CustomScalarType as FieldNode
 
 /**
  * Corresponds to the string representation of an identifier

@@ -8,7 +8,7 @@ class InGameEventBase {
          * Passes SummarizeSocialDB.type and SocialPresenceUpdated.type with the schema name, read
          * once at class load.
          */
-        private val updatePrivacyOutcome: B_2 = B_2("NGPPlayerPrivacy_UpdatePrivacySettingOutcome", SummarizeSocialDB.type, SocialPresenceUpdated.type)
+        private val updatePrivacyOutcome: B_2 = B_2("NGPPlayerPrivacy_UpdatePrivacySettingOutcome", SummarizeSocialDB.CompositeMetrics(), SocialPresenceUpdated.type)
 
         val type: B_2
             get() {

@@ -8,9 +8,9 @@ class IrmaAndroidPreQuerySearchEntityTreatmentType {
      * Four types are passed in, each read from another companion object on first use.
      */
     val irmaAndroidPreQuerySearchEntityTreatment: n_2 =
-        n_2.a_2("IrmaAndroidPreQuerySearchEntityTreatment").b(listOf(CommandValue.type,
+        n_2.a_2("IrmaAndroidPreQuerySearchEntityTreatment").b(listOf(CommandValue.diff(),
         EntityTreatmentInterfaceType.type,
         CommonInterfaceType.type,
-        CloudSaveWriteType.type)).a()
+        CloudSaveWriteType.putMetric())).a()
   }
 }

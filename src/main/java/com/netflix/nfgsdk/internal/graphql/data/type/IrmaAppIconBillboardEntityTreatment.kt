@@ -8,7 +8,7 @@ class IrmaAppIconBillboardEntityTreatment {
      * Built once when the companion initializes; spec() always returns this same instance.
      */
     private val value: n_2 = n_2.a_2("IrmaAppIconBillboardEntityTreatment").b(listOf(
-         CommandValue.count(), JsonSegment.spec(), FleetConfig.spec(), CloudSaveWriteType.spec()
+         CommandValue.diff(), JsonSegment.spec(), FleetConfig.spec(), CloudSaveWriteType.putMetric()
     )).a()
 
     fun spec(): n_2 = value

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
-import graphql.GraphQLType
 
 class IrmaAppIconEntityTreatment {
   
@@ -9,6 +8,6 @@ class IrmaAppIconEntityTreatment {
     /**
      * Declares four implemented interfaces, each referenced through its companion type object.
      */
-    val type: ObjectType = ObjectType.Builder("IrmaAppIconEntityTreatment").interfaces(listOf<GraphQLType>(CommandValue.type, addJsonSerializerToJson.type, getParentView.type, CloudSaveWriteType.type)).build()
+    val type: ObjectType = ObjectType.Builder("IrmaAppIconEntityTreatment").interfaces(listOf(CommandValue.diff(), addJsonSerializerToJson.type, getParentView.type, CloudSaveWriteType.putMetric())).build()
   }
 }

@@ -12,6 +12,6 @@ public class IrmaBoxShotEntityTreatment {
     public val CompositeMetrics: n_2 =
         n_2.a_2("IrmaBoxShotEntityTreatment").b(listOf(CommandValue.CompositeMetrics.diff(),
         addJsonSerializerToJson.set.CompositeMetrics(),
-        Node.set, CloudSaveWriteType.putMetric)).a()
+        Node.set, CloudSaveWriteType.putMetric())).a()
   }
 }

@@ -11,10 +11,10 @@ class IrmaContinueWatchingEntityTreatmentType {
         // Object type together with the interface types it implements
         private val value = n_2.a_2("IrmaContinueWatchingEntityTreatment")
             .b(listOf(
-                CommandValue.getType(),
+                CommandValue.diff(),
                 EntityTreatmentInterfaceType.getType(),
                 ContinueWatchingInterfaceType.getType(),
-                CloudSaveWriteType.getType()
+                CloudSaveWriteType.putMetric()
             ))
             .a()
 

@@ -9,7 +9,7 @@ class IrmaEpisodicBillboardEntityTreatment {
      * instance.
      */
     private val value: n_2 = n_2.a_2("IrmaEpisodicBillboardEntityTreatment").b(listOf(
-         CommandValue.count(), JsonSegment.spec(), FleetConfig.spec(), CloudSaveWriteType.spec(),
+         CommandValue.diff(), JsonSegment.spec(), FleetConfig.spec(), CloudSaveWriteType.putMetric(),
             NotificationSource.spec()
     )).a()
 

@@ -7,7 +7,7 @@ class IrmaStandardBoxshotEntityTreatment {
     /**
      * Built once with the companion. definition() always returns this same instance.
      */
-    private val treatment: n_2 = n_2.a_2("IrmaStandardBoxshotEntityTreatment").b(listOf(CommandValue.definition(), IrmaTreatmentInterface.definition(), BoxshotTreatmentInterface.definition(), CloudSaveWriteType.definition())).a()
+    private val treatment: n_2 = n_2.a_2("IrmaStandardBoxshotEntityTreatment").b(listOf(CommandValue.diff(), IrmaTreatmentInterface.definition(), BoxshotTreatmentInterface.definition(), CloudSaveWriteType.putMetric())).a()
 
     fun definition(): n_2 = treatment
   }

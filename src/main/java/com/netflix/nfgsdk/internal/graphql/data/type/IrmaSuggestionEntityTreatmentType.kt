@@ -11,9 +11,9 @@ class IrmaSuggestionEntityTreatmentType {
         private val definition = ObjectType.Builder("IrmaSuggestionEntityTreatment")
             .interfaces(
                 listOf(
-                    CommandValue.type(),
+                    CommandValue.diff(),
                     AndroidHatcherTypeView.type(),
-                    CloudSaveWriteType.type()
+                    CloudSaveWriteType.putMetric()
                 )
             )
             .build()

@@ -7,7 +7,7 @@ class LeaderboardEntry {
         /**
          * Declares eight interfaces, each read from another companion at load, in this order.
          */
-        private val billboardEntry: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment").interfaces(listOf(OpenView.type, CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.type, PlayerStatus.type, EntityTreatmentInterface.type, DisplayTreatmentInterface.type, ShareModalConfig.type)).build()
+        private val billboardEntry: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment").interfaces(listOf(OpenView.type, CloudSaveRequestStatus.diff(), CloudSaveWriteType.putMetric(), NotificationSource.type, PlayerStatus.type, EntityTreatmentInterface.type, DisplayTreatmentInterface.type, ShareModalConfig.type)).build()
 
         val type: ObjectType
             get() {

@@ -8,7 +8,7 @@ class LeaderboardInfo {
          * Has the same interfaces as LeaderboardEntry minus OpenView, CloudSaveRequestStatus and
          * NotificationSource.
          */
-        private val cloudAppIcon: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type, EntityTreatmentInterface.type, DisplayTreatmentInterface.type, ShareModalConfig.type)).build()
+        private val cloudAppIcon: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(), PlayerStatus.type, EntityTreatmentInterface.type, DisplayTreatmentInterface.type, ShareModalConfig.type)).build()
 
         val type: ObjectType
             get() {

@@ -8,7 +8,7 @@ class LeaderboardOption {
          * Matches LeaderboardInfo's interfaces without DisplayTreatmentInterface, for four in
          * total.
          */
-        private val continueGameplay: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type, EntityTreatmentInterface.type, ShareModalConfig.type)).build()
+        private val continueGameplay: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(), PlayerStatus.type, EntityTreatmentInterface.type, ShareModalConfig.type)).build()
 
         val type: ObjectType
             get() {

@@ -8,8 +8,8 @@ public class LeaderboardOptionCompanion {
      * Built once when the companion loads; every metric() call returns this same instance.
      */
     private val definition: n_2 = n_2.a_2("PinotStandardEducationBillboardEntityTreatment")
-        .b(listOf(CloudSaveRequestStatus.metric(), CloudSaveWriteType.metric(),
-          NotificationSource.metric(), dependencies.metric(), ShareModalConfig.metric())).a()
+        .b(listOf(CloudSaveRequestStatus.diff(), CloudSaveWriteType.putMetric(),
+          NotificationSource.metric(), dependencies.metric(), ShareModalConfig.type)).a()
 
     public fun metric(): n_2 = definition
   }

@@ -8,8 +8,8 @@ public class LeaderboardPage {
      * Same list as LeaderboardOptionCompanion minus CloudSaveRequestStatus; built once and shared.
      */
     private val definition: n_2 = n_2.a_2("PinotStandardDestinationEntityTreatment")
-        .b(listOf(CloudSaveWriteType.metric(), NotificationSource.metric(), dependencies.metric(),
-          ShareModalConfig.metric())).a()
+        .b(listOf(CloudSaveWriteType.putMetric(), NotificationSource.metric(), dependencies.metric(),
+          ShareModalConfig.type)).a()
 
     public fun metric(): n_2 = definition
   }

@@ -8,7 +8,7 @@ public class LeaderboardsApi {
      * A single-entry list, CloudSaveWriteType, which the three larger definitions also include.
      */
     private val definition: n_2 = n_2.a_2("PinotSuggestionEntityTreatment")
-        .b(listOf(CloudSaveWriteType.metric())).a()
+        .b(listOf(CloudSaveWriteType.putMetric())).a()
 
     public fun metric(): n_2 = definition
   }

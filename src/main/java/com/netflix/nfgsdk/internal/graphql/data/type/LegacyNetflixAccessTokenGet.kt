@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.CompositeField
+import n2.B_2 as CompositeField
 
 public class LegacyNetflixAccessTokenGet {
   public companion object {
@@ -9,9 +9,9 @@ public class LegacyNetflixAccessTokenGet {
      * builder.
      */
     private val definition: CompositeField =
-        CompositeField("NGPProgress_DeleteSlotOutcome", GuestModeSetupEnd.metric(),
-          PlayerAccessGuestTransferEnd.metric(), PlayerAccessCheck.metric(),
-          PlayerAccessGuestTransfer.metric())
+        CompositeField("NGPProgress_DeleteSlotOutcome", GuestModeSetupEnd.type,
+          PlayerAccessGuestTransferEnd.type, PlayerAccessCheck.type,
+          PlayerAccessGuestTransfer.type)
 
     public fun metric(): CompositeField = definition
   }

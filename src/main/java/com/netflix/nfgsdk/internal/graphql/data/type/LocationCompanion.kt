@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.ResponseField
+import com.apollographql.apollo.api.InterfaceType as ResponseField
 
 public class LocationCompanion {
   public companion object {

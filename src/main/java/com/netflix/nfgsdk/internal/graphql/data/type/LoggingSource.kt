@@ -8,8 +8,8 @@ class LoggingSource {
      * Schema type LoginOutcome, built from the three member types passed here.
      */
     private val loginOutcome: CustomType = CustomType("LoginOutcome",
-        NetflixTraceCategory.getType(), LoginOutcomeMemberType.getType(),
-        BridgeMessage.getType())
+        NetflixTraceCategory.type, LoginOutcomeMemberType.getType(),
+        BridgeMessage.type)
 
     public fun getType(): CustomType = loginOutcome
   }

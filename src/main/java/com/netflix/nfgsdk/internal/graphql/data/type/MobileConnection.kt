@@ -8,7 +8,7 @@ class MobileConnection {
      * The schema name passed here, not the class name, identifies this type.
      */
     private val websocketOutcome: CustomType = CustomType("NGPCreateGamingWebSocketAccessTokenOutcome",
-        DeviceLocale.getType(), DeepLinkSharedContext.getType())
+        DeviceLocale.type, DeepLinkSharedContext.type)
 
     public fun getType(): CustomType = websocketOutcome
   }

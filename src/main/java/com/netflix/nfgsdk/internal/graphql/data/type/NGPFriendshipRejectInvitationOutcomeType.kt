@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.UnionType
+import n2.B_2 as UnionType
 
 class NGPFriendshipRejectInvitationOutcomeType {
     companion object {
@@ -9,9 +9,9 @@ class NGPFriendshipRejectInvitationOutcomeType {
          */
         private val definition = UnionType(
             "NGPFriendship_RejectInvitationOutcome",
-            AppHeartbeat.type(),
+            AppHeartbeat.type,
             AddedMultipleContexs.type(),
-            RemovedContext.type(),
+            RemovedContext.type,
         )
 
         fun type(): UnionType = definition

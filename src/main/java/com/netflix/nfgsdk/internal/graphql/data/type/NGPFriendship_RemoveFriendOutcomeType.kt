@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import graphqltypes.MetricGroup
+import n2.B_2 as MetricGroup
 
 public class NGPFriendship_RemoveFriendOutcomeType {
   public companion object {
@@ -9,7 +9,7 @@ public class NGPFriendship_RemoveFriendOutcomeType {
      */
     public val type: MetricGroup = MetricGroup(
       "NGPFriendship_RemoveFriendOutcome",
-      Event.CompositeMetrics.set(),
+      Event.removeFriendSuccess,
       EngagementState.CompositeMetrics.getMetric(),
       add.diff.getMetric(),
     )

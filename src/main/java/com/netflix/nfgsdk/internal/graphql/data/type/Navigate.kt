@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 class Navigate {
   public companion object {

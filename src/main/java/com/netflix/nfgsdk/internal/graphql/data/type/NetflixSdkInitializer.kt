@@ -10,7 +10,7 @@ class NetflixSdkInitializer {
         val type: n_2 = n_2.a_2("PinotCommonArtworkEpisodicEntityTreatment")
             .b(
                 listOf(
-                    CloudSaveWriteType.type,
+                    CloudSaveWriteType.putMetric(),
                     PlayerStatus.type,
                     ArtworkEntityTreatmentInterface.type,
                     EpisodicEntityTreatmentInterface.type,

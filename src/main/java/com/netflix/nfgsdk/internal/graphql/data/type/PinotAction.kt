@@ -9,15 +9,15 @@ class PinotAction {
      * is built. Every entry is evaluated once, on first access to this companion.
      */
     val type: B_2 = B_2("PinotAction", getLegacyGamerProfileId.CompositeMetrics.set(), getShouldScrubData.putMetric.getMetric(),
-        getDeviceOSVersion.diff.CompositeMetrics(), SelectProfileCommand.diff.getMetric(), fromValue.set.diff(), PlayerAccessEvent.set.getMetric(),
+        getDeviceOSVersion.diff.CompositeMetrics(), SelectProfileCommand.diff.getMetric(), fromValue.set.diff(), PlayerAccessEvent.type,
         unregisterEventHandler.getMetric.CompositeMetrics(), AccessApi.CompositeMetrics.getMetric(), registerEventHandler.diff.getMetric(),
-        Location.CompositeMetrics.diff(), hideNetflixAccessButton.getMetric.getMetric(), showNetflixAccessUIIfNecessary.set.set(),
-        getPlayerTransferInfo.set.set(), EventHandler.diff.CompositeMetrics(), getHasPreviousPage.putMetric.diff(),
+        Location.metric(), hideNetflixAccessButton.getMetric.getMetric(), showNetflixAccessUIIfNecessary.pinotNavigateToEpisodesPageAction,
+        getPlayerTransferInfo.set.set(), EventHandler.navigateToFriends, getHasPreviousPage.putMetric.diff(),
         setPreferredLanguage.putMetric.diff(), PinotGetMobileAppAction.type, getPlayerAuthorizationCode.getMetric.diff(),
         getApplicationBuildVersion.set.set(), getProfiles.set.diff(), component8.CompositeMetrics.set(),
         showAchievementsPanel.diff.CompositeMetrics(), getApplicationIsInForeground.putMetric.diff(), onNetflixUiShown.set.getMetric(),
-        showParentalGateModal.diff.set(), presentUpgradeMembership.putMetric.CompositeMetrics(), ProgressCheckpointComplete.set.set(),
-        InGameEvent.set.diff(), createMetrics.CompositeMetrics.diff(), Utilities.diff.getMetric(),
+        showParentalGateModal.pinotNavigateToGamesPageAction, presentUpgradeMembership.putMetric.CompositeMetrics(), ProgressCheckpointComplete.type,
+        InGameEvent.type, createMetrics.CompositeMetrics.diff(), Utilities.diff.getMetric(),
         getReader.getMetric.CompositeMetrics(), onPlayerAccessChanged.CompositeMetrics.getMetric())
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.GraphQLType
+import com.apollographql.apollo.api.InterfaceType as GraphQLType
 
 class PinotContentMetadataContainer {
   companion object Accessor {

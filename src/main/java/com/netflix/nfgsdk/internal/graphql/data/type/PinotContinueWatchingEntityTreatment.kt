@@ -7,7 +7,7 @@ class PinotContinueWatchingEntityTreatment {
     /**
      * Created once when the companion loads and shared by every definition() call.
      */
-    private val treatment: n_2 = n_2.a_2("PinotContinueWatchingEntityTreatment").b(listOf(CloudSaveWriteType.definition(), PlayerStatus.definition(), PinotContentMetadataContainer.definition(), ShareModalConfig.definition())).a()
+    private val treatment: n_2 = n_2.a_2("PinotContinueWatchingEntityTreatment").b(listOf(CloudSaveWriteType.putMetric(), PlayerStatus.type, PinotContentMetadataContainer.definition(), ShareModalConfig.type)).a()
 
     fun definition(): n_2 = treatment
   }

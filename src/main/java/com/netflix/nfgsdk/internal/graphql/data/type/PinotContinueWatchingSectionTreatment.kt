@@ -9,6 +9,6 @@ public class PinotContinueWatchingSectionTreatment {
   public companion object diff {
     @get:JvmName("CompositeMetrics")
     public val CompositeMetrics: n_2 =
-        n_2.a_2("PinotContinueWatchingSectionTreatment").b(listOf(ErrorType.putMetric)).a()
+        n_2.a_2("PinotContinueWatchingSectionTreatment").b(listOf(ErrorType.baseSection)).a()
   }
 }

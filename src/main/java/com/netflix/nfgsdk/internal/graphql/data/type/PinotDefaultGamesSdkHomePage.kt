@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
-import graphql.GraphQLType
 
 class PinotDefaultGamesSdkHomePage {
   
@@ -9,6 +8,6 @@ class PinotDefaultGamesSdkHomePage {
     /**
      * Implements getParentView and Achievement; the string is the schema type name.
      */
-    val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(listOf<GraphQLType>(getParentView.type, Achievement.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(listOf(getParentView.type, Achievement.type)).build()
   }
 }

@@ -11,7 +11,7 @@ public class PinotDoubleWideBoxshotEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("PinotDoubleWideBoxshotEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.diff.putMetric(),
-          ShareModalConfig.putMetric.CompositeMetrics()))
+          ShareModalConfig.type))
         .build()
   }
 }

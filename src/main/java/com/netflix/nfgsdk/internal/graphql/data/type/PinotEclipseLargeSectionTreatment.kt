@@ -8,6 +8,6 @@ class PinotEclipseLargeSectionTreatment {
     /**
      * Like the other section treatments here, it implements only ErrorType.
      */
-    val type: ObjectType = ObjectType.Builder("PinotEclipseLargeSectionTreatment").interfaces(listOf(ErrorType.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotEclipseLargeSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

@@ -8,7 +8,7 @@ class PinotEclipseMediumGamesSectionTreatmentType {
          * Built once, listing ErrorType; getType returns this same instance.
          */
         private val value = n_2.a_2("PinotEclipseMediumGamesSectionTreatment")
-            .b(listOf(ErrorType.getType()))
+            .b(listOf(ErrorType.baseSection))
             .a()
 
         fun getType(): n_2 = value

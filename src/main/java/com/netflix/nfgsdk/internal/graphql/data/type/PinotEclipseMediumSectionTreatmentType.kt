@@ -9,7 +9,7 @@ public class PinotEclipseMediumSectionTreatmentType {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotEclipseMediumSectionTreatment")
-        .interfaces(listOf(ErrorType.set.putMetric()))
+        .interfaces(listOf(ErrorType.baseSection))
         .build()
   }
 }

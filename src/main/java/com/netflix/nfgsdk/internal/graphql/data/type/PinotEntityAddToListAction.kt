@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
-import graphql.GraphQLType
 
 class PinotEntityAddToListAction {
   
@@ -9,6 +8,6 @@ class PinotEntityAddToListAction {
     /**
      * Declares three interfaces; the name string must match the schema exactly.
      */
-    val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(listOf<GraphQLType>(AppStateType.type, submitStatRecordNow.type, SubmitStatRecordResult.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(listOf(AppStateType.type, submitStatRecordNow.type, SubmitStatRecordResult.getMetric())).build()
   }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
-import schema.FragmentNode
+import com.apollographql.apollo.api.InterfaceType as FragmentNode
 
 public class PinotEntityCollectionSection {
   public companion object {

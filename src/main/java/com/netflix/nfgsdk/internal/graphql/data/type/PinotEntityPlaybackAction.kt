@@ -11,7 +11,7 @@ public class PinotEntityPlaybackAction {
         .b(listOf(
             AppStateType.type,
             PlaybackActionInterface.type,
-            SubmitStatRecordResult.type
+            SubmitStatRecordResult.getMetric()
         )).a()
   }
 }

@@ -7,7 +7,7 @@ class PinotExtraSmallSectionTreatment {
     /**
      * Built once. definition() always returns this same instance.
      */
-    private val treatment: n_2 = n_2.a_2("PinotExtraSmallSectionTreatment").b(listOf(ErrorType.definition())).a()
+    private val treatment: n_2 = n_2.a_2("PinotExtraSmallSectionTreatment").b(listOf(ErrorType.baseSection)).a()
 
     fun definition(): n_2 = treatment
   }

@@ -22,7 +22,7 @@ class PinotGallerySectionType {
      */
     val pinotGallerySection: n_2 =
         n_2.a_2("PinotGallerySection").b(listOf(CommonInterfaceType.type,
-        CloudSaveReadType.type,
+        CloudSaveReadType.putMetric(),
         GallerySectionInterfaceType.type)).a()
   }
 }

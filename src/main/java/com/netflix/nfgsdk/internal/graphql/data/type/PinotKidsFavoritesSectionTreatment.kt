@@ -9,7 +9,7 @@ class PinotKidsFavoritesSectionTreatment {
      */
     private val metric: n_2 =
         n_2.a_2("PinotKidsFavoritesSectionTreatment")
-        .b(listOf(ErrorType.type))
+        .b(listOf(ErrorType.baseSection))
         .a()
 
     val type: n_2 get() = metric

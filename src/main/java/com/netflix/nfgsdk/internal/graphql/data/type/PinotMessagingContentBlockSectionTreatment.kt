@@ -10,7 +10,7 @@ public class PinotMessagingContentBlockSectionTreatment {
     public val type: n_2 =
         n_2.a_2("PinotMessagingContentBlockSectionTreatment")
           .b(listOf(
-            ErrorType.type,
+            ErrorType.baseSection,
             FirstTimeUserExperienceComplete.type
           )).a()
   }

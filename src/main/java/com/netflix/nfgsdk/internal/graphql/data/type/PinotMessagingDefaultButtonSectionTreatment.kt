@@ -10,7 +10,7 @@ public class PinotMessagingDefaultButtonSectionTreatment {
     public val type: n_2 =
         n_2.a_2("PinotMessagingDefaultButtonSectionTreatment")
           .b(listOf(
-            ErrorType.type,
+            ErrorType.baseSection,
             FirstTimeUserExperienceComplete.type
           )).a()
   }

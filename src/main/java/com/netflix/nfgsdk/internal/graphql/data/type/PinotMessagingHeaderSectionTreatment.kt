@@ -10,7 +10,7 @@ public class PinotMessagingHeaderSectionTreatment {
     public val type: n_2 =
         n_2.a_2("PinotMessagingHeaderSectionTreatment")
           .b(listOf(
-            ErrorType.type,
+            ErrorType.baseSection,
             FirstTimeUserExperienceComplete.type
           )).a()
   }

@@ -8,6 +8,6 @@ class PinotMessagingHeroSectionTreatment {
      * Same shape as the other treatments, but with two entries passed to b instead of four.
      */
     val type: n_2 = n_2.a_2("PinotMessagingHeroSectionTreatment")
-        .b(listOf(ErrorType.set.putMetric(), FirstTimeUserExperienceComplete.CompositeMetrics.getMetric())).a()
+        .b(listOf(ErrorType.baseSection, FirstTimeUserExperienceComplete.type)).a()
   }
 }

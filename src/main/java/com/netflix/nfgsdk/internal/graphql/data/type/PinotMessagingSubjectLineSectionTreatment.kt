@@ -10,8 +10,8 @@ public class PinotMessagingSubjectLineSectionTreatment {
   public companion object putMetric {
     @get:JvmName("set")
     public val set: n_2 = n_2.a_2("PinotMessagingSubjectLineSectionTreatment").b(listOf(
-      ErrorType.putMetric,
-      FirstTimeUserExperienceComplete.getMetric
+      ErrorType.baseSection,
+      FirstTimeUserExperienceComplete.type
     )).a()
   }
 }

@@ -9,6 +9,6 @@ class PinotMessagingTitleRowEntityTreatment {
      * PinotMobileAppIconDetailCardEntityTreatment.
      */
     val type: n_2 = n_2.a_2("PinotMessagingTitleRowEntityTreatment")
-        .b(listOf(CloudSaveWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics())).a()
+        .b(listOf(CloudSaveWriteType.diff.putMetric(), ShareModalConfig.type)).a()
   }
 }

@@ -9,7 +9,7 @@ public class PinotMobileAppIconBillboardEntityTreatment {
      */
     public val type: n_2 =
         n_2.a_2("PinotMobileAppIconBillboardEntityTreatment").b(
-        listOf(CloudSaveRequestStatus.type, PinotMobileBaseTitleEntityTreatment.type,
+        listOf(CloudSaveRequestStatus.diff(), PinotMobileBaseTitleEntityTreatment.type,
         NotificationSource.type, PlayerStatus.type, checkDependencies.type,
         dependencies.type, ShareModalConfig.type)).a()
   }

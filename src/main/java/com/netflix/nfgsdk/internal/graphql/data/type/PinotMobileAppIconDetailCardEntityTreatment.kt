@@ -8,7 +8,7 @@ class PinotMobileAppIconDetailCardEntityTreatment {
      * The string passed to a_2 matches the class name, as it does in every sibling type here.
      */
     val type: n_2 = n_2.a_2("PinotMobileAppIconDetailCardEntityTreatment")
-        .b(listOf(CloudSaveWriteType.diff.putMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(),
-                ShareModalConfig.putMetric.CompositeMetrics())).a()
+        .b(listOf(CloudSaveWriteType.diff.putMetric(), PlayerStatus.type, checkDependencies.set.getMetric(),
+                ShareModalConfig.type)).a()
   }
 }

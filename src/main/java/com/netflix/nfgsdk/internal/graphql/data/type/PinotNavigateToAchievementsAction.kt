@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.n_2
 public class PinotNavigateToAchievementsAction {
   public companion object getMetric {
     @get:JvmName("diff")
-    public val diff: n_2 = n_2.a_2("PinotNavigateToAchievementsAction").b(listOf(AppStateType.getMetric,
+    public val diff: n_2 = n_2.a_2("PinotNavigateToAchievementsAction").b(listOf(AppStateType.type,
         submitStatRecordNow.getMetric)).a()
   }
 }

@@ -9,7 +9,7 @@ public class PinotNavigateToDeepLinkInsideAppAction {
   public companion object set {
     @get:JvmName("set")
     public val getMetric: n_2 =
-        n_2.a_2("PinotNavigateToDeepLinkInsideAppAction").b(listOf(AppStateType.getMetric,
+        n_2.a_2("PinotNavigateToDeepLinkInsideAppAction").b(listOf(AppStateType.type,
         submitStatRecordNow.getMetric)).a()
   }
 }

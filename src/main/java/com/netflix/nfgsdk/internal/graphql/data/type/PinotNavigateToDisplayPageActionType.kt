@@ -10,7 +10,7 @@ public class PinotNavigateToDisplayPageActionType {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotNavigateToDisplayPageAction")
-        .interfaces(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+        .interfaces(listOf(AppStateType.type, submitStatRecordNow.set.getMetric(),
             SubmitStatRecordResult.CompositeMetrics.getMetric()))
         .build()
   }

@@ -11,7 +11,7 @@ public class PinotNavigateToGameUpdateAction {
         "PinotNavigateToGameUpdateAction"
         )
         .b(listOf(AppStateType.type, NavigationActionInterface.type,
-            SubmitStatRecordResult.type))
+            SubmitStatRecordResult.getMetric()))
         .a()
   }
 }

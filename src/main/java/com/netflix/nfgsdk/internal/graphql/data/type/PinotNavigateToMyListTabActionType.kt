@@ -10,7 +10,7 @@ class PinotNavigateToMyListTabActionType {
         private val definition = ObjectType.Builder("PinotNavigateToMyListTabAction")
             .interfaces(
                 listOf(
-                    AppStateType.type(),
+                    AppStateType.type,
                     PinotTrackableType.type()
                 )
             )

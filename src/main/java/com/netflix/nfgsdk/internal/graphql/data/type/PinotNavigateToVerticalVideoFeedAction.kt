@@ -11,7 +11,7 @@ public class PinotNavigateToVerticalVideoFeedAction {
         "PinotNavigateToVerticalVideoFeedAction"
         )
         .b(listOf(AppStateType.type, NavigationActionInterface.type,
-            SubmitStatRecordResult.type))
+            SubmitStatRecordResult.getMetric()))
         .a()
   }
 }

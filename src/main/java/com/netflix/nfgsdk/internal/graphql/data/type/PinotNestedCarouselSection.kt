@@ -10,7 +10,7 @@ public class PinotNestedCarouselSection {
     public val type: n_2 = n_2.a_2(
         "PinotNestedCarouselSection"
         )
-        .b(listOf(CommonInterface.type, CloudSaveReadType.type, CarouselSectionInterface.type))
+        .b(listOf(CommonInterface.type, CloudSaveReadType.putMetric(), CarouselSectionInterface.type))
         .a()
   }
 }

@@ -10,7 +10,7 @@ public class PinotPlayGameBillboardEntityTreatment {
   public companion object diff {
     @get:JvmName("diff")
     public val set: n_2 =
-        n_2.a_2("PinotPlayGameBillboardEntityTreatment").b(listOf(CloudSaveWriteType.putMetric,
-        NotificationSource.set.set(), ShareModalConfig.CompositeMetrics)).a()
+        n_2.a_2("PinotPlayGameBillboardEntityTreatment").b(listOf(CloudSaveWriteType.putMetric(),
+        NotificationSource.set.set(), ShareModalConfig.type)).a()
   }
 }

@@ -8,6 +8,6 @@ class PinotPostPlayActionTitleArtEntityTreatment {
      * The outer two of these three entries match PinotMessagingTitleRowEntityTreatment's list.
      */
     val type: n_2 = n_2.a_2("PinotPostPlayActionTitleArtEntityTreatment")
-        .b(listOf(CloudSaveWriteType.diff.putMetric(), NotificationSource.set.set(), ShareModalConfig.putMetric.CompositeMetrics())).a()
+        .b(listOf(CloudSaveWriteType.diff.putMetric(), NotificationSource.set.set(), ShareModalConfig.type)).a()
   }
 }

@@ -11,7 +11,7 @@ public class PinotPostPlayCountdownTileEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("PinotPostPlayCountdownTileEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.diff.putMetric(),
-          ShareModalConfig.putMetric.CompositeMetrics()))
+          ShareModalConfig.type))
         .build()
   }
 }

@@ -8,7 +8,7 @@ class PinotRankedAppIconEntityTreatment {
      * Built once when the companion initializes; spec() always returns this same instance.
      */
     private val value: n_2 = n_2.a_2("PinotRankedAppIconEntityTreatment").b(listOf(
-         CloudSaveWriteType.spec(), ShareModalConfig.spec()
+         CloudSaveWriteType.putMetric(), ShareModalConfig.type
     )).a()
 
     fun spec(): n_2 = value

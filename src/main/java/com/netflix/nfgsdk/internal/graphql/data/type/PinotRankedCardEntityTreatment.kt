@@ -10,7 +10,7 @@ public class PinotRankedCardEntityTreatment {
     public val type: n_2 = n_2.a_2(
         "PinotRankedCardEntityTreatment"
         )
-        .b(listOf(CloudSaveWriteType.type, NotificationSource.type,
+        .b(listOf(CloudSaveWriteType.putMetric(), NotificationSource.type,
             ShareModalConfig.type))
         .a()
   }

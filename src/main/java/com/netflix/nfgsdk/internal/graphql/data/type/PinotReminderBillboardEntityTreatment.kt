@@ -10,7 +10,7 @@ class PinotReminderBillboardEntityTreatment {
      */
     private val metric: n_2 =
         n_2.a_2("PinotReminderBillboardEntityTreatment")
-        .b(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type,
+        .b(listOf(CloudSaveRequestStatus.diff(), CloudSaveWriteType.putMetric(),
         NotificationSource.type, PlayerStatus.type, BillboardEntityTreatmentInterface.type,
         EntityTreatmentInterface.type, ShareModalConfig.type))
         .a()

@@ -8,6 +8,6 @@ class PinotReminderHoverSoonSectionTreatment {
     /**
      * Implements only ErrorType; the string must match the schema type name.
      */
-    val type: ObjectType = ObjectType.Builder("PinotReminderHoverSoonSectionTreatment").interfaces(listOf(ErrorType.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotReminderHoverSoonSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

@@ -8,7 +8,7 @@ class PinotStandardCardEntityTreatment {
      * Built once when the companion initializes; spec() always returns this same instance.
      */
     private val value: n_2 = n_2.a_2("PinotStandardCardEntityTreatment").b(listOf(
-         CloudSaveWriteType.spec(), NotificationSource.spec(), ShareModalConfig.spec()
+         CloudSaveWriteType.putMetric(), NotificationSource.spec(), ShareModalConfig.type
     )).a()
 
     fun spec(): n_2 = value

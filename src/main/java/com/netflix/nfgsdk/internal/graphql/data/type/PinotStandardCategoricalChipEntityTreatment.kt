@@ -10,7 +10,7 @@ public class PinotStandardCategoricalChipEntityTreatment {
   public companion object getMetric {
     @get:JvmName("putMetric")
     public val putMetric: n_2 =
-        n_2.a_2("PinotStandardCategoricalChipEntityTreatment").b(listOf(CloudSaveWriteType.putMetric,
-        CategoricalChipInterface.diff(), ShareModalConfig.CompositeMetrics)).a()
+        n_2.a_2("PinotStandardCategoricalChipEntityTreatment").b(listOf(CloudSaveWriteType.putMetric(),
+        CategoricalChipInterface.diff(), ShareModalConfig.type)).a()
   }
 }

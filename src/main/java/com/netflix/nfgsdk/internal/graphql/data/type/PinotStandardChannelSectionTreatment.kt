@@ -8,6 +8,6 @@ class PinotStandardChannelSectionTreatment {
     /**
      * Implements only ErrorType, like the other section treatment types.
      */
-    val type: ObjectType = ObjectType.Builder("PinotStandardChannelSectionTreatment").interfaces(listOf(ErrorType.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotStandardChannelSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

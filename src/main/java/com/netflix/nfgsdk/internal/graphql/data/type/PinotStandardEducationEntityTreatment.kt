@@ -10,7 +10,7 @@ public class PinotStandardEducationEntityTreatment {
     public val type: n_2 =
         n_2.a_2("PinotStandardEducationEntityTreatment")
           .b(listOf(
-            CloudSaveWriteType.type,
+            CloudSaveWriteType.putMetric(),
             NotificationSource.type,
             EducationEntityTreatmentInterface.type,
             ShareModalConfig.type

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
-import graphql.GraphQLType
 
 class PinotStandardEpisodicEntityTreatment {
   
@@ -9,6 +8,6 @@ class PinotStandardEpisodicEntityTreatment {
     /**
      * Five interfaces are declared; adding one means listing its type object here.
      */
-    val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment").interfaces(listOf<GraphQLType>(CloudSaveWriteType.type, PlayerStatus.type, checkDependencies.type, dependencies.type, ShareModalConfig.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(), PlayerStatus.type, checkDependencies.type, dependencies.type, ShareModalConfig.type)).build()
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.n_2
 public class PinotTallPanelEntityTreatment {
   public companion object CompositeMetrics {
     @get:JvmName("diff")
-    public val diff: n_2 = n_2.a_2("PinotTallPanelEntityTreatment").b(listOf(CloudSaveWriteType.putMetric,
-        ShareModalConfig.CompositeMetrics)).a()
+    public val diff: n_2 = n_2.a_2("PinotTallPanelEntityTreatment").b(listOf(CloudSaveWriteType.putMetric(),
+        ShareModalConfig.type)).a()
   }
 }

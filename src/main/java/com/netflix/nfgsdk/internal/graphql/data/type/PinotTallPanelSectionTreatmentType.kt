@@ -10,7 +10,7 @@ public class PinotTallPanelSectionTreatmentType {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotTallPanelSectionTreatment")
-        .interfaces(listOf(ErrorType.set.putMetric()))
+        .interfaces(listOf(ErrorType.baseSection))
         .build()
   }
 }

@@ -9,6 +9,6 @@ public class PinotTextButtonWithChevronSectionTreatment {
   public companion object putMetric {
     @get:JvmName("diff")
     public val diff: n_2 =
-        n_2.a_2("PinotTextButtonWithChevronSectionTreatment").b(listOf(ErrorType.putMetric)).a()
+        n_2.a_2("PinotTextButtonWithChevronSectionTreatment").b(listOf(ErrorType.baseSection)).a()
   }
 }

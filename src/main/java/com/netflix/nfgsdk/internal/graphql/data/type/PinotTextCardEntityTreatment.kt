@@ -9,8 +9,8 @@ public class PinotTextCardEntityTreatment {
   public companion object putMetric {
     @get:JvmName("set")
     public val set: n_2 = n_2.a_2("PinotTextCardEntityTreatment").b(listOf(
-      CloudSaveWriteType.putMetric,
-      ShareModalConfig.CompositeMetrics
+      CloudSaveWriteType.putMetric(),
+      ShareModalConfig.type
     )).a()
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.InterfaceType
+import com.apollographql.apollo.api.InterfaceType
 
 class PinotTrackableType {
     companion object {

@@ -9,10 +9,10 @@ class PlatformErrorReporter {
          */
         val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment")
                 .interfaces(listOf(
-                        CommandValue.type,
+                        CommandValue.diff(),
                         JsonSerializer.type,
                         ParentView.type,
-                        CloudSaveWriteType.type))
+                        CloudSaveWriteType.putMetric()))
                 .build()
     }
 }

@@ -9,9 +9,9 @@ class PlatformPlatformImpl {
          */
         val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment")
                 .interfaces(listOf(
-                        CommandValue.type,
+                        CommandValue.diff(),
                         ParentView.type,
-                        CloudSaveWriteType.type))
+                        CloudSaveWriteType.putMetric()))
                 .build()
     }
 }

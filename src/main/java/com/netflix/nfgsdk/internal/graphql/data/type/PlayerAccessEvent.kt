@@ -10,7 +10,7 @@ class PlayerAccessEvent {
         val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
                 .interfaces(listOf(
                         AppStateType.type,
-                        StatRecord.type))
+                        StatRecord.set()))
                 .build()
     }
 }

@@ -9,7 +9,7 @@ class PlayerAccessEventType {
          */
         val type: ObjectType = ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment")
                 .interfaces(listOf(
-                        CloudSaveWriteType.type))
+                        CloudSaveWriteType.putMetric()))
                 .build()
     }
 }

@@ -8,6 +8,6 @@ class PlayerConfigFields {
     /**
      * Each listed interface marks this type as implementing it; the list must match the schema.
      */
-    val pinotCloudAppIconBillboardEntityTreatment: ObjectType = ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.type, PlayerStatus.type, PinotTreatmentInterface.type, PinotEntityInterface.type, ShareModalConfig.type)).build()
+    val pinotCloudAppIconBillboardEntityTreatment: ObjectType = ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.diff(), CloudSaveWriteType.putMetric(), NotificationSource.type, PlayerStatus.type, PinotTreatmentInterface.type, PinotEntityInterface.type, ShareModalConfig.type)).build()
   }
 }

@@ -9,7 +9,7 @@ class PlayerTransferInfo {
          */
         val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment")
                 .interfaces(listOf(
-                        CloudSaveWriteType.type,
+                        CloudSaveWriteType.putMetric(),
                         NotificationSource.type,
                         ShareModalConfig.type))
                 .build()

@@ -8,6 +8,6 @@ class PostPlayPreviewSectionFields {
     /**
      * Implements only ErrorType; the schema name differs from the property name.
      */
-    val postPlayPreviewSection: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf(ErrorType.type)).build()
+    val postPlayPreviewSection: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

@@ -8,7 +8,7 @@ public class PostPlayStandardTeaserEntityTreatment {
      * Unlike the tile and title-art treatments, this also implements NotificationSource.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment").interfaces(listOf(CloudSaveWriteType.type,
+        ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(),
             NotificationSource.type, ShareModalConfig.type)).build()
   }
 }

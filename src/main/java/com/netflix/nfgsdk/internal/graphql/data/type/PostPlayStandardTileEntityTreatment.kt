@@ -9,7 +9,7 @@ public class PostPlayStandardTileEntityTreatment {
      * the schema.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotPostPlayStandardTileEntityTreatment").interfaces(listOf(CloudSaveWriteType.type,
+        ObjectType.Builder("PinotPostPlayStandardTileEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(),
             ShareModalConfig.type)).build()
   }
 }

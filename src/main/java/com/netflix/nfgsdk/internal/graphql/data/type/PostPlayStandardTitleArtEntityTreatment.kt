@@ -9,7 +9,7 @@ public class PostPlayStandardTitleArtEntityTreatment {
      * exactly.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotPostPlayStandardTitleArtEntityTreatment").interfaces(listOf(CloudSaveWriteType.type,
+        ObjectType.Builder("PinotPostPlayStandardTitleArtEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(),
             ShareModalConfig.type)).build()
   }
 }

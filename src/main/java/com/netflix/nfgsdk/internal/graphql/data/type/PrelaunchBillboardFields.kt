@@ -8,6 +8,6 @@ class PrelaunchBillboardFields {
     /**
      * The same seven interfaces as the app icon billboard treatment, plus OpenView, listed first.
      */
-    val prelaunchBillboardEntityTreatment: ObjectType = ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(OpenView.type, CloudSaveRequestStatus.type, CloudSaveWriteType.type, NotificationSource.type, PlayerStatus.type, PinotTreatmentInterface.type, PinotEntityInterface.type, ShareModalConfig.type)).build()
+    val prelaunchBillboardEntityTreatment: ObjectType = ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(OpenView.type, CloudSaveRequestStatus.diff(), CloudSaveWriteType.putMetric(), NotificationSource.type, PlayerStatus.type, PinotTreatmentInterface.type, PinotEntityInterface.type, ShareModalConfig.type)).build()
   }
 }

@@ -8,6 +8,6 @@ public class PushNotificationPresented {
          * Reading the member types here initialises those companion objects first.
          */
         public val type: B_2 = B_2("NGPLeaderboard_EntryOutcome", Presented.type,
-                MeasurementReported.type)
+                MeasurementReported.getType())
     }
 }

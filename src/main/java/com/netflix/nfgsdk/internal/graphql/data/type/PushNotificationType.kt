@@ -7,7 +7,7 @@ public class PushNotificationType {
         /**
          * Groups three descriptors under the NGPAchievement_MarkAsReadOutcome name string.
          */
-        public val type: B_2 = B_2("NGPAchievement_MarkAsReadOutcome", SummaryStatistics.type, SampleEventArgs.type,
+        public val type: B_2 = B_2("NGPAchievement_MarkAsReadOutcome", SummaryStatistics.set(), SampleEventArgs.type,
                 NetflixTraceEventTypeDataAccess.type)
     }
 }

@@ -7,6 +7,6 @@ public class PushTokenRequested {
         /**
          * Two member descriptors grouped under NGPLimitsResult; extend this list for more.
          */
-        public val type: B_2 = B_2("NGPLimitsResult", SystemPerformanceTraceReported.type, AchievementErrorBase.type)
+        public val type: B_2 = B_2("NGPLimitsResult", SystemPerformanceTraceReported.limits, AchievementErrorBase.type)
     }
 }

@@ -8,7 +8,7 @@ public class RegisterForPushNotifications {
          * Object type declaring ErrorType.type as its only interface.
          */
         public val type: ObjectType = ObjectType.Builder("PinotAccessibilityEmptySectionTreatment")
-            .interfaces(listOf(ErrorType.type))
+            .interfaces(listOf(ErrorType.baseSection))
             .build()
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.Feature
+import com.apollographql.apollo.api.InterfaceType as Feature
 
 class SharingApi {
   companion object {

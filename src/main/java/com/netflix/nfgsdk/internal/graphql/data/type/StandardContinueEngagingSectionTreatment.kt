@@ -8,6 +8,6 @@ public class StandardContinueEngagingSectionTreatment {
      * Implements only ErrorType; the name must match the schema exactly.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotStandardContinueEngagingSectionTreatment").interfaces(listOf(ErrorType.type)).build()
+        ObjectType.Builder("PinotStandardContinueEngagingSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

@@ -9,6 +9,6 @@ class StandardMobileAppIconFields {
      * Lists five of the billboard treatment's interfaces, leaving out CloudSaveRequestStatus and
      * NotificationSource.
      */
-    val standardMobileAppIconEntityTreatment: ObjectType = ObjectType.Builder("PinotStandardMobileAppIconEntityTreatment").interfaces(listOf(CloudSaveWriteType.type, PlayerStatus.type, PinotTreatmentInterface.type, PinotEntityInterface.type, ShareModalConfig.type)).build()
+    val standardMobileAppIconEntityTreatment: ObjectType = ObjectType.Builder("PinotStandardMobileAppIconEntityTreatment").interfaces(listOf(CloudSaveWriteType.putMetric(), PlayerStatus.type, PinotTreatmentInterface.type, PinotEntityInterface.type, ShareModalConfig.type)).build()
   }
 }

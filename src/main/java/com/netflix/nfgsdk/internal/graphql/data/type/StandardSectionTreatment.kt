@@ -8,6 +8,6 @@ public class StandardSectionTreatment {
      * Name must match the schema type; its one interface is ErrorType.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotStandardSectionTreatment").interfaces(listOf(ErrorType.type)).build()
+        ObjectType.Builder("PinotStandardSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

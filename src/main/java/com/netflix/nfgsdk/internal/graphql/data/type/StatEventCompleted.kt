@@ -8,7 +8,7 @@ class StatEventCompleted  {
      * Built once when the class is first initialized. Reading it initializes each listed companion
      * first.
      */
-    private val getMetric: CompositeType = CompositeType("NGPSignupMode", AlertPresented.set.set(), SummarizeStatDB.getMetric.CompositeMetrics(), StatEventStarted.set.CompositeMetrics(), SignInSucceeded.CompositeMetrics.diff(), ShowShareModalStart.putMetric.diff(), SignInFailed.diff.diff())
+    private val getMetric: CompositeType = CompositeType("NGPSignupMode", AlertPresented.set.set(), SummarizeStatDB.getMetric.CompositeMetrics(), StatEventStarted.set.CompositeMetrics(), SignInSucceeded.type, ShowShareModalStart.type, SignInFailed.type)
 
     fun set(): CompositeType = getMetric
   }

@@ -7,7 +7,7 @@ class StatsApi  {
     /**
      * Declares the four listed interfaces. Built once, with the same instance returned every call.
      */
-    private val diff: ObjectType = ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(CloudSaveWriteType.diff.putMetric(), PlayerStatus.set.CompositeMetrics(), checkDependencies.set.getMetric(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+    private val diff: ObjectType = ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(CloudSaveWriteType.diff.putMetric(), PlayerStatus.type, checkDependencies.set.getMetric(), ShareModalConfig.type)).build()
 
     fun putMetric(): ObjectType = diff
   }

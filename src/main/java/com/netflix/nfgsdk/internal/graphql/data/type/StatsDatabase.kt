@@ -7,7 +7,7 @@ class StatsDatabase  {
     /**
      * Implements the two listed interfaces. Built once and shared across calls.
      */
-    private val set: ObjectType = ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment").interfaces(listOf(CloudSaveWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+    private val set: ObjectType = ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment").interfaces(listOf(CloudSaveWriteType.diff.putMetric(), ShareModalConfig.type)).build()
 
     fun CompositeMetrics(): ObjectType = set
   }

@@ -7,7 +7,7 @@ class StatsException  {
     /**
      * Same interface pair as StatsDatabase. Built once and shared.
      */
-    private val diff: ObjectType = ObjectType.Builder("PinotTrailerWithAppIconEntityTreatment").interfaces(listOf(CloudSaveWriteType.diff.putMetric(), ShareModalConfig.putMetric.CompositeMetrics())).build()
+    private val diff: ObjectType = ObjectType.Builder("PinotTrailerWithAppIconEntityTreatment").interfaces(listOf(CloudSaveWriteType.diff.putMetric(), ShareModalConfig.type)).build()
 
     fun getMetric(): ObjectType = diff
   }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.ScalarType
+import com.apollographql.apollo.api.CustomScalarType as ScalarType
 
 class StringScalar {
   companion object Accessor {

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.FieldType
+import com.apollographql.apollo.api.InterfaceType as FieldType
 
 class SubmitStatRecordResult  {
   companion object CompositeMetrics  {

@@ -7,7 +7,7 @@ class SystemMetricsCollector  {
     /**
      * Reading this initializes ErrorType's companion first. The result is shared.
      */
-    private val putMetric: ObjectType = ObjectType.Builder("AB74215_PinotEpisodicThematicSectionTreatment").interfaces(listOf(ErrorType.set.putMetric())).build()
+    private val putMetric: ObjectType = ObjectType.Builder("AB74215_PinotEpisodicThematicSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
 
     fun CompositeMetrics(): ObjectType = putMetric
   }

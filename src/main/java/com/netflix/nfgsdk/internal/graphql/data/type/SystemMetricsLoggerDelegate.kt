@@ -14,7 +14,7 @@ class SystemMetricsLoggerDelegate {
     @get:JvmName("getMetric")
     val putMetric = ObjectType.Builder("AB74220_PinotButtonSectionTreatment").interfaces(
       listOf(
-        ErrorType.set.putMetric()
+        ErrorType.baseSection
       )
     ).build()
   }

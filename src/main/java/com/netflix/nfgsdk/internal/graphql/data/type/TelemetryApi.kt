@@ -14,8 +14,8 @@ class TelemetryApi {
     @get:JvmName("putMetric")
     val getMetric = ObjectType.Builder("PinotMessagingTitleRowSectionTreatment").interfaces(
       listOf(
-        ErrorType.set.putMetric(),
-        FirstTimeUserExperienceComplete.CompositeMetrics.getMetric()
+        ErrorType.baseSection,
+        FirstTimeUserExperienceComplete.type
       )
     ).build()
   }

@@ -14,7 +14,7 @@ class TelemetryExtendedApi {
     @get:JvmName("set")
     val CompositeMetrics = ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment").interfaces(
       listOf(
-        ErrorType.set.putMetric()
+        ErrorType.baseSection
       )
     ).build()
   }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.UnionType
+import n2.B_2 as UnionType
 
 class TimingEvent {
 
@@ -12,6 +12,6 @@ class TimingEvent {
      * Union with two possible member types, passed after its name.
      */
     @get:JvmName("set")
-    val diff = UnionType("NGPAchievement_Status", TraceEventFormatTypeX.unlocked, NetworkCallEvent.diff.CompositeMetrics())
+    val diff = UnionType("NGPAchievement_Status", TraceEventFormatTypeX.unlocked, NetworkCallEvent.type)
   }
 }

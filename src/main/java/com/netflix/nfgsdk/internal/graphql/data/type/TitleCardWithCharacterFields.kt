@@ -8,6 +8,6 @@ class TitleCardWithCharacterFields {
     /**
      * An Irma type, so it lists the Irma entity and treatment interfaces, not the Pinot ones.
      */
-    val titleCardWithCharacterEntityTreatment: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(listOf(CommandValue.type, IrmaEntityInterface.type, IrmaTreatmentInterface.type, CloudSaveWriteType.type)).build()
+    val titleCardWithCharacterEntityTreatment: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(listOf(CommandValue.diff(), IrmaEntityInterface.type, IrmaTreatmentInterface.type, CloudSaveWriteType.putMetric())).build()
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import graphql.GraphQLType
+import com.apollographql.apollo.api.InterfaceType as GraphQLType
 
 class UPIHandleError {
   

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
-import schema.GqlType
+import com.apollographql.apollo.api.InterfaceType as GqlType
 
 class VideoType {
   companion object {

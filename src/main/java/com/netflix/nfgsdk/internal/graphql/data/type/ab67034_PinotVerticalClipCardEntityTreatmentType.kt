@@ -12,7 +12,7 @@ public class ab67034_PinotVerticalClipCardEntityTreatmentType {
         ObjectType.Builder("ab67034_PinotVerticalClipCardEntityTreatment")
         .interfaces(listOf(CloudSaveWriteType.diff.putMetric(),
           NotificationSource.set.set(),
-          ShareModalConfig.putMetric.CompositeMetrics()))
+          ShareModalConfig.type))
         .build()
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import schema.ScalarTypeDefinition
+import com.apollographql.apollo.api.CustomScalarType as ScalarTypeDefinition
 
 object resetState {
     /**

@@ -15,10 +15,10 @@ object rewind {
         .interfaces(
             listOf(
                 CloudSaveWriteType.diff.putMetric(),
-                PlayerStatus.set.CompositeMetrics(),
+                PlayerStatus.type,
                 checkDependencies.set.getMetric(),
                 dependencies.putMetric.diff(),
-                ShareModalConfig.putMetric.CompositeMetrics()
+                ShareModalConfig.type
             )
         )
         .build()

@@ -8,7 +8,7 @@ object sendCLEvent {
      */
     private val CompositeMetrics: ObjectType = ObjectType.Builder("PinotMyListSectionTreatment")
         .interfaces(
-          listOf(ErrorType.set.putMetric())
+          listOf(ErrorType.baseSection)
         )
         .build()
 

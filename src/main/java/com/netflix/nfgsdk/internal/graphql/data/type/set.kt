@@ -8,7 +8,7 @@ object set {
      */
     private val putMetric: ObjectType = ObjectType.Builder("AB71816_PinotAudioAndSubtitlesTabSectionTreatment")
         .interfaces(
-          listOf(ErrorType.set.putMetric())
+          listOf(ErrorType.baseSection)
         )
         .build()
 

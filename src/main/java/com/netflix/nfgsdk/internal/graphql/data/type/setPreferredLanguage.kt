@@ -8,7 +8,7 @@ object setPreferredLanguage {
      */
     private val set: ObjectType = ObjectType.Builder("PinotResumeGameAction")
         .interfaces(
-          listOf(AppStateType.set.getMetric(),
+          listOf(AppStateType.type,
           submitStatRecordNow.set.getMetric()
         ))
         .build()

@@ -79,9 +79,9 @@ object shouldSample {
     private val setIsValid: ObjectType = ObjectType.Builder("Game")
             .interfaces(
         listOf(
-          ExtLogger.getMetric.getMetric(),
+          ExtLogger.type,
           getParentView.getMetric.set(),
-          Navigate.getMetric.putMetric(),
+          Navigate.getType(),
           PresenceInfoResult.getMetric.set(),
           insertEntry.CompositeMetrics.getMetric()
         ))

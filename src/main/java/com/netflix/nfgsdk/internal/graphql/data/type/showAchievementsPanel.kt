@@ -8,7 +8,7 @@ object showAchievementsPanel {
      */
     private val getMetric: ObjectType = ObjectType.Builder("PinotSendToMobileDeviceAction")
         .interfaces(
-          listOf(AppStateType.set.getMetric(),
+          listOf(AppStateType.type,
           submitStatRecordNow.set.getMetric()
         ))
         .build()

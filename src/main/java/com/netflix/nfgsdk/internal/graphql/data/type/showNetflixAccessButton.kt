@@ -9,6 +9,6 @@ public class showNetflixAccessButton {
      */
     public val pinotMultiHeadlineSectionTreatment: n_2 =
         n_2.a_2("PinotMultiHeadlineSectionTreatment")
-        .b(listOf(ErrorType.set.putMetric())).a()
+        .b(listOf(ErrorType.baseSection)).a()
   }
 }

@@ -10,7 +10,7 @@ public class showNetflixAccessUIIfNecessary {
      */
     public val pinotNavigateToEpisodesPageAction: n_2 =
         n_2.a_2("PinotNavigateToEpisodesPageAction")
-        .b(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric(),
+        .b(listOf(AppStateType.type, submitStatRecordNow.set.getMetric(),
             SubmitStatRecordResult.CompositeMetrics.getMetric())).a()
   }
 }

@@ -10,6 +10,6 @@ public class showParentalGateModal {
      */
     public val pinotNavigateToGamesPageAction: n_2 =
         n_2.a_2("PinotNavigateToGamesPageAction")
-        .b(listOf(AppStateType.set.getMetric(), submitStatRecordNow.set.getMetric())).a()
+        .b(listOf(AppStateType.type, submitStatRecordNow.set.getMetric())).a()
   }
 }

@@ -9,6 +9,6 @@ public class showShareModal {
      */
     public val pinotVerticallyOrderedMultiRowSectionTreatment: n_2 =
         n_2.a_2("PinotVerticallyOrderedMultiRowSectionTreatment")
-        .b(listOf(ErrorType.set.putMetric())).a()
+        .b(listOf(ErrorType.baseSection)).a()
   }
 }

@@ -10,6 +10,6 @@ public class skipLines {
     public val pinotVerticalClipTileEntityTreatment: n_2 =
         n_2.a_2("ab67034_PinotVerticalClipTileEntityTreatment")
         .b(listOf(CloudSaveWriteType.diff.putMetric(), NotificationSource.set.set(),
-            ShareModalConfig.putMetric.CompositeMetrics())).a()
+            ShareModalConfig.type)).a()
   }
 }
