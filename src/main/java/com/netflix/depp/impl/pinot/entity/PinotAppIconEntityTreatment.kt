@@ -4,40 +4,36 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.impl.components.AppIconTile
+import com.netflix.depp.impl.ui.GameCard
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.mediaclient.util.withTestTag
 
 @Composable
 internal fun PinotAppIconEntityTreatment(
     context: RenderContext,
-    data: ServerElementEntityData.AppIcon,
+    data: ServerElementEntityData.AppIconEntity,
     modifier: Modifier = Modifier,
 ) {
-    val entity = data.entity
-    val details = entity.game?.details
-    // A tile is drawn only when game details exist. The title falls back to empty, while caption,
-    // tag and icon URL may stay null.
+    val details = data.appIcon.entity?.onGame?.game
+    // A tile is drawn only for a game entity; its caption and icon URL may be null.
     if (details != null) {
         val treatmentModifier = modifier.withTestTag(
-            "PinotAppIconEntityTreatment_s:${data.section.id}_r:${data.row}",
+            "PinotAppIconEntityTreatment_s:${data.section.sectionId}_r:${data.row}",
         )
-        val title = details.metadata?.title ?: ""
-        val caption = details.caption?.text?.value
-        // Only the first tag's text is shown. An empty or missing tag list gives null.
-        val tag = details.metadata?.tags?.firstOrNull()?.text
-        val iconUrl = entity.game?.icon?.image?.imageFragment?.url
-        AppIconTile(
+        val title = details.gameName
+        val caption = details.caption
+        val iconUrl = details.icon?.url
+        GameCard(
             title,
             caption,
             iconUrl,
-            tag,
+            null,
             { onAppIconClick(context, data) },
             treatmentModifier,
         )
     }
 }
 
-private fun onAppIconClick(context: RenderContext, data: ServerElementEntityData.AppIcon) {
+private fun onAppIconClick(context: RenderContext, data: ServerElementEntityData.AppIconEntity) {
     context.onEvent.invoke(UiEvent(data, UiEvent.Type.Click))
 }

@@ -1,10 +1,11 @@
 package com.netflix.depp.impl.pinot.model
 
+import com.netflix.depp.api.ElementData
 import com.netflix.nfgsdk.internal.graphql.data.SectionEdgeOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 
 /** A server-driven page as the renderer shows it. */
-sealed class ServerElementPageData {
+sealed class ServerElementPageData : ElementData {
 
     /**
      * A page as far as it has loaded: the page fragment that the server sent last (its section

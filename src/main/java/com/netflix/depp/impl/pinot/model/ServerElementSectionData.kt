@@ -1,5 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
+import com.netflix.depp.api.SectionData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityConnection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
@@ -12,7 +13,7 @@ interface PaginatedSectionData {
 }
 
 /** A section of a server-driven page, with the entities it shows. */
-sealed class ServerElementSectionData {
+sealed class ServerElementSectionData : SectionData {
     abstract val section: PinotSectionFragment
 
     /** The section's position on the page. */

@@ -1,11 +1,11 @@
 package com.netflix.depp.impl.pinot.page
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.a
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ internal class PageRenderer : ElementRenderer {
     ) {
         // The state is remembered, so the scroll position survives recomposition.
         val state: LazyListState = rememberLazyListState()
-        a(modifier.h(), state, spacing) {
+        LazyColumn(modifier.fillMaxSize(), state, spacing) {
             addPageItems(host = host, environment = environment, pageData = pageData, scope = this)
         }
         // Receives the same remembered state the list scrolls with.
@@ -76,7 +76,7 @@ internal class PageRenderer : ElementRenderer {
         modifier: Modifier,
     ) {
         val state: LazyListState = rememberLazyListState()
-        a(Modifier.h(), state) {
+        LazyColumn(Modifier.fillMaxSize(), state) {
             addSectionItems(host = host, environment = environment, pageData = pageData, scope = this)
         }
         host.ObserveListState(environment, pageData, state)
@@ -94,7 +94,7 @@ internal class PageRenderer : ElementRenderer {
             return
         }
 
-        scope.c {
+        scope.item {
             pageItem(data = pageData, scope = this)
         }
     }
@@ -111,7 +111,7 @@ internal class PageRenderer : ElementRenderer {
             return
         }
 
-        scope.c {
+        scope.item {
             sectionItem(data = pageData, scope = this)
         }
     }
@@ -141,7 +141,7 @@ internal class PageRenderer : ElementRenderer {
 
         // Sections are added in order, and adding stops at the first pending one, so later
         // sections are not added on this pass.
-        pageData.sections().forEach { section: ServerElementSectionData ->
+        pageData.sections.forEach { section: ServerElementSectionData ->
             if (host.addSection(environment, scope, section) == SectionResult.Pending) {
                 return SectionResult.Pending
             }
@@ -150,7 +150,7 @@ internal class PageRenderer : ElementRenderer {
         // Even when every section is done, the page stays pending while the connection reports a
         // next page and paging is enabled. A null connection or page info counts as no next page.
         return when {
-            pageData.fragment().sectionConnection()?.pageInfo()?.hasNextPage() == true &&
+            pageData.pageFragment.sections?.pageInfo?.hasNextPage == true &&
                 !environment.isPagingDisabled() -> {
                 SectionResult.Pending
             }

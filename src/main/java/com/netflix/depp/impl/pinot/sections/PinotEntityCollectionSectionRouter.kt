@@ -11,8 +11,7 @@ import com.netflix.depp.api.SectionRenderer
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
 /**
- * Renders server-driven sections. Grid and list sections expand into lazy items; every other kind
- * takes exactly one item.
+ * Renders server-driven sections: a row of entities or a single item, each one lazy item.
  */
 internal class PinotEntityCollectionSectionRouter : SectionRenderer {
   @Composable
@@ -22,10 +21,9 @@ internal class PinotEntityCollectionSectionRouter : SectionRenderer {
     section: ServerElementSectionData,
     modifier: Modifier,
   ) {
-    // Carousel, grid and list sections with no entries draw nothing. Single-item and group
-    // sections always render.
+    // A row with no entities draws nothing. A single-item section always renders.
     when (section) {
-      is ServerElementSectionData.CarouselSectionData -> if (section.items().isNotEmpty()) {
+      is ServerElementSectionData.CarouselSectionData -> if (section.items.isNotEmpty()) {
         CarouselSection(
           context = context,
           observers = observers,
@@ -33,29 +31,7 @@ internal class PinotEntityCollectionSectionRouter : SectionRenderer {
         )
       }
 
-      is ServerElementSectionData.GridSectionData -> if (section.entities().isNotEmpty()) {
-        GridSection(
-          context = context,
-          observers = observers,
-          section = section,
-        )
-      }
-
-      is ServerElementSectionData.ListSectionData -> if (section.items().isNotEmpty()) {
-        ListSection(
-          context = context,
-          observers = observers,
-          section = section,
-        )
-      }
-
       is ServerElementSectionData.SingleItemSectionData -> SingleItemSection(
-        context = context,
-        observers = observers,
-        section = section,
-      )
-
-      is ServerElementSectionData.GroupSectionData -> GroupSection(
         context = context,
         observers = observers,
         section = section,
@@ -92,25 +68,10 @@ internal class PinotEntityCollectionSectionRouter : SectionRenderer {
     // Same precondition as render: a non-ServerElementSectionData section throws here.
     val castedSection = section as ServerElementSectionData
     return when (castedSection) {
-      is ServerElementSectionData.GridSectionData -> gridSectionItems(
-        scope = scope,
-        context = context,
-        observers = observers,
-        section = castedSection,
-      )
-
-      is ServerElementSectionData.ListSectionData -> listSectionItems(
-        scope = scope,
-        context = context,
-        observers = observers,
-        section = castedSection,
-      )
-
       is ServerElementSectionData.SingleItemSectionData,
       is ServerElementSectionData.CarouselSectionData,
-      is ServerElementSectionData.GroupSectionData,
       -> {
-        // All three kinds share one contentType, so the lazy list can reuse one kind's composition
+        // Both kinds share one contentType, so the lazy list can reuse one kind's composition
         // for another.
         scope.item(contentType = "PinotEntityCollectionSectionRouter") {
           renderSection(context, observers, castedSection, Modifier)

@@ -23,16 +23,9 @@ internal fun SectionTreatment(
 ) {
   // The match is on the exact type name string. A null treatment, or any unlisted name, falls back
   // to SectionWithHeader.
-  when (section.fragment().treatment()?.typename()) {
+  when (section.section.sectionTreatment?.__typename) {
     "PinotStandardSectionTreatment",
     -> StandardSectionTreatment(
-      context = context,
-      observers = observers,
-      section = section,
-      content = content,
-    )
-    "PinotMultiHeadlineSectionTreatment",
-    -> MultiHeadlineSectionTreatment(
       context = context,
       observers = observers,
       section = section,
@@ -69,7 +62,7 @@ private fun SectionWithHeader(
     // Shows the treatment type name above the content when enabled.
     if (DebugUtils.isDebug()) {
       composeStyledEntry(
-        text = section.fragment().treatment()?.typename().orEmpty(),
+        text = section.section.sectionTreatment?.__typename.orEmpty(),
         modifier = Modifier
           .padding(top = 4.dp, bottom = 6.dp)
           .fillMaxWidth(),

@@ -1,16 +1,16 @@
-package com.netflix.depp.impl.pinot.ui.section
+package com.netflix.depp.impl.pinot.sections.treatment
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.netflix.depp.api.RowContext
-import com.netflix.depp.api.TopicContext
+import com.netflix.depp.api.SectionContext
+import com.netflix.depp.api.SectionObservers
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
 // Renders the section content as is, without a header.
 @Composable
-internal fun PlainSectionTreatment(
-    topic: TopicContext,
-    row: RowContext,
+internal fun BillboardSectionTreatment(
+    context: SectionContext,
+    observers: SectionObservers,
     section: ServerElementSectionData,
     content: @Composable () -> Unit,
     modifier: Modifier = Modifier,

@@ -1,4 +1,4 @@
-package com.netflix.depp.impl.pinot.ui.section
+package com.netflix.depp.impl.pinot.sections.treatment
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.depp.api.RowContext
-import com.netflix.depp.api.TopicContext
+import com.netflix.depp.api.SectionContext
+import com.netflix.depp.api.SectionObservers
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Typography.Body.Size14Regular
@@ -19,15 +19,15 @@ import com.netflix.mediaclient.util.markForDebug
  */
 @Composable
 internal fun StandardSectionTreatment(
-    topic: TopicContext,
-    row: RowContext,
+    context: SectionContext,
+    observers: SectionObservers,
     section: ServerElementSectionData,
     content: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
         // Section header
-        section.header().title()?.let {
+        section.section.displayString?.let {
             // Drawn only when the header has a title. With a null title the content sits at the
             // top of the column with no spacing.
             HawkinsText(
@@ -36,7 +36,7 @@ internal fun StandardSectionTreatment(
                 modifier = Modifier
                     .padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 6.dp)
                     .fillMaxWidth()
-                    .markForDebug("PinotStandardSectionTreatment_s:${section.id()}")
+                    .markForDebug("PinotStandardSectionTreatment_s:${section.sectionId}")
             )
         }
 
