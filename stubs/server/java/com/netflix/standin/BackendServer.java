@@ -46,6 +46,9 @@ import java.util.function.Function;
  * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor (the paths asked for
  * are kept, {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
  * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo}).</li>
+ * <li>The menu: the help page that a test gives a game ({@link #setHelpUrl}), which
+ * growthPlayerSupportUrl answers for that game's ID; createAutoLoginToken issues a new token for
+ * the scope it is asked for and keeps it ({@link #autoLoginTokens}).</li>
  * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
  * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
  * </ul>
@@ -256,6 +259,10 @@ public final class BackendServer implements AutoCloseable {
                 return sectionEdgeById(string(args, "id"));
             case "query.globalAssets":
                 return globalAssets();
+            case "query.growthPlayerSupportUrl":
+                return helpUrl(args.get("input"));
+            case "mutation.createAutoLoginToken":
+                return createAutoLoginToken(string(args, "scope"));
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -786,5 +793,45 @@ public final class BackendServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+    // ---- The menu: the help page and auto-login tokens ----
+
+    /** The help page of each game, by game ID. */
+    private final Map<Integer, String> helpUrls = new LinkedHashMap<>();
+    /** The auto-login tokens issued, each with its scope ("scope:token"). */
+    private final List<String> autoLoginTokens = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gives the game with this ID a help page, which growthPlayerSupportUrl then answers. */
+    public void setHelpUrl(int gameId, String url) {
+        synchronized (slots) {
+            helpUrls.put(gameId, url);
+        }
+    }
+
+    /** The auto-login tokens issued, in order, each as "scope:token". */
+    public List<String> autoLoginTokens() {
+        return new ArrayList<>(autoLoginTokens);
+    }
+
+    /** A game without a help page gets none (null). */
+    @SuppressWarnings("unchecked")
+    private Object helpUrl(Object input) {
+        if (!(input instanceof Map) || !(((Map<String, Object>) input).get("gameId") instanceof Number)) {
+            throw new IllegalArgumentException("Argument \"input\" of type GrowthPlayerSupportUrlInput! is required.");
+        }
+        String url = helpUrls.get(((Number) ((Map<String, Object>) input).get("gameId")).intValue());
+        if (url == null) {
+            return null;
+        }
+        Map<String, Object> answer = object("GrowthPlayerSupportUrl");
+        answer.put("url", url);
+        return answer;
+    }
+
+    private String createAutoLoginToken(String scope) {
+        String token = UUID.randomUUID().toString();
+        autoLoginTokens.add(scope + ":" + token);
+        return token;
     }
 }

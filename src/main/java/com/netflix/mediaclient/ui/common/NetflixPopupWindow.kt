@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.core.graphics.Insets
-import androidx.core.view.p_2
-import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
+import androidx.core.view.WindowInsetsCompat
+import com.netflix.mediaclient.android.app.BaseActivityLifecycleCallbacks
 import com.netflix.mediaclient.util.WindowInsetsUtil
 import com.netflix.nfgsdk.R
 
@@ -37,7 +37,7 @@ abstract class NetflixPopupWindow(
                 gravity: Int,
                 verticalMargin: Int,
                 horizontalMargin: Int,
-                activityWindowInsets: p_2,
+                activityWindowInsets: WindowInsetsCompat,
                 androidXCutout: Insets?,
             ): PopupWindowLocation {
                 // Only the four corner gravities are handled. For example, a margin of 16, a left
@@ -86,7 +86,7 @@ abstract class NetflixPopupWindow(
     private val application = context.applicationContext as Application
 
     private var anchorHashCode = -1
-    private val applicationLifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter() {
+    private val applicationLifecycleCallbacks = object : BaseActivityLifecycleCallbacks() {
         override fun onActivityDestroyed(activity: Activity) {
             if (activity.hashCode() == anchorHashCode) dismiss()
         }
@@ -138,7 +138,7 @@ abstract class NetflixPopupWindow(
 
         // The popup follows the most recent activity it was shown on.
         anchorHashCode = activity.hashCode()
-        val anchorView = activity.findViewById<View>(android.R.id.content)
+        val anchorView = activity.findViewById<View>(android.R.id.content)!!
         // showAtLocation needs the anchor's window token, so it is only called once the view is
         // attached.
         if (anchorView.isAttachedToWindow) {

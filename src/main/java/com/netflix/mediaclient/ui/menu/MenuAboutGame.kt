@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.ui.menu
+
+/** What the menu tells about the game and the device: versions, ESN and the messaging set-up. */
+data class MenuAboutGame(
+    val esn: String,
+    val sdkVersion: String,
+    val messagingOnboardingInfo: String,
+    val gameVersion: String,
+    val gameBuildVersion: String,
+)
