@@ -56,6 +56,8 @@ public interface CommonStatus {
     SimpleStatus drmFailureMediadrmStateException = new SimpleStatus(StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION);
     SimpleStatus internalError = new SimpleStatus(StatusCode.INTERNAL_ERROR);
     SimpleStatus primaryProfileNotFound = new SimpleStatus(StatusCode.PRIMARY_PROFILE_NOT_FOUND);
+    /** The menu has no signed-in profile to show, and closes. */
+    SimpleStatus CLOSE_MENU = new SimpleStatus(StatusCode.PRIMARY_PROFILE_NOT_FOUND);
     SimpleStatus esnMigrationNoConnectivity = new SimpleStatus(StatusCode.ESN_MIGRATION_NO_CONNECTIVITY);
     SimpleStatus profileAccessPinIncorrect = new SimpleStatus(StatusCode.PROFILE_ACCESS_PIN_INCORRECT);
     SimpleStatus unexpectedInternalFailure = new SimpleStatus(StatusCode.UNEXPECTED_INTERNAL_FAILURE);
