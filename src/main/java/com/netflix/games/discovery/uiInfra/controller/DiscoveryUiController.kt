@@ -1,5 +1,6 @@
 package com.netflix.games.discovery.uiInfra.controller
 
+import com.netflix.games.AppContextHolder
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -9,6 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 class DiscoveryUiController {
 
     fun initialize(userAgent: UserAgent) {
+        AppContextHolder.appContext = userAgent.clientContext.context.applicationContext
         Companion.userAgent = userAgent
     }
 
