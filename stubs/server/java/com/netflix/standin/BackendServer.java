@@ -41,6 +41,10 @@ import java.util.function.Function;
  * which ngpStat_aggregatedStatValue answers; a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
+ * <li>Achievements: the achievements a test defines ({@link #addAchievement}) and their status for
+ * each player; ngpAchievements answers the current player's, ngpAchievement_unlock unlocks and
+ * ngpAchievement_unlockedMarkAsRead marks an unlocked one read, each achievement once per
+ * idempotent key. A test's own {@link #unlockAchievement} unlocks one as the server's own rules do.</li>
  * </ul>
  * There is no websocket: no job that is in the build opens one yet.
  */
@@ -241,6 +245,11 @@ public final class BackendServer implements AutoCloseable {
                 return leaderboard(string(args, "name"));
             case "query.ngpPublicUsers":
                 return publicUsers(args.get("userIds"));
+            case "query.ngpAchievements":
+                return achievements();
+            case "mutation.ngpAchievement_unlock":
+            case "mutation.ngpAchievement_unlockedMarkAsRead":
+                return achievementUpdates(field, args.get("achievements"));
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -568,5 +577,110 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return users;
+    }
+
+    // ---- Achievements ----
+
+    /** The achievements' definitions by name, in the order defined. */
+    private final Map<String, Map<String, Object>> achievementDefinitions = new LinkedHashMap<>();
+    /** The names of the achievements defined as hidden while locked. */
+    private final Set<String> hiddenAchievements = new HashSet<>();
+    /** Each player's unlocks: the unlock time and the time it was marked read (null: not yet). */
+    private final Map<String, Map<String, long[]>> unlocks = new LinkedHashMap<>();
+
+    /** Defines an achievement (hidden ones are shown only once unlocked). */
+    public void addAchievement(String name, String title, boolean hidden) {
+        synchronized (slots) {
+            Map<String, Object> definition = object("NGPAchievement_Definition");
+            definition.put("title", title);
+            definition.put("lockedDescription", "How to unlock " + title);
+            definition.put("lockedIconUrl", null);
+            definition.put("unlockedDescription", "You unlocked " + title);
+            definition.put("unlockedIconUrl", null);
+            definition.put("createdAt", java.time.Instant.ofEpochMilli(System.currentTimeMillis()).toString());
+            definition.put("lockedSortOrder", achievementDefinitions.size());
+            achievementDefinitions.put(name, definition);
+            if (hidden) {
+                hiddenAchievements.add(name);
+            }
+        }
+    }
+
+    /** Unlocks an achievement of a player, as the server's own rules do. */
+    public void unlockAchievement(String playerId, String name) {
+        synchronized (slots) {
+            unlocks.computeIfAbsent(playerId, p -> new LinkedHashMap<>()).putIfAbsent(name, new long[] {System.currentTimeMillis(), 0});
+        }
+    }
+
+    /** Whether a player's achievement has been marked read. */
+    public boolean isAchievementRead(String playerId, String name) {
+        synchronized (slots) {
+            long[] unlock = unlocks.getOrDefault(playerId, Collections.emptyMap()).get(name);
+            return unlock != null && unlock[1] != 0;
+        }
+    }
+
+    private static String time(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).toString();
+    }
+
+    private Object achievements() {
+        Map<String, long[]> own = unlocks.getOrDefault(currentPlayer(), Collections.emptyMap());
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> definition : achievementDefinitions.entrySet()) {
+            long[] unlock = own.get(definition.getKey());
+            Map<String, Object> status;
+            if (unlock != null) {
+                status = object("NGPAchievement_Unlocked");
+                status.put("unlockedAt", time(unlock[0]));
+                status.put("markedReadAt", unlock[1] == 0 ? null : time(unlock[1]));
+            } else {
+                status = object("NGPAchievement_Locked");
+                status.put("isHidden", hiddenAchievements.contains(definition.getKey()));
+            }
+            Map<String, Object> achievement = object("NGPAchievement");
+            achievement.put("name", definition.getKey());
+            achievement.put("definition", definition.getValue());
+            achievement.put("status", status);
+            list.add(achievement);
+        }
+        return list;
+    }
+
+    /** Unlocks, or marks read, each achievement named; the outcomes come in the order asked. */
+    @SuppressWarnings("unchecked")
+    private Object achievementUpdates(String field, Object inputs) {
+        if (!(inputs instanceof List)) {
+            throw new IllegalArgumentException("Argument \"achievements\" of " + field + " is required.");
+        }
+        Map<String, long[]> own = unlocks.computeIfAbsent(currentPlayer(), p -> new LinkedHashMap<>());
+        boolean unlock = field.equals("ngpAchievement_unlock");
+        List<Object> outcomes = new ArrayList<>();
+        for (Map<String, Object> input : (List<Map<String, Object>>) inputs) {
+            String name = string(input, "achievementName");
+            String key = string(input, "idempotentKey");
+            Map<String, Object> outcome;
+            if (!achievementDefinitions.containsKey(name)) {
+                outcome = object("NGPAchievement_UnknownAchievementError");
+            } else if (unlock) {
+                own.putIfAbsent(name, new long[] {System.currentTimeMillis(), 0});
+                outcome = object("NGPAchievement_UnlockSuccess");
+                outcome.put("unlockedAt", time(own.get(name)[0]));
+            } else if (!own.containsKey(name)) {
+                outcome = object("NGPAchievement_AchievementLockedError");
+            } else {
+                long[] state = own.get(name);
+                if (state[1] == 0) {
+                    state[1] = System.currentTimeMillis();
+                }
+                outcome = object("NGPAchievement_MarkAsReadSuccess");
+                outcome.put("readAt", time(state[1]));
+            }
+            outcome.put("achievementName", name);
+            outcome.put("idempotentKey", key);
+            outcomes.add(outcome);
+        }
+        return outcomes;
     }
 }

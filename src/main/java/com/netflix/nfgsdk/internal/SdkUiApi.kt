@@ -22,4 +22,7 @@ interface SdkUiApi {
 
     /** Shows the profile gate and waits until a profile is chosen. */
     suspend fun completeShowProfileGateFlow(reason: ProfileGateReason)
+
+    /** Shows the player's achievement unlocks over the game as they come. */
+    fun startAchievementNotifications()
 }

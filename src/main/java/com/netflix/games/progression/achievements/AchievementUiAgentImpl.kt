@@ -22,11 +22,12 @@ import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementState
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +74,7 @@ class AchievementUiAgentImpl(
 
     private var userStatusListener: UserStatusListener? = null
     private var currentUserAgent: UserAgent? = null
-    private var activityListener: ActivityTracker.ActivityListener? = null
+    private var activityListener: AppVisibility.ActivityAvailabilityListener? = null
     private var notificationsSetUp = false
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     /**
@@ -88,6 +89,7 @@ class AchievementUiAgentImpl(
 
     fun initialize(userAgent: UserAgent) {
         currentUserAgent = userAgent
+        NetflixGames.getInstance().achievementApi = this
         profileTracker.update(userAgent.isInitialized)
 
         // With a logged-in user and a selected profile, refresh right away. The user-state
@@ -134,21 +136,21 @@ class AchievementUiAgentImpl(
 
         notificationsSetUp = true
         if (!SdkNotificationManager.isEnabled()) {
-            val platform = NetflixPlatformProvider.getNetflixPlatformProperty()
-            val activityTracker = platform?.services?.activityTracker
+            val platform = NetflixPlatformProvider.netflixPlatformProperty
+            val activityTracker = platform?.AuthFailureError()?.appLifecycle
             if (activityTracker != null) {
                 Log.d("nf_achievementUiAgent", "setupUiNotificationService: activity: ${activityTracker.currentActivity}")
                 // With no foreground activity, start notifications from the first activity
                 // reported. That listener removes itself once started.
                 if (activityTracker.currentActivity != null) {
-                    currentUserAgent?.clientContext?.sdkUiApi?.startAchievementNotifications()
+                    (currentUserAgent?.clientContext as? GameAppContext)?.NetworkError()?.startAchievementNotifications()
                 } else {
                     Log.d("nf_achievementUiAgent", "setupNotificationWithActivityListener")
-                    activityListener = ActivityTracker.ActivityListener { activity ->
+                    activityListener = AppVisibility.ActivityAvailabilityListener { activity ->
                         setupNotificationByActivityListener(activity)
                     }
                     activityListener?.let {
-                        activityTracker.addListener(it)
+                        activityTracker.addActivityAvailabilityListener(it)
                     }
                 }
             }
@@ -193,7 +195,7 @@ class AchievementUiAgentImpl(
     }
     
     private fun setupNotificationByActivityListener(activity: Activity) {
-        currentUserAgent?.clientContext?.sdkUiApi?.let {
+        (currentUserAgent?.clientContext as? GameAppContext)?.NetworkError()?.let {
             Log.d("nf_achievementUiAgent", "setupNotificationByActivityListener: startAchievementNotifications")
             it.startAchievementNotifications()
 
@@ -201,7 +203,7 @@ class AchievementUiAgentImpl(
                 Log.d("nf_achievementUiAgent", "removing activity listener")
                 // Removal is launched, so it does not run within the listener call that triggered
                 // it.
-                NetflixPlatformProvider.getNetflixPlatformProperty()?.services?.activityTracker?.removeListener(activityListener)
+                NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.appLifecycle?.removeActivityAvailabilityListener(activityListener)
             }
         }
     }

@@ -185,6 +185,9 @@ interface UserAgent : Agent {
 
     val currentProfileGuid: String?
 
+    /** The platform's client of the games backend (Apollo 4 operations). */
+    fun graphQLClient(): com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+
     suspend fun acknowledgeModerationWarningForCurrentProfile(enforcementId: String): NetflixResult<String>
 
     /**

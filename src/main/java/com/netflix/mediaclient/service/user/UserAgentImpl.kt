@@ -54,6 +54,8 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
     override val allProfiles: Array<UserProfile>? get() = userManager.CompositeMetricsCollectorBuilder()?.toTypedArray()
     override val currentPlayerId: String? get() = currentProfile?.gamerProfileId
     override val currentProfileGuid: String? get() = currentProfile?.profileGuid
+    override fun graphQLClient() = serviceProvider.getAgent(com.netflix.mediaclient.service.network.NetworkAgent::class.java)?.getGraphQlClient()
+        ?: error("Network agent not initialized")
     override val currentAppLanguage: String? get() = currentProfile?.primaryLanguage
     override val guestAccountData: GuestAccountData? get() = userManager.createMetrics
     override val accountGuid: String get() = userManager.user?.getUserGuid().orEmpty()

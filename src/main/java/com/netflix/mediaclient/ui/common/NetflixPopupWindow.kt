@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.core.graphics.Insets
-import androidx.core.view.p_2
-import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
+import androidx.core.view.WindowInsetsCompat as p_2
+import com.netflix.mediaclient.android.app.BaseActivityLifecycleCallbacks as ActivityLifecycleCallbacksAdapter
 import com.netflix.mediaclient.util.WindowInsetsUtil
 import com.netflix.nfgsdk.R
 
@@ -138,7 +138,7 @@ abstract class NetflixPopupWindow(
 
         // The popup follows the most recent activity it was shown on.
         anchorHashCode = activity.hashCode()
-        val anchorView = activity.findViewById<View>(android.R.id.content)
+        val anchorView = activity.findViewById<View>(android.R.id.content)!!
         // showAtLocation needs the anchor's window token, so it is only called once the view is
         // attached.
         if (anchorView.isAttachedToWindow) {

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityProvider
-import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
+import com.netflix.mediaclient.android.app.AppVisibility as ActivityProvider
+import com.netflix.mediaclient.android.app.BaseActivityLifecycleCallbacks as SimpleActivityLifecycleCallbacks
 import com.netflix.mediaclient.util.l10n.LocalizationUtils
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import com.netflix.nfgsdk.internal.sdknotification.model.SdkNotification
@@ -46,7 +46,7 @@ class SdkNotificationManager private constructor(
     private val pending = mutableListOf<SdkNotification>()
     private val mutex = Mutex()
 
-    private val activityCallbacks = object : SimpleActivityLifecycleCallbacks {
+    private val activityCallbacks = object : SimpleActivityLifecycleCallbacks() {
         override fun onActivityResumed(activity: Activity) {
             // A repeated resume of the tracked activity does not restart the delay.
             if (activityRef?.get() == activity) return // already tracking this activity
@@ -59,7 +59,7 @@ class SdkNotificationManager private constructor(
     }
 
     init {
-        activityProvider.currentActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
+        activityProvider.currentActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
             trackActivity(activity, 3000)
         }
 
@@ -175,5 +175,11 @@ class SdkNotificationManager private constructor(
         }
     }
 
-    companion object
+    companion object {
+        /** Whether the in-game notifications go through this manager (else the screens show achievement unlocks themselves). */
+        fun isEnabled(): Boolean = SdkNotificationConfig.isEnabled()
+
+        fun create(context: Context, activityProvider: ActivityProvider, infoProvider: GameMenuButtonInfoProvider) =
+            SdkNotificationManager(context, activityProvider, infoProvider)
+    }
 }

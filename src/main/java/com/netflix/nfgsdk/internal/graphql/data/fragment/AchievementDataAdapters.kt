@@ -13,7 +13,7 @@ import r2.g_2
  * subtype fields to read. The two inner adapters each read or write one subtype's fields.
  */
 public object AchievementDataAdapters {
-  public object LockedAdapter : a_2<AchievementData.Locked> {
+  public object LockedAdapter : a_2<AchievementStatus.Locked> {
 
     public val RESPONSE_NAMES: List<String> = listOf<String>(
       "isHidden"
@@ -21,16 +21,16 @@ public object AchievementDataAdapters {
 
     public val VERSION: Int = 8
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementData.Locked =
+    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Locked =
         read(reader, customScalarAdapters)
 
     override public fun toJson(
       writer: g_2,
       customScalarAdapters: i_2,
-      `value`: AchievementData.Locked,
+      `value`: AchievementStatus.Locked,
     ): Unit = write(writer, customScalarAdapters, `value`)
 
-    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementData.Locked {
+    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Locked {
       var _isHidden: Boolean? = null
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES, so that list and these branches must
@@ -44,7 +44,7 @@ public object AchievementDataAdapters {
       if (_isHidden == null) {
         c_2.a(reader, "isHidden")
       }
-      return AchievementData.Locked(
+      return AchievementStatus.Locked(
         isHidden = _isHidden
         ,
       )
@@ -53,14 +53,14 @@ public object AchievementDataAdapters {
     public fun write(
       writer: g_2,
       customScalarAdapters: i_2,
-      `value`: AchievementData.Locked,
+      `value`: AchievementStatus.Locked,
     ) {
       writer.name("isHidden")
       b_2.f.toJson(writer, customScalarAdapters, value.isHidden)
     }
   }
 
-  public object UnlockedAdapter : a_2<AchievementData.Unlocked> {
+  public object UnlockedAdapter : a_2<AchievementStatus.Unlocked> {
 
     public val RESPONSE_NAMES: List<String> = listOf<String>(
       "unlockedAt",
@@ -69,16 +69,16 @@ public object AchievementDataAdapters {
 
     public val VERSION: Int = 8
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementData.Unlocked =
+    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Unlocked =
         read(reader, customScalarAdapters)
 
     override public fun toJson(
       writer: g_2,
       customScalarAdapters: i_2,
-      `value`: AchievementData.Unlocked,
+      `value`: AchievementStatus.Unlocked,
     ): Unit = write(writer, customScalarAdapters, `value`)
 
-    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementData.Unlocked {
+    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Unlocked {
       var _unlockedAt: Any? = null
       var _markedReadAt: Any? = null
       while (true) {
@@ -94,7 +94,7 @@ public object AchievementDataAdapters {
       if (_unlockedAt == null) {
         c_2.a(reader, "unlockedAt")
       }
-      return AchievementData.Unlocked(
+      return AchievementStatus.Unlocked(
         unlockedAt = _unlockedAt
         ,
         markedReadAt = _markedReadAt
@@ -105,7 +105,7 @@ public object AchievementDataAdapters {
     public fun write(
       writer: g_2,
       customScalarAdapters: i_2,
-      `value`: AchievementData.Unlocked,
+      `value`: AchievementStatus.Unlocked,
     ) {
       writer.name("unlockedAt")
       b_2.g.toJson(writer, customScalarAdapters, value.unlockedAt)
@@ -114,7 +114,7 @@ public object AchievementDataAdapters {
     }
   }
 
-  public object AchievementDataAdapter : a_2<AchievementData> {
+  public object AchievementDataAdapter : a_2<AchievementStatus> {
 
     public val RESPONSE_NAMES: List<String> = listOf<String>(
       "__typename"
@@ -122,19 +122,19 @@ public object AchievementDataAdapters {
 
     public val VERSION: Int = 8
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementData =
+    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementStatus =
         read(reader, customScalarAdapters)
 
     override public fun toJson(
       writer: g_2,
       customScalarAdapters: i_2,
-      `value`: AchievementData,
+      `value`: AchievementStatus,
     ): Unit = write(writer, customScalarAdapters, `value`)
 
-    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementData {
+    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementStatus {
       var __typename: String? = null
-      var asNGPAchievement_Unlocked: AchievementData.Unlocked? = null
-      var asNGPAchievement_Locked: AchievementData.Locked? = null
+      var onNGPAchievement_Unlocked: AchievementStatus.Unlocked? = null
+      var onNGPAchievement_Locked: AchievementStatus.Locked? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
           0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -151,37 +151,37 @@ public object AchievementDataAdapters {
       // For each matching type, rewind the reader and read that type's fields
       if (h_2.b(h_2.e("NGPAchievement_Unlocked"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
         reader.c()
-        asNGPAchievement_Unlocked = UnlockedAdapter.read(reader, customScalarAdapters)
+        onNGPAchievement_Unlocked = UnlockedAdapter.read(reader, customScalarAdapters)
       }
 
       // This check does not depend on the previous one. Both subtypes can be filled, and if
       // neither matches, both stay null.
       if (h_2.b(h_2.e("NGPAchievement_Locked"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
         reader.c()
-        asNGPAchievement_Locked = LockedAdapter.read(reader, customScalarAdapters)
+        onNGPAchievement_Locked = LockedAdapter.read(reader, customScalarAdapters)
       }
 
-      return AchievementData(
+      return AchievementStatus(
         __typename = __typename,
-        asNGPAchievement_Unlocked = asNGPAchievement_Unlocked,
-        asNGPAchievement_Locked = asNGPAchievement_Locked
+        onNGPAchievement_Unlocked = onNGPAchievement_Unlocked,
+        onNGPAchievement_Locked = onNGPAchievement_Locked
       )
     }
 
     public fun write(
       writer: g_2,
       customScalarAdapters: i_2,
-      `value`: AchievementData,
+      `value`: AchievementStatus,
     ) {
       // Subtype fields go into the same object right after __typename, with no nested name. This
       // mirrors read, which takes them all from one object.
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.asNGPAchievement_Unlocked != null) {
-        UnlockedAdapter.write(writer, customScalarAdapters, value.asNGPAchievement_Unlocked)
+      if (value.onNGPAchievement_Unlocked != null) {
+        UnlockedAdapter.write(writer, customScalarAdapters, value.onNGPAchievement_Unlocked)
       }
-      if (value.asNGPAchievement_Locked != null) {
-        LockedAdapter.write(writer, customScalarAdapters, value.asNGPAchievement_Locked)
+      if (value.onNGPAchievement_Locked != null) {
+        LockedAdapter.write(writer, customScalarAdapters, value.onNGPAchievement_Locked)
       }
     }
   }

@@ -1,0 +1,40 @@
+package com.netflix.games.progression.achievements.notification
+
+import android.app.Activity
+import android.content.Context
+import com.netflix.games.NetflixGames
+import com.netflix.games.progression.achievements.AchievementUiAgentImpl
+import com.netflix.games.progression.achievements.settings.AchievementSettings
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
+import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
+
+/**
+ * Shows the player's new achievement unlocks over the game, in popups, for as long as the app
+ * runs: started by the screens' startAchievementNotifications, or by the SDK notifications.
+ */
+object AchievementNotifications {
+    private var manager: SdkNotificationManager? = null
+
+    /** Opens the achievements screen from a tapped notification. */
+    @Volatile
+    var openAchievements: (Activity) -> Unit = {}
+
+    /** Starts once, when the achievements feature has started; true when it runs. */
+    @Synchronized
+    fun start(context: Context, infoProvider: GameMenuButtonInfoProvider = NO_MENU_BUTTON): Boolean {
+        if (manager != null) return true
+        val achievements = NetflixGames.getInstance().achievementApi as? AchievementUiAgentImpl ?: return false
+        val services = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError() ?: return false
+        val userAgent = services.getAgent(UserAgent::class.java) ?: return false
+        manager = SdkNotificationManager.create(context, services.appLifecycle, infoProvider).apply {
+            addNotification(AchievementUnlockNotification(achievements.achievementDao, userAgent, AchievementSettings()) { openAchievements(it) })
+        }
+        return true
+    }
+
+    private val NO_MENU_BUTTON = object : GameMenuButtonInfoProvider {
+        override fun isWelcomeMessageShowing(activity: Activity) = false
+    }
+}
