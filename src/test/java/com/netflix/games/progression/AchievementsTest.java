@@ -21,9 +21,7 @@ import com.netflix.games.progression.achievements.db.AchievementDao;
 import com.netflix.games.progression.achievements.db.AchievementEntry;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
-import com.netflix.nfgsdk.internal.sdknotification.controller.SdkNotificationController;
 import com.netflix.standin.BackendServer;
 
 import org.junit.After;
@@ -129,7 +127,6 @@ public class AchievementsTest {
     @Test
     public void achievementsSyncAtStartAndAnUnlockIsShown() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        PreferenceUtils.putString(context, "enable_sdk_notifications", "true");
         UserAgent user = NetflixPlatformProvider.getNetflixPlatformProperty().AuthFailureError().getAgent(UserAgent.class);
         AchievementUiAgentImpl achievements = new AchievementUiAgentImpl(context, new GamesClient(context), new com.netflix.games.progression.achievements.settings.AchievementSettings(), Dispatchers.getIO());
         achievements.initialize(user);
@@ -140,7 +137,6 @@ public class AchievementsTest {
                 return false;
             }
         });
-        new SdkNotificationController(context).initialize(user, activity -> false, false);
         game.pause().resume();
         waitFor("notified", () -> textsOnScreen().contains("First win"));
         Map<String, String> states = stored();

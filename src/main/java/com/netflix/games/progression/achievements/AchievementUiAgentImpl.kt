@@ -143,7 +143,7 @@ class AchievementUiAgentImpl(
                 // With no foreground activity, start notifications from the first activity
                 // reported. That listener removes itself once started.
                 if (activityTracker.currentActivity != null) {
-                    (currentUserAgent?.clientContext as? GameAppContext)?.NetworkError()?.startAchievementNotifications()
+                    (currentUserAgent?.clientContext as? GameAppContext)?.sdkUiApi()?.startAchievementNotifications()
                 } else {
                     Log.d("nf_achievementUiAgent", "setupNotificationWithActivityListener")
                     activityListener = AppVisibility.ActivityAvailabilityListener { activity ->
@@ -195,7 +195,7 @@ class AchievementUiAgentImpl(
     }
     
     private fun setupNotificationByActivityListener(activity: Activity) {
-        (currentUserAgent?.clientContext as? GameAppContext)?.NetworkError()?.let {
+        (currentUserAgent?.clientContext as? GameAppContext)?.sdkUiApi()?.let {
             Log.d("nf_achievementUiAgent", "setupNotificationByActivityListener: startAchievementNotifications")
             it.startAchievementNotifications()
 
