@@ -5,18 +5,19 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-/** The system bars' insets of an activity's window, and its display cutout, as popups place themselves. */
+/** The system bars' and the display cutout's insets of an activity's window, for overlays. */
 object WindowInsetsUtil {
-    private fun bars(insets: WindowInsetsCompat) = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+    private fun WindowInsetsCompat.systemBars(): Insets = getInsets(WindowInsetsCompat.Type.systemBars())
 
-    fun getLeftInset(insets: WindowInsetsCompat) = bars(insets).left
+    fun getLeftInset(insets: WindowInsetsCompat): Int = insets.systemBars().left
 
-    fun getRightInset(insets: WindowInsetsCompat) = bars(insets).right
+    fun getRightInset(insets: WindowInsetsCompat): Int = insets.systemBars().right
 
-    fun getTopInset(insets: WindowInsetsCompat) = bars(insets).top
+    fun getTopInset(insets: WindowInsetsCompat): Int = insets.systemBars().top
 
-    fun getBottomInset(insets: WindowInsetsCompat) = bars(insets).bottom
+    fun getBottomInset(insets: WindowInsetsCompat): Int = insets.systemBars().bottom
 
+    /** The window's insets, or none while its decor view is not attached. */
     fun getWindowInsets(activity: Activity): WindowInsetsCompat =
         ViewCompat.getRootWindowInsets(activity.window.decorView) ?: WindowInsetsCompat.CONSUMED
 
