@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus as SocialListBlocksStart
 
 public object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
   /**
@@ -13,9 +13,9 @@ public object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
    */
   public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SocialListBlocksStart {
-    // The !! throws if nextString() returns null, before safeValueOf runs.
+    // The !! throws if nextString() returns null, before fromRawValue runs.
     val rawValue = reader.nextString()!!
-    return SocialListBlocksStart.safeValueOf(rawValue)
+    return SocialListBlocksStart.fromRawValue(rawValue)
   }
 
   public fun writeValue(
@@ -29,7 +29,7 @@ public object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SocialListBlocksStart {
     val rawValue = reader.nextString()!!
-    return SocialListBlocksStart.safeValueOf(rawValue)
+    return SocialListBlocksStart.fromRawValue(rawValue)
   }
 
   public override fun toJson(

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as ResourceLocationType
 import api.Adapter
 import json.JsonReader
 import json.JsonWriter
@@ -20,6 +20,6 @@ object RequestResourceLocationType : Adapter<ResourceLocationType> {
         value: ResourceLocationType,
     ) {
         // Writes the raw string of the value.
-        writer.value(value.value)
+        writer.value(value.rawValue)
     }
 }
