@@ -1,16 +1,17 @@
 package com.netflix.hawkins.consumer.component.border
 
-import androidx.compose.material3.Y_2
-import androidx.compose.material3.Z_2
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.o0_2
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theming.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theming.tokenColor
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor as tokenColor
 
 /** Chip border line colored by [variant]. */
 @Composable
@@ -18,7 +19,7 @@ fun ChipBorder(
     modifier: Modifier = Modifier,
     theme: Theme = LocalTheme.current,
     variant: Variant = Variant.Brand,
-    width: Dp = Y_2.a.g(),
+    width: Dp = DividerDefaults.Thickness,
 ) {
     // The color is remembered by variant only, so a theme change alone keeps the earlier color.
     val borderColor =
@@ -35,9 +36,9 @@ fun ChipBorder(
         }
 
     // Inspection mode takes a separate drawing path.
-    if (o0_2.a().current) {
-        Z_2.a(0.75f, modifier, borderColor, width)
+    if (LocalInspectionMode.current) {
+        HorizontalDivider(modifier.alpha(0.75f), width, borderColor)
     } else {
-        Z_2.c(modifier, borderColor, width)
+        HorizontalDivider(modifier, width, borderColor)
     }
 }

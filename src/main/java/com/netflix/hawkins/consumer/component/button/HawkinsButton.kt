@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.LocalRippleConfiguration
@@ -31,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
+import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
 import com.netflix.hawkins.consumer.component.progress.HawkinsSpinnerType
@@ -39,10 +40,10 @@ import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
+import com.netflix.hawkins.consumer.tokens.Theme as ThemeVariant
 import com.netflix.hawkins.consumer.tokens.compose.ComponentTokens
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.LocalThemeVariant
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme as LocalThemeVariant
 import com.netflix.hawkins.consumer.tokens.compose.defaultButtonTokens
 import com.netflix.hawkins.consumer.tokens.compose.resolveText
 
@@ -227,7 +228,7 @@ private fun HawkinsButtonAssetContent(
         is HawkinsButtonAsset.Icon -> {
             // Standard and Large buttons both use the standard icon size; only Small uses the
             // small one.
-            HawkinsIconImage(
+            Icon(
                 asset.icon,
                 null,
                 size = if (size != HawkinsButtonSize.Small) HawkinsIconSize.Standard else HawkinsIconSize.Small,
@@ -237,6 +238,7 @@ private fun HawkinsButtonAssetContent(
 }
 
 @SuppressLint("ComposeModifierReused")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun HawkinsButtonLayout(
     onClick: () -> Unit,

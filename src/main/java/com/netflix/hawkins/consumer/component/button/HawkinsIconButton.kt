@@ -18,23 +18,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
-import com.netflix.hawkins.consumer.component.ripple.HawkinsRippleStyle
+import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple as HawkinsRippleStyle
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
-import com.netflix.hawkins.consumer.tokens.putMetric.ColorToken
-import com.netflix.hawkins.consumer.tokens.putMetric.DimensionToken
+import com.netflix.hawkins.consumer.tokens.Token.Color as ColorToken
+import com.netflix.hawkins.consumer.tokens.DesignToken.DimensionToken
 
-private val ButtonBorderWidth: Dp = DimensionToken.BorderWidth.metric.dp
-private val SmallPadding: Dp = DimensionToken.PaddingSmall.metric.dp
-private val StandardPadding: Dp = DimensionToken.PaddingStandard.metric.dp
-private val LargePadding: Dp = DimensionToken.PaddingLarge.metric.dp
-private val SmallCornerRadius: Dp = DimensionToken.CornerRadiusSmall.metric.dp
-private val StandardCornerRadius: Dp = DimensionToken.CornerRadiusStandard.metric.dp
-private val LargeCornerRadius: Dp = DimensionToken.CornerRadiusLarge.metric.dp
+private val ButtonBorderWidth: Dp = DimensionToken.ButtonIconBorderWidth.size.dp
+private val SmallPadding: Dp = DimensionToken.ButtonIconSpaceSmall.size.dp
+private val StandardPadding: Dp = DimensionToken.ButtonIconSpace.size.dp
+private val LargePadding: Dp = DimensionToken.ButtonIconSpaceLarge.size.dp
+private val SmallCornerRadius: Dp = DimensionToken.ButtonIconBorderRadiusSmall.size.dp
+private val StandardCornerRadius: Dp = DimensionToken.ButtonIconBorderRadius.size.dp
+private val LargeCornerRadius: Dp = DimensionToken.ButtonIconBorderRadiusLarge.size.dp
 
 /**
  * LocalRippleConfiguration is experimental in Material 3, so this opt-in is required.
@@ -146,7 +146,7 @@ private fun HawkinsIconButtonContainer(
       contentPadding = PaddingValues(padding),
     ) {
       when (content) {
-        is IconButtonContent.Icon -> HawkinsIconView(
+        is IconButtonContent.Icon -> Icon(
           content.icon,
           contentDescription,
           size = if (size != HawkinsButtonSize.Small) HawkinsIconSize.Standard else HawkinsIconSize.Small,

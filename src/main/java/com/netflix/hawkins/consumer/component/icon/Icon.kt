@@ -17,7 +17,7 @@ import com.netflix.hawkins.consumer.tokens.compose.resolveColor
  * LocalContentColor, so the icon follows its surrounding content color.
  */
 @Composable
-fun render(
+fun Icon(
     icon: HawkinsIcon,
     contentDescription: String?,
     modifier: Modifier = Modifier,
@@ -39,19 +39,19 @@ fun render(
     tint = color ?: LocalContentColor.current,
 )
 
-// Resolves the optional color token against the theme before rendering the icon.
+// Resolves the color token against the theme before rendering the icon.
 @Composable
-fun renderWithTheme(
+fun Icon(
     icon: HawkinsIcon,
     contentDescription: String?,
     modifier: Modifier = Modifier,
     theme: Theme = LocalTheme.current,
     size: HawkinsIconSize = HawkinsIconSize.Standard,
-    colorToken : Token.Color? = null
-) = render(
+    color: Token.Color,
+) = Icon(
     icon = icon,
     contentDescription = contentDescription,
     modifier = modifier,
     size = size,
-    color = colorToken?.let { resolveColor(it, theme) },
+    color = resolveColor(color, theme),
 )

@@ -4,7 +4,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 
-// Dimension tokens per input variant; the last three default to 0.dp when not given.
+// Dimension tokens per input variant: corner radius, border width, space between icon and text,
+// space between validation icon and message, horizontal space, validation icon's vertical space,
+// space above the validation row, vertical space, vertical space when filled, then the small
+// size's horizontal, filled vertical and vertical space; the last three default to 0.dp when not
+// given.
 enum class InputDimensions(
     val token1: Dp,
     val token2: Dp,
@@ -24,49 +28,58 @@ enum class InputDimensions(
      * single time and then fixed for the process lifetime.
      */
     Input(
-        token1 = Token.Dimension.InputToken1.value().dp,
-        token2 = Token.Dimension.InputToken2.value().dp,
-        token3 = Token.Dimension.InputToken3.value().dp,
-        token4 = Token.Dimension.InputToken4.value().dp,
-        token5 = Token.Dimension.InputToken5.value().dp,
-        token6 = Token.Dimension.InputToken6.value().dp,
-        token7 = Token.Dimension.InputToken7.value().dp,
-        token8 = Token.Dimension.InputToken8.value().dp,
-        token9 = Token.Dimension.InputToken9.value().dp,
-        token10 = Token.Dimension.InputToken10.value().dp,
-        token11 = Token.Dimension.InputToken11.value().dp,
-        token12 = Token.Dimension.InputToken12.value().dp,
+        token1 = Token.Dimension.InputBorderRadius.value().dp,
+        token2 = Token.Dimension.InputBorderWidth.value().dp,
+        token3 = Token.Dimension.InputSpaceBetweenIconText.value().dp,
+        token4 = Token.Dimension.InputSpaceBetweenValidationIconMessage.value().dp,
+        token5 = Token.Dimension.InputSpaceHorizontal.value().dp,
+        token6 = Token.Dimension.InputSpaceValidationIconVertical.value().dp,
+        token7 = Token.Dimension.InputSpaceValidationTop.value().dp,
+        token8 = Token.Dimension.InputSpaceVertical.value().dp,
+        token9 = Token.Dimension.InputSpaceVerticalFilled.value().dp,
+        token10 = Token.Dimension.InputSpaceHorizontalSmall.value().dp,
+        token11 = Token.Dimension.InputSpaceVerticalFilledSmall.value().dp,
+        token12 = Token.Dimension.InputSpaceVerticalSmall.value().dp,
     ),
     /**
      * Like Input, this variant supplies all twelve tokens.
      */
     InputPhoneNumber(
-        token1 = Token.Dimension.InputPhoneNumberToken1.value().dp,
-        token2 = Token.Dimension.InputPhoneNumberToken2.value().dp,
-        token3 = Token.Dimension.InputPhoneNumberToken3.value().dp,
-        token4 = Token.Dimension.InputPhoneNumberToken4.value().dp,
-        token5 = Token.Dimension.InputPhoneNumberToken5.value().dp,
-        token6 = Token.Dimension.InputPhoneNumberToken6.value().dp,
-        token7 = Token.Dimension.InputPhoneNumberToken7.value().dp,
-        token8 = Token.Dimension.InputPhoneNumberToken8.value().dp,
-        token9 = Token.Dimension.InputPhoneNumberToken9.value().dp,
-        token10 = Token.Dimension.InputPhoneNumberToken10.value().dp,
-        token11 = Token.Dimension.InputPhoneNumberToken11.value().dp,
-        token12 = Token.Dimension.InputPhoneNumberToken12.value().dp
+        token1 = Token.Dimension.InputPhoneNumberBorderRadius.value().dp,
+        token2 = Token.Dimension.InputPhoneNumberBorderWidth.value().dp,
+        token3 = Token.Dimension.InputPhoneNumberSpaceBetweenAccessoryText.value().dp,
+        token4 = Token.Dimension.InputPhoneNumberSpaceBetweenValidationIconMessage.value().dp,
+        token5 = Token.Dimension.InputPhoneNumberSpaceHorizontal.value().dp,
+        token6 = Token.Dimension.InputPhoneNumberSpaceValidationIconVertical.value().dp,
+        token7 = Token.Dimension.InputPhoneNumberSpaceValidationTop.value().dp,
+        token8 = Token.Dimension.InputPhoneNumberSpaceVertical.value().dp,
+        token9 = Token.Dimension.InputPhoneNumberSpaceVerticalFilled.value().dp,
+        token10 = Token.Dimension.InputPhoneNumberSpaceHorizontalSmall.value().dp,
+        token11 = Token.Dimension.InputPhoneNumberSpaceVerticalFilledSmall.value().dp,
+        token12 = Token.Dimension.InputPhoneNumberSpaceVerticalSmall.value().dp
     ),
     /**
      * This variant supplies only nine tokens, so its token10, token11 and token12 read as 0.dp.
      * Code reading those fields gets zero spacing here, not a token value.
      */
     InputTextArea(
-        token1 = Token.Dimension.InputTextAreaToken1.value().dp,
-        token2 = Token.Dimension.InputTextAreaToken2.value().dp,
-        token3 = Token.Dimension.InputTextAreaToken3.value().dp,
-        token4 = Token.Dimension.InputTextAreaToken4.value().dp,
-        token5 = Token.Dimension.InputTextAreaToken5.value().dp,
-        token6 = Token.Dimension.InputTextAreaToken6.value().dp,
-        token7 = Token.Dimension.InputTextAreaToken7.value().dp,
-        token8 = Token.Dimension.InputTextAreaToken8.value().dp,
-        token9 = Token.Dimension.InputTextAreaToken9.value().dp
+        token1 = Token.Dimension.InputTextAreaBorderRadius.value().dp,
+        token2 = Token.Dimension.InputTextAreaBorderWidth.value().dp,
+        token3 = Token.Dimension.InputTextAreaSpaceBetweenAccessoryText.value().dp,
+        token4 = Token.Dimension.InputTextAreaSpaceBetweenValidationIconMessage.value().dp,
+        token5 = Token.Dimension.InputTextAreaSpaceHorizontal.value().dp,
+        token6 = Token.Dimension.InputTextAreaSpaceValidationIconVertical.value().dp,
+        token7 = Token.Dimension.InputTextAreaSpaceValidationTop.value().dp,
+        token8 = Token.Dimension.InputTextAreaSpaceVertical.value().dp,
+        token9 = Token.Dimension.InputTextAreaSpaceVerticalFilled.value().dp
     ),
+;
+
+    val iconEndPadding: Dp get() = token4
+    val standardHorizontalPadding: Dp get() = token5
+    val iconVerticalPadding: Dp get() = token6
+    val supportSpacing: Dp get() = token7
+    val standardVerticalPadding: Dp get() = token8
+    val smallHorizontalPadding: Dp get() = token10
+    val smallVerticalPadding: Dp get() = token12
 }

@@ -27,8 +27,8 @@ import com.netflix.hawkins.consumer.tokens.compose.formatAnnotatedText
 import com.netflix.hawkins.consumer.tokens.compose.formatText
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.hawkins.consumer.tokens.compose.toTextStyle
-import com.netflix.hawkins.consumer.tokens.design.ColorToken
-import com.netflix.hawkins.consumer.tokens.design.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token.Color as ColorToken
+import com.netflix.hawkins.consumer.tokens.Token.Typography as TypographyToken
 
 /**
  * Typography used by the text entries when none is passed in.
@@ -96,7 +96,7 @@ private fun composeMetricTextEntry(
  * Shows [text] in the color that [color] resolves to for [theme].
  */
 @Composable
-public fun composeTextEntry(
+public fun HawkinsText(
     text: String,
     modifier: Modifier = Modifier,
     color: ColorToken = ColorToken.Default,
@@ -104,29 +104,31 @@ public fun composeTextEntry(
     style: TypographyToken = LocalTypographyToken.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decorator: TextDecoration? = null,
-    alignment: TextAlign? = null,
+    textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
-    // The token is resolved here so composeStyledEntry can take a ready Color. Callers that
+    // The token is resolved here so the Color HawkinsText can take a ready Color. Callers that
     // already hold a Color can call it directly and skip token resolution.
     val tokenizedColor: Color = resolveColor(color, theme)
 
     // onTextLayout is passed through unchanged, so the caller receives every layout result Text
     // reports.
-    composeStyledEntry(
+    HawkinsText(
         text = text,
-        tokenizedColor = tokenizedColor,
+        color = tokenizedColor,
         modifier = modifier,
         style = style,
         letterSpacing = letterSpacing,
         decorator = decorator,
-        alignment = alignment,
+        textAlign = textAlign,
         lineHeight = lineHeight,
+        fontSize = fontSize,
         overflow = overflow,
         softWrap = softWrap,
         minLines = minLines,
@@ -136,18 +138,19 @@ public fun composeTextEntry(
 }
 
 /**
- * Shows [text] in an already resolved [tokenizedColor].
+ * Shows [text] in an already resolved [color].
  */
 @Composable
-public fun composeStyledEntry(
+public fun HawkinsText(
     text: String,
-    tokenizedColor: Color,
+    color: Color,
     modifier: Modifier = Modifier,
     style: TypographyToken = LocalTypographyToken.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decorator: TextDecoration? = null,
-    alignment: TextAlign? = null,
+    textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     minLines: Int = 1,
@@ -161,7 +164,7 @@ public fun composeStyledEntry(
     val updatedText: AnnotatedString = formatText(text, context)
     // The typography token only supplies the base style. Arguments passed to Text separately still
     // override it.
-    val tokenizedStyle: TextStyle = toTextStyle(style)
+    val tokenizedStyle: TextStyle = style.toTextStyle()
 
     // The explicit color takes precedence over any color in tokenizedStyle unless it is
     // Color.Unspecified. letterSpacing and lineHeight left Unspecified fall back to the style's
@@ -170,11 +173,12 @@ public fun composeStyledEntry(
     Text(
         text = updatedText,
         modifier = modifier,
-        color = tokenizedColor,
+        color = color,
         letterSpacing = letterSpacing,
         textDecoration = decorator,
-        textAlign = alignment,
+        textAlign = textAlign,
         lineHeight = lineHeight,
+        fontSize = fontSize,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -210,7 +214,7 @@ private fun composeAnnotatedEntry(
     // buildLinkedText, not the raw String.
     val updatedText: AnnotatedString = formatAnnotatedText(annotatedText, context)
     val tokenizedColor: Color = resolveColor(color, theme)
-    val tokenizedStyle: TextStyle = toTextStyle(style)
+    val tokenizedStyle: TextStyle = style.toTextStyle()
 
     // The same precedence applies here: color, letterSpacing and lineHeight passed directly
     // override the matching fields of tokenizedStyle when they are specified.
@@ -232,18 +236,18 @@ private fun composeAnnotatedEntry(
 }
 
 /**
- * Shows [content] either as plain text or as text with clickable links.
+ * Shows [text] either as plain text or as text with clickable links.
  */
 @Composable
-public fun composeContentEntry(
-    content: TextEntryContent,
+public fun HawkinsContentText(
+    text: TextContent,
     modifier: Modifier = Modifier,
     color: ColorToken = ColorToken.Default,
     theme: Theme = LocalTheme.current,
     style: TypographyToken = LocalTypographyToken.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decorator: TextDecoration? = null,
-    alignment: TextAlign? = null,
+    textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
@@ -254,16 +258,16 @@ public fun composeContentEntry(
 ) {
     // Plain content ignores onLinkClick. Linked content with a null onLinkClick still gets its
     // links built and styled, but clicks on them do nothing.
-    when (content) {
-        is TextEntryContent.Plain -> composeTextEntry(
-            text = content.text,
+    when (text) {
+        is TextContent.Plain -> HawkinsText(
+            text = text.text,
             modifier = modifier,
             color = color,
             theme = theme,
             style = style,
             letterSpacing = letterSpacing,
             decorator = decorator,
-            alignment = alignment,
+            textAlign = textAlign,
             lineHeight = lineHeight,
             overflow = overflow,
             softWrap = softWrap,
@@ -272,8 +276,8 @@ public fun composeContentEntry(
             onTextLayout = onTextLayout,
         )
 
-        is TextEntryContent.Linked -> composeMetricTextEntry(
-            text = content.text,
+        is TextContent.Linked -> composeMetricTextEntry(
+            text = text.text,
             onLinkClick = onLinkClick ?: {},
             modifier = modifier,
             color = color,
@@ -281,7 +285,7 @@ public fun composeContentEntry(
             style = style,
             letterSpacing = letterSpacing,
             decorator = decorator,
-            alignment = alignment,
+            alignment = textAlign,
             lineHeight = lineHeight,
             overflow = overflow,
             softWrap = softWrap,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import com.netflix.hawkins.consumer.tokens.ColorSet
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
+import com.netflix.hawkins.consumer.tokens.Token.Color as ColorToken
 
 /**
  * Retrieve the color associated to the current [ColorSet]
@@ -19,7 +19,7 @@ fun ColorToken.composeColor(): Color {
     // recompose when it changes.
     val colorSet = LocalColorSet.current
     // A token lacking values for the active set throws rather than falling back to another set.
-    val metric = values[colorSet]
+    val metric = colors[Theme.valueOf(colorSet.name)]
         ?: throw IllegalArgumentException("Could not find $colorSet color values")
 
     // Arguments go in red, green, blue, alpha order.
@@ -50,7 +50,7 @@ fun ColorToken.toColor(theme: Theme): Color {
     }
 
     // This error names the theme, not the ColorSet it was mapped to.
-    val metric = values[colorSet]
+    val metric = colors[Theme.valueOf(colorSet.name)]
         ?: throw IllegalArgumentException("Could not find $theme color values")
 
     return Color(

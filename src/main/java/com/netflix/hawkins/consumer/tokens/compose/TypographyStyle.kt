@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
-import com.netflix.hawkins.consumer.tokens.model.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token.Typography as TypographyToken
 
 /**
  * Maps the Hawkins [TypographyToken] into an actual [TextStyle] for rendering in text elements.
@@ -16,26 +16,26 @@ import com.netflix.hawkins.consumer.tokens.model.TypographyToken
  */
 fun TypographyToken.toTextStyle(): TextStyle {
     // Token sizes are scaled sp, so rendered text follows the user's font-scale setting.
-    val fontSize = this.fontSize.sp
+    val fontSize = this.size.sp
     // Compose's FontWeight accepts only 1..1000 and throws for any other token weight.
-    val fontWeight = FontWeight(this.fontWeight)
+    val fontWeight = FontWeight(this.weight)
 
     // This `when` has no else branch, so adding a FontName value fails to compile until it is
     // mapped here.
-    return when (fontName) {
+    return when (fontFamily) {
         // Line height and its style are set on both the text and paragraph styles; change them
         // together.
-        TypographyToken.FontName.NETFLIX_SANS -> TextStyle(
+        TypographyToken.FontFamily.NETFLIX_SANS -> TextStyle(
             fontFamily = FontFamily.netflixSans(),
             fontWeight = fontWeight,
             fontSize = fontSize,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
             lineHeight = lineHeight.sp,
-            lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
-        ).H(
+            lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
+        ).merge(
             ParagraphStyle(
                 lineHeight = lineHeight.sp,
-                lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b()),
+                lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
             )
         )
     }

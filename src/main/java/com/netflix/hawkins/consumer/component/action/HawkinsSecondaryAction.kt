@@ -1,7 +1,0 @@
-package com.netflix.hawkins.consumer.component.action
-
-/** Data object that represents an action with a label and a click handler. */
-data class HawkinsSecondaryAction(
-    val text: String,
-    val onClick: () -> Unit,
-)
