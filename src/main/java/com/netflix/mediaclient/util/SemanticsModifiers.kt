@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Applies a test tag and exposes test tags as resource ids.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun Modifier.semanticsTag(tag: String): Modifier {
+fun Modifier.withTestTag(tag: String): Modifier {
     // This exposes the tag as a resource id, so UI Automator tests can find the node by its tag.
     return testTag(tag).semantics {
         testTagsAsResourceId = true

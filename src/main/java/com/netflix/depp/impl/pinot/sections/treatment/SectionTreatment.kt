@@ -11,7 +11,7 @@ import com.netflix.depp.api.SectionObservers
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.composeStyledEntry
 import com.netflix.hawkins.consumer.tokens.typography.TextStyles
-import com.netflix.mediaclient.util.DebugUtils
+import com.netflix.mediaclient.util.DebugMode
 
 // Picks the layout from the type name of the section's treatment.
 @Composable
@@ -60,7 +60,7 @@ private fun SectionWithHeader(
 ) {
   Column(modifier = Modifier) {
     // Shows the treatment type name above the content when enabled.
-    if (DebugUtils.isDebug()) {
+    if (DebugMode.isEnabled()) {
       composeStyledEntry(
         text = section.section.sectionTreatment?.__typename.orEmpty(),
         modifier = Modifier

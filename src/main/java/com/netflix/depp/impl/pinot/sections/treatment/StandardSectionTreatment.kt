@@ -11,7 +11,7 @@ import com.netflix.depp.api.SectionObservers
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Typography.Body.Size14Regular
-import com.netflix.mediaclient.util.markForDebug
+import com.netflix.mediaclient.util.withTestTag
 
 /**
  * Lays out an optional title header above the caller's content and tags the header with the
@@ -36,7 +36,7 @@ internal fun StandardSectionTreatment(
                 modifier = Modifier
                     .padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 6.dp)
                     .fillMaxWidth()
-                    .markForDebug("PinotStandardSectionTreatment_s:${section.sectionId}")
+                    .withTestTag("PinotStandardSectionTreatment_s:${section.sectionId}")
             )
         }
 
