@@ -67,4 +67,8 @@ public final class Log {
     public static void diff(String tag, String format, Object... args) {
         android.util.Log.e(tag, args.length == 0 ? format : String.format(format, args));
     }
+
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
 }

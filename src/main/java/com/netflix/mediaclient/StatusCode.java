@@ -103,7 +103,8 @@ public enum StatusCode {
     NGP_ACCESS_FORCE_LOGOUT(-95),
     NGP_ACCESS_DENIED_UNKNOWN_ACTION(-96),
     RENEW_SSO_TOKEN_INVALID(-97),
-    RENEW_SSO_TOKEN_ACTIVE(-98);
+    RENEW_SSO_TOKEN_ACTIVE(-98),
+    INVALID_REQUEST(-99);
 
     private final int value;
 

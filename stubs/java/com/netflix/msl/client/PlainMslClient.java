@@ -5,6 +5,11 @@
 // operations that only the MSL protocol has (key sets, server time) are not available. Of the
 // tokens it keeps the user-ID tokens that a sign-in left in the MSL store ("nf_msl_store_json" in
 // the SDK's preferences, here {"userIdTokens": {"<user id>": "<token>"}}): a user with one is known.
+// A message on behalf of a user (the key it is sent with, else the user that the SDK's user agent
+// names as current) carries that user's token in the X-MSL-UserIdToken header, as an MSL header
+// carries it; a reply that issues user-ID tokens (X-MSL-UserIdToken: "<user id> <token>", one per
+// user) has them stored, and one that ends a user's authentication (X-MSL-Logout: "<user id>")
+// has its token dropped.
 package com.netflix.msl.client;
 
 import android.content.Context;
@@ -33,7 +38,12 @@ public final class PlainMslClient implements ServerError {
 
     @Override
     public logEx JSONException(String url, byte[] body, Map<String, String> headers, String key, com.netflix.msl.g.JSONException messageContext, Boolean flag, Object tag, List<Object> annotations, boolean firstOption, boolean secondOption) throws IOException {
-        com.netflix.msl.client.c.valueOf connection = urlProvider.NetworkError(url, headers, tag, annotations);
+        Map<String, String> sent = new java.util.HashMap<>(headers == null ? java.util.Collections.emptyMap() : headers);
+        String token = userIdToken(key != null ? key : PreferenceUtils.getString(context, "useragent_current_profile_id", null));
+        if (token != null) {
+            sent.put(USER_ID_TOKEN, token);
+        }
+        com.netflix.msl.client.c.valueOf connection = urlProvider.NetworkError(url, sent, tag, annotations);
         try {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body);
@@ -42,7 +52,9 @@ public final class PlainMslClient implements ServerError {
             try (InputStream in = connection.getInputStream()) {
                 reply = in.readAllBytes();
             }
-            return new logEx(reply, connection.getHeaderFields());
+            Map<String, List<String>> replyHeaders = connection.getHeaderFields();
+            keepTokens(replyHeaders);
+            return new logEx(reply, replyHeaders);
         } finally {
             connection.disconnect();
         }
@@ -71,12 +83,52 @@ public final class PlainMslClient implements ServerError {
 
     @Override
     public com.netflix.msl.j.NoConnectionError AuthFailureError(String key) {
+        return userIdToken(key) != null ? new com.netflix.msl.j.NoConnectionError() : null;
+    }
+
+    private static final String USER_ID_TOKEN = "X-MSL-UserIdToken";
+
+    private JSONObject tokens() {
         String store = PreferenceUtils.getString(context, "nf_msl_store_json", null);
         try {
             JSONObject tokens = store == null ? null : new JSONObject(store).optJSONObject("userIdTokens");
-            return tokens != null && tokens.has(key) ? new com.netflix.msl.j.NoConnectionError() : null;
+            return tokens != null ? tokens : new JSONObject();
         } catch (org.json.JSONException e) {
-            return null;
+            return new JSONObject();
+        }
+    }
+
+    private String userIdToken(String userId) {
+        return userId == null ? null : tokens().optString(userId, null);
+    }
+
+    private synchronized void keepTokens(Map<String, List<String>> replyHeaders) {
+        JSONObject tokens = tokens();
+        boolean changed = false;
+        for (Map.Entry<String, List<String>> header : replyHeaders.entrySet()) {
+            if (header.getKey() == null) {
+                continue;
+            }
+            for (String value : header.getValue()) {
+                if (header.getKey().equalsIgnoreCase(USER_ID_TOKEN)) {
+                    String[] issued = value.split(" ", 2);
+                    try {
+                        tokens.put(issued[0], issued[1]);
+                    } catch (org.json.JSONException | ArrayIndexOutOfBoundsException e) {
+                        continue;
+                    }
+                    changed = true;
+                } else if (header.getKey().equalsIgnoreCase("X-MSL-Logout")) {
+                    changed |= tokens.remove(value) != null;
+                }
+            }
+        }
+        if (changed) {
+            try {
+                PreferenceUtils.putString(context, "nf_msl_store_json", new JSONObject().put("userIdTokens", tokens).toString());
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

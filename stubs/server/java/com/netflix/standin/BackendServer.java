@@ -131,7 +131,17 @@ public final class BackendServer implements AutoCloseable {
                 logUploads.add(body);
                 reply(exchange, 200, "OK");
             } else if (path.equals("/msl") || path.equals("/graphql")) {
-                reply(exchange, 200, GSON.toJson(graphql(body)));
+                String answer;
+                synchronized (slots) {
+                    caller = profileOf(exchange.getRequestHeaders().getFirst(USER_ID_TOKEN));
+                    answer = GSON.toJson(graphql(body));
+                    caller = null;
+                    for (String header : userHeaders) {
+                        exchange.getResponseHeaders().add(header.startsWith("-") ? "X-MSL-Logout" : USER_ID_TOKEN, header.replaceFirst("^-", ""));
+                    }
+                    userHeaders.clear();
+                }
+                reply(exchange, 200, answer);
             } else {
                 reply(exchange, 404, "");
             }
@@ -205,7 +215,8 @@ public final class BackendServer implements AutoCloseable {
         } catch (IllegalArgumentException e) {
             Map<String, Object> error = new LinkedHashMap<>();
             error.put("message", e.getMessage());
-            error.put("extensions", Collections.singletonMap("errorType", "BAD_REQUEST"));
+            error.put("extensions", Collections.singletonMap("errorType",
+                    String.valueOf(e.getMessage()).startsWith("UNAUTHENTICATED") ? "UNAUTHENTICATED" : "BAD_REQUEST"));
             errors.add(error);
         }
         if (!errors.isEmpty()) {
@@ -241,6 +252,14 @@ public final class BackendServer implements AutoCloseable {
                 return leaderboard(string(args, "name"));
             case "query.ngpPublicUsers":
                 return publicUsers(args.get("userIds"));
+            case "mutation.ngpLogin":
+                return login(args);
+            case "mutation.ngpLogout":
+                return logout();
+            case "query.account":
+                return account(signedIn());
+            case "mutation.ngpProfileSwitch":
+                return profileSwitch(string(args, "profileGuid"), (String) args.get("profileAccessPin"));
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -337,7 +356,8 @@ public final class BackendServer implements AutoCloseable {
             denied.put("localizedString", Collections.singletonMap("value", "Please sign in again."));
             return denied;
         }
-        String renewed = UUID.randomUUID().toString();
+        // A token that a profile switch issued keeps naming its account once renewed.
+        String renewed = gamerAccessToken.substring(0, gamerAccessToken.indexOf(':') + 1) + UUID.randomUUID();
         playerTokens.add(renewed);
         Map<String, Object> limits = object("NGPLimits");
         limits.put("ngpToken", UUID.randomUUID().toString());
@@ -418,6 +438,9 @@ public final class BackendServer implements AutoCloseable {
     }
 
     private String currentPlayer() {
+        if (caller != null) {
+            return caller.gamerProfileId;
+        }
         if (currentPlayer == null) {
             throw new IllegalArgumentException("No player is signed in.");
         }
@@ -568,5 +591,254 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return users;
+    }
+
+    // ---- Accounts, sign-in and profiles ----
+
+    private static final String USER_ID_TOKEN = "X-MSL-UserIdToken";
+
+    /** An account a test added (or a guest account the device created), with its profiles. */
+    private static final class Account {
+        final String ownerGuid;
+        final String email;
+        final String password;
+        String membershipStatus = "CURRENT_MEMBER";
+        final List<Profile> profiles = new ArrayList<>();
+
+        Account(String ownerGuid, String email, String password) {
+            this.ownerGuid = ownerGuid;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    private static final class Profile {
+        final Account account;
+        final String guid;
+        final String name;
+        final String ucid = UUID.randomUUID().toString();
+        final String gamerProfileId = UUID.randomUUID().toString();
+        String pin;
+        boolean kids;
+        String handle;
+        String preferredLanguage = "en";
+
+        Profile(Account account, String guid, String name) {
+            this.account = account;
+            this.guid = guid;
+            this.name = name;
+        }
+    }
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** The profile that each user-ID token issued by a sign-in or a profile switch stands for. */
+    private final Map<String, Profile> userIdTokens = new LinkedHashMap<>();
+    /** The profile that the request being answered comes from (its user-ID token), if any. */
+    private Profile caller;
+    /** Reply headers: user-ID tokens issued ("<profile guid> <token>"), and ended users ("-<guid>"). */
+    private final List<String> userHeaders = new ArrayList<>();
+
+    /**
+     * Adds an account that may sign in with this email and password, with profiles of these names
+     * (the first is the account owner's, whose guid is the account's); returns the account's guid.
+     */
+    public String addAccount(String email, String password, String... profileNames) {
+        synchronized (slots) {
+            Account account = new Account(UUID.randomUUID().toString(), email, password);
+            for (String name : profileNames) {
+                account.profiles.add(new Profile(account, account.profiles.isEmpty() ? account.ownerGuid : UUID.randomUUID().toString(), name));
+            }
+            accounts.put(account.ownerGuid, account);
+            return account.ownerGuid;
+        }
+    }
+
+    /** Adds a profile to the account of another profile (as the account's owner does elsewhere). */
+    public void addProfile(String ofProfileName, String profileName) {
+        synchronized (slots) {
+            Account account = profile(ofProfileName).account;
+            account.profiles.add(new Profile(account, UUID.randomUUID().toString(), profileName));
+        }
+    }
+
+    /** Locks a profile with a PIN that switching to it then asks for. */
+    public void setProfilePin(String profileName, String pin) {
+        synchronized (slots) {
+            profile(profileName).pin = pin;
+        }
+    }
+
+    /** Makes a profile a kids profile. */
+    public void setKidsProfile(String profileName) {
+        synchronized (slots) {
+            profile(profileName).kids = true;
+        }
+    }
+
+    /** The guid of the profile of this name. */
+    public String profileGuid(String profileName) {
+        synchronized (slots) {
+            return profile(profileName).guid;
+        }
+    }
+
+    /** The names of the profiles that hold a user-ID token, i.e. that the device is signed in as. */
+    public List<String> signedInProfiles() {
+        synchronized (slots) {
+            List<String> names = new ArrayList<>();
+            for (Profile profile : userIdTokens.values()) {
+                if (!names.contains(profile.name)) {
+                    names.add(profile.name);
+                }
+            }
+            return names;
+        }
+    }
+
+    private Profile profile(String profileName) {
+        for (Account account : accounts.values()) {
+            for (Profile profile : account.profiles) {
+                if (profile.name.equals(profileName)) {
+                    return profile;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No profile named " + profileName);
+    }
+
+    private Profile profileOf(String userIdToken) {
+        synchronized (slots) {
+            return userIdToken == null ? null : userIdTokens.get(userIdToken);
+        }
+    }
+
+    private Profile signedIn() {
+        if (caller == null) {
+            throw new IllegalArgumentException("UNAUTHENTICATED: no user-ID token of a signed-in profile");
+        }
+        return caller;
+    }
+
+    /** Issues a user-ID token for the profile, which the reply carries to the device. */
+    private void issueToken(Profile profile) {
+        String token = UUID.randomUUID().toString();
+        userIdTokens.put(token, profile);
+        userHeaders.add(profile.guid + " " + token);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object login(Map<String, Object> args) {
+        Map<String, Object> credentials = args.get("credentials") instanceof Map ? (Map<String, Object>) args.get("credentials") : Collections.emptyMap();
+        String email = string(credentials, "userLoginId");
+        for (Account account : accounts.values()) {
+            if (account.email != null && account.email.equalsIgnoreCase(email)) {
+                if (!account.password.equals(credentials.get("password"))) {
+                    return loginFailure("INCORRECT_PASSWORD");
+                }
+                issueToken(account.profiles.get(0));
+                Map<String, Object> success = object("LoginSuccess");
+                success.put("account", account(account.profiles.get(0)));
+                return success;
+            }
+        }
+        return loginFailure("INCORRECT_USER_LOGIN_ID");
+    }
+
+    private static Object loginFailure(String cause) {
+        Map<String, Object> failure = object("LoginFailure");
+        failure.put("cause", cause);
+        return failure;
+    }
+
+    /** Ends the authentication of every profile of the caller's account. */
+    private Object logout() {
+        Account account = signedIn().account;
+        userIdTokens.values().removeIf(profile -> {
+            if (profile.account == account) {
+                userHeaders.add("-" + profile.guid);
+                return true;
+            }
+            return false;
+        });
+        playerTokens.removeIf(token -> token.startsWith(account.ownerGuid + ":"));
+        Map<String, Object> success = object("NGPLogoutSuccess");
+        success.put("message", "Signed out");
+        return success;
+    }
+
+    private Object account(Profile caller) {
+        Account account = caller.account;
+        Map<String, Object> value = object("Account");
+        value.put("ownerGuid", account.ownerGuid);
+        value.put("isNonMember", !"CURRENT_MEMBER".equals(account.membershipStatus));
+        value.put("membershipStatus", account.membershipStatus);
+        List<Object> profiles = new ArrayList<>();
+        for (Profile profile : account.profiles) {
+            profiles.add(profileValue(profile));
+        }
+        value.put("profiles", profiles);
+        return value;
+    }
+
+    private static Map<String, Object> profileValue(Profile profile) {
+        Map<String, Object> value = object("Profile");
+        value.put("guid", profile.guid);
+        value.put("userId", profile.ucid);
+        value.put("name", profile.name);
+        value.put("isAccountOwner", profile.guid.equals(profile.account.ownerGuid));
+        value.put("isKids", profile.kids);
+        value.put("isPinLocked", profile.pin != null);
+        value.put("primaryLanguage", "en-US");
+        value.put("icon", Collections.singletonMap("image", Collections.singletonMap("url", null)));
+        value.put("publicIdentity", Collections.singletonMap("handle", profile.handle == null ? null : Collections.singletonMap("fullHandle", profile.handle)));
+        Map<String, Object> handleConfiguration = object("UPIHandleConfiguration");
+        handleConfiguration.put("handleMinLength", HANDLE_MIN);
+        handleConfiguration.put("handleMaxLength", HANDLE_MAX);
+        handleConfiguration.put("handlePattern", HANDLE_PATTERN);
+        handleConfiguration.put("isHandleRequired", false);
+        Map<String, Object> configuration = object("UPIConfiguration");
+        configuration.put("handleConfiguration", handleConfiguration);
+        value.put("publicIdentityConfiguration", configuration);
+        Map<String, Object> player = object("NGPPlayer");
+        player.put("preferredLanguageForGame", profile.preferredLanguage);
+        player.put("defaultLanguageForGame", "en");
+        value.put("ngpPlayer", player);
+        return value;
+    }
+
+    private static final int HANDLE_MIN = 3;
+    private static final int HANDLE_MAX = 16;
+    private static final String HANDLE_PATTERN = "[A-Za-z0-9_]+";
+
+    /**
+     * Switches the device to another profile of the signed-in account: a PIN-locked profile needs
+     * its PIN. The profile gets a user-ID token and a gamer access token, which the game-access
+     * check then grants.
+     */
+    private Object profileSwitch(String profileGuid, String pin) {
+        Account account = signedIn().account;
+        Profile target = null;
+        for (Profile profile : account.profiles) {
+            if (profile.guid.equals(profileGuid)) {
+                target = profile;
+            }
+        }
+        String reason = target == null ? "CUSTOMER_NOT_FOUND"
+                : target.pin != null && pin == null ? "PROFILE_ACCESS_PIN_NOT_SUPPLIED"
+                : target.pin != null && !target.pin.equals(pin) ? "PROFILE_ACCESS_PIN_INCORRECT" : null;
+        if (reason != null) {
+            Map<String, Object> failure = object("NGPProfileSwitchFailure");
+            failure.put("reason", reason);
+            failure.put("localizedString", Collections.singletonMap("value", reason.startsWith("PROFILE_ACCESS_PIN") ? "Incorrect PIN." : "Profile not found."));
+            return failure;
+        }
+        issueToken(target);
+        String gamerAccessToken = account.ownerGuid + ":" + UUID.randomUUID();
+        playerTokens.add(gamerAccessToken);
+        Map<String, Object> success = object("NGPProfileSwitchSuccess");
+        success.put("accessToken", Collections.singletonMap("token", gamerAccessToken));
+        success.put("ngpProfile", Collections.singletonMap("id", target.gamerProfileId));
+        success.put("ngpAuthenticatedUser", Collections.singletonMap("id", target.ucid));
+        return success;
     }
 }

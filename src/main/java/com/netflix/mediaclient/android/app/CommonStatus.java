@@ -124,4 +124,8 @@ public interface CommonStatus {
     SimpleStatus accountAlreadyExists = new SimpleStatus(StatusCode.ACCOUNT_ALREADY_EXISTS);
     SimpleStatus ngpAccessGameSunset = new SimpleStatus(StatusCode.NGP_ACCESS_GAME_SUNSET);
     SimpleStatus initFailure = new SimpleStatus(StatusCode.INIT_FAILURE);
+
+    SimpleStatus OK = ok;
+    SimpleStatus INTERNAL_ERROR = internalError;
+    SimpleStatus INVALID_REQUEST = new SimpleStatus(StatusCode.INVALID_REQUEST);
 }

@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.mediaclient.service.user.putMetric
+import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
 import kotlinx.coroutines.launch
 
 internal class SocialUserListener(
     private val valid: isValid,
-) : putMetric() {
+) : UserStatusListenerAdapter() {
 
     override fun onLogin() {
         // This runs in valid's scope, so the callback returns without waiting.

@@ -51,7 +51,7 @@ class AuthFailureError(
             request.valueOf(headers)
             val body = (request.send() ?: "").toByteArray(Charsets.UTF_8)
             val reply = client.JSONException(
-                endpoints.JSONException().toString(), body, headers, request.canSendEvent(), null, false,
+                endpoints.JSONException().toString(), body, headers, request.credentials?.AuthFailureError(), null, false,
                 request.ServerError(), null, false, false,
             )
             result = request.AuthFailureError(client.AuthFailureError(reply.body))

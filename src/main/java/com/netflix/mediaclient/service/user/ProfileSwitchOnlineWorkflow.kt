@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.logging.ProfileSwitchMetrics
 import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.user.request.UserIdTokenRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.StringUtil
+import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class ProfileSwitchOnlineWorkflow(
     override suspend fun switchProfile(
         profileId: String?,
         profileName: String?
-    ): UserAgent.ProfileSwitchResult = withContext(Dispatchers.IO) {
+    ): UserAgent.SelectProfileResult = withContext(Dispatchers.IO) {
         // Every early exit below reports INVALID_REQUEST through finishSwitch, so these results
         // carry no error message.
         val desiredProfile = userRepository.getProfile(profileId)
@@ -42,7 +42,7 @@ class ProfileSwitchOnlineWorkflow(
         }
 
         val credentialUserId = userRepository.getCredentials().getUserId()
-        if (StringUtil.isEmpty(credentialUserId)) {
+        if (StringUtils.isEmpty(credentialUserId)) {
             Log.e(TAG, "Unknown credentialUserId: $credentialUserId")
             return@withContext finishSwitch(CommonStatus.INVALID_REQUEST, null)
         }
@@ -69,18 +69,18 @@ class ProfileSwitchOnlineWorkflow(
         profileReceived: UserProfile,
         profileId: String?,
         profileName: String?
-    ): UserAgent.ProfileSwitchResult {
+    ): UserAgent.SelectProfileResult {
         // A succeeded status alone is not enough. Without a switched profile, the failure branch
         // runs.
-        return if (getMSLUserIDTokenResult.getStatus().isSucceeded() &&
+        return if (getMSLUserIDTokenResult.getStatus().isSuccess &&
                 getMSLUserIDTokenResult.getSwitchedProfile() != null
             ) {
                 val switchedProfile = getMSLUserIDTokenResult.getSwitchedProfile()
                 Log.d(TAG, "Profile switched: $switchedProfile")
                 // Copy the identity returned by the switch onto the stored profile.
-                profileReceived.setGamerProfileId(switchedProfile?.getGamerProfileId())
-                profileReceived.setGamerAccessToken(switchedProfile?.getGamerAccessToken())
-                profileReceived.setUcid(switchedProfile?.getUcid())
+                profileReceived.gamerProfileId = switchedProfile?.getGamerProfileId()
+                profileReceived.gamerAccessToken = switchedProfile?.getGamerAccessToken()
+                profileReceived.ucid = switchedProfile?.getUcid()
                 // Both repository updates happen before listeners are notified, so the final
                 // result and listeners see the updated profile.
                 this@ProfileSwitchOnlineWorkflow.userRepository.updateProfileName(profileId, profileName)

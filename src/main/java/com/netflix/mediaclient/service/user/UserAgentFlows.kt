@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 
 fun UserAgent.accountFlow(): Flow<Boolean> = callbackFlow {
-    val listener = object : UserAgentListenerAdapter() {
+    val listener = object : UserStatusListenerAdapter() {
         override fun onLogin() {
             trySend(true)
         }

@@ -1,7 +1,10 @@
 package com.netflix.mediaclient.service.user;
 
+import androidx.annotation.Nullable;
+
 /**
- * Told when the player signs in or out and when the current profile changes.
+ * Told when the player signs in or out, when the current profile changes and when its handle
+ * does.
  */
 public interface UserStatusListener {
     void onLogin();
@@ -9,4 +12,16 @@ public interface UserStatusListener {
     void onLogout(UserAgent.LogoutReason reason);
 
     void onProfileChange(boolean succeeded);
+
+    /** A profile switch is about to be reported (succeeded or not). */
+    default void onProfileChangeStarting(boolean succeeded) {
+    }
+
+    /** The current profile can now be played. */
+    default void onCurrentProfileReadyToUse() {
+    }
+
+    /** The current profile's handle was set. */
+    default void onHandleChanged(@Nullable String handle) {
+    }
 }

@@ -16,7 +16,8 @@ abstract class NetworkError<T> : JSONException<T>() {
     /** The request body. */
     open fun send(): String? = JSONObject().put("query", ExtLogger()).toString()
 
-    /** Parses the reply body. */
+    /** Parses the reply body; a reply that cannot be read throws. */
+    @Throws(com.android.volley.VolleyError::class)
     abstract fun AuthFailureError(response: String): T
 
     /** Parses the reply as the MSL client hands it on. */

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user.a;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
 import com.netflix.cl.model.game.ErrorType;
@@ -37,7 +37,7 @@ public final class JSONException
     try
     {
       this.logoutResponse = new LogoutResponse(responseBody);
-      LogoutResponse.RootResponse root = this.logoutResponse.AuthFailureError;
+      LogoutResponse.RootResponse root = this.logoutResponse.response;
       if (root != null)
       {
         LogoutResponse.Data data = root.data;
@@ -60,7 +60,7 @@ public final class JSONException
   
   private static void logError(Status status)
   {
-    Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity, new com.netflix.cl.model.game.Error(status.valueOf().name(), String.valueOf(status.valueOf().valueOf()), null, null)));
+    Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.identity, new com.netflix.cl.model.game.Error(status.getStatusCode().name(), String.valueOf(status.getStatusCode().getValue()), null, null)));
   }
   
   public final Object AuthFailureError(String responseBody)
@@ -83,12 +83,12 @@ public final class JSONException
       // error status instead of the message.
       if (logout.reason != null)
       {
-        com.netflix.mediaclient.android.app.NoConnectionError status = com.netflix.mediaclient.android.app.AuthFailureError.reinitForVppa;
+        Status status = com.netflix.mediaclient.android.app.CommonStatus.mslLogoutFailed;
         logError(status);
         this.callback.onLogoutRequestDone(logout.reason, status);
         return;
       }
-      this.callback.onLogoutRequestDone(logout.message, com.netflix.mediaclient.android.app.AuthFailureError.values);
+      this.callback.onLogoutRequestDone(logout.message, com.netflix.mediaclient.android.app.CommonStatus.ok);
     }
   }
   

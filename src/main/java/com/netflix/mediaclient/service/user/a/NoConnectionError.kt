@@ -5,22 +5,23 @@ import com.apollographql.apollo3.api.composeJsonRequest
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.api.parseJsonResponse
-import com.netflix.android.volley.VolleyError
+import com.android.volley.VolleyError
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.Error
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.a.debug
-import com.netflix.nfgsdk.internal.graphql.data.logVDump
+import com.netflix.mediaclient.service.user.ImageSize
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.nfgsdk.internal.graphql.data.AccountOperation
 import okio.Buffer
 
-class NoConnectionError(private val responseCallback: ResultCallback) : com.netflix.mediaclient.service.msl.a.NetworkError() {
+class NoConnectionError(private val responseCallback: ResultCallback) : com.netflix.mediaclient.service.msl.a.NetworkError<Any?>() {
   interface ResultCallback {
-    fun onComplete(result: com.netflix.mediaclient.service.user.c.JSONException?, status: Status?)
+    fun onComplete(result: AccountData?, status: Status?)
   }
 
-  private val request = logVDump(debug.AVATAR_SIZE_320)
+  private val request = AccountOperation(ImageSize.SIZE_320)
 
   init {
     request.document()
@@ -49,13 +50,13 @@ class NoConnectionError(private val responseCallback: ResultCallback) : com.netf
    * VolleyError. The inner VolleyError is caught and wrapped again.
    */
   @Throws(VolleyError::class)
-  private fun parseResponse(response: String): com.netflix.mediaclient.service.user.c.JSONException {
+  private fun parseResponse(response: String): AccountData {
     try {
       return request.parseJsonResponse(
         Buffer().writeUtf8(response).jsonReader(),
         CustomScalarAdapters.Empty
-      ).let { it.data?.JSONException() }
-        ?.let { com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException.valueOf(it.AuthFailureError()) }
+      ).let { it.data?.account?.accountFields }
+        ?.let { AccountData(it.ownerGuid, it.profiles, null, it.membershipStatus) }
         ?: throw VolleyError("Empty response")
     } catch (e: Throwable) {
       throw VolleyError(e)
@@ -63,18 +64,18 @@ class NoConnectionError(private val responseCallback: ResultCallback) : com.netf
   }
 
   /**
-   * The success path always sends AuthFailureError.values as the status; the result itself may be
+   * The success path always sends an OK status; the result itself may be
    * null.
    */
   override fun JSONException(response: Any?) {
     responseCallback.onComplete(
-      response as com.netflix.mediaclient.service.user.c.JSONException?,
-      com.netflix.mediaclient.android.app.AuthFailureError.values
+      response as AccountData?,
+      com.netflix.mediaclient.android.app.CommonStatus.ok
     )
   }
 
   override fun AuthFailureError(response: com.netflix.msl.client.AuthFailureError): Any =
-    super.AuthFailureError(response) as com.netflix.mediaclient.service.user.c.JSONException
+    super.AuthFailureError(response) as AccountData
 
   /**
    * Failures are logged as an identity ErrorOccurred event, and the callback then gets a null
@@ -84,8 +85,8 @@ class NoConnectionError(private val responseCallback: ResultCallback) : com.netf
     Logger.logEvent(ErrorOccurred(
       ErrorType.identity,
       Error(
-        response.valueOf().name,
-        "${response.valueOf().valueOf()}",
+        response.statusCode.name,
+        "${response.statusCode.value}",
         null,
         null
       )

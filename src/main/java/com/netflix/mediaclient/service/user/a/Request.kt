@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LocalizedStrings
-import com.netflix.nfgsdk.internal.graphql.data.a.removeIfExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.logIx
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 
@@ -35,54 +35,52 @@ class Request private constructor() {
         val valueOf = Request()
 
         @JvmStatic
-        fun values(reason: removeIfExclusiveContext, e: logIx.AuthFailureError?): com.netflix.mediaclient.android.app.Request {
+        fun values(reason: FetchPlayerAutoGenHandlesError, e: ProfileSwitchMutation.LocalizedString?): com.netflix.mediaclient.android.app.NetflixStatus {
             val status = when (reason) {
-                removeIfExclusiveContext.PASSPORT_NOT_AVAILABLE -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.PASSPORT_NOT_AVAILABLE)
+                FetchPlayerAutoGenHandlesError.PASSPORT_NOT_AVAILABLE -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.PASSPORT_NOT_AVAILABLE)
                 }
-                removeIfExclusiveContext.PASSPORT_INVALID -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.PASSPORT_INVALID)
+                FetchPlayerAutoGenHandlesError.PASSPORT_INVALID -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.PASSPORT_INVALID)
                 }
-                removeIfExclusiveContext.PROFILE_ACCESS_PIN_NOT_SUPPLIED -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.PROFILE_ACCESS_PIN_NOT_SUPPLIED)
+                FetchPlayerAutoGenHandlesError.PROFILE_ACCESS_PIN_NOT_SUPPLIED -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.PROFILE_ACCESS_PIN_NOT_SUPPLIED)
                 }
-                removeIfExclusiveContext.PROFILE_ACCESS_PIN_INCORRECT -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.PROFILE_ACCESS_PIN_INCORRECT)
+                FetchPlayerAutoGenHandlesError.PROFILE_ACCESS_PIN_INCORRECT -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.PROFILE_ACCESS_PIN_INCORRECT)
                 }
-                removeIfExclusiveContext.UNEXPECTED_INTERNAL_FAILURE -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.UNEXPECTED_INTERNAL_FAILURE)
+                FetchPlayerAutoGenHandlesError.UNEXPECTED_INTERNAL_FAILURE -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.UNEXPECTED_INTERNAL_FAILURE)
                 }
-                removeIfExclusiveContext.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER)
+                FetchPlayerAutoGenHandlesError.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER)
                 }
-                removeIfExclusiveContext.CUSTOMER_LOOKUP_FAILURE -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.CUSTOMER_LOOKUP_FAILURE)
+                FetchPlayerAutoGenHandlesError.CUSTOMER_LOOKUP_FAILURE -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.CUSTOMER_LOOKUP_FAILURE)
                 }
-                removeIfExclusiveContext.CUSTOMER_NOT_FOUND -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.CUSTOMER_NOT_FOUND)
+                FetchPlayerAutoGenHandlesError.CUSTOMER_NOT_FOUND -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.CUSTOMER_NOT_FOUND)
                 }
-                removeIfExclusiveContext.GAMER_ID_CREATION_FAILURE -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE)
+                FetchPlayerAutoGenHandlesError.GAMER_ID_CREATION_FAILURE -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE)
                 }
-                removeIfExclusiveContext.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD)
+                FetchPlayerAutoGenHandlesError.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD)
                 }
-                removeIfExclusiveContext.AUTHORIZATION_FAILURE -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
+                FetchPlayerAutoGenHandlesError.AUTHORIZATION_FAILURE -> {
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
                 }
                 else -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.MSL_SWITCH_PROFILE_FAILED)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED)
                 }
             }
 
             // The server message is attached only when both e and its message are non-null;
-            // otherwise the status carries just its code. NetworkError and JSONException(true) are
-            // always called together.
+            // otherwise the status carries just its code.
             if (e != null) {
-                val message = e.AuthFailureError()
+                val message = e.value
                 if (message != null) {
-                    status.NetworkError(message)
-                    status.JSONException(true)
+                    status.setMessage(message)
                 }
             }
 
@@ -90,19 +88,19 @@ class Request private constructor() {
         }
 
         @JvmStatic
-        fun valueOf(context: Context, ngpAccessLimitReason: String, strings: LocalizedStrings?): com.netflix.mediaclient.android.app.Request {
+        fun valueOf(context: Context, ngpAccessLimitReason: String, strings: LocalizedStrings?): com.netflix.mediaclient.android.app.NetflixStatus {
             val status = when (ngpAccessLimitReason) {
                 "NO_SLOTS_AVAILABLE" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_LIMIT_NO_SLOTS_AVAILABLE)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_LIMIT_NO_SLOTS_AVAILABLE)
                 }
                 "TOKENS_EXCEEDED" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_LIMIT_TOKENS_EXCEEDED)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_LIMIT_TOKENS_EXCEEDED)
                 }
                 "ONLINE_SLOTS_EXCEEDED" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_LIMIT_ONLINE_SLOTS_EXCEEDED)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_LIMIT_ONLINE_SLOTS_EXCEEDED)
                 }
                 else -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_LIMIT_ERROR_UNKNOWN_ACTION)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_LIMIT_ERROR_UNKNOWN_ACTION)
                 }
             }
 
@@ -111,8 +109,7 @@ class Request private constructor() {
             if (strings != null) {
                 val value = strings.value
                 if (value != null) {
-                    status.NetworkError(value)
-                    status.JSONException(true)
+                    status.setMessage(value)
                 }
             }
 
@@ -120,19 +117,19 @@ class Request private constructor() {
         }
 
         @JvmStatic
-        fun JSONException(context: Context, limitAction: String, strings: LocalizedStrings?): com.netflix.mediaclient.android.app.Request {
+        fun JSONException(context: Context, limitAction: String, strings: LocalizedStrings?): com.netflix.mediaclient.android.app.NetflixStatus {
             val status = when (limitAction) {
                 "LOGOUT_SUGGESTED" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_ACCESS_LOGOUT_SUGGESTED)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_ACCESS_LOGOUT_SUGGESTED)
                 }
                 "APP_UPDATE_REQUIRED" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
                 }
                 "FORCE_LOGOUT" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_ACCESS_FORCE_LOGOUT)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_ACCESS_FORCE_LOGOUT)
                 }
                 else -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION)
                 }
             }
 
@@ -141,8 +138,7 @@ class Request private constructor() {
             if (strings != null) {
                 val value = strings.value
                 if (value != null) {
-                    status.NetworkError(value)
-                    status.JSONException(true)
+                    status.setMessage(value)
                 }
             }
 
@@ -150,16 +146,16 @@ class Request private constructor() {
         }
 
         @JvmStatic
-        fun valueOf(reason: String): com.netflix.mediaclient.android.app.Request {
+        fun valueOf(reason: String): com.netflix.mediaclient.android.app.NetflixStatus {
             return when (reason) {
                 "TOKEN_INVALID" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.RENEW_SSO_TOKEN_INVALID)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.RENEW_SSO_TOKEN_INVALID)
                 }
                 "TOKEN_ACTIVE" -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.RENEW_SSO_TOKEN_ACTIVE)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.RENEW_SSO_TOKEN_ACTIVE)
                 }
                 else -> {
-                    com.netflix.mediaclient.android.app.Request(StatusCode.RENEW_SSO_TOKEN_FAILURE)
+                    com.netflix.mediaclient.android.app.NetflixStatus(StatusCode.RENEW_SSO_TOKEN_FAILURE)
                 }
             }
         }

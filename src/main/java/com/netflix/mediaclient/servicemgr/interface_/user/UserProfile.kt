@@ -20,7 +20,7 @@ interface UserProfile {
     var gamerAccessToken: String?
     val loggingId: String?
     val fullHandle: String?
-    val ucid: String?
+    var ucid: String?
     val handleConfiguration: HandleConfiguration?
     val membershipStatus: MembershipStatus?
     val gamePreferredLanguage: String?

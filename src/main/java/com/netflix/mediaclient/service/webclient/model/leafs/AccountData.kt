@@ -2,10 +2,10 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileFactory
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
-class AccountData(val ownerGuid: String, private val metrics: List<AccountFragment.Profile>, private val isPrimary: Boolean?, private val membershipStatus: MembershipStatus?) {
+class AccountData(val ownerGuid: String, private val metrics: List<AccountFields.Profile>, private val isPrimary: Boolean?, private val membershipStatus: MembershipStatus?) {
 
     val userProfiles : List<UserProfile>? = ProfileFactory.createProfiles(metrics, membershipStatus)
 

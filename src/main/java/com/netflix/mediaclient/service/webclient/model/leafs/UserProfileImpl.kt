@@ -15,7 +15,7 @@ class UserProfileImpl : UserProfile {
     }
 
     private var mProfileGuid: String? = null
-    override lateinit var ucid: String
+    override var ucid: String? = null
     private var mName: String? = null
     override var fullHandle: String? = null
     private var mIsKids = false
@@ -36,34 +36,28 @@ class UserProfileImpl : UserProfile {
      * Flags the fragment leaves null count as false.
      */
     constructor(profile: ProfileFragment, status: MembershipStatus? = null) {
-        mProfileGuid = profile.guid()
-        ucid = profile.ucid()
-        mName = profile.name()
-        mIsKids = profile.isKids() ?: false
-        mIsPinLocked = profile.isPinLocked() ?: false
-        mIsPrimary = profile.isPrimary() ?: false
-        mPrimaryLanguage = profile.primaryLanguage()
-        mAvatarUrl = profile.avatar()?.image()?.url()
-        fullHandle = profile.gamerHandle()?.details()?.fullHandle()
-        gamePreferredLanguage = profile.gameLanguages()?.preferredLanguage()
-        gameDefaultLanguage = profile.gameLanguages()?.defaultLanguage()
+        mProfileGuid = profile.guid
+        ucid = profile.userId
+        mName = profile.name
+        mIsKids = profile.isKids ?: false
+        mIsPinLocked = profile.isPinLocked ?: false
+        mIsPrimary = profile.isAccountOwner ?: false
+        mPrimaryLanguage = profile.primaryLanguage
+        mAvatarUrl = profile.icon?.image?.url
+        fullHandle = profile.publicIdentity?.handle?.fullHandle
+        gamePreferredLanguage = profile.ngpPlayer?.preferredLanguageForGame
+        gameDefaultLanguage = profile.ngpPlayer?.defaultLanguageForGame
         membershipStatus = status
-        profile.handleSettings()?.let {
-            it.data()?.let {
-                it.handle()?.let {
-                    it.configuration()?.let {
-                        // handleConfiguration stays null unless min length, max length and pattern
-                        // are all present.
-                        if(it.minLength() != null && it.maxLength() != null && it.pattern() != null) {
-                            handleConfiguration = HandleConfiguration(
-                                    it.minLength()!!,
-                                    it.maxLength()!!,
-                                    it.pattern()!!,
-                                    it.isRequired()
-                            )
-                        }
-                    }
-                }
+        profile.publicIdentityConfiguration?.upiConfiguration?.handleConfiguration?.upiHandleConfiguration?.let {
+            // handleConfiguration stays null unless min length, max length and pattern are all
+            // present.
+            if(it.handleMinLength != null && it.handleMaxLength != null && it.handlePattern != null) {
+                handleConfiguration = HandleConfiguration(
+                        it.handleMinLength,
+                        it.handleMaxLength,
+                        it.handlePattern,
+                        it.isHandleRequired
+                )
             }
         }
 

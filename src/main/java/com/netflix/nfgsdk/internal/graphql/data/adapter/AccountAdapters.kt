@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.AccountOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -46,7 +46,7 @@ object AccountAdapters {
             reader.c()
             // The fragment adapter reads its own fields from the rewound object after __typename
             // has been captured.
-            val accountFields = AccountFieldsAdapters.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
+            val accountFields = MembershipAdapter.Adapter.fromJson(reader, customScalarAdapters)
 
             // A missing __typename is reported only after the fragment has been read.
             if(typename == null) {
@@ -60,7 +60,7 @@ object AccountAdapters {
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object as __typename, mirroring how fromJson reads
             // them.
-            AccountFieldsAdapters.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+            MembershipAdapter.Adapter.toJson(writer, customScalarAdapters, value.accountFields)
         }
         public val selectorNames = listOf(
             "__typename"

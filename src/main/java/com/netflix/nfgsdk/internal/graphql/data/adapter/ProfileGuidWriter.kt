@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.ProfileSessionOperation
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 import n2.Adapters
 import r2.JsonWriter
 
 object ProfileGuidWriter {
   public fun writeVariables(
     writer: JsonWriter,
-    operation: ProfileSessionOperation,
+    operation: ProfileSwitchMutation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("profileGuid")

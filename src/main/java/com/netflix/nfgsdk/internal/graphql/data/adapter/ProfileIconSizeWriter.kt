@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.ProfileIconOperation
+import com.netflix.nfgsdk.internal.graphql.data.AccountOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import r2.JsonWriter
 
 object ProfileIconSizeWriter {
   public fun writeVariables(
     writer: JsonWriter,
-    operation: ProfileIconOperation,
+    operation: AccountOperation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     // This writer only supplies the key; TokenScope-style encoding of the value is left to

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.ProfileSwi
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.ProfileSwitchResult
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.ProfileSwitchSuccess
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Token
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.d.FetchPlayerErrorAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 
 import n2.a_2
@@ -177,7 +177,7 @@ object ProfileSwitchAdapters {
             var localizedString: LocalizedString? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
-                    0 -> reason = ErrorTypes.FetchPlayerAutoGenHandlesErrorAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> reason = FetchPlayerErrorAdapter.fromJson(reader, customScalarAdapters)
                     1 -> localizedString = b_2.b(b_2.d(LocalizedStringAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -192,7 +192,7 @@ object ProfileSwitchAdapters {
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitchFailure) {
             writer.name("reason")
-            ErrorTypes.FetchPlayerAutoGenHandlesErrorAdapter.toJson(writer, customScalarAdapters, value.reason)
+            FetchPlayerErrorAdapter.toJson(writer, customScalarAdapters, value.reason)
             writer.name("localizedString")
             b_2.b(b_2.d(LocalizedStringAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.localizedString)
         }

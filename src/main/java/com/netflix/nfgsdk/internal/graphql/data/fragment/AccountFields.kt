@@ -41,7 +41,7 @@ class AccountFields(
 
   class Profile(
     val __typename: String,
-    val profileFields: ProfileFields
+    val profileFields: ProfileFragment
   ) {
     /**
      * A Profile compares by __typename and profileFields, which the profiles list comparison in

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
-import com.netflix.nfgsdk.internal.graphql.data.type.EnumAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.d.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import n2.a_2
 import n2.b_2
@@ -10,8 +10,8 @@ import r2.f_2
 import r2.g_2
 
 object MembershipAdapter {
-  object ProfileAdapter : a_2<Membership.Profile> {
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): Membership.Profile {
+  object ProfileAdapter : a_2<AccountFields.Profile> {
+    override fun fromJson(reader: f_2, customScalarAdapters: i_2): AccountFields.Profile {
       var __typename: String? = null
       loop@ while (true) {
         // Only index 0 (__typename) is taken here; any other result stops the loop before the
@@ -24,18 +24,18 @@ object MembershipAdapter {
       }
       // Rewind so the fragment adapter reads the same object again
       reader.c()
-      val locValue: ProfileFields = ProfileFieldsAdapter.Adapter.fromJson(reader, customScalarAdapters)
+      val profileFields: ProfileFragment = ProfileFragmentResponseAdapter.ProfileFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-      return Membership.Profile(__typename = __typename ?: c_2.a(reader, "__typename"),
-          locValue = locValue)
+      return AccountFields.Profile(__typename = __typename ?: c_2.a(reader, "__typename"),
+          profileFields = profileFields)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Membership.Profile) {
+    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: AccountFields.Profile) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // ProfileFields are written into the same object as __typename rather than under a nested
       // name, matching how fromJson rereads the object.
-      ProfileFieldsAdapter.Adapter.toJson(writer, customScalarAdapters, value.locValue)
+      ProfileFragmentResponseAdapter.ProfileFragmentAdapter.toJson(writer, customScalarAdapters, value.profileFields)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(
@@ -43,11 +43,11 @@ object MembershipAdapter {
     )
   }
 
-  object Adapter : a_2<Membership> {
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): Membership {
+  object Adapter : a_2<AccountFields> {
+    override fun fromJson(reader: f_2, customScalarAdapters: i_2): AccountFields {
       var ownerGuid: String? = null
       var isNonMember: Boolean? = null
-      var profiles: List<Membership.Profile>? = null
+      var profiles: List<AccountFields.Profile>? = null
       var membershipStatus: MembershipStatus? = null
       loop@ while (true) {
         // Any result other than 0 to 3 ends the loop.
@@ -59,19 +59,19 @@ object MembershipAdapter {
           2 -> profiles =
               b_2.a(b_2.c(ProfileAdapter, true)).fromJson(reader, customScalarAdapters)
           3 -> membershipStatus =
-              b_2.b(EnumAdapters.MembershipStatusAdapter).fromJson(reader, customScalarAdapters)
+              b_2.b(InterfaceProxyHelper).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       // ownerGuid and profiles go to c_2.a with their field name when still null; isNonMember and
       // membershipStatus have no fallback and may stay null.
-      return Membership(ownerGuid = ownerGuid ?: c_2.a(reader, "ownerGuid"),
+      return AccountFields(ownerGuid = ownerGuid ?: c_2.a(reader, "ownerGuid"),
           isNonMember = isNonMember, profiles = profiles ?: c_2.a(reader, "profiles"),
           membershipStatus = membershipStatus)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Membership) {
+    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: AccountFields) {
       writer.name("ownerGuid")
       b_2.a.toJson(writer, customScalarAdapters, value.ownerGuid)
       writer.name("isNonMember")
@@ -79,7 +79,7 @@ object MembershipAdapter {
       writer.name("profiles")
       b_2.a(b_2.c(ProfileAdapter, true)).b(writer, customScalarAdapters, value.profiles)
       writer.name("membershipStatus")
-      b_2.b(EnumAdapters.MembershipStatusAdapter).toJson(writer, customScalarAdapters, value.membershipStatus)
+      b_2.b(InterfaceProxyHelper).toJson(writer, customScalarAdapters, value.membershipStatus)
     }
 
     /**

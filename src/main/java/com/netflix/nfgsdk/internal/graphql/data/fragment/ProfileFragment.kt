@@ -1,29 +1,57 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-/**
- * A profile of the account as the account requests return it, with the fields that the profile
- * model (UserProfileImpl) reads. The requests that return it are not in this build.
- */
-interface ProfileFragment {
-    fun guid(): String
-    fun ucid(): String
-    fun name(): String?
-    fun isKids(): Boolean?
-    fun isPinLocked(): Boolean?
-    fun isPrimary(): Boolean?
-    fun primaryLanguage(): String?
-    fun avatar(): Avatar?
-    fun gamerHandle(): GamerHandle?
-    fun gameLanguages(): GameLanguages?
-    fun handleSettings(): HandleSettings?
+import com.apollographql.apollo.api.m_2
 
-    interface Avatar { fun image(): Image? }
-    interface Image { fun url(): String? }
-    interface GamerHandle { fun details(): Details? }
-    interface Details { fun fullHandle(): String? }
-    interface GameLanguages { fun preferredLanguage(): String?; fun defaultLanguage(): String? }
-    interface HandleSettings { fun data(): Data? }
-    interface Data { fun handle(): Handle? }
-    interface Handle { fun configuration(): Configuration? }
-    interface Configuration { fun minLength(): Int?; fun maxLength(): Int?; fun pattern(): String?; fun isRequired(): Boolean }
+/**
+ * A profile of the account as the account requests return it (read by
+ * ProfileFragmentResponseAdapter): its ids, name, flags, icon, public handle and its configuration,
+ * and the game languages of its player.
+ */
+data class ProfileFragment(
+    val guid: String,
+    val userId: String,
+    val name: String?,
+    val isAccountOwner: Boolean?,
+    val isKids: Boolean?,
+    val isPinLocked: Boolean?,
+    val primaryLanguage: String?,
+    val icon: Icon?,
+    val publicIdentity: PublicIdentity?,
+    val publicIdentityConfiguration: PublicIdentityConfiguration?,
+    val ngpPlayer: NgpPlayer?,
+) : m_2 {
+    data class Icon(val image: Image?)
+
+    data class Image(val url: String?)
+
+    data class PublicIdentity(val handle: Handle?)
+
+    data class Handle(val fullHandle: String?)
+
+    data class PublicIdentityConfiguration(
+        val __typename: String,
+        val upiConfiguration: UpiConfiguration?,
+        val featureUnavailable: FeatureUnavailable?,
+    )
+
+    data class UpiConfiguration(val handleConfiguration: HandleConfiguration?)
+
+    data class HandleConfiguration(
+        val __typename: String,
+        val upiHandleConfiguration: UpiHandleConfiguration?,
+        val featureConfigurationUnavailable: FeatureConfigurationUnavailable?,
+    )
+
+    data class UpiHandleConfiguration(
+        val handleMinLength: Int?,
+        val handleMaxLength: Int?,
+        val handlePattern: String?,
+        val isHandleRequired: Boolean,
+    )
+
+    data class FeatureUnavailable(val reason: String?)
+
+    data class FeatureConfigurationUnavailable(val reason: String?)
+
+    data class NgpPlayer(val preferredLanguageForGame: String, val defaultLanguageForGame: String)
 }

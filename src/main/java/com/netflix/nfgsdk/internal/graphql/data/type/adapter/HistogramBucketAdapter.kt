@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import n2.b_2 as Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -25,7 +25,7 @@ internal object HistogramBucketAdapter : Adapter<HistogramBucket> {
     // An absent countryCode writes no key, so the object then holds only the two required fields.
     if (value.countryCode is Optional.Present) {
       writer.name("countryCode")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.countryCode)
+      Adapters.e(Adapters.a).toJson(writer, customScalarAdapters, value.countryCode)
     }
   }
 }

@@ -11,7 +11,7 @@ internal object FetchPlayerErrorAdapter: a_2<FetchPlayerAutoGenHandlesError> {
     // Reads the enum as a plain string; a JSON null fails at the non-null assertion.
     val __typename = reader.nextString()!!
 
-    return FetchPlayerAutoGenHandlesError.Companion.fromRawValue(
+    return FetchPlayerAutoGenHandlesError.safeValueOf(
       __typename)
   }
 

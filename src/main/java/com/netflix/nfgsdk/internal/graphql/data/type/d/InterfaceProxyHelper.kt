@@ -11,7 +11,7 @@ object InterfaceProxyHelper : a_2<MembershipStatus> {
       MembershipStatus {
     // The !! throws NullPointerException on a null reading, before fromString is called.
     val rawValue = reader.nextString()!!
-    return MembershipStatus.fromString(rawValue)
+    return MembershipStatus.fromValue(rawValue)
   }
 
   override fun toJson(
@@ -20,6 +20,6 @@ object InterfaceProxyHelper : a_2<MembershipStatus> {
     `value`: MembershipStatus
   ) {
     // Writes the serialize() string that fromJson reads back.
-    writer.value(value.serialize())
+    writer.value(value.value)
   }
 }

@@ -1,0 +1,6 @@
+package com.netflix.mediaclient.service.logging
+
+/** Told when a profile switch request starts. */
+fun interface ProfileSwitchMetrics {
+    fun onProfileSwitchStarted()
+}

@@ -1,0 +1,134 @@
+package com.netflix.mediaclient.service.user
+
+import androidx.test.core.app.ApplicationProvider
+import com.cymeria.engine.framework.SgiActivity
+import com.cymeria.engine.standin.EngineLog
+import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.standin.BackendServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Signing in as the engine's CheckUserAuth starts the SDK: email and password, the profile
+ * chosen, the player that reaches the engine and is restored at the next start; the account's
+ * refresh and logout that the menu asks for.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val backend = BackendServer.start()
+    private lateinit var bridge: NetflixSdkActivityComponent
+
+    @Before
+    fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), ConfigurationAgent.BASE_URL_SETTING, backend.url())
+        backend.addAccount("mei@example.com", "secret", "Mei", "Kai")
+        startGame()
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    /** The engine starts the SDK (a new process) and checks the user. */
+    private fun startGame() {
+        val cached = NetflixSdkProvider::class.java.getDeclaredField("sSdkComponentProvider")
+        cached.isAccessible = true
+        cached.set(null, null)
+        val activity = Robolectric.buildActivity(SgiActivity::class.java).setup().get()
+        activity.InitializeActivityComponent(BRIDGE, true)
+        bridge = activity.GetActivityComponent(BRIDGE) as NetflixSdkActivityComponent
+        assertTrue(bridge.Startup(77))
+        EngineLog.clear()
+        bridge.CheckUserAuth()
+        idleUntil { NetflixPlatformProvider.netflixPlatformProperty!!.JSONException() }
+    }
+
+    private val userAgent: UserAgent
+        get() = NetflixPlatformProvider.netflixPlatformProperty!!.AuthFailureError().getAgent(UserAgent::class.java)!!
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 2000) {
+            if (done()) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    /** Runs a call of the user agent as the screens do, off the main thread, and waits for it. */
+    private fun <T> call(block: suspend UserAgent.() -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { userAgent.block() }
+        idleUntil { result.isCompleted }
+        @Suppress("OPT_IN_USAGE")
+        return result.getCompleted()
+    }
+
+    private fun userStates(): List<String> =
+        EngineLog.calls().filter { it.startsWith(STATE) }.map { it.removePrefix(STATE) }
+
+    @Test
+    fun theChosenProfileOfTheAccountSignedInToReachesTheEngineAndIsRestoredAtTheNextStart() {
+        val login = call { loginUser(LoginParams("mei@example.com", "secret")) }
+        assertTrue(login.status.toString() + login.status.message, login.status.isSuccess)
+        assertNull("two profiles: the player chooses one", login.profileId)
+        assertEquals(listOf("Mei", "Kai"), userAgent.allProfiles!!.map { it.profileName })
+
+        val kai = call { selectProfile(backend.profileGuid("Kai"), null) }
+        assertTrue(kai.status.isSuccess)
+        idleUntil { userStates().isNotEmpty() }
+        assertTrue(userStates()[0], userStates()[0].startsWith("\"" + kai.profile!!.gamerProfileId + "\""))
+        assertEquals(listOf("Mei", "Kai"), backend.signedInProfiles())
+
+        startGame()
+        idleUntil { userStates().isNotEmpty() }
+        assertEquals("Kai", userAgent.currentProfile!!.profileName)
+        assertTrue(userStates()[0].startsWith("\"" + kai.profile!!.gamerProfileId + "\""))
+    }
+
+    @Test
+    fun aWrongPasswordSignsNobodyIn() {
+        val login = call { loginUser(LoginParams("mei@example.com", "wrong")) }
+
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, login.status.statusCode)
+        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
+        assertTrue(backend.signedInProfiles().isEmpty())
+    }
+
+    @Test
+    fun theMenuRefreshesTheProfilesAndSignsOut() {
+        call { loginUser(LoginParams("mei@example.com", "secret")) }
+        call { selectProfile(backend.profileGuid("Mei"), null) }
+        backend.addProfile("Mei", "Ana")
+
+        val refreshed = call { refreshProfiles(false) }
+        assertEquals(StatusCode.OK, refreshed.statusCode)
+        assertEquals(listOf("Mei", "Kai", "Ana"), userAgent.allProfiles!!.map { it.profileName })
+        assertEquals("Mei", userAgent.currentProfile!!.profileName)
+
+        assertTrue(call { logoutUser() }.isSuccess)
+        idleUntil { userStates().isNotEmpty() }
+        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
+        assertTrue(backend.signedInProfiles().isEmpty())
+    }
+
+    companion object {
+        private const val BRIDGE = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent"
+        private const val STATE = "NetflixSdkActivityComponent.Native_OnUserStateChange(77, "
+    }
+}
