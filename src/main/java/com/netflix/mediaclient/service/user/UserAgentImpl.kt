@@ -82,7 +82,7 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
     override suspend fun loginUser(loginParams: LoginParams): UserAgent.LoginResult {
         val login = try {
             graphQl.execute(NgpLoginMutation(
-                HistogramBucket(loginParams.userLoginId, loginParams.password, loginParams.countryCode?.let { Optional.present(it) } ?: Optional.absent()),
+                HistogramBucket(loginParams.userLoginId, loginParams.password, Optional.presentIfNotNull(loginParams.countryCode)),
                 null, ImageSize.SIZE_320, currentAppLanguage,
             )).data?.ngpLogin
         } catch (e: ApolloException) {

@@ -25,7 +25,7 @@ internal object HistogramBucketAdapter : Adapter<HistogramBucket> {
     // An absent countryCode writes no key, so the object then holds only the two required fields.
     if (value.countryCode is Optional.Present) {
       writer.name("countryCode")
-      Adapters.e(Adapters.a).toJson(writer, customScalarAdapters, value.countryCode)
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.countryCode)
     }
   }
 }
