@@ -269,6 +269,10 @@ public final class BackendServer implements AutoCloseable {
                 return account(signedIn());
             case "mutation.ngpProfileSwitch":
                 return profileSwitch(string(args, "profileGuid"), (String) args.get("profileAccessPin"));
+            case "query.ngpSdkConfig":
+                return sdkConfig;
+            case "query.ngpCurrentPlatformGame":
+                return currentPlatformGame();
             case "query.pinotGamesSdkHomePage":
                 return homePage(string(args, "path"));
             case "query.pinotSectionEdgeById":
@@ -606,6 +610,67 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return users;
+    }
+
+    // ---- The SDK's configuration and the current game ----
+
+    /**
+     * The SDK configuration (ngpSdkConfig) the stand-in answers, as the schema shapes it; a test
+     * changes what it needs (e.g. sdkConfig().put("guestTransferExperience", "MERGEABLE")).
+     */
+    private final Map<String, Object> sdkConfig = defaultSdkConfig();
+    private volatile String gameTrialStatus = "NONE";
+
+    public Map<String, Object> sdkConfig() {
+        return sdkConfig;
+    }
+
+    /** The game's trial for the players (NONE, ACTIVE or ENDED). */
+    public void setGameTrialStatus(String status) {
+        gameTrialStatus = status;
+    }
+
+    private static Map<String, Object> defaultSdkConfig() {
+        Map<String, Object> android = new LinkedHashMap<>();
+        android.put("isDeviceIdTokenDisabled", false);
+        android.put("isSharedLogoutDisabled", false);
+        android.put("isSsoDisabled", false);
+        android.put("ssoRevokedAppPackages", new ArrayList<>());
+        android.put("signupAccountRefreshRate", 30);
+        android.put("signupCopyAction", "COPY");
+        Map<String, Object> ages = new LinkedHashMap<>();
+        ages.put("minimumAllowedAgeYears", 18);
+        ages.put("maximumAllowedAgeYears", 100);
+        Map<String, Object> gate = new LinkedHashMap<>();
+        gate.put("gateLocations", new ArrayList<>(java.util.Arrays.asList("PRIVACY_POLICY", "SDK_HELP_PAGE", "LEARN_MORE_PAGE",
+                "IN_GAME_MENU", "SIGN_UP", "SIGN_IN", "RESET_PASSWORD", "APP_OPEN")));
+        gate.put("maximumGateFailures", 3);
+        gate.put("playerAgeGate", ages);
+        Map<String, Object> flags = new LinkedHashMap<>();
+        for (String flag : new String[] {"blocking", "friends", "reporting", "settings"}) {
+            flags.put(flag, Collections.singletonMap("enabled", false));
+        }
+        Map<String, Object> config = new java.util.concurrent.ConcurrentHashMap<>();
+        config.put("androidSdkConfig", android);
+        config.put("ngpPostLoginNavigation", "NONE");
+        config.put("ngpFeatureEntitlements", Collections.singletonMap("entitlements", new ArrayList<>()));
+        config.put("ngpSocialExperience", "SOCIAL_MODE_OFF");
+        config.put("ngpSocialFeatureFlags", flags);
+        config.put("ngpPlayerGateConfig", gate);
+        config.put("guestTransferExperience", "UNMERGEABLE");
+        return config;
+    }
+
+    private Object currentPlatformGame() {
+        Map<String, Object> game = new LinkedHashMap<>();
+        game.put("gameId", 1);
+        game.put("title", "Mahjong");
+        game.put("hasBeenPlayed", caller != null);
+        Map<String, Object> current = new LinkedHashMap<>();
+        current.put("ngpReleaseStatus", "RELEASED");
+        current.put("ngpSignupConfig", Collections.singletonMap("gameTrialStatus", gameTrialStatus));
+        current.put("game", game);
+        return current;
     }
 
     // ---- Accounts, sign-in and profiles ----

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.mediaclient.service.config.SdkConfigAgentImpl
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -7,8 +8,8 @@ import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
- * network and logging agents, then the user agent (which asks the network's MSL agent whom it
- * knows), then the game-session agent, which needs the user.
+ * network and logging agents, then the SDK configuration agent and the user agent (which asks the
+ * network's MSL agent whom it knows), then the game-session agent, which needs the user.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -25,9 +26,10 @@ object NetflixPlatformProvider {
             arrayOf(config.name),
         )
         val network = NetworkAgent(gameAppContext, config)
+        val sdkConfig = SdkConfigAgentImpl(gameAppContext, arrayOf(network.name))
         val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
-        val platform = Request(gameAppContext, arrayOf(config, network, logging, user, session), null)
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session), null)
         netflixPlatformProperty = platform
         return platform
     }

@@ -187,7 +187,7 @@ public class SdkStartupTest {
             assertTrue(state, state.startsWith("\"gamer-1\", \"logging-1\", \""));
             assertTrue(state, state.endsWith("\", \"en\", \"US\", \"\", \"gamer-1\")"));
             assertFalse("the token is the one the check renewed", state.contains(SignedInPlayer.TOKEN));
-            assertEquals(Arrays.asList("NgpCheckAccess"), backend.operations());
+            assertEquals(1, java.util.Collections.frequency(backend.operations(), "NgpCheckAccess"));
         }
     }
 

@@ -1,14 +1,50 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.mediaclient.service.Agent
+import com.netflix.nfgsdk.internal.graphql.data.ConfigModels
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.Device
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The SDK configuration agent (features, social modes, the game's trial), as far as the user
- * agent reads it. The configuration query that fills it is not in this build, and the platform
- * has no such agent: the user state asks it only for a registered guest.
+ * The SDK configuration agent: the configuration of the SDK for this game and player (features,
+ * social modes, the parental gate, where a player lands, the sign-up's copy action) and the game's
+ * trial for this player, fetched when the platform starts and again on the triggers of
+ * [refreshConfig].
  */
 interface SdkConfigAgent : Agent {
-    /** The game's trial for this player, or null when not known. */
-    fun simpleArrayMapEquals(): NGP_GameTrialStatus?
+    /** The configuration as last fetched (null before the first answer). */
+    val sdkConfig: StateFlow<ConfigModels.NgpSdkConfig?>
+
+    /** The game as the platform knows it for this player (null before the first answer). */
+    val currentPlatformGame: CurrentPlatformGameQuery.NgpCurrentPlatformGame?
+
+    /** The game's trial for this player; NONE while not known. */
+    val gameTrialStatus: NGP_GameTrialStatus
+
+    /** Where a signed-in player lands, or null when the configuration does not say. */
+    val landingScreen: LandingScreen?
+
+    /** How the sign-up's link is offered (copied, opened in a web view, or not at all). */
+    val device: Device?
+
+    /** How often the sign-up screen refreshes the account, or null for its default. */
+    val profileRefreshIntervalSeconds: Long?
+
+    /** The parental gate's configuration, or null when the game does not ask for one. */
+    val playerGateConfig: PlayerGateConfig?
+
+    /** Whether a guest's progress can be merged into a member's (or is transferred). */
+    val guestTransferExperience: ExceptionOccurred?
+
+    /** Whether the cross-app store of the device ID is not to be used. */
+    fun isNgpStoreDisabled(): Boolean
+
+    /** Fetches the configuration and the current platform game again. */
+    suspend fun refreshConfig(trigger: ConfigRefreshTrigger)
+
+    /** Fetches the current platform game. */
+    suspend fun fetchCurrentPlatformGame(): CurrentPlatformGameQuery.NgpCurrentPlatformGame?
 }

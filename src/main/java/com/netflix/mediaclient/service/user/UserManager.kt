@@ -481,7 +481,7 @@ class UserManager(
                 if (user == null || user?.getMembershipStatus() == null) null else user!!.getMembershipStatus()!!.toUserType()
             val freezeStateGrace: Boolean =
                 userType == UserType.REGISTERED_GUEST
-            val trialState: NGP_GameTrialStatus? = sdkConfigAgent.simpleArrayMapEquals()
+            val trialState: NGP_GameTrialStatus? = sdkConfigAgent.gameTrialStatus
             // a registered guest still has to finish signup unless the game trial is active
             trialState !== NGP_GameTrialStatus.ACTIVE && freezeStateGrace
         } else {

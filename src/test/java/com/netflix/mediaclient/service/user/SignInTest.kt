@@ -36,7 +36,6 @@ class SignInTest {
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), ConfigurationAgent.BASE_URL_SETTING, backend.url())
         backend.addAccount("mei@example.com", "secret", "Mei", "Kai")
         startGame()
@@ -85,7 +84,7 @@ class SignInTest {
     @Test
     fun theChosenProfileOfTheAccountSignedInToReachesTheEngineAndIsRestoredAtTheNextStart() {
         val login = call { loginUser(LoginParams("mei@example.com", "secret")) }
-        assertTrue(login.status.toString() + login.status.message, login.status.isSuccess)
+        assertTrue(login.status.isSuccess)
         assertNull("two profiles: the player chooses one", login.profileId)
         assertEquals(listOf("Mei", "Kai"), userAgent.allProfiles!!.map { it.profileName })
 

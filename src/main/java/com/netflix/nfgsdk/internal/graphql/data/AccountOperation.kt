@@ -39,8 +39,8 @@ class AccountOperation(val profileIconSize: ImageSize) : Query<AccountOperation.
     data class Account(val __typename: String, val accountFields: AccountFields)
 
     companion object {
-        // SHA-256 of the document, as the generated operations carry it
-        const val OPERATION_ID: String = "5a0f1d8e3b9c2a6e4d7f8b1c0e2a9d3f6b8c1e4a7d0f2b5c8e1a4d7f0b3c6e9a"
+        // No persisted query: the document goes with each request.
+        const val OPERATION_ID: String = ""
 
         const val OPERATION_NAME: String = "Account"
 

@@ -1,13 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.g_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.i_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
 import n2.A_2
 import n2.a_2
 import n2.b_2
@@ -31,9 +30,9 @@ class CurrentPlatformGameQuery : A_2<CurrentPlatformGameQuery.Data> {
 
   override fun adapter(): a_2<Data> = b_2.d(CurrentPlatformGameResponseAdapter.DataAdapter)
 
-  fun rootField(): g_2 = g_2.a_2("data", RootQueryType.build())
-      .d(CurrentPlatformGameSelections.rootSelections())
-      .c()
+  // Only the normalized cache reads the selections, and the SDK runs without one.
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   /**
    * The query holds no state, so every instance is equal to every other and all share one hash
@@ -45,7 +44,7 @@ class CurrentPlatformGameQuery : A_2<CurrentPlatformGameQuery.Data> {
 
   data class Data(
     val ngpCurrentPlatformGame: NgpCurrentPlatformGame?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class NgpCurrentPlatformGame(
     val ngpReleaseStatus: ReleaseStatus?,

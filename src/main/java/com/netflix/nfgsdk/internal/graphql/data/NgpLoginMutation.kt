@@ -73,6 +73,7 @@ class NgpLoginMutation(
     }
 
     companion object {
+        // No persisted query: the document goes with each request.
         const val OPERATION_ID: String = ""
 
         const val OPERATION_NAME: String = "NgpLogin"

@@ -53,6 +53,7 @@ class ProfileSwitchMutation(
     data class AuthenticatedUser(val id: String)
 
     companion object {
+        // No persisted query: the document goes with each request.
         const val OPERATION_ID: String = ""
 
         const val OPERATION_NAME: String = "NgpProfileSwitch"

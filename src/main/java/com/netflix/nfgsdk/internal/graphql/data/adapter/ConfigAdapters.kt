@@ -2,20 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.ConfigModels.*
-import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
+import com.netflix.mediaclient.service.config.PlayerGateLocation as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSocialExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupCopyAction
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EntitlementNamespaceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError as NgpPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.AlertClosed as NgpSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.Device as SignupCopyAction
+import com.netflix.nfgsdk.internal.graphql.data.type.d.NoConnectionError as EntitlementNamespaceAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GateLocationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GuestTransferExperienceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.VolleyError as GuestTransferExperienceAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpHomeExperienceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpPostLoginNavigationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpSocialExperienceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SignupCopyActionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExperimentationPlayerConfigGetErrorAdapter as NgpPostLoginNavigationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AlertClosedAdapter as NgpSocialExperienceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.JSONException as SignupCopyActionAdapter
 
 import n2.a_2
 import n2.b_2
@@ -214,7 +214,7 @@ object ConfigAdapters {
             var isDeviceIdTokenDisabled: Boolean? = null
             var isSharedLogoutDisabled: Boolean? = null
             var isSsoDisabled: Boolean? = null
-            var ssoRevokedAppPackages: List<String>? = null
+            var ssoRevokedAppPackages: List<String?>? = null
             var oauthWebviewPackageSupported: Boolean? = null
             var webViewConfig: Timeouts? = null
             var signupAccountRefreshRate: Int? = null

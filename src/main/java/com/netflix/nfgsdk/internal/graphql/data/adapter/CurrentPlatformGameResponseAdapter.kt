@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameTrialStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.NGPGameTrialStatusAdapter as GameTrialStatusAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ReleaseStatusAdapter
 
 import n2.a_2

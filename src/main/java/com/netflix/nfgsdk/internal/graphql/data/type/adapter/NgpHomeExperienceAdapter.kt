@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
+
+object NgpHomeExperienceAdapter : Adapter<NgpHomeExperience> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = NgpHomeExperience(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpHomeExperience) {
+        writer.value(value.rawValue)
+    }
+}
