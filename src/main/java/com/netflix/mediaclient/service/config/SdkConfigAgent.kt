@@ -1,11 +1,15 @@
 package com.netflix.mediaclient.service.config
 
+import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.SocialUiMode
+import com.netflix.games.social.ui.SocialUiSettings
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.graphql.data.ConfigModels
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.Device
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -45,6 +49,24 @@ interface SdkConfigAgent : Agent {
     /** Fetches the configuration and the current platform game again. */
     suspend fun refreshConfig(trigger: ConfigRefreshTrigger)
 
-    /** Fetches the current platform game. */
-    suspend fun fetchCurrentPlatformGame(): CurrentPlatformGameQuery.NgpCurrentPlatformGame?
+    /** How social is shown, as the configuration says now. */
+    fun getUiMode(): SocialUiMode
+
+    /** Which social features are on, as the configuration says now. */
+    fun getSocialFeatureFlags(): SocialFeatureFlags
+
+    fun getSocialUiSettings(): SocialUiSettings
+
+    /** Whether the configuration turns social on. */
+    fun isSocialFeatureEnabled(): Boolean
+
+    /** Each configuration's social UI mode, feature flags and social switch, as they are fetched. */
+    fun uiModeFlow(): Flow<SocialUiMode>
+
+    fun socialFeatureFlagsFlow(): Flow<SocialFeatureFlags>
+
+    fun socialFeatureEnabledFlow(): Flow<Boolean>
+
+    /** The ID of the game this SDK runs in (ngpCurrentPlatformGame), or null while it is not known. */
+    suspend fun fetchCurrentPlatformGame(): Int?
 }

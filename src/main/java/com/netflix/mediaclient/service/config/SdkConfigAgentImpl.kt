@@ -20,7 +20,16 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.SocialUiMode
+import com.netflix.games.social.ui.SocialUiSettings
+import com.netflix.games.social.ui.WebViewConfig
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -86,14 +95,38 @@ class SdkConfigAgentImpl(clientContext: PlatformClientContext, dependencies: Arr
         fetchCurrentPlatformGame()
     }
 
-    override suspend fun fetchCurrentPlatformGame(): CurrentPlatformGameQuery.NgpCurrentPlatformGame? {
+    override suspend fun fetchCurrentPlatformGame(): Int? {
         try {
             graphQl().execute(CurrentPlatformGameQuery()).data?.ngpCurrentPlatformGame?.let { currentPlatformGame = it }
         } catch (e: Exception) {
             Log.error(TAG, e, "Failed to fetch the current platform game")
         }
-        return currentPlatformGame
+        return currentPlatformGame?.game?.gameId
     }
+
+    private val configs get() = config.filterNotNull()
+
+    override fun uiModeFlow(): Flow<SocialUiMode> = SocialModeFlow(configs)
+
+    override fun socialFeatureFlagsFlow(): Flow<SocialFeatureFlags> = FeatureFlagsFlow(configs)
+
+    override fun socialFeatureEnabledFlow(): Flow<Boolean> = SocialEnabledFlow(configs)
+
+    /** The social values of the configuration fetched last (the defaults before one came). */
+    private fun <T> now(flow: (Flow<ConfigModels.NgpSdkConfig>) -> Flow<T>, default: T): T =
+        config.value?.let { runBlocking { flow(flowOf(it)).first() } } ?: default
+
+    override fun getUiMode(): SocialUiMode = now(::SocialModeFlow, SocialUiMode.NONE)
+
+    override fun getSocialFeatureFlags(): SocialFeatureFlags = now(::FeatureFlagsFlow, SocialFeatureFlags())
+
+    override fun isSocialFeatureEnabled(): Boolean = now(::SocialEnabledFlow, false)
+
+    /** The social web view's timeouts: its setup, its reset (a view's setup) and a view's loading. */
+    override fun getSocialUiSettings(): SocialUiSettings =
+        config.value?.androidSdkConfig?.webViewConfig?.let {
+            SocialUiSettings(WebViewConfig(it.backgroundSetupTimeout.toLong(), it.openViewSetupTimeout.toLong(), it.openViewTimeout.toLong()))
+        } ?: SocialUiSettings()
 
     // Without a server (no api_base_url setting) nothing is sent: the client fails at once.
     private fun graphQl() = serviceProvider.getAgent(NetworkAgent::class.java)!!.getGraphQlClient()
