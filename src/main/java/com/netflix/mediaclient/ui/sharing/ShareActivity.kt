@@ -11,20 +11,22 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.WindowManager
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import com.netflix.games.internal.CompositeMetrics
+import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
+import com.netflix.games.internal.Clock
 import com.netflix.games.sharing.DefaultShareResultRelay
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.ShareResultRelay
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.CpuMetrics
 import com.netflix.mediaclient.util.ShareContent
-import e.a_2
-import e.c_2
-import f.d_2
 import kotlin.properties.Delegates
-import m1.b_2
 
 /**
  * Activity that launches the system [Intent.ACTION_CHOOSER] share sheet,
@@ -52,7 +54,7 @@ class ShareActivity : AppCompatActivity() {
     private var shareResult: ShareResult? = null // null until a share result has been received from any source and handled
 
     /* Set in [onCreate] and [onWindowFocusChanged] respectively */
-    private lateinit var launcher: c_2<Intent>
+    private lateinit var launcher: ActivityResultLauncher<Intent>
     private lateinit var shareConfig: ShareModalConfig
 
     /* Share metrics */
@@ -67,7 +69,7 @@ class ShareActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        launcher = registerForActivityResult(d_2()) {
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             handleResult(it)
         }
     }
@@ -81,14 +83,14 @@ class ShareActivity : AppCompatActivity() {
 
         // Cache the clipboard state so we can compare on result
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            pendingClip = m1.a_2.i(this, ClipboardManager::class.java)?.primaryClip
+            pendingClip = ContextCompat.getSystemService(this, ClipboardManager::class.java)?.primaryClip
         }
 
         val shareMessage = intent.getStringExtra(KEY_SHARE_MESSAGE)
         val shareUrl = intent.getStringExtra(KEY_SHARE_URL)
         // If the caller passed no start time, this falls back to now, so the relayed latency is
         // near zero rather than missing.
-        val cachedStartTime = intent.getLongExtra(KEY_SHARE_START_TIME, CompositeMetrics.clock.now())
+        val cachedStartTime = intent.getLongExtra(KEY_SHARE_START_TIME, Clock.now())
         val cachedTransactionId = intent.getStringExtra(KEY_SHARE_TRANSACTION_ID)
 
         // Both extras are required to build ShareModalConfig. Without them no sheet is shown and
@@ -99,7 +101,7 @@ class ShareActivity : AppCompatActivity() {
             Log.w(TAG, msg)
             relayMetrics.relayShareResult(
                 errorMessage = msg,
-                latencyMillis = CompositeMetrics.clock.now() - cachedStartTime,
+                latencyMillis = Clock.now() - cachedStartTime,
                 transactionId = cachedTransactionId ?: getTransactionIdOrDefault(),
             )
             finishWithTransition()
@@ -147,10 +149,10 @@ class ShareActivity : AppCompatActivity() {
         // If the launch fails, neither result path will ever fire, so the error is relayed and the
         // activity finishes here.
         try {
-            launcher.a(chooser)
+            launcher.launch(chooser)
         } catch (e: Exception) {
             Log.e(TAG, "Failed to launch share sheet", e)
-            val latencyMillis = CompositeMetrics.clock.now() - startTime
+            val latencyMillis = Clock.now() - startTime
             relayMetrics.relayShareResult(
                 errorMessage = e.localizedMessage ?: "Failed to launch share sheet: $e",
                 latencyMillis = latencyMillis,
@@ -170,7 +172,7 @@ class ShareActivity : AppCompatActivity() {
         shareResult = computedResult
         relayMetrics.relayShareResult(
             computedResult,
-            latencyMillis = CompositeMetrics.clock.now() - startTime,
+            latencyMillis = Clock.now() - startTime,
             transactionId = getTransactionIdOrDefault(),
         )
     }
@@ -199,7 +201,7 @@ class ShareActivity : AppCompatActivity() {
                 )
                 ).toLong()
         // Medium animation time scaled by the system transition animation scale
-        CpuMetrics.handler.postDelayed(
+        Handler(Looper.getMainLooper()).postDelayed(
             this::finish,
             delay,
         )
@@ -209,13 +211,13 @@ class ShareActivity : AppCompatActivity() {
      * If the [ShareResultReceiver] has not delivered a result, infer the share result from the
      * activity result or, before API 31, from the clipboard
      */
-    private fun handleResult(activityResult: a_2) {
+    private fun handleResult(activityResult: ActivityResult) {
         // Non-null only when the receiver has already completed the share, so the receiver's
         // result takes precedence.
         if (shareResult == null) {
             Log.d(TAG, "Received share result from ActivityResult $activityResult, handling")
-            val intent = activityResult.a()
-            val componentName = intent?.let { b_2.a(it, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java) }
+            val intent = activityResult.data
+            val componentName = intent?.let { IntentCompat.getParcelableExtra(it, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java) }
             val packageName = componentName?.packageName
             // A chosen component in the result wins on every API level.
             val result: ShareResult = if (packageName != null) {
@@ -224,9 +226,9 @@ class ShareActivity : AppCompatActivity() {
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // With no chosen component, RESULT_OK counts as a copy and any other code as a
                 // cancel.
-                if (activityResult.b() == Activity.RESULT_OK) ShareResult.Copied else ShareResult.Cancelled
+                if (activityResult.resultCode == Activity.RESULT_OK) ShareResult.Copied else ShareResult.Cancelled
             } else {
-                val clipboard = m1.a_2.i(this, ClipboardManager::class.java)
+                val clipboard = ContextCompat.getSystemService(this, ClipboardManager::class.java)
                 val newClip = clipboard?.primaryClip
                 // pendingClip is captured only below API 31, matching the only branch that reads
                 // it.

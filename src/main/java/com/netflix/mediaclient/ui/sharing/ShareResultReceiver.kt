@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.service.chooser.ChooserResult
 import com.netflix.mediaclient.Log
-import m1.b_2
+import androidx.core.content.IntentCompat
 
 /**
  * Receiver of the chooser's result of a share action, keeping track of which target the user picked
@@ -43,7 +43,7 @@ class ShareResultReceiver : BroadcastReceiver() {
         } else {
             // On older releases only the chosen component is available. No component means
             // Cancelled.
-            val chosen = b_2.a(intent, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java)
+            val chosen = IntentCompat.getParcelableExtra(intent, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java)
             val packageName = chosen?.packageName
             if (packageName != null) {
                 ShareResult.Shared(packageName)
