@@ -756,6 +756,95 @@ sealed class Token {
     object ButtonBrandBorder : Color("button-brand-border", Category.COMPONENT, com.netflix.hawkins.consumer.tokens.ColorToken.Metric.ButtonIconBorderBrand.histogramBuckets)
     object ButtonBrandBorderDisabled : Color("button-brand-border-disabled", Category.COMPONENT, com.netflix.hawkins.consumer.tokens.ColorToken.Metric.ButtonIconBorderBrandDisabled.histogramBuckets)
 
+    // Surfaces.
+    object Background : Color("background", Category.SURFACE, DesignToken.Color.Surface.colors)
+    object BackgroundElevated : Color("background-elevated", Category.SURFACE, DesignToken.Color.SurfaceLow.colors)
+    object BackgroundSecondary : Color("background-secondary", Category.SURFACE, DesignToken.Color.SurfaceLow.colors)
+    object BackgroundMuted : Color("background-muted", Category.SURFACE, DesignToken.Color.SurfaceLow.colors)
+    object SectionBackground : Color("section-background", Category.SURFACE, DesignToken.Color.SurfaceLow.colors)
+    object Surface : Color("surface", Category.SURFACE, DesignToken.Color.SurfaceLow.colors)
+    object CardBackground : Color("card-background", Category.SURFACE, DesignToken.Color.SurfaceMid.colors)
+    object AvatarPlaceholder : Color("avatar-placeholder", Category.SURFACE, DesignToken.Color.SurfaceMid.colors)
+    object SheetBackground : Color("sheet-background", Category.SURFACE, ColorToken.DialogSurface.colors)
+    object DialogBackground : Color("dialog-background", Category.SURFACE, DesignToken.Color.ModalSurface.colors)
+    object NavigationBar : Color("navigation-bar", Category.SURFACE, DesignToken.Color.Surface.colors)
+    object ToolbarBackground : Color("toolbar-background", Category.SURFACE, DesignToken.Color.Surface.colors)
+    object PresenceBackground : Color("presence-background", Category.SURFACE, DesignToken.Color.Surface.colors)
+    object BadgeBackground : Color("badge-background", Category.FOREGROUND, ColorToken.ForegroundProductBrand.colors)
+    object GradientBase : Color("gradient-base", Category.SURFACE, DesignToken.Color.Surface.colors)
+    object GradientOverlay : Color("gradient-overlay", Category.SURFACE, DesignToken.ColorToken.SurfaceOverlay.values)
+    object PagerGradient : Color("pager-gradient", Category.SURFACE, DesignToken.Color.Surface.colors)
+    object ShimmerColor : Color("shimmer-color", Category.SURFACE, DesignToken.Color.SurfaceHighlightDim.colors)
+    object Transparent : Color("transparent", Category.FOUNDATIONAL, DesignToken.ColorToken.Transparent.values)
+
+    // Text and icons on the surfaces.
+    object Foreground : Color("foreground", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object OnSurface : Color("on-surface", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object Primary : Color("primary", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object Secondary : Color("secondary", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object Tertiary : Color("tertiary", Category.FOREGROUND, ColorToken.ForegroundDim.colors)
+    object Subdued : Color("subdued", Category.FOREGROUND, ColorToken.ForegroundDim.colors)
+    object Text : Color("text", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object TextPrimary : Color("text-primary", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object TextSecondary : Color("text-secondary", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object TextLabel : Color("text-label", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object LabelText : Color("label-text", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object Title : Color("title", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object TitleText : Color("title-text", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object HeadingText : Color("heading-text", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object SectionTitle : Color("section-title", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object BodyText : Color("body-text", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object Description : Color("description", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object DescriptionText : Color("description-text", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object SecondaryText : Color("secondary-text", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object SecondaryForeground : Color("secondary-foreground", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object ProfileNameText : Color("profile-name-text", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object HandleForeground : Color("handle-foreground", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object PlayingText : Color("playing-text", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object OnlyYouText : Color("only-you-text", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object EvidenceText : Color("evidence-text", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object EvidenceIcon : Color("evidence-icon", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object IconPrimary : Color("icon-primary", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object IconColor : Color("icon-color", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object FeatureIcon : Color("feature-icon", Category.FOREGROUND, ColorToken.Foreground.colors)
+    object CardIndicatorTint : Color("card-indicator-tint", Category.FOREGROUND, ColorToken.ForegroundSubtle.colors)
+    object N0 : Color("n-0", Category.FOUNDATIONAL, DesignToken.ColorToken.White.values)
+    object N8 : Color("n-8", Category.FOUNDATIONAL, ColorToken.Gray400.colors)
+
+    // Borders.
+    object Border : Color("border", Category.BORDER, com.netflix.hawkins.consumer.tokens.ColorToken.Metric.BorderSubtle.histogramBuckets)
+    object LinkBorder : Color("link-border", Category.BORDER, com.netflix.hawkins.consumer.tokens.ColorToken.Metric.Border.histogramBuckets)
+    object ContainerBorder : Color("container-border", Category.BORDER, com.netflix.hawkins.consumer.tokens.ColorToken.Metric.BorderSubtle.histogramBuckets)
+
+    // Presence and status dots.
+    object StatusAvailable : Color("status-available", Category.FOUNDATIONAL, ColorToken.Green400.colors)
+    object StatusAway : Color("status-away", Category.FOREGROUND, DesignToken.Color.InputForegroundMessageWarning.colors)
+    object StatusDot : Color("status-dot", Category.FOUNDATIONAL, ColorToken.Green400.colors)
+    object StatusDotFill : Color("status-dot-fill", Category.FOUNDATIONAL, ColorToken.Green400.colors)
+    object StatusDotRing : Color("status-dot-ring", Category.SURFACE, DesignToken.Color.Surface.colors)
+    object OnlyFriendsDot : Color("only-friends-dot", Category.FOUNDATIONAL, ColorToken.Green400.colors)
+    object OnlyYouDot : Color("only-you-dot", Category.FOUNDATIONAL, ColorToken.Gray400.colors)
+    object OnlyYouDotRing : Color("only-you-dot-ring", Category.FOREGROUND, ColorToken.ForegroundDim.colors)
+
+    // Rows of sheets and lists (full-width buttons).
+    object ButtonSurface : Color("button-surface", Category.COMPONENT, com.netflix.hawkins.consumer.tokens.ColorToken.Metric.ActionListItemSurface.histogramBuckets)
+    object ButtonContent : Color("button-content", Category.COMPONENT, com.netflix.hawkins.consumer.tokens.ColorToken.Metric.ActionListItemForeground.histogramBuckets)
+    object ButtonContentDisabled : Color("button-content-disabled", Category.FOREGROUND, ColorToken.ForegroundDim.colors)
+    object ButtonRipple : Color("button-ripple", Category.COMPONENT, ColorToken.ChipSurfaceRipple.colors)
+    object ButtonForeground : Color("button-foreground", Category.FOREGROUND, ColorToken.Foreground.colors)
+
+    // PIN code cells and their messages.
+    object CellContent : Color("cell-content", Category.COMPONENT, DesignToken.Color.InputPinCodeForeground.colors)
+    object CellContentMuted : Color("cell-content-muted", Category.COMPONENT, DesignToken.Color.InputPinCodeForegroundDisabled.colors)
+    object ValidCell : Color("valid-cell", Category.COMPONENT, DesignToken.Color.InputPinCodeBorder.colors)
+    object ValidCellActive : Color("valid-cell-active", Category.COMPONENT, DesignToken.Color.InputPinCodeBorderFocused.colors)
+    object ErrorCell : Color("error-cell", Category.COMPONENT, DesignToken.Color.InputPinCodeBorderError.colors)
+    object WarningCell : Color("warning-cell", Category.COMPONENT, DesignToken.Color.InputPinCodeBorderWarning.colors)
+    object DisabledCell : Color("disabled-cell", Category.COMPONENT, ColorToken.InputBorderDisabled.colors)
+    object ValidMessage : Color("valid-message", Category.COMPONENT, DesignToken.Color.InputPinCodeForegroundMessageSuccess.colors)
+    object ErrorMessage : Color("error-message", Category.COMPONENT, DesignToken.Color.InputPinCodeForegroundMessageError.colors)
+    object WarningMessage : Color("warning-message", Category.COMPONENT, DesignToken.Color.InputPinCodeForegroundMessageWarning.colors)
+    object DisabledMessage : Color("disabled-message", Category.COMPONENT, DesignToken.Color.InputPinCodeForegroundDisabled.colors)
     // Inputs.
     object ForegroundPrimary : Color("input-foreground-primary", Category.FOREGROUND, ColorToken.InputForegroundFilled.colors)
     object ForegroundSecondary : Color("input-foreground-secondary", Category.FOREGROUND, DesignToken.Color.InputForegroundLabel.colors)
@@ -789,11 +878,38 @@ sealed class Token {
     object SpinnerBrand : Color("spinner-brand", Category.COMPONENT, DesignToken.Color.LoaderSurfaceAndroidBrand.colors)
   }
 
-  /** Other names of colour tokens of [Color], as some components name them. */
+  /** Other names of colour tokens of [Color], as some components and screens name them. */
   object Colors {
     val BrandBorder: Color get() = Color.BrandBorder
     val StandardBorder: Color get() = Color.StandardBorder
     val Support: Color get() = Color.Support
+    val Primary: Color get() = Color.Primary
+    val Secondary: Color get() = Color.Secondary
+    val SheetBackground: Color get() = Color.SheetBackground
+    val ButtonSurface: Color get() = Color.ButtonSurface
+    val ButtonContent: Color get() = Color.ButtonContent
+    val ButtonContentDisabled: Color get() = Color.ButtonContentDisabled
+    val ButtonRipple: Color get() = Color.ButtonRipple
+  }
+
+  /** Other names of colour tokens of [Color]: the palette's steps. */
+  object Palette {
+    val Subtle: Color get() = Color.Secondary
+  }
+
+  /** Other names of text styles of [Typography], as some screens name them. */
+  object Style {
+    val H5: Typography get() = Typography.H5
+    val Semibold: Typography get() = Typography.Semibold
+    val Medium: Typography get() = Typography.Medium
+    val Message: Typography get() = Typography.Message
+    val Subtitle: Typography get() = Typography.Subtitle
+  }
+
+  /** Other names of text styles of [Typography], as the components name them. */
+  object TextStyles {
+    val ButtonLabel: Typography get() = Typography.ButtonLabel
+    val SectionLabel: Typography get() = Typography.SectionLabel
   }
 
   /** Size steps of sized components (chips). */
@@ -1963,6 +2079,51 @@ sealed class Token {
     /** Text with no style given. */
     public object Default : Typography("default", BodyStandard)
 
+    // Headings.
+    public object H1 : Typography("h-1", subheader_large)
+    public object H2 : Typography("h-2", title_heavy)
+    public object H5 : Typography("h-5", subtitle_heavy)
+    public object Title : Typography("title", modal_text_headline)
+    public object Headline : Typography("headline", sheet_text_headline)
+    public object Header : Typography("header", subtitle_heavy)
+    public object Heading : Typography("heading", subtitle_heavy)
+    public object SectionTitle : Typography("section-title", subtitle_heavy)
+    public object Subtitle : Typography("subtitle", subtitle_heavy)
+    public object SubtitleText : Typography("subtitle-text", subtitle_heavy)
+    public object BarTitleStyle : Typography("bar-title-style", title_heavy)
+    public object PagerHeadingStyle : Typography("pager-heading-style", subtitle_heavy)
+    public object LargeBold : Typography("large-bold", title_heavy)
+
+    // Body text.
+    public object Body : Typography("body", BodyStandard)
+    public object Body1 : Typography("body-1", BodyStandard)
+    public object BodyText : Typography("body-text", BodyStandard)
+    public object WideDescription : Typography("wide-description", BodyStandard)
+    public object Instruction : Typography("instruction", BodyStandard)
+    public object Description : Typography("description", BodySmall)
+    public object CompactDescription : Typography("compact-description", BodySmall)
+    public object Small : Typography("small", BodySmall)
+    public object Size14Regular : Typography("size-1-4-regular", BodySmall)
+    public object Message : Typography("message", BodySmall)
+    public object Secondary : Typography("secondary", BodySmall)
+    public object Handle : Typography("handle", BodySmall)
+    public object SmallBold : Typography("small-bold", BodySmallHeavy)
+    public object Medium : Typography("medium", BodySmallHeavy)
+    public object Semibold : Typography("semibold", BodyStandardHeavy)
+    public object Primary : Typography("primary", BodyStandardHeavy)
+    public object ProfileNameStyle : Typography("profile-name-style", BodyStandardHeavy)
+    public object PlayerName : Typography("player-name", BodyStandardHeavy)
+    public object CaptionText : Typography("caption-text", caption)
+    public object TextXs : Typography("text-xs", caption)
+    public object StatusStyle : Typography("status-style", caption)
+    public object Evidence : Typography("evidence", caption)
+    public object BadgeLabel : Typography("badge-label", caption_heavy)
+    public object SectionLabel : Typography("section-label", caption_heavy)
+    public object Info : Typography("info", legal)
+    public object Supplemental : Typography("supplemental", legal)
+
+    // Labels of buttons and list rows.
+    public object ButtonLabel : Typography("button-label", ActionListItemTextLabelSmall)
     // Inputs and text areas.
     public object Caption : Typography("caption", caption)
     public object InputText : Typography("input-text", input_text_filled)
