@@ -49,5 +49,6 @@ interface SdkUiApi {
 
     suspend fun showParentalGate(context: Context): ParentalGateResult
 
+    /** Shows the player's achievement unlocks over the game as they come. */
     fun startAchievementNotifications()
 }
