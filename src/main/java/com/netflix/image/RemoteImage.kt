@@ -26,8 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.text.HawkinsTextColor
-import com.netflix.hawkins.consumer.tokens.text.HawkinsTypography
+import com.netflix.hawkins.consumer.tokens.Token
 
 // Repository used in inspection mode, where no image is ever loaded.
 // It answers an empty image.
@@ -84,8 +83,8 @@ private fun MetricLabel(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(8.dp),
-                typography = HawkinsTypography.Label,
-                color = HawkinsTextColor.Default,
+                style = Token.Typography.Label,
+                color = Token.Color.Default,
                 textAlign = TextAlign.Center
             )
         }

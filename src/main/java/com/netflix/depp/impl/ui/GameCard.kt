@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.netflix.depp.impl.ui.placeholder.gameImagePlaceholder
-import com.netflix.hawkins.consumer.component.text.HawkinsColoredText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as HawkinsColoredText
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.image.NetworkImage
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.image.composeMetrics as NetworkImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
@@ -90,8 +90,8 @@ fun GameCard(
                     gameCardImageShape,
                 )
                 .withTestTag("game_card_image"),
-            placeholder = gameImagePlaceholder(),
-            contentScale = ContentScale.Crop,
+            loading = gameImagePlaceholder(),
+            scale = ContentScale.Crop,
         )
 
         // Empty text placed below the image
@@ -103,7 +103,7 @@ fun GameCard(
                 top.linkTo(imageRef.bottom, 5.dp)
                 start.linkTo(parent.start)
             },
-            typography = Token.Typography.Primary,
+            style = Token.Typography.Primary,
             maxLines = 3,
         )
 
@@ -118,7 +118,7 @@ fun GameCard(
         HawkinsText(
             gameDisplayTitle(subtitle, title),
             titleModifier,
-            typography = Token.Typography.Primary,
+            style = Token.Typography.Primary,
             fontSize = 15.sp,
             overflow = TextOverflow.Ellipsis,
             softWrap = true,
@@ -179,7 +179,7 @@ fun GameCardSkeleton(
                 HawkinsText(
                     "\n\n",
                     Modifier.fillMaxWidth(),
-                    typography = Token.Typography.Primary,
+                    style = Token.Typography.Primary,
                     maxLines = 2,
                 )
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -35,19 +35,19 @@ fun CallToActions(
     // isPlayable value that picks the text here.
     HawkinsButton(
       type = HawkinsButtonType.Primary,
-      label =
+      text =
         if (isPlayable) {
           stringResource(id = R.string.play_game)
         } else {
           stringResource(id = R.string.download_game)
         },
       onClick = onPlayOrDownload,
-      modifier = Modifier.fillMaxWidth().withTag("gameInstallButton"),
+      modifier = Modifier.fillMaxWidth().withTestTag("gameInstallButton"),
     )
     Spacer(modifier = Modifier.height(12.dp))
     HawkinsButton(
       type = HawkinsButtonType.Secondary,
-      label = stringResource(id = R.string.share_button_name),
+      text = stringResource(id = R.string.share_button_name),
       onClick = onShare,
       icon = HawkinsIcon.Share,
       modifier = Modifier.fillMaxWidth(),

@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.HawkinsCircularImageButton
-import com.netflix.hawkins.consumer.component.text.HawkinsTextEntry
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton as HawkinsCircularImageButton
+import com.netflix.hawkins.consumer.component.text.HawkinsText as HawkinsTextEntry
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.image.composeImage
+import com.netflix.image.composeMetrics as composeImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 
@@ -56,7 +56,7 @@ fun GameMotionBillboardPortrait(
         HawkinsCircularImageButton(
             type = HawkinsButtonType.Secondary,
             onClick = listButton,
-            iconLayerDefinition = HawkinsIcon.ADD,
+            icon = HawkinsIcon.ADD,
             contentDescription = null,
             modifier = Modifier.constrainAs(buttonRef) {
                 // Pinned 16dp in from the top and end edges, over the artwork's corner.
@@ -127,16 +127,16 @@ fun GameMotionBillboardPortrait(
             Spacer(modifier = Modifier.height(8.dp))
             HawkinsTextEntry(
                 text = basicText,
-                textColor = Token.Colors.Primary,
-                textStyle = Token.Typography.Title,
+                color = Token.Colors.Primary,
+                style = Token.Typography.Title,
                 textAlign = TextAlign.Center
             )
             // Null and blank pre-text are both skipped, so no empty text row takes up space.
             if (!advisoryPreText.isNullOrBlank()) {
                 HawkinsTextEntry(
                     text = advisoryPreText,
-                    textColor = Token.Colors.Primary,
-                    textStyle = Token.Typography.Body,
+                    color = Token.Colors.Primary,
+                    style = Token.Typography.Body,
                     textAlign = TextAlign.Center
                 )
             }
@@ -153,8 +153,8 @@ fun GameMotionBillboardPortrait(
                 advisoryTextEntry?.let {
                     HawkinsTextEntry(
                         text = it,
-                        textColor = Token.Colors.Secondary,
-                        textStyle = Token.Typography.Label
+                        color = Token.Colors.Secondary,
+                        style = Token.Typography.Label
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                 }
@@ -182,8 +182,8 @@ fun GameMotionBillboardPortrait(
                         }
                         HawkinsTextEntry(
                             text = it,
-                            textColor = Token.Colors.Primary,
-                            textStyle = Token.Typography.Caption,
+                            color = Token.Colors.Primary,
+                            style = Token.Typography.Caption,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false
                         )

@@ -11,10 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.text.ColoredHawkinsText
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.TokenColors
-import com.netflix.mediaclient.util.template.StringTemplate
+import com.netflix.hawkins.consumer.component.text.HawkinsText as ColoredHawkinsText
+import com.netflix.hawkins.consumer.tokens.Token as HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.mediaclient.util.text.StringTemplate
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -37,7 +37,7 @@ fun Modes(modes: List<String>?, modifier: Modifier = Modifier) {
                         modes.joinToString(separator = stringResource(id = R.string.gdp_multiple_values_separator))
                     )
                     .format(),
-                color = TokenColors.resolve(HawkinsTokens.Colors.Subdued),
+                color = resolveColor(HawkinsTokens.Color.Subdued),
                 modifier = Modifier.fillMaxWidth(),
                 style = HawkinsTokens.Typography.Body
             )

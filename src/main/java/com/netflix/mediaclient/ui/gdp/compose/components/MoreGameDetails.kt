@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.Token as HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.gdp.viewmodel.MoreGameDetailsData
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 import com.netflix.mediaclient.util.format.MessageFormatter
@@ -276,7 +276,7 @@ private fun MetricEntryWithList(
     // process recreation.
     var expanded: Boolean by rememberSaveable { mutableStateOf(false) }
     // Arrow shows the action a tap performs: collapse when open, expand when closed
-    val arrowIcon = (if (expanded) HawkinsIcon.CollapseArrow else HawkinsIcon.ExpandArrow).drawableRes()
+    val arrowIcon = (if (expanded) HawkinsIcon.CollapseArrow else HawkinsIcon.ExpandArrow).standardRes()
     // The click target covers the whole column, including the revealed list, so tapping an open
     // list collapses it.
     val rowModifier = modifier.clickable {

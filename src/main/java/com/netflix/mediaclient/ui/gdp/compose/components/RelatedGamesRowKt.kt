@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.netflix.depp.impl.tile.GameTile
+import com.netflix.depp.impl.ui.GameCard
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Token as HawkinsTokens
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.nfgsdk.R
 
@@ -47,7 +47,7 @@ fun RelatedGamesRow(
             // Every game gets a tile at once, and the row only scrolls them. Each click lambda
             // captures its own game, so a tap reports that tile's item.
             games.forEach { game ->
-                GameTile(
+                GameCard(
                     game.title,
                     null,
                     game.artworkUrl,

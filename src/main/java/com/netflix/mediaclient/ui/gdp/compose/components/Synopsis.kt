@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.text.composeMetricTextEntry
-import com.netflix.hawkins.consumer.tokens.Typography
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
 
 /**
  * A synopsis composable that displays a [title] and [body]. The title is left out when blank.
@@ -32,9 +32,9 @@ fun Synopsis(
     ) {
         // isNotBlank also skips whitespace-only titles, so nothing is drawn for them.
         if (title.isNotBlank()) {
-            composeMetricTextEntry(
+            HawkinsText(
                 text = title,
-                metric = Typography.Text.Title
+                style = Token.Typography.Title
             )
 
             // The gap sits inside the title branch, so a body without a title starts at the top
@@ -43,9 +43,9 @@ fun Synopsis(
         }
 
         // The body is always drawn, even when empty.
-        composeMetricTextEntry(
+        HawkinsText(
             text = body,
-            metric = Typography.Text.Body
+            style = Token.Typography.Body
         )
     }
 }
