@@ -30,6 +30,7 @@ fun schemaTypeOf(holder: Any): CompiledNamedType = when (holder) {
     is n_2 -> holder.type
     is n2.u_2 -> holder.type
     is n2.B_2 -> holder.type
+    is com.apollographql.apollo3.api.CompiledNamedType -> ObjectType.Builder(holder.name).build() // an Apollo 3 holder of data/a
     else -> throw IllegalArgumentException("not a schema type: $holder")
 }
 

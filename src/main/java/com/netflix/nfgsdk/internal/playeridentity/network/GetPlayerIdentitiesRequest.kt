@@ -7,9 +7,9 @@ import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.a.addPendingContexts
-import com.netflix.nfgsdk.internal.graphql.data.a.flush
-import com.netflix.nfgsdk.internal.graphql.data.a.snapshot
 import com.netflix.nfgsdk.internal.graphql.data.getLogTag
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
 /**
@@ -46,7 +46,7 @@ internal class GetPlayerIdentitiesRequest(
                     // Item kinds are matched by name, and unknown kinds are skipped. An id may
                     // therefore be absent from the map.
                     when (item.values()) {
-                        snapshot.NetworkError.valueOf()
+                        PlayerAccessGuestTransferError.type
                             .name -> {
                             // If this is null, the NullPointerException escapes, because only
                             // ApolloException is caught.
@@ -81,7 +81,7 @@ internal class GetPlayerIdentitiesRequest(
                             )
                         }
 
-                        flush.valueOf.AuthFailureError()
+                        RequestPlayerAccessEnd.type
                             .name -> {
                             val error = item.valueOf()!!
                             put(

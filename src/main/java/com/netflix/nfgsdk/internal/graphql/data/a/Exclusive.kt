@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
 import com.apollographql.apollo3.api.UnionType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError
 
 public class Exclusive {
   public companion object {
@@ -10,7 +11,7 @@ public class Exclusive {
     public val type: UnionType = UnionType(
       "UPISetHandleOutcome",
       InputKind.type,
-      addStringToJson.type,
+      apollo3Object(UPIHandleModerationError.type),
       Data.type,
       JsonSerializer.type
     )

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.a
 
 import com.apollographql.apollo3.api.ObjectType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleError
 
 public class JsonSerializer {
   public companion object {
@@ -9,7 +10,7 @@ public class JsonSerializer {
      */
     public val type: ObjectType = ObjectType(
       name = "UPIHandleValidationError",
-      implements = listOf(Request.type, getId.type)
+      implements = listOf(Request.type, apollo3Interface(UPIHandleError.type))
     )
   }
 }

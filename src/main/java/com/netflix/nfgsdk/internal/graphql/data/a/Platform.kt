@@ -2,6 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.UnionType
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError
 
 /**
  * Each nested class carries its own schema type, separate from the outer NGPSSOLoginFailure.
@@ -18,13 +20,13 @@ public class Platform {
   public class ErrorReporter {
     public companion object {
       /**
-       * Union NGPStat_SubmitStatValueOutcome over the types of reInit, getErrorReporter and
-       * getPlatform.
+       * Union NGPStat_SubmitStatValueOutcome over the types of SessionCanceled,
+       * NGPStat_UnknownStatDefinitionError and getPlatform.
        */
       public val type: UnionType = UnionType(
         "NGPStat_SubmitStatValueOutcome",
-        reInit.type,
-        getErrorReporter.type,
+        apollo3Object(SessionCanceled.type),
+        apollo3Object(NGPStat_UnknownStatDefinitionError.type),
         getPlatform.type
       )
     }

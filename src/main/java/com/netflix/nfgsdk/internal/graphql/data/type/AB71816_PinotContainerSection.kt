@@ -10,7 +10,7 @@ public class AB71816_PinotContainerSection {
     public val type: n_2 =
         n_2.a_2("AB71816_PinotContainerSection")
           .b(listOf(
-            NodeInterface.type,
+            Node.set,
             CloudSaveReadType.putMetric()
           )).a()
   }

@@ -8,7 +8,7 @@ class AB74220_PinotPostPlayWatchCreditsAction {
      * Built once when the companion initializes; spec() always returns this same instance.
      */
     private val value: n_2 = n_2.a_2("AB74220_PinotPostPlayWatchCreditsAction").b(listOf(
-         AppStateType.type, ByteArrayType.spec()
+         AppStateType.type, PinotTrackableType.type()
     )).a()
 
     fun spec(): n_2 = value

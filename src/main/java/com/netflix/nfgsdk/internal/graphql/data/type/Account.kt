@@ -8,7 +8,7 @@ class Account {
      * Built once when the companion initializes; spec() always returns this same instance.
      */
     private val value: n_2 = n_2.a_2("Account").b(listOf(
-         FleetConfig.spec()
+         Node.set
     )).a()
 
     fun spec(): n_2 = value

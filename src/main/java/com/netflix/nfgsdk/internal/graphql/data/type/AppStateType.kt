@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.InterfaceType as NamedType
 class AppStateType {
     companion object {
         /**
-         * Lists PinotActionInterface.type as its single related type.
+         * Lists PinotTrackable as its single related type.
          */
-        val type: NamedType = NamedType.Builder("PinotBaseAction").types(listOf(PinotActionInterface.type)).build()
+        val type: NamedType = NamedType.Builder("PinotBaseAction").interfaces(listOf(PinotTrackableType.type())).build()
     }
 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.n_2
 class ConsumerCountry {
     companion object {
         /**
-         * Reading SharedInterface.type here initializes that class's companion first.
+         * Reading Node.set here initializes that class's companion first.
          */
-        val type : n_2 = n_2.a_2("ConsumerCountry").b(listOf(SharedInterface.type)).a()
+        val type : n_2 = n_2.a_2("ConsumerCountry").b(listOf(Node.set)).a()
     }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.n_2
 class ContentAdvisory {
   companion object {
     /**
-     * ContentAdvisoryInterface.type alone goes to b, so that companion initialises first.
+     * AdvisoryType.getType() alone goes to b, so that companion initialises first.
      */
     private val metric: n_2 =
         n_2.a_2("ContentAdvisory")
-        .b(listOf(ContentAdvisoryInterface.type))
+        .b(listOf(AdvisoryType.getType()))
         .a()
 
     val type: n_2 get() = metric

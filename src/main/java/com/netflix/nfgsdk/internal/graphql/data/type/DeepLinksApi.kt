@@ -10,8 +10,8 @@ public class DeepLinksApi {
         public val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection")
                 .interfaces(
                     listOf(
-                      CommonPinotInterface.type,
-                      CreatorHomeSectionInterface.type,
+                      Node.set,
+                      CloudSaveReadType.putMetric(),
                     )
                 )
                 .build()

@@ -7,7 +7,7 @@ class GameTermination {
     /**
      * Union named NGPProfileSwitchOutcome; GamerProfileIdAccess is one of its three members.
      */
-    val type: UnionTypeDefinition = UnionTypeDefinition("NGPProfileSwitchOutcome", getControllerNbr.type,
+    val type: UnionTypeDefinition = UnionTypeDefinition("NGPProfileSwitchOutcome", NGPProfileSwitchFailure.type,
       FetchPlayerAutoGenHandlesEnd.type, GamerProfileIdAccess.type)
   }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class InGameEvent {
     companion object {
         /**
-         * Reading AppStateType.type and NavigationActionInterface.type here loads those companions
+         * Reading AppStateType.type and PinotTrackableType.type() here loads those companions
          * first, and the list order is kept.
          */
         private val navigateToCollectionAction: ObjectType =
-            ObjectType.Builder("PinotMessagingNavigateToCollectionAction").interfaces(listOf(AppStateType.type, NavigationActionInterface.type)).build()
+            ObjectType.Builder("PinotMessagingNavigateToCollectionAction").interfaces(listOf(AppStateType.type, PinotTrackableType.type())).build()
 
         val type: ObjectType
             get() {

@@ -8,6 +8,6 @@ class IrmaTallPanelEntityTreatment {
          * Reading the listed types initializes each of those classes' companions first.
          */
         val type : n_2 = n_2.a_2("IrmaTallPanelEntityTreatment").b(listOf(CommandValue.diff(),
-            IrmaUnifiedEntityWrapper.type, SharedInterface.type, CloudSaveWriteType.putMetric())).a()
+            IrmaUnifiedEntityWrapper.type, Node.set, CloudSaveWriteType.putMetric())).a()
     }
 }

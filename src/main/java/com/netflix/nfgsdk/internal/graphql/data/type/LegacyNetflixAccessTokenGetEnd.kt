@@ -9,7 +9,7 @@ public class LegacyNetflixAccessTokenGetEnd {
      */
     private val definition: n_2 =
         n_2.a_2("NGPProgress_SizeLimitExceededError")
-        .b(listOf(removeIfExclusiveContext.metric())).a()
+        .b(listOf(ErrorOutcome.type)).a()
 
     public fun metric(): n_2 = definition
   }

@@ -8,7 +8,7 @@ public class Location {
      * A two-entry list; created once and reused on every metric() call.
      */
     private val definition: n_2 = n_2.a_2("PinotNavigateToNetflixAppAction")
-        .b(listOf(AppStateType.type, submitStatRecordNow.metric())).a()
+        .b(listOf(AppStateType.type, PinotTrackableType.type())).a()
 
     public fun metric(): n_2 = definition
   }

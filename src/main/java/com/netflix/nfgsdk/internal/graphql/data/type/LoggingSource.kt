@@ -8,7 +8,7 @@ class LoggingSource {
      * Schema type LoginOutcome, built from the three member types passed here.
      */
     private val loginOutcome: CustomType = CustomType("LoginOutcome",
-        NetflixTraceCategory.type, LoginOutcomeMemberType.getType(),
+        NetflixTraceCategory.type, LoginFailureFields.type,
         BridgeMessage.type)
 
     public fun getType(): CustomType = loginOutcome

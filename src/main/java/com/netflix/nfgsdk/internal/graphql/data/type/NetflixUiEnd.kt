@@ -9,7 +9,7 @@ class NetflixUiEnd {
          */
         val type: n_2 = n_2.a_2("NGPProgress_SlotLimitExceededError")
             .b(listOf(
-            ErrorInterfaceType.type
+            ErrorOutcome.type
             )
             )
             .a()

@@ -10,7 +10,7 @@ public class NgpVendPlayerAuthorizationCodeOutcome {
     public val type: CompiledUnion = CompiledUnion(
         "NGPVendPlayerAuthorizationCodeOutcome",
         Action.type,
-        VendPlayerAuthorizationCodeOutcomeMember.type
+        NGPVendPlayerAuthorizationCodeError.type
     )
   }
 }

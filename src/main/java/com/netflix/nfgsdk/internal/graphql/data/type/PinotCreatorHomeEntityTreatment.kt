@@ -8,7 +8,7 @@ class PinotCreatorHomeEntityTreatment {
      * Built once when the companion initializes; spec() always returns this same instance.
      */
     private val value: n_2 = n_2.a_2("PinotCreatorHomeEntityTreatment").b(listOf(
-         FleetConfig.spec(), CloudSaveWriteType.putMetric(), ShareModalConfig.type
+         Node.set, CloudSaveWriteType.putMetric(), ShareModalConfig.type
     )).a()
 
     fun spec(): n_2 = value

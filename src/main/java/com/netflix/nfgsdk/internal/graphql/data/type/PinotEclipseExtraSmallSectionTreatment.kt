@@ -8,6 +8,6 @@ public class PinotEclipseExtraSmallSectionTreatment {
      * The one interface declared must match the schema's definition.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(SectionTreatmentInterface.type)).build()
+        ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

@@ -8,6 +8,6 @@ class PinotEntityAddToListAction {
     /**
      * Declares three interfaces; the name string must match the schema exactly.
      */
-    val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(listOf(AppStateType.type, submitStatRecordNow.type, SubmitStatRecordResult.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction").interfaces(listOf(AppStateType.type, PinotTrackableType.type(), SubmitStatRecordResult.getMetric())).build()
   }
 }

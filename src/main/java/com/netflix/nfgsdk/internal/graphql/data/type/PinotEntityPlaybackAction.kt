@@ -10,7 +10,7 @@ public class PinotEntityPlaybackAction {
     public val type: n_2 = n_2.a_2("PinotEntityPlaybackAction")
         .b(listOf(
             AppStateType.type,
-            PlaybackActionInterface.type,
+            PinotTrackableType.type(),
             SubmitStatRecordResult.getMetric()
         )).a()
   }

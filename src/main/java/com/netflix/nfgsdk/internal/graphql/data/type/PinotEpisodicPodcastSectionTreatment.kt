@@ -8,6 +8,6 @@ public class PinotEpisodicPodcastSectionTreatment {
      * The one interface declared must match the schema's definition.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotEpisodicPodcastSectionTreatment").interfaces(listOf(SectionTreatmentInterface.type)).build()
+        ObjectType.Builder("PinotEpisodicPodcastSectionTreatment").interfaces(listOf(ErrorType.baseSection)).build()
   }
 }

@@ -8,6 +8,6 @@ class PinotGetMobileAppAction {
      * PinotAction's list reads this type, so it is initialized first when that list is built.
      */
     val type: n_2 = n_2.a_2("PinotGetMobileAppAction")
-        .b(listOf(AppStateType.type, submitStatRecordNow.set.getMetric())).a()
+        .b(listOf(AppStateType.type, PinotTrackableType.type())).a()
   }
 }

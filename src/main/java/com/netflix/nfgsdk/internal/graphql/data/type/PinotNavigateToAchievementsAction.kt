@@ -9,6 +9,6 @@ public class PinotNavigateToAchievementsAction {
   public companion object getMetric {
     @get:JvmName("diff")
     public val diff: n_2 = n_2.a_2("PinotNavigateToAchievementsAction").b(listOf(AppStateType.type,
-        submitStatRecordNow.getMetric)).a()
+        PinotTrackableType.type())).a()
   }
 }

@@ -9,7 +9,7 @@ class PinotNavigateToAppStoreSheetAction {
      */
     private val metric: n_2 =
         n_2.a_2("PinotNavigateToAppStoreSheetAction")
-        .b(listOf(AppStateType.type, NavigationActionInterface.type))
+        .b(listOf(AppStateType.type, PinotTrackableType.type()))
         .a()
 
     val type: n_2 get() = metric

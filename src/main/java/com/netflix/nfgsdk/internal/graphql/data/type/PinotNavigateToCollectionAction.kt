@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.n_2
 class PinotNavigateToCollectionAction {
   companion object {
     /**
-     * Reading AppStateType.type and NavigationActionInterface.type here forces both companions to
+     * Reading AppStateType.type and PinotTrackableType.type() here forces both companions to
      * initialise first.
      */
     private val metric: n_2 =
         n_2.a_2("PinotNavigateToCollectionAction")
-        .b(listOf(AppStateType.type, NavigationActionInterface.type))
+        .b(listOf(AppStateType.type, PinotTrackableType.type()))
         .a()
 
     /**

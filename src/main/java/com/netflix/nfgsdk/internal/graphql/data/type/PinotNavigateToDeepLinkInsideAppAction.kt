@@ -10,6 +10,6 @@ public class PinotNavigateToDeepLinkInsideAppAction {
     @get:JvmName("set")
     public val getMetric: n_2 =
         n_2.a_2("PinotNavigateToDeepLinkInsideAppAction").b(listOf(AppStateType.type,
-        submitStatRecordNow.getMetric)).a()
+        PinotTrackableType.type())).a()
   }
 }

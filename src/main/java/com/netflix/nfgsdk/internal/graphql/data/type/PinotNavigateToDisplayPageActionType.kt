@@ -10,7 +10,7 @@ public class PinotNavigateToDisplayPageActionType {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotNavigateToDisplayPageAction")
-        .interfaces(listOf(AppStateType.type, submitStatRecordNow.set.getMetric(),
+        .interfaces(listOf(AppStateType.type, PinotTrackableType.type(),
             SubmitStatRecordResult.CompositeMetrics.getMetric()))
         .build()
   }

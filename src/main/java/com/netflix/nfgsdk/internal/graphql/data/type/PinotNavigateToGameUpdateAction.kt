@@ -10,7 +10,7 @@ public class PinotNavigateToGameUpdateAction {
     public val type: n_2 = n_2.a_2(
         "PinotNavigateToGameUpdateAction"
         )
-        .b(listOf(AppStateType.type, NavigationActionInterface.type,
+        .b(listOf(AppStateType.type, PinotTrackableType.type(),
             SubmitStatRecordResult.getMetric()))
         .a()
   }

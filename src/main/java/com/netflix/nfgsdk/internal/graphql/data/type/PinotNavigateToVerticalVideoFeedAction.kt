@@ -10,7 +10,7 @@ public class PinotNavigateToVerticalVideoFeedAction {
     public val type: n_2 = n_2.a_2(
         "PinotNavigateToVerticalVideoFeedAction"
         )
-        .b(listOf(AppStateType.type, NavigationActionInterface.type,
+        .b(listOf(AppStateType.type, PinotTrackableType.type(),
             SubmitStatRecordResult.getMetric()))
         .a()
   }

@@ -8,7 +8,7 @@ class PinotScrollToSectionAction {
      * Built once when the companion initializes; spec() always returns this same instance.
      */
     private val value: n_2 = n_2.a_2("PinotScrollToSectionAction").b(listOf(
-         AppStateType.type, ByteArrayType.spec()
+         AppStateType.type, PinotTrackableType.type()
     )).a()
 
     fun spec(): n_2 = value

@@ -10,7 +10,7 @@ class PlatformPlatformImpl {
         val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment")
                 .interfaces(listOf(
                         CommandValue.diff(),
-                        ParentView.type,
+                        Node.set,
                         CloudSaveWriteType.putMetric()))
                 .build()
     }

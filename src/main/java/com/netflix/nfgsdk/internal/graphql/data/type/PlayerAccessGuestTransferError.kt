@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerAccessGuestTransferError {
     companion object {
         /**
-         * Holds the schema's public user object, which implements only ParentView.
+         * Holds the schema's public user object, which implements only Node.
          */
         val type: ObjectType = ObjectType.Builder("NGPPublicUser")
                 .interfaces(listOf(
-                        ParentView.type))
+                        Node.set))
                 .build()
     }
 }

@@ -13,8 +13,8 @@ class PlayerAccessInfo {
 
         val type: ObjectType = ObjectType.Builder("PinotPopularSearchesListSection")
                 .interfaces(listOf(
-                        ParentView.type,
-                        ApplicationVersion.type
+                        Node.set,
+                        CloudSaveReadType.putMetric()
                 ))
                 .build()
     }

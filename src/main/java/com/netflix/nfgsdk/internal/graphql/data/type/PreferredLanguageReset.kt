@@ -9,7 +9,7 @@ class PreferredLanguageReset {
 
         val type: ObjectType = ObjectType.Builder("NGPPlayer")
                 .interfaces(listOf(
-                        ParentView.type,
+                        Node.set,
                 ))
                 .build()
     }

@@ -7,7 +7,7 @@ public class ProfileIcon {
   public companion object {
     public val type: n_2 = n_2.a_2("ProfileIcon")
         .b(listOf(
-            NodeInterface.type
+            Node.set
         )).a()
 
     /**

@@ -8,7 +8,7 @@ public class ProfileType {
      * Profile declares exactly one interface; the name must match the schema spelling.
      */
     public val type: ObjectType = ObjectType.Builder("Profile")
-        .interfaces(listOf(getParentView.getMetric.set()))
+        .interfaces(listOf(Node.set))
         .build()
   }
 }

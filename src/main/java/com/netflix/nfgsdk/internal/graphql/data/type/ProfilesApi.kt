@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 public class ProfilesApi {
     public companion object {
         public val type: ObjectType = ObjectType.Builder("PinotSearchHintsSection")
-            .interfaces(listOf(SearchHintsSectionPrimaryInterface.type, SearchHintsSectionSecondaryInterface.type))
+            .interfaces(listOf(Node.set, CloudSaveReadType.putMetric()))
             .build()
     }
 }

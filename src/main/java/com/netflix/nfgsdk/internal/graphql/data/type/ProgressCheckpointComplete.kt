@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class ProgressCheckpointComplete {
     public companion object {
         public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToHomepageAction")
-            .interfaces(listOf(AppStateType.type, NavigateToHomepageActionInterface.type))
+            .interfaces(listOf(AppStateType.type, PinotTrackableType.type()))
             .build()
     }
 }

@@ -7,7 +7,7 @@ public class PushNotificationResolved {
         /**
          * Groups four descriptors under NGPLeaderboard_Outcome; the name string comes first.
          */
-        public val type: B_2 = B_2("NGPLeaderboard_Outcome", LeaderboardOutcomeResult.type, PushNotificationReceived.type,
+        public val type: B_2 = B_2("NGPLeaderboard_Outcome", LeaderboardFields.type, PushNotificationReceived.type,
                 PushNotificationAcknowledged.type, PushServiceInitialized.type)
     }
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import n2.B_2
+import com.netflix.nfgsdk.internal.graphql.data.a.addPendingContexts
 
 public class RequestPlayerAccess {
     public companion object {
@@ -8,7 +9,7 @@ public class RequestPlayerAccess {
          * Three member descriptors; their companions initialise when this value is built.
          */
         public val type: B_2 = B_2("NGPPublicUserOutcome",
-                PlayerAccessGuestTransferError.type, SavePlayerHandleEnd.type,
+                PlayerAccessGuestTransferError.type, addPendingContexts.type,
                 RequestPlayerAccessEnd.type)
     }
 }

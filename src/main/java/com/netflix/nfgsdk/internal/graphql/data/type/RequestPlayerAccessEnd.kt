@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 public class RequestPlayerAccessEnd {
     public companion object {
         /**
-         * Declares PublicUserLookupErrorInterface.type as its single interface.
+         * Declares ErrorOutcome.type as its single interface.
          */
         public val type: ObjectType = ObjectType.Builder("NGPPublicUserLookupError")
-            .interfaces(listOf(PublicUserLookupErrorInterface.type))
+            .interfaces(listOf(ErrorOutcome.type))
             .build()
     }
 }

@@ -5,14 +5,14 @@ import schema.Composite
 class ShowParentalGateEnd {
   companion object {
     /**
-     * Reads ShowShareModalEnd.type and ServePlayerAutoGenHandle.type, initialising those
+     * Reads ShowShareModalEnd.type and data.a.Platform.type, initialising those
      * companions before this one.
      */
     val type: Composite =
         Composite(
           "NGPSSOLoginOutcome",
           ShowShareModalEnd.type,
-          ServePlayerAutoGenHandle.type
+          com.netflix.nfgsdk.internal.graphql.data.a.Platform.type
         )
   }
 }

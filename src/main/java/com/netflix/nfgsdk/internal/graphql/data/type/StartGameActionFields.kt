@@ -6,8 +6,8 @@ import kotlin.collections.listOf
 class StartGameActionFields {
   companion object Selections {
     /**
-     * An action type, so it implements PinotActionInterface rather than the treatment interfaces.
+     * An action type, so it implements PinotTrackable rather than the treatment interfaces.
      */
-    val startGameAction: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(listOf(AppStateType.type, PinotActionInterface.type)).build()
+    val startGameAction: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(listOf(AppStateType.type, PinotTrackableType.type())).build()
   }
 }

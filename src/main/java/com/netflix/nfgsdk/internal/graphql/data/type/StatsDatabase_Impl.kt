@@ -7,7 +7,7 @@ class StatsDatabase_Impl  {
     /**
      * Reading this initializes both interface companions first. The result is built once.
      */
-    private val putMetric: ObjectType = ObjectType.Builder("PinotZeroItemsSection").interfaces(listOf(getParentView.getMetric.set(), CloudSaveReadType.set.putMetric())).build()
+    private val putMetric: ObjectType = ObjectType.Builder("PinotZeroItemsSection").interfaces(listOf(Node.set, CloudSaveReadType.set.putMetric())).build()
 
     fun CompositeMetrics(): ObjectType = putMetric
   }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import schema.CompiledUnion
+import com.netflix.nfgsdk.internal.graphql.data.a.getPlatform
 
 public class SubmitStatValueAsIntOutcome {
   public companion object {
@@ -11,8 +12,8 @@ public class SubmitStatValueAsIntOutcome {
     public val type: CompiledUnion = CompiledUnion(
         "NGPStat_SubmitStatValueAsIntOutcome",
         SessionCanceled.type,
-        SubmitStatValueAsIntOutcomeMember.type,
-        ProfileGuid.type
+        NGPStat_UnknownStatDefinitionError.type,
+        getPlatform.type
     )
   }
 }

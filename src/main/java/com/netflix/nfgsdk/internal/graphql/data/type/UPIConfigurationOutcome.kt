@@ -8,8 +8,8 @@ public class UPIConfigurationOutcome {
      * The quoted name must be kept in step by hand if the type is renamed.
      */
     public val type: TypeNode = TypeNode("UPIConfigurationOutcome",
-      hasEntries.type,
-      dumpEvent.type
+      UPIConfigurationType.type,
+      com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError.type
     )
   }
 }

@@ -8,6 +8,6 @@ class UPIHandleAvailabilityOutcome {
     /**
      * Union of three member types; the name must match the schema union.
      */
-    val type: GraphQLUnionType = GraphQLUnionType("UPIHandleAvailabilityOutcome", SocialDao.type, UPIHandleUnavailable.type, getSocialPlayersuspendImpl.type)
+    val type: GraphQLUnionType = GraphQLUnionType("UPIHandleAvailabilityOutcome", com.netflix.nfgsdk.internal.graphql.data.a.ContextType.type, UPIHandleUnavailable.type, UPIHandleUnavailableError.type)
   }
 }

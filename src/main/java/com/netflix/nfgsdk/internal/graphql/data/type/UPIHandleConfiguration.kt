@@ -6,8 +6,8 @@ class UPIHandleConfiguration {
   
   companion object {
     /**
-     * Only getParentView is declared as an interface this type implements.
+     * Only Node is declared as an interface this type implements.
      */
-    val type: ObjectType = ObjectType.Builder("UPIHandleConfiguration").interfaces(listOf(getParentView.type)).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleConfiguration").interfaces(listOf(Node.set)).build()
   }
 }

@@ -9,8 +9,8 @@ public class UPIHandleModerationError {
      */
     public val type: n_2 = n_2.a_2("UPIHandleModerationError")
         .b(listOf(
-            UPIHandleErrorInterface.type,
-            UPIErrorInterface.type
+            UPIHandleError.type,
+            ErrorOutcome.type
         )).a()
   }
 }

@@ -6,8 +6,8 @@ class UPIHandleUnavailable {
   
   companion object {
     /**
-     * Implements removeIfExclusiveContext only; it is one member of UPIHandleAvailabilityOutcome.
+     * Implements ErrorOutcome only; it is one member of UPIHandleAvailabilityOutcome.
      */
-    val type: ObjectType = ObjectType.Builder("UPIHandleUnavailable").interfaces(listOf(removeIfExclusiveContext.type)).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleUnavailable").interfaces(listOf(ErrorOutcome.type)).build()
   }
 }

@@ -8,7 +8,7 @@ public class UnlockOutcome {
      * First argument is the schema union name; the rest are its members.
      */
     public val type: UnionTypeDefinition = UnionTypeDefinition("NGPAchievement_UnlockOutcome",
-        UnlockOutcomeResult.type, SampleEventArgs.type,
+        NGPAchievementUnlockSuccessType.type(), SampleEventArgs.type,
         PushNotificationsRegistrationType.type)
   }
 }

@@ -9,7 +9,7 @@ object setPreferredLanguage {
     private val set: ObjectType = ObjectType.Builder("PinotResumeGameAction")
         .interfaces(
           listOf(AppStateType.type,
-          submitStatRecordNow.set.getMetric()
+          PinotTrackableType.type()
         ))
         .build()
 

@@ -9,7 +9,7 @@ object showAchievementsPanel {
     private val getMetric: ObjectType = ObjectType.Builder("PinotSendToMobileDeviceAction")
         .interfaces(
           listOf(AppStateType.type,
-          submitStatRecordNow.set.getMetric()
+          PinotTrackableType.type()
         ))
         .build()
 

@@ -10,7 +10,7 @@ public class showNetflixAccessUIIfNecessary {
      */
     public val pinotNavigateToEpisodesPageAction: n_2 =
         n_2.a_2("PinotNavigateToEpisodesPageAction")
-        .b(listOf(AppStateType.type, submitStatRecordNow.set.getMetric(),
+        .b(listOf(AppStateType.type, PinotTrackableType.type(),
             SubmitStatRecordResult.CompositeMetrics.getMetric())).a()
   }
 }

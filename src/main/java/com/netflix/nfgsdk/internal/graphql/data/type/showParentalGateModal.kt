@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.n_2
 public class showParentalGateModal {
   public companion object diff {
     /**
-     * Building this value first initialises the AppStateType.set and submitStatRecordNow.set
-     * companion objects.
+     * Building this value first initialises the AppStateType and PinotTrackableType companion
+     * objects.
      */
     public val pinotNavigateToGamesPageAction: n_2 =
         n_2.a_2("PinotNavigateToGamesPageAction")
-        .b(listOf(AppStateType.type, submitStatRecordNow.set.getMetric())).a()
+        .b(listOf(AppStateType.type, PinotTrackableType.type())).a()
   }
 }
