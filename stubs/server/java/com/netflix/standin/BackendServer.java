@@ -279,6 +279,31 @@ public final class BackendServer implements AutoCloseable {
                 return profileSwitch(string(args, "profileGuid"), (String) args.get("profileAccessPin"));
             case "query.ngpSdkConfig":
                 return sdkConfig;
+            case "query.ngpLoginConfiguration":
+                return loginConfiguration;
+            case "query.countries":
+                return countries();
+            case "mutation.ngpSignupGuestAccount":
+                return signupGuestAccount();
+            case "mutation.ngpSignupInit":
+            case "mutation.ngpAccountUpgrade":
+            case "mutation.ngpRegisteredGuestToCurrentMember":
+            case "mutation.ngpSignupNavigateBack":
+            case "mutation.ngpSignupReturningAccountContinue":
+            case "mutation.ngpSignupAccountConfirm":
+            case "mutation.ngpSignupRegistrationSubmit":
+            case "mutation.ngpNonRegisteredGuestToRegisteredGuest":
+                return signupStep(field, args);
+            case "mutation.upiSetHandle":
+                return setHandle(string(args, "handle"));
+            case "query.ngpPlayer_suggestHandle":
+                return suggestHandle();
+            case "mutation.ngpPlayer_savePreferredLanguage":
+                return savePreferredLanguage(string(args, "preferredLanguage"));
+            case "mutation.ngpPlayer_transferGuest":
+                return transferGuest(args);
+            case "mutation.ngpPlayer_acknowledgeEnforcement":
+                return acknowledgeEnforcement(string(args, "enforcementId"));
             case "query.ngpCurrentPlatformGame":
                 return currentPlatformGame();
             case "query.ngpAchievements":
@@ -680,6 +705,45 @@ public final class BackendServer implements AutoCloseable {
         return config;
     }
 
+    /** The sign-in screen's configuration (ngpLoginConfiguration), in the schema's shape. */
+    private final Map<String, Object> loginConfiguration = defaultLoginConfiguration();
+
+    public Map<String, Object> loginConfiguration() {
+        return loginConfiguration;
+    }
+
+    private static Map<String, Object> defaultLoginConfiguration() {
+        Map<String, Object> login = new java.util.concurrent.ConcurrentHashMap<>();
+        login.put("flowKey", "login-" + UUID.randomUUID());
+        Map<String, Object> recaptcha = new LinkedHashMap<>();
+        recaptcha.put("siteKey", "standin-site-key");
+        recaptcha.put("timeoutMs", 10000);
+        login.put("recaptchaConfiguration", recaptcha);
+        Map<String, Object> loginId = new LinkedHashMap<>();
+        loginId.put("minLength", 5);
+        loginId.put("maxLength", 50);
+        loginId.put("validationPattern", ".+@.+");
+        login.put("userLoginId", loginId);
+        Map<String, Object> password = new LinkedHashMap<>();
+        password.put("minLength", 4);
+        password.put("maxLength", 60);
+        password.put("validationPattern", ".*");
+        login.put("password", password);
+        login.put("supportsSignup", true);
+        login.put("startGuestMode", Collections.singletonMap("label", Collections.singletonMap("value", "Play as guest")));
+        login.put("welcomeDescription", Collections.singletonMap("value", "Play with your membership or as a guest."));
+        login.put("signIn", Collections.singletonMap("label", Collections.singletonMap("value", "Sign in")));
+        return login;
+    }
+
+    private static Object countries() {
+        Map<String, Object> us = new LinkedHashMap<>();
+        us.put("phoneCodePrefix", "+1");
+        us.put("code", "US");
+        us.put("name", Collections.singletonMap("value", "United States"));
+        return Collections.singletonList(us);
+    }
+
     private Object currentPlatformGame() {
         Map<String, Object> game = new LinkedHashMap<>();
         game.put("gameId", 1);
@@ -721,6 +785,7 @@ public final class BackendServer implements AutoCloseable {
         boolean kids;
         String handle;
         String preferredLanguage = "en";
+        final Map<String, String> warnings = new LinkedHashMap<>();
 
         Profile(Account account, String guid, String name) {
             this.account = account;
@@ -1044,6 +1109,173 @@ public final class BackendServer implements AutoCloseable {
             outcomes.add(outcome);
         }
         return outcomes;
+    }
+
+    // ---- Guests, sign-up, handles, languages and moderation ----
+
+    /** The sign-up flows started, by flow key: the root field of the last step of each. */
+    private final Map<String, String> signupFlows = new LinkedHashMap<>();
+    /** Guest transfers done, as "guest player id -> member profile name (kept: guest|member)". */
+    private final List<String> guestTransfers = new ArrayList<>();
+
+    /** The guest accounts that the device created (their owners' guids). */
+    public List<String> guestAccounts() {
+        synchronized (slots) {
+            List<String> guests = new ArrayList<>();
+            for (Account account : accounts.values()) {
+                if ("NON_REGISTERED_MEMBER".equals(account.membershipStatus)) {
+                    guests.add(account.ownerGuid);
+                }
+            }
+            return guests;
+        }
+    }
+
+    public List<String> guestTransfers() {
+        synchronized (slots) {
+            return new ArrayList<>(guestTransfers);
+        }
+    }
+
+    /** The handle of the profile of this name, as the player set it (null: none). */
+    public String handle(String profileName) {
+        synchronized (slots) {
+            return profile(profileName).handle;
+        }
+    }
+
+    /** The preferred language for the game of the profile of this name. */
+    public String preferredLanguage(String profileName) {
+        synchronized (slots) {
+            return profile(profileName).preferredLanguage;
+        }
+    }
+
+    /**
+     * Gives a profile a moderation warning, which the game-access check then answers (a moderated
+     * user) until the player acknowledges it; returns its enforcement id.
+     */
+    public String addModerationWarning(String profileName, String message) {
+        synchronized (slots) {
+            String id = "enforcement-" + UUID.randomUUID();
+            profile(profileName).warnings.put(id, message);
+            return id;
+        }
+    }
+
+    /** A guest account with one profile, signed in (its token issued) for the device. */
+    private Object signupGuestAccount() {
+        Account account = new Account(UUID.randomUUID().toString(), null, null);
+        account.membershipStatus = "NON_REGISTERED_MEMBER";
+        account.profiles.add(new Profile(account, account.ownerGuid, "Guest"));
+        accounts.put(account.ownerGuid, account);
+        issueToken(account.profiles.get(0));
+        Map<String, Object> result = object("NGPSignupGuestAccountSuccess");
+        result.put("account", account(account.profiles.get(0)));
+        result.put("flowKey", "guest-" + account.ownerGuid);
+        return result;
+    }
+
+    /**
+     * A step of a sign-up flow: the flow (by its key, new for the first step) records the step; a
+     * registration of a guest registers the caller's account with its email and password.
+     */
+    @SuppressWarnings("unchecked")
+    private Object signupStep(String field, Map<String, Object> args) {
+        String flowKey = args.get("flowKey") instanceof String ? (String) args.get("flowKey") : "signup-" + UUID.randomUUID();
+        if (field.equals("ngpNonRegisteredGuestToRegisteredGuest")) {
+            Map<String, Object> input = (Map<String, Object>) args.get("inputFields");
+            Account account = signedIn().account;
+            Account registered = new Account(account.ownerGuid, string(input, "email"), string(input, "password"));
+            registered.membershipStatus = "NEVER_MEMBER";
+            registered.profiles.addAll(account.profiles);
+            accounts.put(account.ownerGuid, registered);
+        }
+        signupFlows.put(flowKey, field);
+        Map<String, Object> state = object("NGPSignupFlowState");
+        state.put("flowKey", flowKey);
+        state.put("mode", object(field.equals("ngpRegisteredGuestToCurrentMember") ? "NGPSignupCopyLinkMode" : "NGPSignupRegistrationMode"));
+        return state;
+    }
+
+    /** Sets the caller's handle: one of the configured length and pattern that no other player has. */
+    private Object setHandle(String handle) {
+        Profile caller = signedIn();
+        if (handle.length() < HANDLE_MIN || handle.length() > HANDLE_MAX || !handle.matches(HANDLE_PATTERN)) {
+            return object("UPIHandleValidationError");
+        }
+        for (Account account : accounts.values()) {
+            for (Profile profile : account.profiles) {
+                if (profile != caller && handle.equalsIgnoreCase(profile.handle)) {
+                    return object("UPIHandleUnavailableError");
+                }
+            }
+        }
+        caller.handle = handle;
+        Map<String, Object> success = object("UPISetHandleSuccess");
+        success.put("handle", handle);
+        return success;
+    }
+
+    /** Suggests a handle made from the caller's profile name that no player has. */
+    private Object suggestHandle() {
+        Profile caller = signedIn();
+        String base = caller.name.replaceAll("[^A-Za-z0-9_]", "");
+        for (int n = 1; ; n++) {
+            String handle = base + n;
+            boolean taken = false;
+            for (Account account : accounts.values()) {
+                for (Profile profile : account.profiles) {
+                    taken |= handle.equalsIgnoreCase(profile.handle);
+                }
+            }
+            if (!taken) {
+                Map<String, Object> suggested = object("NGPPlayer_SuggestedHandle");
+                suggested.put("handle", handle);
+                suggested.put("nextAvailableAfterMillis", 0);
+                return suggested;
+            }
+        }
+    }
+
+    private Object savePreferredLanguage(String language) {
+        Profile caller = signedIn();
+        if (!language.matches("[a-z]{2}(-[A-Z]{2})?")) {
+            Map<String, Object> invalid = object("NGPPlayer_PreferredLanguageInvalidError");
+            invalid.put("description", "Not a language: " + language);
+            return invalid;
+        }
+        caller.preferredLanguage = language;
+        Map<String, Object> success = object("NGPPlayer_SavePreferredLanguageSuccess");
+        success.put("preferredLanguageForGame", language);
+        return success;
+    }
+
+    /** Keeps a guest's progress (or the member's) with the caller's profile; the guest is then done. */
+    @SuppressWarnings("unchecked")
+    private Object transferGuest(Map<String, Object> args) {
+        Profile member = signedIn();
+        String guestPlayerId = string((Map<String, Object>) args.get("input"), "guestPlayerId");
+        boolean keepGuest = Boolean.TRUE.equals(args.get("keepGuestProgress"));
+        for (Account account : accounts.values()) {
+            if ("NON_REGISTERED_MEMBER".equals(account.membershipStatus) && account.profiles.get(0).ucid.equals(guestPlayerId)) {
+                account.membershipStatus = "FORMER_MEMBER";
+                guestTransfers.add(guestPlayerId + " -> " + member.name + " (kept: " + (keepGuest ? "guest" : "member") + ")");
+                Map<String, Object> success = object("NGPPlayer_TransferGuestSuccess");
+                success.put("playerId", keepGuest ? guestPlayerId : member.ucid);
+                return success;
+            }
+        }
+        return object("NGPPlayer_GuestPlayerNotFound");
+    }
+
+    private Object acknowledgeEnforcement(String enforcementId) {
+        if (signedIn().warnings.remove(enforcementId) == null) {
+            Map<String, Object> error = object("NGPPlayer_AcknowledgeEnforcementError");
+            error.put("description", "No warning " + enforcementId);
+            return error;
+        }
+        return object("NGPPlayer_AcknowledgeEnforcementSuccess");
     }
 
     // ---- Discovery: the home page, its sections and the images they name ----

@@ -8,9 +8,7 @@ import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.user.request.AccountUpgradeRequest
 import com.netflix.mediaclient.service.user.request.LoginConfigRequest
 import com.netflix.mediaclient.service.user.request.RegistrationRequest
-import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
@@ -26,6 +24,7 @@ class NgpConfigManager(
     private val stats: UserStateProvider
 ) {
     private val logTag = "nf_loginConfig"
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
     private var loginRequest: LoginConfigRequest? = null
     private var accountUpgradeRequest: AccountUpgradeRequest? = null
     private var registrationRequest: RegistrationRequest? = null
@@ -53,11 +52,11 @@ class NgpConfigManager(
     }
 
     private fun dispatchAccountUpgradeError(callbacks: List<UserAgent.NgpAccountUpgradeConfigCallback>, status: Status) {
-        callbacks.forEach { it.onAccountUpgradeConfigError(status) }
+        callbacks.forEach { it.onAccountUpgradeConfigFail(status) }
     }
 
     private fun dispatchRegistrationError(callbacks: List<UserAgent.NgpRegistrationConfigCallback>, status: Status) {
-        callbacks.forEach { it.onRegistrationConfigError(status) }
+        callbacks.forEach { it.onRegistrationConfigFail(status) }
     }
 
     private fun dispatchLoginError(callbacks: List<UserAgent.NgpLoginConfigCallback>, status: Status) {
@@ -99,18 +98,18 @@ class NgpConfigManager(
      * an empty cache.
      */
     private fun parseLoginConfig(raw: String): NgpLoginConfigurationQuery.Data? =
-        runCatching { JsonUtils.getSerializer().fromJson<NgpLoginConfigurationQuery.Data>(raw, NgpLoginConfigurationQuery.Data::class.java) }
-            .onFailure { Log.error(logTag, "Failed to parse login config from persisted response") }
+        runCatching { com.netflix.mediaclient.util.Request.values().fromJson<NgpLoginConfigurationQuery.Data>(raw, NgpLoginConfigurationQuery.Data::class.java) }
+            .onFailure { Log.error(logTag, "Failed to parse login config from persisted response", it) }
             .getOrNull()
 
     private fun parseAccountUpgradeConfig(raw: String): NgpAccountUpgradeMutation.Data? =
-        runCatching { JsonUtils.getSerializer().fromJson<NgpAccountUpgradeMutation.Data>(raw, NgpAccountUpgradeMutation.Data::class.java) }
-            .onFailure { Log.error(logTag, "Failed to parse account upgrade config from persisted response") }
+        runCatching { com.netflix.mediaclient.util.Request.values().fromJson<NgpAccountUpgradeMutation.Data>(raw, NgpAccountUpgradeMutation.Data::class.java) }
+            .onFailure { Log.error(logTag, "Failed to parse account upgrade config from persisted response", it) }
             .getOrNull()
 
     private fun parseRegistrationConfig(raw: String): NgpRegistrationConfigurationMutation.Data? =
-        runCatching { JsonUtils.getSerializer().fromJson<NgpRegistrationConfigurationMutation.Data>(raw, NgpRegistrationConfigurationMutation.Data::class.java) }
-            .onFailure { Log.error(logTag, "Failed to parse registration config from persisted response") }
+        runCatching { com.netflix.mediaclient.util.Request.values().fromJson<NgpRegistrationConfigurationMutation.Data>(raw, NgpRegistrationConfigurationMutation.Data::class.java) }
+            .onFailure { Log.error(logTag, "Failed to parse registration config from persisted response", it) }
             .getOrNull()
 
     private fun loadLoginConfigFromPrefs(): NgpLoginConfigurationQuery.Data? =
@@ -127,61 +126,61 @@ class NgpConfigManager(
         registrationCachedJson?.let { parseRegistrationConfig(it) }
 
     private fun cacheLoginConfig(data: NgpLoginConfigurationQuery.Data) {
-        val json = JsonUtils.getSerializer().toJson(data)
+        val json = com.netflix.mediaclient.util.Request.values().toJson(data)
         PreferenceUtils.putString(context, "ngp_login_config", json)
-        loginCachedAt = Clock.Default.now()
+        loginCachedAt = Clock.now()
     }
 
     private fun cacheAccountUpgradeConfig(data: NgpAccountUpgradeMutation.Data) {
-        val json = JsonUtils.getSerializer().toJson(data)
+        val json = com.netflix.mediaclient.util.Request.values().toJson(data)
         PreferenceUtils.putString(context, "ngp_account_upgrade_config", json)
-        accountUpgradeCachedAt = Clock.Default.now()
+        accountUpgradeCachedAt = Clock.now()
     }
 
     private fun cacheRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data) {
-        val json = JsonUtils.getSerializer().toJson(data)
+        val json = com.netflix.mediaclient.util.Request.values().toJson(data)
         registrationCachedJson = json
-        registrationCachedAt = Clock.Default.now()
+        registrationCachedAt = Clock.now()
     }
 
     private fun notifyLoginConfigSuccess(result: NgpLoginConfigurationQuery.Data) {
-        val config = result.getLoginConfiguration()
-        val countryCount = result.getCountries()?.size
+        val config = result.ngpLoginConfiguration
+        val countryCount = result.countries?.size
         Log.debug(logTag, "notifyLoginConfigSuccess $config countryCount=$countryCount")
         val callbacks = drainLoginCallbacks()
         // Callbacks are posted to the main thread and run after the lock is released. Callbacks
         // answered from the cache in the fetch methods run on the caller's thread instead.
-        ThreadUtils.mainHandler.post { dispatchLoginSuccess(callbacks, result) }
+        mainHandler.post { dispatchLoginSuccess(callbacks, result) }
     }
 
     private fun notifyLoginConfigError(status: Status) {
         Log.debug(logTag, "notifyLoginConfigError $status")
         val callbacks = drainLoginCallbacks()
-        ThreadUtils.mainHandler.post { dispatchLoginError(callbacks, status) }
+        mainHandler.post { dispatchLoginError(callbacks, status) }
     }
 
     private fun notifyAccountUpgradeConfigSuccess(result: NgpAccountUpgradeMutation.Data) {
-        Log.debug(logTag, "notifyAccountUpgradeConfigSuccess ${result.getAccountUpgrade()} ")
+        Log.debug(logTag, "notifyAccountUpgradeConfigSuccess ${result.typename} ")
         val callbacks = drainAccountUpgradeCallbacks()
-        ThreadUtils.mainHandler.post { dispatchAccountUpgradeSuccess(callbacks, result) }
+        mainHandler.post { dispatchAccountUpgradeSuccess(callbacks, result) }
     }
 
     private fun notifyAccountUpgradeConfigError(status: Status) {
         Log.debug(logTag, "notifyAccountUpgradeConfigError $status")
         val callbacks = drainAccountUpgradeCallbacks()
-        ThreadUtils.mainHandler.post { dispatchAccountUpgradeError(callbacks, status) }
+        mainHandler.post { dispatchAccountUpgradeError(callbacks, status) }
     }
 
     private fun notifyRegistrationConfigSuccess(result: NgpRegistrationConfigurationMutation.Data) {
-        Log.debug(logTag, "notifyRegistrationConfigSuccess ${result.getRegistrationConfiguration()} ")
+        Log.debug(logTag, "notifyRegistrationConfigSuccess ${result.typename} ")
         val callbacks = drainRegistrationCallbacks()
-        ThreadUtils.mainHandler.post { dispatchRegistrationSuccess(callbacks, result) }
+        mainHandler.post { dispatchRegistrationSuccess(callbacks, result) }
     }
 
     private fun notifyRegistrationConfigError(status: Status) {
         Log.debug(logTag, "notifyRegistrationConfigError $status")
         val callbacks = drainRegistrationCallbacks()
-        ThreadUtils.mainHandler.post { dispatchRegistrationError(callbacks, status) }
+        mainHandler.post { dispatchRegistrationError(callbacks, status) }
     }
 
     /**
@@ -209,7 +208,7 @@ class NgpConfigManager(
         // ms, inclusive. The registration cache is also bypassed whenever
         // UserStateProvider.isCacheDisabled() returns true.
         val isCacheValid = cached != null
-            && (Clock.Default.now() - registrationCachedAt) <= cacheTtlMs
+            && (Clock.now() - registrationCachedAt) <= cacheTtlMs
             && !UserStateProvider.isCacheDisabled()
         if (isCacheValid) {
             Log.debug(logTag, "getRegistrationConfig response found in cache. ")
@@ -250,10 +249,10 @@ class NgpConfigManager(
     fun fetchLoginConfig(callback: UserAgent.NgpLoginConfigCallback) {
         val cached = PreferenceUtils.getString(context, "ngp_login_config", null)
             ?.let { json -> parseLoginConfig(json) }
-        // A login config counts only if it carries a configuration id. A parsed response without
+        // A login config counts only if it carries a flow key. A parsed response without
         // one is a miss here and is also ignored by the error fallback below.
-        val isCacheValid = (cached?.getLoginConfiguration()?.getConfiguration()?.getId()) != null
-            && (Clock.Default.now() - loginCachedAt) <= cacheTtlMs
+        val isCacheValid = (cached?.ngpLoginConfiguration?.flowKey) != null
+            && (Clock.now() - loginCachedAt) <= cacheTtlMs
         if (isCacheValid) {
             Log.debug(logTag, "getLoginConfig response found in cache.")
             callback.onLoginConfigSuccess(cached!!)
@@ -277,7 +276,7 @@ class NgpConfigManager(
                 clearLoginRequest()
                 val persisted = loadLoginConfigFromPrefs()
                 when {
-                    persisted?.getLoginConfiguration()?.getConfiguration()?.getId() != null -> { Log.debug(logTag, "using cached response from prefs"); notifyLoginConfigSuccess(persisted!!) }
+                    persisted?.ngpLoginConfiguration?.flowKey != null -> { Log.debug(logTag, "using cached response from prefs"); notifyLoginConfigSuccess(persisted!!) }
                     else -> notifyLoginConfigError(status)
                 }
             }
@@ -290,7 +289,7 @@ class NgpConfigManager(
         val cached = PreferenceUtils.getString(context, "ngp_account_upgrade_config", null)
             ?.let { json -> parseAccountUpgradeConfig(json) }
         // Unlike login, any response that parses is accepted, with no field check.
-        val isCacheValid = cached != null && (Clock.Default.now() - accountUpgradeCachedAt) <= cacheTtlMs
+        val isCacheValid = cached != null && (Clock.now() - accountUpgradeCachedAt) <= cacheTtlMs
         if (isCacheValid) {
             Log.debug(logTag, "getAccountUpgradeConfig response found in cache. ")
             callback.onAccountUpgradeConfigSuccess(cached!!)

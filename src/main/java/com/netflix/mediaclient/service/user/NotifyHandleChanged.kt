@@ -8,6 +8,6 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
  */
 internal fun UserAgentImpl.notifyHandleChanged(handleResult: SetHandleRequest.Result) {
     snapshot.forEach { listener ->
-        listener.onHandleChanged(handleResult.set()?.metric)
+        listener.onHandleChanged(handleResult.data?.handle)
     }
 }

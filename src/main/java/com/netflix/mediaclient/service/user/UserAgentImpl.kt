@@ -19,7 +19,19 @@ import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.HistogramBucket
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.MapJsonWriter
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.AccountOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpMutation
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.ConsentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.d.NGPSignupAccountConfirmInputFieldsAdapter
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import java.util.concurrent.CopyOnWriteArraySet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -38,6 +50,7 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
     private val listeners = CopyOnWriteArraySet<UserStatusListener>()
     private lateinit var userManager: UserManager
     private lateinit var mslClient: MslClient
+    private lateinit var configManager: NgpConfigManager
 
     override fun getName(): String = UserAgent.NAME
 
@@ -45,6 +58,7 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
         userManager = UserManager(clientContext, mainHandler, serviceProvider)
         userManager.setIsValid()
         mslClient = MslClient(userManager.CompositeMetrics) { id -> userManager.getMetric(id)?.let { userManager.diff(it) } }
+        configManager = NgpConfigManager(appContext, mslClient) { userState }
         setStatus(CommonStatus.ok)
     }
 
@@ -209,19 +223,6 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
 
     override fun shouldShowProfileGateOrMenu(): Boolean = false
 
-    override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) = TODO("sign-in is not in this build")
-    override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) = TODO("sign-up is not in this build")
-    override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) = TODO("sign-up is not in this build")
-    override fun signupNavigateBack(flowKey: String, locale: String, callback: UserAgent.NgpSignupStepCallback) = TODO("sign-up is not in this build")
-    override fun signupReturningAccountContinue(flowKey: String, callback: UserAgent.NgpSignupStepCallback) = TODO("sign-up is not in this build")
-    override fun signupRegisteredGuest2Member(callback: UserAgent.NgpSignupStepCallback) = TODO("sign-up is not in this build")
-    override fun signupAccountConfirm(flowKey: String, ngpSignupConfirmInputFields: NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) = TODO("sign-up is not in this build")
-    override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) = TODO("sign-up is not in this build")
-    override fun signupRegistrationSubmit(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) = TODO("sign-up is not in this build")
-    override fun signupGuest2RegisteredGuest(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) = TODO("sign-up is not in this build")
-    override suspend fun setHandle(handle: String): SetHandleRequest.Result = TODO("account services are not in this build")
-    override suspend fun claimGuestAccount(guestPlayerId: String, userChoseGuestForTransfer: Boolean): NetflixResult<String> = TODO("account services are not in this build")
-    override fun storeGuestAuthCode(guestAuthCode: String) = TODO("account services are not in this build")
     /** MSL no longer authenticates the user: the user is forgotten here too. */
     override fun requestMslLogout() {
         mainHandler.post { logout(UserAgent.LogoutReason.MSL) }
@@ -273,11 +274,238 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
         userManager.diff(accountData.account)
         userManager.diff(accountData.userProfiles)
     }
-    override fun oneTimeDeleteUserData(): Boolean = TODO("account services are not in this build")
-    override fun setPreferredLanguage(preferredLanguage: String) = TODO("account services are not in this build")
-    override suspend fun acknowledgeModerationWarningForCurrentProfile(enforcementId: String): NetflixResult<String> = TODO("account services are not in this build")
+
+    /** The sign-in screen's configuration, cached for two hours (NgpConfigManager). */
+    override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) = configManager.fetchLoginConfig(callback)
+
+    /** The sign-up's start (ngpSignupInit). */
+    override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) =
+        configManager.fetchRegistrationConfig(callback)
+
+    /** The account upgrade's configuration (ngpAccountUpgrade), which the menu offers. */
+    override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) =
+        configManager.fetchAccountUpgradeConfig(callback)
+
+    /**
+     * Sends a step of the sign-up and answers on the main thread. The layer's adapters of these
+     * results read the sign-up flow state, whose field names the obfuscator hides: the step's
+     * outcome is its type, an account that it carries is kept, and the flow state is not read
+     * (null).
+     */
+    private fun signupStep(
+        rootField: String,
+        document: String,
+        variables: Map<String, Any?>,
+        missingData: Status,
+        callback: UserAgent.NgpSignupStepCallback,
+        onAccount: (suspend (AccountData) -> Status)? = null,
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val status = try {
+                val data = graphQl.execute(NgpMutation(document.substringAfter(' ').substringBefore(' ').substringBefore('('), document, variables)).data
+                when {
+                    data?.typename(rootField) == null -> missingData
+                    onAccount == null -> CommonStatus.ok
+                    else -> data.obj(rootField, "account")?.let { account ->
+                        val fields = NgpMutation.fragment(account, MembershipAdapter.Adapter)
+                        onAccount(AccountData(fields.ownerGuid, fields.profiles, null, fields.membershipStatus))
+                    } ?: missingData
+                }
+            } catch (e: Exception) {
+                Log.error(TAG, e, "Sign-up step $rootField failed")
+                CommonStatus.networkError
+            }
+            withContext(Dispatchers.Main) {
+                if (status.isSuccess) callback.onSignupStepSuccess(null) else callback.onSignupStepFail(status, null)
+            }
+        }
+    }
+
+    /**
+     * Creates a guest account (ngpSignupGuestAccount) and signs in to its profile, the player's
+     * guest data kept on the device (GuestAccountDataManager, through UserManager).
+     */
+    override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) = signupStep(
+        "ngpSignupGuestAccount",
+        "mutation NgpSignupGuestAccount(\$profileIconSize: ProfileIconSize!) { ngpSignupGuestAccount { __typename " +
+            "account { __typename ...AccountFields } } } " + AccountOperation.ACCOUNT_FIELDS,
+        mapOf("profileIconSize" to ImageSize.SIZE_320.value),
+        CommonStatus.ngpCreateGuestAccountResponseMissingData,
+        callback,
+    ) { account ->
+        withContext(Dispatchers.Main) {
+            userManager.diff(account.account)
+            userManager.putMetric(account.userProfiles)
+            userManager.CompositeMetrics.CompositeMetrics(account.ownerGuid)
+            userManager.getMetric(true)
+        }
+        val profile = account.primaryProfile() ?: return@signupStep CommonStatus.ngpCreateGuestAccountAutoProfileSelectionFail
+        val selected = selectProfile(profile.profileGuid, null)
+        if (selected.status.isSuccess) CommonStatus.ok else CommonStatus.ngpCreateGuestAccountAutoProfileSelectionFail
+    }
+
+    override fun signupNavigateBack(flowKey: String, locale: String, callback: UserAgent.NgpSignupStepCallback) = signupStep(
+        "ngpSignupNavigateBack",
+        "mutation NgpSignupNavigateBack(\$flowKey: String!, \$locale: String) { ngpSignupNavigateBack(flowKey: \$flowKey, locale: \$locale) { __typename } }",
+        mapOf("flowKey" to flowKey, "locale" to locale),
+        CommonStatus.ngpSignupNavigateBackResponseMissingData,
+        callback,
+    )
+
+    override fun signupReturningAccountContinue(flowKey: String, callback: UserAgent.NgpSignupStepCallback) = signupStep(
+        "ngpSignupReturningAccountContinue",
+        "mutation NgpSignupReturningAccountContinue(\$flowKey: String!) { ngpSignupReturningAccountContinue(flowKey: \$flowKey) { __typename } }",
+        mapOf("flowKey" to flowKey),
+        CommonStatus.ngpSignupAccountContinueResponseMissingData,
+        callback,
+    )
+
+    override fun signupRegisteredGuest2Member(callback: UserAgent.NgpSignupStepCallback) = signupStep(
+        "ngpRegisteredGuestToCurrentMember",
+        "mutation NgpRegisteredGuestToCurrentMember { ngpRegisteredGuestToCurrentMember { __typename } }",
+        emptyMap(),
+        CommonStatus.ngpSignupRegisteredGuest2MemberMissingData,
+        callback,
+    )
+
+    override fun signupAccountConfirm(flowKey: String, ngpSignupConfirmInputFields: NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) = signupStep(
+        "ngpSignupAccountConfirm",
+        "mutation NgpSignupAccountConfirm(\$flowKey: String!, \$inputFields: NGPSignupAccountConfirmInputFields!) { " +
+            "ngpSignupAccountConfirm(flowKey: \$flowKey, inputFields: \$inputFields) { __typename } }",
+        mapOf("flowKey" to flowKey, "inputFields" to input(NGPSignupAccountConfirmInputFieldsAdapter, ngpSignupConfirmInputFields)),
+        CommonStatus.ngpSignupAccountConfirmResponseMissingData,
+        callback,
+    )
+
+    override fun signupRegistrationSubmit(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) = signupStep(
+        "ngpSignupRegistrationSubmit",
+        "mutation NgpSignupRegistrationSubmit(\$flowKey: String!, \$inputFields: NGPSignupRegistrationInputFields!) { " +
+            "ngpSignupRegistrationSubmit(flowKey: \$flowKey, inputFields: \$inputFields) { __typename } }",
+        mapOf("flowKey" to flowKey, "inputFields" to registration(inputFields)),
+        CommonStatus.ngpRegistrationSubmitResponseMissingData,
+        callback,
+    )
+
+    override fun signupGuest2RegisteredGuest(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) = signupStep(
+        "ngpNonRegisteredGuestToRegisteredGuest",
+        "mutation NgpNonRegisteredGuestToRegisteredGuest(\$flowKey: String!, \$inputFields: NGPSignupRegistrationInputFields!) { " +
+            "ngpNonRegisteredGuestToRegisteredGuest(flowKey: \$flowKey, inputFields: \$inputFields) { __typename } }",
+        mapOf("flowKey" to flowKey, "inputFields" to registration(inputFields)),
+        CommonStatus.ngpCreateGuestAccountFailure,
+        callback,
+    )
+
+    /** An input object as its adapter writes it. */
+    private fun <T> input(adapter: com.apollographql.apollo.api.Adapter<T>, value: T): Any? =
+        MapJsonWriter().also { adapter.obj().toJson(it, CustomScalarAdapters.Empty, value) }.root()
+
+    /** The registration's fields (the schema's NGPSignupRegistrationInputFields), those present. */
+    private fun registration(fields: NGPSignupRegistrationInputFields): Map<String, Any?> = buildMap {
+        fields.email.getOrNull()?.let { put("email", it) }
+        fields.password.getOrNull()?.let { put("password", it) }
+        fields.consents.getOrNull()?.let { consents -> put("consents", consents.map { input(ConsentAdapter, it) }) }
+    }
+
+    /**
+     * Sets the current profile's public handle (the upiSetHandle mutation: no file of the layer
+     * names its root field, whose outcome the schema's UPISetHandleOutcome names); the profile list
+     * is fetched again and the listeners hear of the new handle.
+     */
+    override suspend fun setHandle(handle: String): SetHandleRequest.Result {
+        val outcome = try {
+            graphQl.execute(NgpMutation("UpiSetHandle", SET_HANDLE, mapOf("handle" to handle))).data?.obj("upiSetHandle")
+        } catch (e: Exception) {
+            return SetHandleRequest.Result(SetHandleStatus.Failed, null, -1)
+        }
+        val result = when (outcome?.get("__typename")) {
+            "UPISetHandleSuccess" -> SetHandleRequest.Result(SetHandleStatus.Ok, SetHandleRequest.Result.Data(outcome["handle"] as String?), 0)
+            "UPIHandleUnavailableError" -> SetHandleRequest.Result(SetHandleStatus.Unavailable, null, 1)
+            "UPIHandleValidationError" -> SetHandleRequest.Result(SetHandleStatus.Invalid, null, 2)
+            "UPIHandleModerationError" -> SetHandleRequest.Result(SetHandleStatus.Moderated, null, 3)
+            else -> SetHandleRequest.Result(SetHandleStatus.Failed, null, -1)
+        }
+        if (result.status == SetHandleStatus.Ok) {
+            refreshProfiles(false)
+            notifyHandleChanged(result)
+        }
+        return result
+    }
+
+    /**
+     * Keeps the progress of the guest player of the device with the member's profile, or the
+     * member's own (the guest transfer mutation: no file names its root field; the schema names
+     * its guest input and its NGPPlayer_GuestPlayerNotFound error); the device forgets the guest.
+     */
+    override suspend fun claimGuestAccount(guestPlayerId: String, userChoseGuestForTransfer: Boolean): NetflixResult<String> {
+        val outcome = try {
+            graphQl.execute(NgpMutation("NgpPlayerTransferGuest", TRANSFER_GUEST,
+                mapOf("input" to mapOf("guestPlayerId" to guestPlayerId), "keepGuestProgress" to userChoseGuestForTransfer))).data?.obj("ngpPlayer_transferGuest")
+        } catch (e: Exception) {
+            return NetflixResult.withError(CommonStatus.networkError.statusCode.value, e.message)
+        }
+        return when (outcome?.get("__typename")) {
+            "NGPPlayer_TransferGuestSuccess" -> {
+                withContext(Dispatchers.Main) { userManager.set(userChoseGuestForTransfer) }
+                NetflixResult.withData(outcome["playerId"] as String)
+            }
+            "NGPPlayer_GuestPlayerNotFound" -> NetflixResult.withError(GUEST_NOT_FOUND, "No guest player $guestPlayerId")
+            else -> NetflixResult.withError(CommonStatus.unknown.statusCode.value, "Guest transfer failed")
+        }
+    }
+
+    /** The guest's authorization code (from the game's request for one) is kept with its data. */
+    override fun storeGuestAuthCode(guestAuthCode: String) = userManager.putMetric(guestAuthCode)
+
+    /**
+     * Removes the stored user data once (the first call); later calls remove nothing.
+     */
+    override fun oneTimeDeleteUserData(): Boolean {
+        if (com.netflix.mediaclient.util.PreferenceUtils.getString(appContext, DELETED_USER_DATA, null) != null) return false
+        userManager.StatefulSystemMetricsCollector()
+        com.netflix.mediaclient.util.PreferenceUtils.putString(appContext, DELETED_USER_DATA, "true")
+        return true
+    }
+
+    /** Saves the current player's preferred language for this game (ngpPlayer_savePreferredLanguage). */
+    override fun setPreferredLanguage(preferredLanguage: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val saved = graphQl.execute(SavePreferredLanguageMutation(preferredLanguage)).data?.data?.validLanguage
+                Log.debug(TAG, "Preferred language saved: ${saved?.preferredLanguageForGame}")
+            } catch (e: Exception) {
+                Log.error(TAG, e, "Failed to save the preferred language")
+            }
+        }
+    }
+
+    /**
+     * Acknowledges a moderation warning of the current profile (the acknowledge mutation: no file
+     * names its root field; the schema names its NGPPlayer_AcknowledgeEnforcementOutcome).
+     */
+    override suspend fun acknowledgeModerationWarningForCurrentProfile(enforcementId: String): NetflixResult<String> {
+        val outcome = try {
+            graphQl.execute(NgpMutation("NgpPlayerAcknowledgeEnforcement", ACKNOWLEDGE, mapOf("enforcementId" to enforcementId)))
+                .data?.obj("ngpPlayer_acknowledgeEnforcement")
+        } catch (e: Exception) {
+            return NetflixResult.withError(CommonStatus.networkError.statusCode.value, e.message)
+        }
+        return if (outcome?.get("__typename") == "NGPPlayer_AcknowledgeEnforcementSuccess") {
+            NetflixResult.withData(enforcementId)
+        } else {
+            NetflixResult.withError(CommonStatus.unknown.statusCode.value, outcome?.get("description") as String?)
+        }
+    }
 
     companion object {
         private const val TAG = "nf_service_useragent"
+        private const val DELETED_USER_DATA = "useragent_user_data_deleted"
+        private const val GUEST_NOT_FOUND = -5101
+        private const val SET_HANDLE = "mutation UpiSetHandle(\$handle: String!) { upiSetHandle(handle: \$handle) { __typename " +
+            "... on UPISetHandleSuccess { handle } } }"
+        private const val TRANSFER_GUEST = "mutation NgpPlayerTransferGuest(\$input: NGPPlayer_GuestInput!, \$keepGuestProgress: Boolean!) { " +
+            "ngpPlayer_transferGuest(input: \$input, keepGuestProgress: \$keepGuestProgress) { __typename " +
+            "... on NGPPlayer_TransferGuestSuccess { playerId } } }"
+        private const val ACKNOWLEDGE = "mutation NgpPlayerAcknowledgeEnforcement(\$enforcementId: ID!) { " +
+            "ngpPlayer_acknowledgeEnforcement(enforcementId: \$enforcementId) { __typename } }"
     }
 }

@@ -126,6 +126,40 @@ class SignInTest {
         assertTrue(backend.signedInProfiles().isEmpty())
     }
 
+    @Test
+    fun aGuestPlaysAndLaterKeepsItsProgressWithAMember() {
+        val step = call {
+            kotlinx.coroutines.suspendCancellableCoroutine { done ->
+                signupCreateGuestAccount(object : UserAgent.NgpSignupStepCallback {
+                    override fun onSignupStepSuccess(flowState: com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState?) = done.resumeWith(Result.success(true))
+                    override fun onSignupStepFail(status: com.netflix.mediaclient.android.app.Status, flowState: com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState?) = done.resumeWith(Result.success(false))
+                })
+            }
+        }
+        assertTrue(step)
+        assertEquals(UserType.GUEST, userAgent.userType)
+        val guest = userAgent.guestAccountData!!
+        assertEquals(backend.guestAccounts(), listOf(userAgent.accountGuid))
+
+        call { loginUser(LoginParams("mei@example.com", "secret")) }
+        call { selectProfile(backend.profileGuid("Kai"), null) }
+        val claimed = call { claimGuestAccount(guest.playerId!!, true) }
+        assertEquals(guest.playerId, claimed.data)
+        assertEquals(listOf(guest.playerId + " -> Kai (kept: guest)"), backend.guestTransfers())
+    }
+
+    @Test
+    fun theHandleIsSetAndThePreferredLanguageSaved() {
+        call { loginUser(LoginParams("mei@example.com", "secret")) }
+        call { selectProfile(backend.profileGuid("Mei"), null) }
+
+        assertEquals(com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.Invalid, call { setHandle("no") }.status)
+        assertEquals("mei_1", call { setHandle("mei_1") }.data!!.handle)
+        assertEquals("mei_1", userAgent.currentProfile!!.fullHandle)
+        userAgent.setPreferredLanguage("fr")
+        idleUntil { backend.preferredLanguage("Mei") == "fr" }
+    }
+
     companion object {
         private const val BRIDGE = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent"
         private const val STATE = "NetflixSdkActivityComponent.Native_OnUserStateChange(77, "

@@ -5,7 +5,7 @@ import api.Adapters
 import api.Assertions
 import api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation as AuthFailureError
 import json.JsonReader
 import json.JsonWriter
 
