@@ -37,7 +37,8 @@ public class StartApp {
     public void start() throws Exception {
         // The SDK's backend: the local stand-in, named by the SDK's server setting (api_base_url).
         BackendServer backend = BackendServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("nfxpref", 0).edit().putString("api_base_url", backend.url()).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("nfxpref", 0).edit().putString("api_base_url", backend.url())
+                .putString("websocket_url", backend.websocketUrl()).commit();
         System.out.println("== SDK backend stand-in: " + backend.url());
         SgiActivity activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

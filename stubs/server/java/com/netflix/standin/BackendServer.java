@@ -49,8 +49,10 @@ import java.util.function.Function;
  * games answers a game's details page ({@link #setGameDetails}; {@link #gameDetailsRequests}).</li>
  * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
  * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
+ * <li>The real-time websocket ({@link #websocketUrl}, see {@link Realtime}): a socket authenticates
+ * with a gaming websocket access token that ngpCreateGamingWebSocketAccessToken issued for the
+ * current player, and subscribes to topics ({@link #realtimeTopics}).</li>
  * </ul>
- * There is no websocket: no job that is in the build opens one yet.
  */
 public final class BackendServer implements AutoCloseable {
     private static final Gson GSON = new Gson();
@@ -67,6 +69,7 @@ public final class BackendServer implements AutoCloseable {
     private final List<String> pushTokens = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer() throws IOException {
+        realtime = new Realtime();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -122,6 +125,11 @@ public final class BackendServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        try {
+            realtime.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -247,6 +255,8 @@ public final class BackendServer implements AutoCloseable {
                 return aggregatedStatValue(string(args, "statDefinitionName"));
             case "mutation.ngpStat_submitStatValuesAsInts":
                 return submitStatValues(args.get("statRecords"));
+            case "mutation.ngpCreateGamingWebSocketAccessToken":
+                return gamingWebSocketAccessToken((String) args.get("mslMasterTokenCbor"));
             case "query.ngpLeaderboard":
                 return leaderboard(string(args, "name"));
             case "query.ngpPublicUsers":
@@ -263,6 +273,33 @@ public final class BackendServer implements AutoCloseable {
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
         }
+    }
+
+    // ---- Real time: the websocket endpoint (Realtime) and its access tokens ----
+
+    private final Realtime realtime;
+
+    /** The websocket endpoint's URL (the SDK's websocket_url setting), e.g. ws://127.0.0.1:41235/ws. */
+    public String websocketUrl() {
+        return realtime.url();
+    }
+
+    /** The real-time topics that the player has subscribed to on an authenticated socket. */
+    public List<String> realtimeTopics(String playerId) {
+        return realtime.topics(playerId);
+    }
+
+    /** A token for the current player's websocket; a request without an MSL token is refused. */
+    private Object gamingWebSocketAccessToken(String mslToken) {
+        if (mslToken == null || mslToken.isEmpty()) {
+            Map<String, Object> failure = object("NGPCreateGamingWebSocketAccessTokenFailure");
+            failure.put("reason", "PASSPORT_INVALID");
+            return failure;
+        }
+        Map<String, Object> success = object("NGPCreateGamingWebSocketAccessTokenSuccess");
+        success.put("gamingWebSocketAccessToken", realtime.issueToken(currentPlayer()));
+        success.put("nonceB64", java.util.Base64.getEncoder().encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)));
+        return success;
     }
 
     private static String string(Map<String, Object> args, String name) {

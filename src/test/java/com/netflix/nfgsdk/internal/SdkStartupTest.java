@@ -187,7 +187,9 @@ public class SdkStartupTest {
             assertTrue(state, state.startsWith("\"gamer-1\", \"logging-1\", \""));
             assertTrue(state, state.endsWith("\", \"en\", \"US\", \"\", \"gamer-1\")"));
             assertFalse("the token is the one the check renewed", state.contains(SignedInPlayer.TOKEN));
-            assertEquals(Arrays.asList("NgpCheckAccess"), backend.operations());
+            List<String> operations = backend.operations();
+            operations.remove("CreateGamingWebSocketAccessToken");
+            assertEquals("the access check, beside the real-time socket's token", Arrays.asList("NgpCheckAccess"), operations);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthUrls;
 import com.netflix.mediaclient.service.user.UserManager;
 import com.netflix.mediaclient.service.webclient.model.leafs.UserInfo;
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl;
@@ -20,8 +21,8 @@ import org.json.JSONObject;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Leaves the device as a previous sign-in does: the SDK's server setting pointing at the backend
- * stand-in, the account and its current profile saved by the user agent's own store
+ * Leaves the device as a previous sign-in does: the SDK's server settings pointing at the backend
+ * stand-in (its API and its websocket), the account and its current profile saved by the user agent's own store
  * (UserManager), and the profile's user-ID token in the MSL store. Call it after the SDK has been
  * created and before CheckUserAuth; register the player with the backend (addPlayer(TOKEN)) to
  * have its access granted.
@@ -39,6 +40,7 @@ public final class SignedInPlayer {
     public static void seed(BackendServer backend) throws JSONException {
         Context context = ApplicationProvider.getApplicationContext();
         PreferenceUtils.putString(context, ConfigurationAgent.BASE_URL_SETTING, backend.url());
+        PreferenceUtils.putString(context, DeviceAuthUrls.WEBSOCKET_URL_SETTING, backend.websocketUrl());
         UserManager users = new UserManager(new PlatformClientContext(context, null), new Handler(Looper.getMainLooper()),
                 NetflixPlatformProvider.getNetflixPlatformProperty().AuthFailureError(), Dispatchers.getIO());
         users.diff(new UserInfo(ACCOUNT, "Mei"));
