@@ -41,12 +41,19 @@ import java.util.function.Function;
  * which ngpStat_aggregatedStatValue answers; a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
+ * <li>Achievements: the achievements a test defines ({@link #addAchievement}) and their status for
+ * each player; ngpAchievements answers the current player's, ngpAchievement_unlock unlocks and
+ * ngpAchievement_unlockedMarkAsRead marks an unlocked one read, each achievement once per
+ * idempotent key. A test's own {@link #unlockAchievement} unlocks one as the server's own rules do.</li>
  * <li>The discovery home: the games ({@link #addGame}) and the home page's sections that a test
  * defines, a game's billboard ({@link #addBillboardSection}) or a row of games
  * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor (the paths asked for
  * are kept, {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
  * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo});
  * games answers a game's details page ({@link #setGameDetails}; {@link #gameDetailsRequests}).</li>
+ * <li>The menu: the help page that a test gives a game ({@link #setHelpUrl}), which
+ * growthPlayerSupportUrl answers for that game's ID; createAutoLoginToken issues a new token for
+ * the scope it is asked for and keeps it ({@link #autoLoginTokens}).</li>
  * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
  * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
  * <li>The real-time websocket ({@link #websocketUrl}, see {@link Realtime}): a socket authenticates
@@ -261,6 +268,11 @@ public final class BackendServer implements AutoCloseable {
                 return leaderboard(string(args, "name"));
             case "query.ngpPublicUsers":
                 return publicUsers(args.get("userIds"));
+            case "query.ngpAchievements":
+                return achievements();
+            case "mutation.ngpAchievement_unlock":
+            case "mutation.ngpAchievement_unlockedMarkAsRead":
+                return achievementUpdates(field, args.get("achievements"));
             case "query.pinotGamesSdkHomePage":
                 return homePage(string(args, "path"));
             case "query.pinotSectionEdgeById":
@@ -269,6 +281,10 @@ public final class BackendServer implements AutoCloseable {
                 return globalAssets();
             case "query.games":
                 return games(args.get("ids"));
+            case "query.growthPlayerSupportUrl":
+                return helpUrl(args.get("input"));
+            case "mutation.createAutoLoginToken":
+                return createAutoLoginToken(string(args, "scope"));
             default:
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
@@ -625,6 +641,111 @@ public final class BackendServer implements AutoCloseable {
         return users;
     }
 
+    // ---- Achievements ----
+
+    /** The achievements' definitions by name, in the order defined. */
+    private final Map<String, Map<String, Object>> achievementDefinitions = new LinkedHashMap<>();
+    /** The names of the achievements defined as hidden while locked. */
+    private final Set<String> hiddenAchievements = new HashSet<>();
+    /** Each player's unlocks: the unlock time and the time it was marked read (null: not yet). */
+    private final Map<String, Map<String, long[]>> unlocks = new LinkedHashMap<>();
+
+    /** Defines an achievement (hidden ones are shown only once unlocked). */
+    public void addAchievement(String name, String title, boolean hidden) {
+        synchronized (slots) {
+            Map<String, Object> definition = object("NGPAchievement_Definition");
+            definition.put("title", title);
+            definition.put("lockedDescription", "How to unlock " + title);
+            definition.put("lockedIconUrl", null);
+            definition.put("unlockedDescription", "You unlocked " + title);
+            definition.put("unlockedIconUrl", null);
+            definition.put("createdAt", java.time.Instant.ofEpochMilli(System.currentTimeMillis()).toString());
+            definition.put("lockedSortOrder", achievementDefinitions.size());
+            achievementDefinitions.put(name, definition);
+            if (hidden) {
+                hiddenAchievements.add(name);
+            }
+        }
+    }
+
+    /** Unlocks an achievement of a player, as the server's own rules do. */
+    public void unlockAchievement(String playerId, String name) {
+        synchronized (slots) {
+            unlocks.computeIfAbsent(playerId, p -> new LinkedHashMap<>()).putIfAbsent(name, new long[] {System.currentTimeMillis(), 0});
+        }
+    }
+
+    /** Whether a player's achievement has been marked read. */
+    public boolean isAchievementRead(String playerId, String name) {
+        synchronized (slots) {
+            long[] unlock = unlocks.getOrDefault(playerId, Collections.emptyMap()).get(name);
+            return unlock != null && unlock[1] != 0;
+        }
+    }
+
+    private static String time(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).toString();
+    }
+
+    private Object achievements() {
+        Map<String, long[]> own = unlocks.getOrDefault(currentPlayer(), Collections.emptyMap());
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> definition : achievementDefinitions.entrySet()) {
+            long[] unlock = own.get(definition.getKey());
+            Map<String, Object> status;
+            if (unlock != null) {
+                status = object("NGPAchievement_Unlocked");
+                status.put("unlockedAt", time(unlock[0]));
+                status.put("markedReadAt", unlock[1] == 0 ? null : time(unlock[1]));
+            } else {
+                status = object("NGPAchievement_Locked");
+                status.put("isHidden", hiddenAchievements.contains(definition.getKey()));
+            }
+            Map<String, Object> achievement = object("NGPAchievement");
+            achievement.put("name", definition.getKey());
+            achievement.put("definition", definition.getValue());
+            achievement.put("status", status);
+            list.add(achievement);
+        }
+        return list;
+    }
+
+    /** Unlocks, or marks read, each achievement named; the outcomes come in the order asked. */
+    @SuppressWarnings("unchecked")
+    private Object achievementUpdates(String field, Object inputs) {
+        if (!(inputs instanceof List)) {
+            throw new IllegalArgumentException("Argument \"achievements\" of " + field + " is required.");
+        }
+        Map<String, long[]> own = unlocks.computeIfAbsent(currentPlayer(), p -> new LinkedHashMap<>());
+        boolean unlock = field.equals("ngpAchievement_unlock");
+        List<Object> outcomes = new ArrayList<>();
+        for (Map<String, Object> input : (List<Map<String, Object>>) inputs) {
+            String name = string(input, "achievementName");
+            String key = string(input, "idempotentKey");
+            Map<String, Object> outcome;
+            if (!achievementDefinitions.containsKey(name)) {
+                outcome = object("NGPAchievement_UnknownAchievementError");
+            } else if (unlock) {
+                own.putIfAbsent(name, new long[] {System.currentTimeMillis(), 0});
+                outcome = object("NGPAchievement_UnlockSuccess");
+                outcome.put("unlockedAt", time(own.get(name)[0]));
+            } else if (!own.containsKey(name)) {
+                outcome = object("NGPAchievement_AchievementLockedError");
+            } else {
+                long[] state = own.get(name);
+                if (state[1] == 0) {
+                    state[1] = System.currentTimeMillis();
+                }
+                outcome = object("NGPAchievement_MarkAsReadSuccess");
+                outcome.put("readAt", time(state[1]));
+            }
+            outcome.put("achievementName", name);
+            outcome.put("idempotentKey", key);
+            outcomes.add(outcome);
+        }
+        return outcomes;
+    }
+
     // ---- Discovery: the home page, its sections and the images they name ----
 
     /** The games a test defines by id: name, package, and whether it is only in the store. */
@@ -937,5 +1058,45 @@ public final class BackendServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+    // ---- The menu: the help page and auto-login tokens ----
+
+    /** The help page of each game, by game ID. */
+    private final Map<Integer, String> helpUrls = new LinkedHashMap<>();
+    /** The auto-login tokens issued, each with its scope ("scope:token"). */
+    private final List<String> autoLoginTokens = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gives the game with this ID a help page, which growthPlayerSupportUrl then answers. */
+    public void setHelpUrl(int gameId, String url) {
+        synchronized (slots) {
+            helpUrls.put(gameId, url);
+        }
+    }
+
+    /** The auto-login tokens issued, in order, each as "scope:token". */
+    public List<String> autoLoginTokens() {
+        return new ArrayList<>(autoLoginTokens);
+    }
+
+    /** A game without a help page gets none (null). */
+    @SuppressWarnings("unchecked")
+    private Object helpUrl(Object input) {
+        if (!(input instanceof Map) || !(((Map<String, Object>) input).get("gameId") instanceof Number)) {
+            throw new IllegalArgumentException("Argument \"input\" of type GrowthPlayerSupportUrlInput! is required.");
+        }
+        String url = helpUrls.get(((Number) ((Map<String, Object>) input).get("gameId")).intValue());
+        if (url == null) {
+            return null;
+        }
+        Map<String, Object> answer = object("GrowthPlayerSupportUrl");
+        answer.put("url", url);
+        return answer;
+    }
+
+    private String createAutoLoginToken(String scope) {
+        String token = UUID.randomUUID().toString();
+        autoLoginTokens.add(scope + ":" + token);
+        return token;
     }
 }
