@@ -27,10 +27,6 @@ public final class Log {
         android.util.Log.w(tag, message);
     }
 
-    public static void e(String tag, String message) {
-        android.util.Log.e(tag, message);
-    }
-
     public static void e(String tag, String message, Throwable throwable) {
         android.util.Log.e(tag, message, throwable);
     }
@@ -74,6 +70,10 @@ public final class Log {
 
     public static void diff(String tag, String format, Object... args) {
         android.util.Log.e(tag, args.length == 0 ? format : String.format(format, args));
+    }
+
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
     }
 
     public static void i(String tag, String message) {

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.service.config.SdkConfigAgentImpl
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.service.nrts.subscription.NrtsAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
@@ -9,8 +10,9 @@ import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
- * network and logging agents, then the user agent (which asks the network's MSL agent whom it
- * knows), then the game-session agent and the real-time subscriptions (NRTS), which need the user.
+ * network and logging agents, then the SDK configuration agent and the user agent (which asks the
+ * network's MSL agent whom it knows), then the game-session agent and the real-time subscriptions
+ * (NRTS), which need the user.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -27,10 +29,11 @@ object NetflixPlatformProvider {
             arrayOf(config.name),
         )
         val network = NetworkAgent(gameAppContext, config)
+        val sdkConfig = SdkConfigAgentImpl(gameAppContext, arrayOf(network.name))
         val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
         val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
-        val platform = Request(gameAppContext, arrayOf(config, network, logging, user, session, nrts), null)
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts), null)
         netflixPlatformProperty = platform
         return platform
     }

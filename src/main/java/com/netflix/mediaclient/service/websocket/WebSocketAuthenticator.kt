@@ -10,7 +10,8 @@ import org.json.JSONObject
 
 /**
  * Authenticates the websocket ("delayedAuth"): the gaming websocket access token (GWAT) that the
- * server creates for the device's MSL token is sent, with its nonce, as the socket's first message
+ * server creates for the MSL user (the MSL stand-in keeps no master token, so the user's ID stands
+ * for it) is sent, with its nonce, as the socket's first message
  * {"type":"auth","gwat":...,"nonce":...}; the server answers {"type":"authResponse","success":true}.
  */
 internal class WebSocketAuthenticator(private val userAgent: UserAgent, private val msl: MslClient) {
@@ -20,7 +21,7 @@ internal class WebSocketAuthenticator(private val userAgent: UserAgent, private 
     /** The GWAT, or null when there is no profile or the server gave none. */
     suspend fun fetchAuthToken(): String? {
         if (userAgent.currentProfile == null) return null
-        val result = GwatFetcher(platformGraphQlClient(), msl.masterTokenCbor()).fetchResult()
+        val result = GwatFetcher(platformGraphQlClient(), msl.getUser().AuthFailureError().orEmpty()).fetchResult()
         if (result !is GwatResult.Success) {
             Log.w("nf_websocket_auth", "No GWAT: $result")
             return null

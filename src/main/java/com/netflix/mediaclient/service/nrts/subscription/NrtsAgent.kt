@@ -6,6 +6,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.nrts.impl.NrtsSubscription
 import com.netflix.mediaclient.service.nrts.impl.client.Subscription
 import com.netflix.mediaclient.service.nrts.impl.client.SubscriptionManager
@@ -54,14 +55,12 @@ class NrtsAgent(
 
     override fun onInitialize() {
         val userAgent = checkNotNull(agentContext.getAgent(UserAgent::class.java)) { "No user agent" }
-        // The MSL stand-in keeps no master token: the current profile's ID stands for it in the
-        // GWAT request.
         bridge = WebsocketBridgeImpl(
             appContext,
             Handler(Looper.getMainLooper()),
             PreferenceUtils.getString(appContext, "nf_drm_esn", null).orEmpty(),
             userAgent,
-            { userAgent.currentProfileGuid.orEmpty() },
+            MslClient(userAgent.mSLUserCredentialRegistry) { null },
             agentContext.appLifecycle,
             this,
         ).also { it.start() }
