@@ -103,7 +103,13 @@ public enum StatusCode {
     NGP_ACCESS_FORCE_LOGOUT(-95),
     NGP_ACCESS_DENIED_UNKNOWN_ACTION(-96),
     RENEW_SSO_TOKEN_INVALID(-97),
-    RENEW_SSO_TOKEN_ACTIVE(-98);
+    RENEW_SSO_TOKEN_ACTIVE(-98),
+    INVALID_REQUEST(-99),
+    // Real-time messages and the gaming websocket access token (NRTS over the websocket).
+    RESPONSE_PARSE_ERROR(-100),
+    INSUFFICIENT_CONTENT(-101),
+    WEBSOCKET_GWAT_INVALID_PASSPORT(-102),
+    WEBSOCKET_GWAT_FAILED_TO_CREATE(-103);
 
     private final int value;
 

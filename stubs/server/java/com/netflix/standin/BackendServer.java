@@ -56,8 +56,10 @@ import java.util.function.Function;
  * the scope it is asked for and keeps it ({@link #autoLoginTokens}).</li>
  * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
  * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
+ * <li>The real-time websocket ({@link #websocketUrl}, see {@link Realtime}): a socket authenticates
+ * with a gaming websocket access token that ngpCreateGamingWebSocketAccessToken issued for the
+ * current player, and subscribes to topics ({@link #realtimeTopics}).</li>
  * </ul>
- * There is no websocket: no job that is in the build opens one yet.
  */
 public final class BackendServer implements AutoCloseable {
     private static final Gson GSON = new Gson();
@@ -74,6 +76,7 @@ public final class BackendServer implements AutoCloseable {
     private final List<String> pushTokens = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer() throws IOException {
+        realtime = new Realtime();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -129,6 +132,11 @@ public final class BackendServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        try {
+            realtime.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -148,7 +156,17 @@ public final class BackendServer implements AutoCloseable {
             } else if (path.startsWith("/images/")) {
                 image(exchange, path);
             } else if (path.equals("/msl") || path.equals("/graphql")) {
-                reply(exchange, 200, GSON.toJson(graphql(body)));
+                String answer;
+                synchronized (slots) {
+                    caller = profileOf(exchange.getRequestHeaders().getFirst(USER_ID_TOKEN));
+                    answer = GSON.toJson(graphql(body));
+                    caller = null;
+                    for (String header : userHeaders) {
+                        exchange.getResponseHeaders().add(header.startsWith("-") ? "X-MSL-Logout" : USER_ID_TOKEN, header.replaceFirst("^-", ""));
+                    }
+                    userHeaders.clear();
+                }
+                reply(exchange, 200, answer);
             } else {
                 reply(exchange, 404, "");
             }
@@ -222,7 +240,8 @@ public final class BackendServer implements AutoCloseable {
         } catch (IllegalArgumentException e) {
             Map<String, Object> error = new LinkedHashMap<>();
             error.put("message", e.getMessage());
-            error.put("extensions", Collections.singletonMap("errorType", "BAD_REQUEST"));
+            error.put("extensions", Collections.singletonMap("errorType",
+                    String.valueOf(e.getMessage()).startsWith("UNAUTHENTICATED") ? "UNAUTHENTICATED" : "BAD_REQUEST"));
             errors.add(error);
         }
         if (!errors.isEmpty()) {
@@ -254,10 +273,49 @@ public final class BackendServer implements AutoCloseable {
                 return aggregatedStatValue(string(args, "statDefinitionName"));
             case "mutation.ngpStat_submitStatValuesAsInts":
                 return submitStatValues(args.get("statRecords"));
+            case "mutation.ngpCreateGamingWebSocketAccessToken":
+                return gamingWebSocketAccessToken((String) args.get("mslMasterTokenCbor"));
             case "query.ngpLeaderboard":
                 return leaderboard(string(args, "name"));
             case "query.ngpPublicUsers":
                 return publicUsers(args.get("userIds"));
+            case "mutation.ngpLogin":
+                return login(args);
+            case "mutation.ngpLogout":
+                return logout();
+            case "query.account":
+                return account(signedIn());
+            case "mutation.ngpProfileSwitch":
+                return profileSwitch(string(args, "profileGuid"), (String) args.get("profileAccessPin"));
+            case "query.ngpSdkConfig":
+                return sdkConfig;
+            case "query.ngpLoginConfiguration":
+                return loginConfiguration;
+            case "query.countries":
+                return countries();
+            case "mutation.ngpSignupGuestAccount":
+                return signupGuestAccount();
+            case "mutation.ngpSignupInit":
+            case "mutation.ngpAccountUpgrade":
+            case "mutation.ngpRegisteredGuestToCurrentMember":
+            case "mutation.ngpSignupNavigateBack":
+            case "mutation.ngpSignupReturningAccountContinue":
+            case "mutation.ngpSignupAccountConfirm":
+            case "mutation.ngpSignupRegistrationSubmit":
+            case "mutation.ngpNonRegisteredGuestToRegisteredGuest":
+                return signupStep(field, args);
+            case "mutation.upiSetHandle":
+                return setHandle(string(args, "handle"));
+            case "query.ngpPlayer_suggestHandle":
+                return suggestHandle();
+            case "mutation.ngpPlayer_savePreferredLanguage":
+                return savePreferredLanguage(string(args, "preferredLanguage"));
+            case "mutation.ngpPlayer_transferGuest":
+                return transferGuest(args);
+            case "mutation.ngpPlayer_acknowledgeEnforcement":
+                return acknowledgeEnforcement(string(args, "enforcementId"));
+            case "query.ngpCurrentPlatformGame":
+                return currentPlatformGame();
             case "query.ngpAchievements":
                 return achievements();
             case "mutation.ngpAchievement_unlock":
@@ -279,6 +337,33 @@ public final class BackendServer implements AutoCloseable {
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
         }
+    }
+
+    // ---- Real time: the websocket endpoint (Realtime) and its access tokens ----
+
+    private final Realtime realtime;
+
+    /** The websocket endpoint's URL (the SDK's websocket_url setting), e.g. ws://127.0.0.1:41235/ws. */
+    public String websocketUrl() {
+        return realtime.url();
+    }
+
+    /** The real-time topics that the player has subscribed to on an authenticated socket. */
+    public List<String> realtimeTopics(String playerId) {
+        return realtime.topics(playerId);
+    }
+
+    /** A token for the current player's websocket; a request without an MSL token is refused. */
+    private Object gamingWebSocketAccessToken(String mslToken) {
+        if (mslToken == null || mslToken.isEmpty()) {
+            Map<String, Object> failure = object("NGPCreateGamingWebSocketAccessTokenFailure");
+            failure.put("reason", "PASSPORT_INVALID");
+            return failure;
+        }
+        Map<String, Object> success = object("NGPCreateGamingWebSocketAccessTokenSuccess");
+        success.put("gamingWebSocketAccessToken", realtime.issueToken(currentPlayer()));
+        success.put("nonceB64", java.util.Base64.getEncoder().encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)));
+        return success;
     }
 
     private static String string(Map<String, Object> args, String name) {
@@ -371,7 +456,8 @@ public final class BackendServer implements AutoCloseable {
             denied.put("localizedString", Collections.singletonMap("value", "Please sign in again."));
             return denied;
         }
-        String renewed = UUID.randomUUID().toString();
+        // A token that a profile switch issued keeps naming its account once renewed.
+        String renewed = gamerAccessToken.substring(0, gamerAccessToken.indexOf(':') + 1) + UUID.randomUUID();
         playerTokens.add(renewed);
         Map<String, Object> limits = object("NGPLimits");
         limits.put("ngpToken", UUID.randomUUID().toString());
@@ -452,6 +538,9 @@ public final class BackendServer implements AutoCloseable {
     }
 
     private String currentPlayer() {
+        if (caller != null) {
+            return caller.gamerProfileId;
+        }
         if (currentPlayer == null) {
             throw new IllegalArgumentException("No player is signed in.");
         }
@@ -604,6 +693,356 @@ public final class BackendServer implements AutoCloseable {
         return users;
     }
 
+    // ---- The SDK's configuration and the current game ----
+
+    /**
+     * The SDK configuration (ngpSdkConfig) the stand-in answers, as the schema shapes it; a test
+     * changes what it needs (e.g. sdkConfig().put("guestTransferExperience", "MERGEABLE")).
+     */
+    private final Map<String, Object> sdkConfig = defaultSdkConfig();
+    private volatile String gameTrialStatus = "NONE";
+
+    public Map<String, Object> sdkConfig() {
+        return sdkConfig;
+    }
+
+    /** The game's trial for the players (NONE, ACTIVE or ENDED). */
+    public void setGameTrialStatus(String status) {
+        gameTrialStatus = status;
+    }
+
+    private static Map<String, Object> defaultSdkConfig() {
+        Map<String, Object> android = new LinkedHashMap<>();
+        android.put("isDeviceIdTokenDisabled", false);
+        android.put("isSharedLogoutDisabled", false);
+        android.put("isSsoDisabled", false);
+        android.put("ssoRevokedAppPackages", new ArrayList<>());
+        android.put("signupAccountRefreshRate", 30);
+        android.put("signupCopyAction", "COPY");
+        Map<String, Object> ages = new LinkedHashMap<>();
+        ages.put("minimumAllowedAgeYears", 18);
+        ages.put("maximumAllowedAgeYears", 100);
+        Map<String, Object> gate = new LinkedHashMap<>();
+        gate.put("gateLocations", new ArrayList<>(java.util.Arrays.asList("PRIVACY_POLICY", "SDK_HELP_PAGE", "LEARN_MORE_PAGE",
+                "IN_GAME_MENU", "SIGN_UP", "SIGN_IN", "RESET_PASSWORD", "APP_OPEN")));
+        gate.put("maximumGateFailures", 3);
+        gate.put("playerAgeGate", ages);
+        Map<String, Object> flags = new LinkedHashMap<>();
+        for (String flag : new String[] {"blocking", "friends", "reporting", "settings"}) {
+            flags.put(flag, Collections.singletonMap("enabled", false));
+        }
+        Map<String, Object> config = new java.util.concurrent.ConcurrentHashMap<>();
+        config.put("androidSdkConfig", android);
+        config.put("ngpPostLoginNavigation", "NONE");
+        config.put("ngpFeatureEntitlements", Collections.singletonMap("entitlements", new ArrayList<>()));
+        config.put("ngpSocialExperience", "SOCIAL_MODE_OFF");
+        config.put("ngpSocialFeatureFlags", flags);
+        config.put("ngpPlayerGateConfig", gate);
+        config.put("guestTransferExperience", "UNMERGEABLE");
+        return config;
+    }
+
+    /** The sign-in screen's configuration (ngpLoginConfiguration), in the schema's shape. */
+    private final Map<String, Object> loginConfiguration = defaultLoginConfiguration();
+
+    public Map<String, Object> loginConfiguration() {
+        return loginConfiguration;
+    }
+
+    private static Map<String, Object> defaultLoginConfiguration() {
+        Map<String, Object> login = new java.util.concurrent.ConcurrentHashMap<>();
+        login.put("flowKey", "login-" + UUID.randomUUID());
+        Map<String, Object> recaptcha = new LinkedHashMap<>();
+        recaptcha.put("siteKey", "standin-site-key");
+        recaptcha.put("timeoutMs", 10000);
+        login.put("recaptchaConfiguration", recaptcha);
+        Map<String, Object> loginId = new LinkedHashMap<>();
+        loginId.put("minLength", 5);
+        loginId.put("maxLength", 50);
+        loginId.put("validationPattern", ".+@.+");
+        login.put("userLoginId", loginId);
+        Map<String, Object> password = new LinkedHashMap<>();
+        password.put("minLength", 4);
+        password.put("maxLength", 60);
+        password.put("validationPattern", ".*");
+        login.put("password", password);
+        login.put("supportsSignup", true);
+        login.put("startGuestMode", Collections.singletonMap("label", Collections.singletonMap("value", "Play as guest")));
+        login.put("welcomeDescription", Collections.singletonMap("value", "Play with your membership or as a guest."));
+        login.put("signIn", Collections.singletonMap("label", Collections.singletonMap("value", "Sign in")));
+        return login;
+    }
+
+    private static Object countries() {
+        Map<String, Object> us = new LinkedHashMap<>();
+        us.put("phoneCodePrefix", "+1");
+        us.put("code", "US");
+        us.put("name", Collections.singletonMap("value", "United States"));
+        return Collections.singletonList(us);
+    }
+
+    private Object currentPlatformGame() {
+        Map<String, Object> game = new LinkedHashMap<>();
+        game.put("gameId", 1);
+        game.put("title", "Mahjong");
+        game.put("hasBeenPlayed", caller != null);
+        Map<String, Object> current = new LinkedHashMap<>();
+        current.put("ngpReleaseStatus", "RELEASED");
+        current.put("ngpSignupConfig", Collections.singletonMap("gameTrialStatus", gameTrialStatus));
+        current.put("game", game);
+        return current;
+    }
+
+    // ---- Accounts, sign-in and profiles ----
+
+    private static final String USER_ID_TOKEN = "X-MSL-UserIdToken";
+
+    /** An account a test added (or a guest account the device created), with its profiles. */
+    private static final class Account {
+        final String ownerGuid;
+        final String email;
+        final String password;
+        String membershipStatus = "CURRENT_MEMBER";
+        final List<Profile> profiles = new ArrayList<>();
+
+        Account(String ownerGuid, String email, String password) {
+            this.ownerGuid = ownerGuid;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    private static final class Profile {
+        final Account account;
+        final String guid;
+        final String name;
+        final String ucid = UUID.randomUUID().toString();
+        final String gamerProfileId = UUID.randomUUID().toString();
+        String pin;
+        boolean kids;
+        String handle;
+        String preferredLanguage = "en";
+        final Map<String, String> warnings = new LinkedHashMap<>();
+
+        Profile(Account account, String guid, String name) {
+            this.account = account;
+            this.guid = guid;
+            this.name = name;
+        }
+    }
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** The profile that each user-ID token issued by a sign-in or a profile switch stands for. */
+    private final Map<String, Profile> userIdTokens = new LinkedHashMap<>();
+    /** The profile that the request being answered comes from (its user-ID token), if any. */
+    private Profile caller;
+    /** Reply headers: user-ID tokens issued ("<profile guid> <token>"), and ended users ("-<guid>"). */
+    private final List<String> userHeaders = new ArrayList<>();
+
+    /**
+     * Adds an account that may sign in with this email and password, with profiles of these names
+     * (the first is the account owner's, whose guid is the account's); returns the account's guid.
+     */
+    public String addAccount(String email, String password, String... profileNames) {
+        synchronized (slots) {
+            Account account = new Account(UUID.randomUUID().toString(), email, password);
+            for (String name : profileNames) {
+                account.profiles.add(new Profile(account, account.profiles.isEmpty() ? account.ownerGuid : UUID.randomUUID().toString(), name));
+            }
+            accounts.put(account.ownerGuid, account);
+            return account.ownerGuid;
+        }
+    }
+
+    /** Adds a profile to the account of another profile (as the account's owner does elsewhere). */
+    public void addProfile(String ofProfileName, String profileName) {
+        synchronized (slots) {
+            Account account = profile(ofProfileName).account;
+            account.profiles.add(new Profile(account, UUID.randomUUID().toString(), profileName));
+        }
+    }
+
+    /** Locks a profile with a PIN that switching to it then asks for. */
+    public void setProfilePin(String profileName, String pin) {
+        synchronized (slots) {
+            profile(profileName).pin = pin;
+        }
+    }
+
+    /** Makes a profile a kids profile. */
+    public void setKidsProfile(String profileName) {
+        synchronized (slots) {
+            profile(profileName).kids = true;
+        }
+    }
+
+    /** The guid of the profile of this name. */
+    public String profileGuid(String profileName) {
+        synchronized (slots) {
+            return profile(profileName).guid;
+        }
+    }
+
+    /** The names of the profiles that hold a user-ID token, i.e. that the device is signed in as. */
+    public List<String> signedInProfiles() {
+        synchronized (slots) {
+            List<String> names = new ArrayList<>();
+            for (Profile profile : userIdTokens.values()) {
+                if (!names.contains(profile.name)) {
+                    names.add(profile.name);
+                }
+            }
+            return names;
+        }
+    }
+
+    private Profile profile(String profileName) {
+        for (Account account : accounts.values()) {
+            for (Profile profile : account.profiles) {
+                if (profile.name.equals(profileName)) {
+                    return profile;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No profile named " + profileName);
+    }
+
+    private Profile profileOf(String userIdToken) {
+        synchronized (slots) {
+            return userIdToken == null ? null : userIdTokens.get(userIdToken);
+        }
+    }
+
+    private Profile signedIn() {
+        if (caller == null) {
+            throw new IllegalArgumentException("UNAUTHENTICATED: no user-ID token of a signed-in profile");
+        }
+        return caller;
+    }
+
+    /** Issues a user-ID token for the profile, which the reply carries to the device. */
+    private void issueToken(Profile profile) {
+        String token = UUID.randomUUID().toString();
+        userIdTokens.put(token, profile);
+        userHeaders.add(profile.guid + " " + token);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object login(Map<String, Object> args) {
+        Map<String, Object> credentials = args.get("credentials") instanceof Map ? (Map<String, Object>) args.get("credentials") : Collections.emptyMap();
+        String email = string(credentials, "userLoginId");
+        for (Account account : accounts.values()) {
+            if (account.email != null && account.email.equalsIgnoreCase(email)) {
+                if (!account.password.equals(credentials.get("password"))) {
+                    return loginFailure("INCORRECT_PASSWORD");
+                }
+                issueToken(account.profiles.get(0));
+                Map<String, Object> success = object("LoginSuccess");
+                success.put("account", account(account.profiles.get(0)));
+                return success;
+            }
+        }
+        return loginFailure("INCORRECT_USER_LOGIN_ID");
+    }
+
+    private static Object loginFailure(String cause) {
+        Map<String, Object> failure = object("LoginFailure");
+        failure.put("cause", cause);
+        return failure;
+    }
+
+    /** Ends the authentication of every profile of the caller's account. */
+    private Object logout() {
+        Account account = signedIn().account;
+        userIdTokens.values().removeIf(profile -> {
+            if (profile.account == account) {
+                userHeaders.add("-" + profile.guid);
+                return true;
+            }
+            return false;
+        });
+        playerTokens.removeIf(token -> token.startsWith(account.ownerGuid + ":"));
+        Map<String, Object> success = object("NGPLogoutSuccess");
+        success.put("message", "Signed out");
+        return success;
+    }
+
+    private Object account(Profile caller) {
+        Account account = caller.account;
+        Map<String, Object> value = object("Account");
+        value.put("ownerGuid", account.ownerGuid);
+        value.put("isNonMember", !"CURRENT_MEMBER".equals(account.membershipStatus));
+        value.put("membershipStatus", account.membershipStatus);
+        List<Object> profiles = new ArrayList<>();
+        for (Profile profile : account.profiles) {
+            profiles.add(profileValue(profile));
+        }
+        value.put("profiles", profiles);
+        return value;
+    }
+
+    private static Map<String, Object> profileValue(Profile profile) {
+        Map<String, Object> value = object("Profile");
+        value.put("guid", profile.guid);
+        value.put("userId", profile.ucid);
+        value.put("name", profile.name);
+        value.put("isAccountOwner", profile.guid.equals(profile.account.ownerGuid));
+        value.put("isKids", profile.kids);
+        value.put("isPinLocked", profile.pin != null);
+        value.put("primaryLanguage", "en-US");
+        value.put("icon", Collections.singletonMap("image", Collections.singletonMap("url", null)));
+        value.put("publicIdentity", Collections.singletonMap("handle", profile.handle == null ? null : Collections.singletonMap("fullHandle", profile.handle)));
+        Map<String, Object> handleConfiguration = object("UPIHandleConfiguration");
+        handleConfiguration.put("handleMinLength", HANDLE_MIN);
+        handleConfiguration.put("handleMaxLength", HANDLE_MAX);
+        handleConfiguration.put("handlePattern", HANDLE_PATTERN);
+        handleConfiguration.put("isHandleRequired", false);
+        Map<String, Object> configuration = object("UPIConfiguration");
+        configuration.put("handleConfiguration", handleConfiguration);
+        value.put("publicIdentityConfiguration", configuration);
+        Map<String, Object> player = object("NGPPlayer");
+        player.put("preferredLanguageForGame", profile.preferredLanguage);
+        player.put("defaultLanguageForGame", "en");
+        value.put("ngpPlayer", player);
+        return value;
+    }
+
+    private static final int HANDLE_MIN = 3;
+    private static final int HANDLE_MAX = 16;
+    private static final String HANDLE_PATTERN = "[A-Za-z0-9_]+";
+
+    /**
+     * Switches the device to another profile of the signed-in account: a PIN-locked profile needs
+     * its PIN. The profile gets a user-ID token and a gamer access token, which the game-access
+     * check then grants.
+     */
+    private Object profileSwitch(String profileGuid, String pin) {
+        Account account = signedIn().account;
+        Profile target = null;
+        for (Profile profile : account.profiles) {
+            if (profile.guid.equals(profileGuid)) {
+                target = profile;
+            }
+        }
+        String reason = target == null ? "CUSTOMER_NOT_FOUND"
+                : target.pin != null && pin == null ? "PROFILE_ACCESS_PIN_NOT_SUPPLIED"
+                : target.pin != null && !target.pin.equals(pin) ? "PROFILE_ACCESS_PIN_INCORRECT" : null;
+        if (reason != null) {
+            Map<String, Object> failure = object("NGPProfileSwitchFailure");
+            failure.put("reason", reason);
+            failure.put("localizedString", Collections.singletonMap("value", reason.startsWith("PROFILE_ACCESS_PIN") ? "Incorrect PIN." : "Profile not found."));
+            return failure;
+        }
+        issueToken(target);
+        String gamerAccessToken = account.ownerGuid + ":" + UUID.randomUUID();
+        playerTokens.add(gamerAccessToken);
+        Map<String, Object> success = object("NGPProfileSwitchSuccess");
+        success.put("accessToken", Collections.singletonMap("token", gamerAccessToken));
+        success.put("ngpProfile", Collections.singletonMap("id", target.gamerProfileId));
+        success.put("ngpAuthenticatedUser", Collections.singletonMap("id", target.ucid));
+        return success;
+    }
+
     // ---- Achievements ----
 
     /** The achievements' definitions by name, in the order defined. */
@@ -707,6 +1146,173 @@ public final class BackendServer implements AutoCloseable {
             outcomes.add(outcome);
         }
         return outcomes;
+    }
+
+    // ---- Guests, sign-up, handles, languages and moderation ----
+
+    /** The sign-up flows started, by flow key: the root field of the last step of each. */
+    private final Map<String, String> signupFlows = new LinkedHashMap<>();
+    /** Guest transfers done, as "guest player id -> member profile name (kept: guest|member)". */
+    private final List<String> guestTransfers = new ArrayList<>();
+
+    /** The guest accounts that the device created (their owners' guids). */
+    public List<String> guestAccounts() {
+        synchronized (slots) {
+            List<String> guests = new ArrayList<>();
+            for (Account account : accounts.values()) {
+                if ("NON_REGISTERED_MEMBER".equals(account.membershipStatus)) {
+                    guests.add(account.ownerGuid);
+                }
+            }
+            return guests;
+        }
+    }
+
+    public List<String> guestTransfers() {
+        synchronized (slots) {
+            return new ArrayList<>(guestTransfers);
+        }
+    }
+
+    /** The handle of the profile of this name, as the player set it (null: none). */
+    public String handle(String profileName) {
+        synchronized (slots) {
+            return profile(profileName).handle;
+        }
+    }
+
+    /** The preferred language for the game of the profile of this name. */
+    public String preferredLanguage(String profileName) {
+        synchronized (slots) {
+            return profile(profileName).preferredLanguage;
+        }
+    }
+
+    /**
+     * Gives a profile a moderation warning, which the game-access check then answers (a moderated
+     * user) until the player acknowledges it; returns its enforcement id.
+     */
+    public String addModerationWarning(String profileName, String message) {
+        synchronized (slots) {
+            String id = "enforcement-" + UUID.randomUUID();
+            profile(profileName).warnings.put(id, message);
+            return id;
+        }
+    }
+
+    /** A guest account with one profile, signed in (its token issued) for the device. */
+    private Object signupGuestAccount() {
+        Account account = new Account(UUID.randomUUID().toString(), null, null);
+        account.membershipStatus = "NON_REGISTERED_MEMBER";
+        account.profiles.add(new Profile(account, account.ownerGuid, "Guest"));
+        accounts.put(account.ownerGuid, account);
+        issueToken(account.profiles.get(0));
+        Map<String, Object> result = object("NGPSignupGuestAccountSuccess");
+        result.put("account", account(account.profiles.get(0)));
+        result.put("flowKey", "guest-" + account.ownerGuid);
+        return result;
+    }
+
+    /**
+     * A step of a sign-up flow: the flow (by its key, new for the first step) records the step; a
+     * registration of a guest registers the caller's account with its email and password.
+     */
+    @SuppressWarnings("unchecked")
+    private Object signupStep(String field, Map<String, Object> args) {
+        String flowKey = args.get("flowKey") instanceof String ? (String) args.get("flowKey") : "signup-" + UUID.randomUUID();
+        if (field.equals("ngpNonRegisteredGuestToRegisteredGuest")) {
+            Map<String, Object> input = (Map<String, Object>) args.get("inputFields");
+            Account account = signedIn().account;
+            Account registered = new Account(account.ownerGuid, string(input, "email"), string(input, "password"));
+            registered.membershipStatus = "NEVER_MEMBER";
+            registered.profiles.addAll(account.profiles);
+            accounts.put(account.ownerGuid, registered);
+        }
+        signupFlows.put(flowKey, field);
+        Map<String, Object> state = object("NGPSignupFlowState");
+        state.put("flowKey", flowKey);
+        state.put("mode", object(field.equals("ngpRegisteredGuestToCurrentMember") ? "NGPSignupCopyLinkMode" : "NGPSignupRegistrationMode"));
+        return state;
+    }
+
+    /** Sets the caller's handle: one of the configured length and pattern that no other player has. */
+    private Object setHandle(String handle) {
+        Profile caller = signedIn();
+        if (handle.length() < HANDLE_MIN || handle.length() > HANDLE_MAX || !handle.matches(HANDLE_PATTERN)) {
+            return object("UPIHandleValidationError");
+        }
+        for (Account account : accounts.values()) {
+            for (Profile profile : account.profiles) {
+                if (profile != caller && handle.equalsIgnoreCase(profile.handle)) {
+                    return object("UPIHandleUnavailableError");
+                }
+            }
+        }
+        caller.handle = handle;
+        Map<String, Object> success = object("UPISetHandleSuccess");
+        success.put("handle", handle);
+        return success;
+    }
+
+    /** Suggests a handle made from the caller's profile name that no player has. */
+    private Object suggestHandle() {
+        Profile caller = signedIn();
+        String base = caller.name.replaceAll("[^A-Za-z0-9_]", "");
+        for (int n = 1; ; n++) {
+            String handle = base + n;
+            boolean taken = false;
+            for (Account account : accounts.values()) {
+                for (Profile profile : account.profiles) {
+                    taken |= handle.equalsIgnoreCase(profile.handle);
+                }
+            }
+            if (!taken) {
+                Map<String, Object> suggested = object("NGPPlayer_SuggestedHandle");
+                suggested.put("handle", handle);
+                suggested.put("nextAvailableAfterMillis", 0);
+                return suggested;
+            }
+        }
+    }
+
+    private Object savePreferredLanguage(String language) {
+        Profile caller = signedIn();
+        if (!language.matches("[a-z]{2}(-[A-Z]{2})?")) {
+            Map<String, Object> invalid = object("NGPPlayer_PreferredLanguageInvalidError");
+            invalid.put("description", "Not a language: " + language);
+            return invalid;
+        }
+        caller.preferredLanguage = language;
+        Map<String, Object> success = object("NGPPlayer_SavePreferredLanguageSuccess");
+        success.put("preferredLanguageForGame", language);
+        return success;
+    }
+
+    /** Keeps a guest's progress (or the member's) with the caller's profile; the guest is then done. */
+    @SuppressWarnings("unchecked")
+    private Object transferGuest(Map<String, Object> args) {
+        Profile member = signedIn();
+        String guestPlayerId = string((Map<String, Object>) args.get("input"), "guestPlayerId");
+        boolean keepGuest = Boolean.TRUE.equals(args.get("keepGuestProgress"));
+        for (Account account : accounts.values()) {
+            if ("NON_REGISTERED_MEMBER".equals(account.membershipStatus) && account.profiles.get(0).ucid.equals(guestPlayerId)) {
+                account.membershipStatus = "FORMER_MEMBER";
+                guestTransfers.add(guestPlayerId + " -> " + member.name + " (kept: " + (keepGuest ? "guest" : "member") + ")");
+                Map<String, Object> success = object("NGPPlayer_TransferGuestSuccess");
+                success.put("playerId", keepGuest ? guestPlayerId : member.ucid);
+                return success;
+            }
+        }
+        return object("NGPPlayer_GuestPlayerNotFound");
+    }
+
+    private Object acknowledgeEnforcement(String enforcementId) {
+        if (signedIn().warnings.remove(enforcementId) == null) {
+            Map<String, Object> error = object("NGPPlayer_AcknowledgeEnforcementError");
+            error.put("description", "No warning " + enforcementId);
+            return error;
+        }
+        return object("NGPPlayer_AcknowledgeEnforcementSuccess");
     }
 
     // ---- Discovery: the home page, its sections and the images they name ----

@@ -11,7 +11,7 @@ import com.netflix.depp.api.SectionObservers
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.composeStyledEntry
 import com.netflix.hawkins.consumer.tokens.typography.TextStyles
-import com.netflix.mediaclient.util.DebugUtils
+import com.netflix.mediaclient.util.DebugMode
 
 // Picks the layout from the type name of the section's treatment.
 @Composable
@@ -23,16 +23,9 @@ internal fun SectionTreatment(
 ) {
   // The match is on the exact type name string. A null treatment, or any unlisted name, falls back
   // to SectionWithHeader.
-  when (section.fragment().treatment()?.typename()) {
+  when (section.section.sectionTreatment?.__typename) {
     "PinotStandardSectionTreatment",
     -> StandardSectionTreatment(
-      context = context,
-      observers = observers,
-      section = section,
-      content = content,
-    )
-    "PinotMultiHeadlineSectionTreatment",
-    -> MultiHeadlineSectionTreatment(
       context = context,
       observers = observers,
       section = section,
@@ -67,9 +60,9 @@ private fun SectionWithHeader(
 ) {
   Column(modifier = Modifier) {
     // Shows the treatment type name above the content when enabled.
-    if (DebugUtils.isDebug()) {
+    if (DebugMode.isEnabled()) {
       composeStyledEntry(
-        text = section.fragment().treatment()?.typename().orEmpty(),
+        text = section.section.sectionTreatment?.__typename.orEmpty(),
         modifier = Modifier
           .padding(top = 4.dp, bottom = 6.dp)
           .fillMaxWidth(),
