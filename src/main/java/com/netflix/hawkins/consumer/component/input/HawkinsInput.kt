@@ -29,16 +29,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.text.HawkinsColorText
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.definitions.ColorToken
-import com.netflix.hawkins.consumer.tokens.definitions.TypographyToken
-import com.netflix.hawkins.consumer.tokens.resolve.LocalHawkinsTheme
-import com.netflix.hawkins.consumer.tokens.resolve.colorFor
-import com.netflix.hawkins.consumer.tokens.resolve.currentColorFor
-import com.netflix.hawkins.consumer.tokens.resolve.textStyleFor
+import com.netflix.hawkins.consumer.tokens.Token.Color as ColorToken
+import com.netflix.hawkins.consumer.tokens.Token.Typography as TypographyToken
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme as LocalHawkinsTheme
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor as colorFor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor as currentColorFor
+import com.netflix.hawkins.consumer.tokens.compose.toTextStyle
 import com.netflix.hawkins.textfield.colors.HawkinsInputColors
 import com.netflix.hawkins.textfield.colors.HawkinsInputDefaults
 import com.netflix.hawkins.textfield.outlined.HawkinsOutlinedTextField
@@ -46,7 +45,7 @@ import com.netflix.nfgsdk.R
 
 @SuppressLint("ComposableLambdaParameterNaming")
 @Composable
-fun render(
+fun Input(
     label: String,
     value: String,
     onValueChange: (String) -> Unit,
@@ -67,7 +66,7 @@ fun render(
     // Remembered without a key, so this holds the error flag from the first composition.
     val isErrorState = remember { mutableStateOf(validation is ValidationState.Error) }
     val colors: HawkinsInputColors = hawkinsInputColors(theme, validation)
-    val counterText = characterCounter(value, maxCharacters)
+    val counterText = characterCounterText(value, maxCharacters)
     // Every instance uses the Input state, so spacing and icon padding always come from it.
     val state: EnabledState = EnabledState.Input
     val isFocused = interactionSource.collectIsFocusedAsState()
@@ -100,8 +99,8 @@ fun render(
                         if (helperText != null) {
                             HawkinsText(
                                 helperText,
-                                colorToken = ColorToken.ForegroundSubtle,
-                                typography = TypographyToken.Caption,
+                                color = ColorToken.ForegroundSubtle,
+                                style = TypographyToken.Caption,
                             )
                         }
                         // Messages are shown only while enabled. Helper text above is shown
@@ -126,10 +125,10 @@ fun render(
                                 }
                                 // The message color comes from supportingTextColor, so it follows
                                 // the validation tint and the disabled color.
-                                HawkinsColorText(
+                                HawkinsText(
                                     validation.message,
                                     colors.supportingTextColor(enabled, isErrorState.value, interactionSource).value,
-                                    typography = TypographyToken.Caption,
+                                    style = TypographyToken.Caption,
                                 )
                             }
                         }
@@ -137,7 +136,7 @@ fun render(
                     // counterText is null unless maxCharacters is positive, so the counter is
                     // omitted for null, zero or negative limits.
                     if (counterText != null && enabled) {
-                        HawkinsColorText(
+                        HawkinsText(
                             counterText,
                             colors.textColor(enabled, isErrorState.value, interactionSource).value,
                             Modifier
@@ -153,14 +152,14 @@ fun render(
         }
 
     val isError = isErrorState.value
-    val textStyle = textStyleFor(TypographyToken.InputText)
+    val textStyle = TypographyToken.InputText.toTextStyle()
 
     // With no leading icon the slot is null, so no space is reserved for it.
     val leadingIconContent: (@Composable () -> Unit)? = if (leadingIcon == null) {
         null
     } else {
         {
-            val painter = painterResource(leadingIcon.drawable)
+            val painter = painterResource(leadingIcon.standardRes())
             // This matches the label's resting condition. While unfocused and blank, the icon uses
             // the text color. Once focused or filled, it uses the leading icon color.
             val tint = if (!isFocused.value && value.isBlank()) {
@@ -176,7 +175,7 @@ fun render(
     val trailingIconContent: (@Composable () -> Unit)? = if (!enabled) {
         {
             Icon(
-                painterResource(HawkinsIcon.Lock.smallDrawable),
+                painterResource(HawkinsIcon.Lock.smallRes()),
                 null,
                 tint = colors.supportingTextColor(enabled, isErrorState.value, interactionSource).value,
             )
@@ -206,8 +205,8 @@ fun render(
         textStyle = textStyle,
         label = {
             val labelStyle = lerp(
-                textStyleFor(TypographyToken.LabelExpanded),
-                textStyleFor(TypographyToken.LabelCollapsed),
+                TypographyToken.LabelExpanded.toTextStyle(),
+                TypographyToken.LabelCollapsed.toTextStyle(),
                 labelProgress.value,
             )
             Text(
@@ -314,7 +313,7 @@ fun hawkinsInputColors(theme: Theme, validation: ValidationState): HawkinsInputC
  * @return The counter helper label, or null when there is no maximum.
  */
 @Composable
-fun characterCounter(
+fun characterCounterText(
     text: String,
     maxCharacters: Int?,
 ): String? {

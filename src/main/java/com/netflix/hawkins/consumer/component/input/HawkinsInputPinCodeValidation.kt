@@ -1,14 +1,14 @@
 package com.netflix.hawkins.consumer.component.input
 
-sealed class HawkinsInputPinCodeValidation(val value: String) {
+sealed class HawkinsInputPinCodeValidation(val message: String) {
     /**
-     * Only the subclass name is printed, so the carried value never appears in logs or string
+     * Only the subclass name is printed, so the carried message never appears in logs or string
      * output.
      */
     override fun toString(): String = this::class.java.simpleName
 
-    object None : HawkinsInputPinCodeValidation(value = "")
-    class Error(value: String) : HawkinsInputPinCodeValidation(value = value)
-    class Success(value: String) : HawkinsInputPinCodeValidation(value = value)
-    class Warning(value: String) : HawkinsInputPinCodeValidation(value = value)
+    object None : HawkinsInputPinCodeValidation(message = "")
+    class Error(value: String) : HawkinsInputPinCodeValidation(message = value)
+    class Success(value: String) : HawkinsInputPinCodeValidation(message = value)
+    class Warning(value: String) : HawkinsInputPinCodeValidation(message = value)
 }

@@ -8,4 +8,7 @@ sealed class InputVariant {
      * Unlike WithHint, value defaults to 3 here and there is no hint.
      */
     class Simple(val value: Int = 3) : InputVariant()
+
+    /** The standard layout of an input. */
+    object Standard : InputVariant()
 }

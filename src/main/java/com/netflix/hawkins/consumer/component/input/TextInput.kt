@@ -28,12 +28,11 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.component.text.HawkinsTokenText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.textStyleOf
+import com.netflix.hawkins.consumer.tokens.compose.toTextStyle
 import com.netflix.hawkins.textfield.base.BaseTextField
 
 /**
@@ -41,13 +40,13 @@ import com.netflix.hawkins.textfield.base.BaseTextField
  */
 @SuppressLint("ComposableLambdaParameterNaming")
 @Composable
-fun TextInput(
+fun HawkinsTextInput(
     label: String,
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    supportSet: SupportSet = SupportSet.Always(),
+    supportSet: InputLineLimits = InputLineLimits.Always(),
     supportText: String? = null,
     validation: Validation = Validation.Hint(""),
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -75,9 +74,9 @@ fun TextInput(
         {
             Box {
                 Icon(
-                    painter = painterResource(HawkinsIcon.Disabled.resId),
+                    painter = painterResource(HawkinsIcon.Disabled.standardRes()),
                     contentDescription = null,
-                    tint = colors.supportColor(enabled, isError, interactionSource).value
+                    tint = colors.supportingTextColor(enabled, isError, interactionSource).value
                 )
             }
         }
@@ -103,10 +102,10 @@ fun TextInput(
                         verticalArrangement = Arrangement.spacedBy(dimensions.supportSpacing)
                     ) {
                         if (supportText != null) {
-                            HawkinsTokenText(
+                            HawkinsText(
                                 supportText,
                                 color = Token.Colors.Support,
-                                typography = Token.Typography.Support
+                                style = Token.Typography.Support
                             )
                         }
                         // Blank messages are skipped, which hides the default empty Hint.
@@ -128,8 +127,8 @@ fun TextInput(
                                 }
                                 HawkinsText(
                                     validation.message,
-                                    colors.supportColor(enabled, isError, interactionSource).value,
-                                    typography = Token.Typography.Support
+                                    colors.supportingTextColor(enabled, isError, interactionSource).value,
+                                    style = Token.Typography.Support
                                 )
                             }
                         }
@@ -155,22 +154,22 @@ fun TextInput(
             null
         }
 
-    val textStyle = textStyleOf(Token.Typography.Input)
+    val textStyle = Token.Typography.Input.toTextStyle()
     // Single-line mode only when the line count is exactly 1. A null maxLines under
-    // SupportSet.Never stays multi-line.
+    // InputLineLimits.MultiLine stays multi-line.
     val singleLine = when (supportSet) {
-        is SupportSet.Always -> supportSet.lines == 1
-        is SupportSet.Never -> supportSet.maxLines == 1
+        is InputLineLimits.Always -> supportSet.lines == 1
+        is InputLineLimits.MultiLine -> supportSet.maxLines == 1
     }
     val minLines = when (supportSet) {
-        is SupportSet.Always -> supportSet.lines
-        is SupportSet.Never -> supportSet.minLines
+        is InputLineLimits.Always -> supportSet.lines
+        is InputLineLimits.MultiLine -> supportSet.minLines
     }
-    // SupportSet.Always pins minLines and maxLines to the same count, so the height stays fixed.
-    // SupportSet.Never with a null maxLines grows without limit through Int.MAX_VALUE.
+    // InputLineLimits.Always pins minLines and maxLines to the same count, so the height stays fixed.
+    // InputLineLimits.MultiLine with a null maxLines grows without limit through Int.MAX_VALUE.
     val maxLines = when (supportSet) {
-        is SupportSet.Always -> supportSet.lines
-        is SupportSet.Never -> supportSet.maxLines ?: Int.MAX_VALUE
+        is InputLineLimits.Always -> supportSet.lines
+        is InputLineLimits.MultiLine -> supportSet.maxLines ?: Int.MAX_VALUE
     }
     // Keyed on onValueChange so BaseTextField gets the same lambda instance across recompositions
     // until the caller passes a new callback.
@@ -186,8 +185,8 @@ fun TextInput(
         textStyle = textStyle,
         label = {
             val style = lerp(
-                textStyleOf(Token.Typography.Label),
-                textStyleOf(Token.Typography.LabelRaised),
+                Token.Typography.Label.toTextStyle(),
+                Token.Typography.LabelRaised.toTextStyle(),
                 containerAlpha
             )
             Text(
