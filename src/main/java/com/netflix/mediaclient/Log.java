@@ -31,6 +31,10 @@ public final class Log {
         android.util.Log.e(tag, message, throwable);
     }
 
+    public static void error(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
+
     public static void error(String tag, String message, Throwable throwable) {
         android.util.Log.e(tag, message, throwable);
     }
@@ -70,5 +74,25 @@ public final class Log {
 
     public static void e(String tag, String message) {
         android.util.Log.e(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static void exception(String tag, Throwable throwable, String message) {
+        android.util.Log.e(tag, message, throwable);
+    }
+
+    public static String getStackTraceString(Throwable throwable) {
+        return android.util.Log.getStackTraceString(throwable);
     }
 }

@@ -1,7 +1,9 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.service.config.SdkConfigAgentImpl
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.nrts.subscription.NrtsAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -9,7 +11,8 @@ import com.netflix.nfgsdk.internal.GameAppContext
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
  * network and logging agents, then the SDK configuration agent and the user agent (which asks the
- * network's MSL agent whom it knows), then the game-session agent, which needs the user.
+ * network's MSL agent whom it knows), then the game-session agent and the real-time subscriptions
+ * (NRTS), which need the user.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -29,7 +32,8 @@ object NetflixPlatformProvider {
         val sdkConfig = SdkConfigAgentImpl(gameAppContext, arrayOf(network.name))
         val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
-        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session), null)
+        val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts), null)
         netflixPlatformProperty = platform
         return platform
     }
