@@ -38,7 +38,8 @@ import java.util.function.Function;
  * ({@link #addStat}, {@link #addLeaderboard}), the players it knows ({@link #addPublicUser}) and the
  * one that the device plays as ({@link #playAs}; the stand-in has no user authentication). A stat
  * value submitted (ngpStat_submitStatValuesAsInts) is aggregated as the best value of the player,
- * which ngpStat_aggregatedStatValue answers; a leaderboard (ngpLeaderboard) ranks the players by
+ * which ngpStat_aggregatedStatValue answers (a stat a test archived, {@link #archiveStat}, refuses
+ * values); a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
  * <li>Achievements: the achievements a test defines ({@link #addAchievement}) and their status for
@@ -424,6 +425,17 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    /** The stats that no longer take values. */
+    private final Set<String> archivedStats = new HashSet<>();
+
+    /** Archives a defined stat: its values are refused from now on. */
+    public void archiveStat(String statName) {
+        synchronized (slots) {
+            addStat(statName);
+            archivedStats.add(statName);
+        }
+    }
+
     /** Defines a leaderboard that ranks the players by their aggregated value of a stat. */
     public void addLeaderboard(String leaderboardName, String statName) {
         synchronized (slots) {
@@ -486,6 +498,10 @@ public final class BackendServer implements AutoCloseable {
             Map<String, Long> values = statValues.get(statName);
             if (values == null) {
                 outcomes.add(object("NGPStat_UnknownStatDefinitionError"));
+                continue;
+            }
+            if (archivedStats.contains(statName)) {
+                outcomes.add(object("NGPStat_ArchivedStatDefinitionError"));
                 continue;
             }
             if (statKeys.add(string(record, "idempotentKey"))) {

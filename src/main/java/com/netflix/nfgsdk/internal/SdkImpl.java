@@ -149,7 +149,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     }
 
     public Stats createStats() {
-        stats = new com.netflix.nfgsdk.internal.stats.StatsImpl(com.netflix.nfgsdk.internal.stats.e.valueOf.NetworkError_3, this);
+        stats = new com.netflix.nfgsdk.internal.stats.StatsImpl(new com.netflix.games.progression.stats.logging.StatMetricsReporter(null), this);
         return  stats;
     }
 

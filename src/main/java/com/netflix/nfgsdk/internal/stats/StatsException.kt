@@ -8,6 +8,9 @@ internal class StatsException(
   message: String,
   cause: Throwable?
 ) : Exception(message, cause) {
+  /** A failure reported with a games error code (as the stats batch does), under its status. */
+  constructor(errorCode: Int, message: String, cause: Throwable?) :
+    this(com.netflix.games.progression.stats.StatConversions.status(errorCode), message, cause)
 
   // Status the failure is reported with
   private val statusValue = status

@@ -19,10 +19,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.nfgsdk.internal.Request.ResourceLocationType as NetflixSdk
 import com.netflix.nfgsdk.internal.stats.a.StatsFetcher as AggregatedStatFetcher
-import com.netflix.nfgsdk.internal.stats.a.AuthFailureError as StatsSender
+import com.netflix.games.progression.stats.StatConversions
+import com.netflix.games.progression.stats.batch.BatchRequestProvider
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.stats.db.valueOf as StatsDatabase
-import com.netflix.nfgsdk.internal.stats.e.NetworkError as StatsClient
+import com.netflix.games.progression.stats.logging.StatEventLogger as StatsClient
 import java.lang.ref.WeakReference
 import java.util.LinkedHashSet
 import java.util.Timer
@@ -93,7 +94,7 @@ internal class StatsImpl @JvmOverloads constructor(
                 statsToDelete.size
             }
             statsToDelete.forEach { stat ->
-                stats.statsClient.values(stat, StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED.name, false)
+                stats.statsClient.logCompletedStat(stat, StatConversions.errorCode(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED), false, null)
             }
         }
 
@@ -190,7 +191,8 @@ internal class StatsImpl @JvmOverloads constructor(
             stats: StatsImpl,
             statName: String,
             weakCallbackReference: WeakReference<Stats.AggregatedStatCallback>,
-            timer: Timer
+            timer: Timer,
+            requestId: String
         ) {
             // On failure the fetch falls back to an ERROR_UNKNOWN result, so the callback still
             // gets an answer.
@@ -210,7 +212,7 @@ internal class StatsImpl @JvmOverloads constructor(
             // finds no callback to deliver to.
             weakCallbackReference.clear()
             timer.cancel()
-            stats.statsClient.JSONException(statName, result.status.name)
+            stats.statsClient.logCompleted(statName, StatConversions.errorCode(result.status), requestId, null)
         }
 
         // Sends stored stats in batches while the current profile stays the same
@@ -227,18 +229,19 @@ internal class StatsImpl @JvmOverloads constructor(
                     // Results are matched to stats by position, so sendResults[i] must belong to
                     // stableBatch[i].
                     val sendResults =
-                        StatsSender(stats.userAgent!!, stableBatch).submitStats()
+                        BatchRequestProvider.create(stats.userAgent!!, stableBatch, null).execute()
                     sendResults.forEachIndexed { i, result ->
                         val modifiableResult =
                             stats.validateProfile(stableBatch[i].values())
-                        if (modifiableResult != StatsStatus.OK) {
-                            sendResults[i].status = modifiableResult
+                        val status = if (modifiableResult != StatsStatus.OK) {
+                            modifiableResult
+                        } else {
+                            StatConversions.status(result.result.error?.code ?: 0)
                         }
-                        val status = sendResults[i].status
                         stats.finishSubmitStat(
                             status,
                             stableBatch[i],
-                            result.aggregatedStat
+                            result.result.data?.aggregatedStat?.let { AggregatedStat().apply { name = it.name; value = it.value } }
                         )
                     }
                 } catch (e: Exception) {
@@ -338,7 +341,7 @@ internal class StatsImpl @JvmOverloads constructor(
             if (status != StatsStatus.OK) stat.AuthFailureError()
         }
 
-        statsClient.values(stat, status.name, wasWithCallback)
+        statsClient.logCompletedStat(stat, StatConversions.errorCode(status), wasWithCallback, null)
     }
 
     override fun submitStat(statItem: StatItem) {
@@ -351,7 +354,7 @@ internal class StatsImpl @JvmOverloads constructor(
         // then dropped, never written to the database.
         val stat = NetworkError.toStat(statItem, submittedProfileGuid ?: "null")
 
-        statsClient.AuthFailureError(stat, false)
+        statsClient.logSubmit(stat, false)
 
         // Error: profile guid never got fetched
         if (submittedProfileGuid == null) {
@@ -381,7 +384,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val submittedProfileGuid = userAgent?.currentProfileGuid
         val stat = NetworkError.toStat(statItem, submittedProfileGuid ?: "null")
 
-        statsClient.AuthFailureError(stat, true)
+        statsClient.logSubmit(stat, true)
 
         // Error: profile guid never got fetched
         if (submittedProfileGuid == null) {
@@ -427,7 +430,8 @@ internal class StatsImpl @JvmOverloads constructor(
     }
 
     override fun getAggregatedStat(statName: String, callback: Stats.AggregatedStatCallback) {
-        statsClient.valueOf(statName)
+        val requestId = NetworkError.newGuid()
+        statsClient.logFetch(statName, requestId)
         val submittedProfileGuid = userAgent?.currentProfileGuid
         if (submittedProfileGuid == null) {
             val status = validateProfile(submittedProfileGuid)
@@ -435,7 +439,7 @@ internal class StatsImpl @JvmOverloads constructor(
             MainScope().launch {
                 callback.onResult(result)
             }
-            statsClient.JSONException(statName, status.name)
+            statsClient.logCompleted(statName, StatConversions.errorCode(status), requestId, null)
             return
         }
 
@@ -454,7 +458,7 @@ internal class StatsImpl @JvmOverloads constructor(
                         NetworkError.aggregatedResult(status)
                     )
                 }
-                statsClient.JSONException(statName, status.name)
+                statsClient.logCompleted(statName, StatConversions.errorCode(status), requestId, null)
             }
         }
         timer.schedule(timerTask, aggregatedStatTimeoutMillis)
@@ -476,12 +480,12 @@ internal class StatsImpl @JvmOverloads constructor(
             "Failed to flush stats queue before fetching aggregated stat $statName"
         }
 
-        handler.post { fetchAggregatedStat(this, statName, weakCallbackReference, timer) }
+        handler.post { fetchAggregatedStat(this, statName, weakCallbackReference, timer, requestId) }
     }
 
     override fun JSONException(errorStatus: StatsStatus, e: Exception) {
         AuthFailureError.NetworkError.valueOf().valueOf(e)
-        statsClient.NetworkError(errorStatus, e)
+        statsClient.logError(StatConversions.errorCode(errorStatus), e, null)
     }
 
     init {

@@ -1,6 +1,6 @@
 package com.netflix.games.progression.stats.batch
 
-import com.netflix.games.progression.stats.db.Stat
+import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.mediaclient.service.user.UserAgent
 
 /*

@@ -8,7 +8,7 @@ import com.netflix.games.ResultEnvelope
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.SubmitStatRecordResult
-import com.netflix.games.progression.stats.db.Stat
+import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
@@ -150,7 +150,7 @@ class SubmitStatsBatchRequestImpl(
 
             // Declared outside try so the catch block can read the response's errors once it is
             // set.
-            var response: c_2? = null
+            var response: c_2<SubmitStatsBatchMutation.Data>? = null
             try {
                 response = userAgent.graphQLClient().mutate(
                     statusNetworkError,
@@ -161,7 +161,7 @@ class SubmitStatsBatchRequestImpl(
                 // Processing failures are handled like failed requests, keeping the response's errors
                 return@runBlocking fromStats(
                     this@SubmitStatsBatchRequestImpl,
-                    (response.a() as SubmitStatsBatchMutation.Data).results,
+                    response.dataOrThrow().results,
                     GraphQLResponseUtil.performanceId(response)
                 )
             } catch (e: ApolloException) {
@@ -171,9 +171,9 @@ class SubmitStatsBatchRequestImpl(
                 var statusCode = -1
                 if (e is ApolloNetworkException) {
                     statusCode = -7
-                } else if (!response?.d.isNullOrEmpty()) {
-                    response?.d?.firstOrNull {
-                        it.attributes()?.get("errorType") == "UNAVAILABLE"
+                } else if (!response?.errors.isNullOrEmpty()) {
+                    response?.errors?.firstOrNull {
+                        it.extensions?.get("errorType") == "UNAVAILABLE"
                     }?.let {
                         statusCode = -8
                     }

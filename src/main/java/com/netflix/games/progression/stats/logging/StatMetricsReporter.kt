@@ -1,15 +1,14 @@
 package com.netflix.games.progression.stats.logging
 
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
-import com.netflix.cl.model.event.discrete.game.mobile.StatEventCompleted
-import com.netflix.cl.model.event.discrete.game.mobile.StatEventStarted
+import com.netflix.cl.model.event.discrete.game.StatEventCompleted
+import com.netflix.cl.model.event.discrete.game.StatEventStarted
 import com.netflix.cl.model.event.discrete.game.mobile.SummarizeStatDB
 import com.netflix.cl.model.game.mobile.StatDbRecord
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.StatConversions
-import com.netflix.games.progression.stats.db.Stat
+import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import kotlin.math.min
 
 /**
@@ -27,10 +26,6 @@ class StatMetricsReporter(
             StatEventStarted(
                 StatConversions.toStatItem(stat),
                 if (submitNow) com.netflix.cl.model.game.StatsService.submitStatNow else com.netflix.cl.model.game.StatsService.submitStat,
-                stat.requestId,
-                metricsCollector?.loggingContext(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null
             )
         )
     }
@@ -43,12 +38,8 @@ class StatMetricsReporter(
         // value string.
         com.netflix.cl.Logger.logEvent(
             StatEventStarted(
-                com.netflix.cl.model.game.StatItem(name, null, ""),
+                com.netflix.cl.model.game.StatItem(name, requestId, ""),
                 com.netflix.cl.model.game.StatsService.fetchAggregatedStat,
-                requestId,
-                metricsCollector?.loggingContext(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null
             )
         )
     }
@@ -62,25 +53,19 @@ class StatMetricsReporter(
         // stack trace of errorObj.
         com.netflix.cl.Logger.logEvent(
             ErrorOccurred(
-                null,
                 com.netflix.cl.model.game.ErrorType.statsApi,
-                performanceId,
-                com.netflix.cl.model.ErrorDetails(
+                com.netflix.cl.model.game.Error(
                     ErrorCodes.getErrorString(errorCode),
                     errorCode.toString(),
                     null,
-                    Log.getStackTraceString(errorObj),
-                    null
-                ),
-                metricsCollector?.loggingContext(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null
+                    com.netflix.cl.util.ExtCLUtils.toError(ErrorCodes.getErrorString(errorCode), performanceId, errorObj)
+                )
             )
         )
     }
 
     /**
-     * Always reported under fetchAggregatedStat with an elapsed time of 0, whatever call produced
+     * Always reported under fetchAggregatedStat with a retry count of 0, whatever call produced
      * the status.
      */
     override fun logCompleted(
@@ -91,18 +76,10 @@ class StatMetricsReporter(
     ) {
         com.netflix.cl.Logger.logEvent(
             StatEventCompleted(
-                com.netflix.cl.model.game.StatItem(name, null, ""),
+                com.netflix.cl.model.game.StatItem(name, requestId, ""),
                 com.netflix.cl.model.game.StatsService.fetchAggregatedStat,
-                performanceId,
-                null,
                 0L,
-                status.toString(),
-                requestId,
-                ErrorCodes.getErrorString(status),
-                null,
-                metricsCollector?.loggingContext(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null
+                ErrorCodes.getErrorString(status)
             )
         )
     }
@@ -130,16 +107,13 @@ class StatMetricsReporter(
         // An empty list still logs an event, with an empty record array.
         com.netflix.cl.Logger.logEvent(
             SummarizeStatDB(
-                statItems.toTypedArray(),
-                metricsCollector?.loggingContext(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null
+                statItems.toTypedArray()
             )
         )
     }
 
     /**
-     * Unlike logCompleted, this one carries the stat's own elapsed time and chooses the service
+     * Unlike logCompleted, this one carries the stat's own retry count and chooses the service
      * from submitNow.
      */
     override fun logCompletedStat(stat: Stat, status: Int, submitNow: Boolean, performanceId: String?) {
@@ -147,16 +121,8 @@ class StatMetricsReporter(
             StatEventCompleted(
                 StatConversions.toStatItem(stat),
                 if (submitNow) com.netflix.cl.model.game.StatsService.submitStatNow else com.netflix.cl.model.game.StatsService.submitStat,
-                performanceId,
-                null,
-                stat.elapsedTime.toLong(),
-                status.toString(),
-                stat.requestId,
-                ErrorCodes.getErrorString(status),
-                null,
-                metricsCollector?.loggingContext(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null
+                stat.retryCount.toLong(),
+                ErrorCodes.getErrorString(status)
             )
         )
     }

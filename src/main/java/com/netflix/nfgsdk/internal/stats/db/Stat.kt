@@ -51,6 +51,14 @@ class Stat(@ColumnInfo(name = "unique_key")
         return result
     }
 
+    /** The stat's key, under the names the stats batch and its logging read it by. */
+    val requestId get() = uniqueKey
+    val id get() = uniqueKey
+    val retryCount get() = retries
+
+    /** How long the stat has waited since it was submitted, in milliseconds. */
+    val elapsedTime get() = com.netflix.nfgsdk.internal.stats.NetworkError.elapsedRealtime() - timestamp
+
     // The columns under the names that the stats code and the DAO read them by
     fun JSONException() = uniqueKey
     fun values() = profileGuid
