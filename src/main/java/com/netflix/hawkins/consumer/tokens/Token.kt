@@ -873,6 +873,14 @@ sealed class Token {
     object LinkSecondaryPressed : Color("link-secondary-pressed", Category.INTERACTIVE, DesignToken.ColorToken.TextLinkForegroundSecondaryPressed.values)
     object LinkSecondaryDisabled : Color("link-secondary-disabled", Category.INTERACTIVE, DesignToken.ColorToken.TextLinkForegroundSecondaryDisabled.values)
 
+    // Dividers and chips.
+    object DividerLow : Color("divider-low", Category.BORDER, ColorToken.DividerBorderLow.colors)
+    object DividerHigh : Color("divider-high", Category.BORDER, ColorToken.DividerBorderHigh.colors)
+    object ChipSelected : Color("chip-selected", Category.COMPONENT, ColorToken.ChipSurfaceSelected.colors)
+    object ChipContent : Color("chip-content", Category.COMPONENT, DesignToken.ColorToken.ChipForeground.values)
+    object ChipContentSelected : Color("chip-content-selected", Category.COMPONENT, DesignToken.ColorToken.ChipForegroundSelected.values)
+    object ChipBorder : Color("chip-border", Category.BORDER, DesignToken.ColorToken.ChipBorder.values)
+
     // Spinners.
     object Spinner : Color("spinner", Category.COMPONENT, DesignToken.Color.LoaderSurfaceAndroid.colors)
     object SpinnerBrand : Color("spinner-brand", Category.COMPONENT, DesignToken.Color.LoaderSurfaceAndroidBrand.colors)
