@@ -7,8 +7,17 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 
-/** A horizontal line between items, in the theme's border colour. */
+/** How strongly a divider stands out from the surface. */
+enum class DividerEmphasis(val token: Token.Color) {
+    Low(Token.Color.DividerLow),
+    High(Token.Color.DividerHigh),
+}
+
+/** A horizontal line between items, in the divider colour of [emphasis]. */
 @Composable
-fun HawkinsDivider(modifier: Modifier = Modifier) {
-    HorizontalDivider(modifier = modifier, thickness = 1.dp, color = resolveColor(Token.Color.Border))
+fun HawkinsDivider(
+    modifier: Modifier = Modifier,
+    emphasis: DividerEmphasis = DividerEmphasis.Low,
+) {
+    HorizontalDivider(modifier, 1.dp, resolveColor(emphasis.token))
 }
