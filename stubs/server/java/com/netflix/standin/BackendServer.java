@@ -71,6 +71,7 @@ public final class BackendServer implements AutoCloseable {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     private final List<String> operations = Collections.synchronizedList(new ArrayList<>());
     private volatile int failNextWith;
+    private volatile String failNextMatch;
     /** The gamer access tokens of the players that may play, as the last check renewed them. */
     private final List<String> playerTokens = Collections.synchronizedList(new ArrayList<>());
     /** The device tokens that push consent is registered for. */
@@ -125,8 +126,13 @@ public final class BackendServer implements AutoCloseable {
         return new ArrayList<>(pushTokens);
     }
 
-    /** Answers the next request with this HTTP status and no body, as an unavailable backend does. */
-    public void failNextWith(int httpStatus) {
+    /**
+     * Answers the next request whose path or body holds {@code match} (an endpoint, or a GraphQL root
+     * field) with this HTTP status and no body, as an unavailable backend does; the SDK's other
+     * requests meanwhile are answered as usual.
+     */
+    public void failNextWith(int httpStatus, String match) {
+        failNextMatch = match;
         failNextWith = httpStatus;
     }
 
@@ -145,7 +151,7 @@ public final class BackendServer implements AutoCloseable {
             String body = read(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
-            if (failNextWith != 0) {
+            if (failNextWith != 0 && (path.contains(failNextMatch) || body.contains(failNextMatch))) {
                 int status = failNextWith;
                 failNextWith = 0;
                 reply(exchange, status, "");

@@ -269,7 +269,7 @@ public class SdkStartupTest {
     public void aBatchTheBackendRefusedGoesAgainWithTheNext() throws Exception {
         try (BackendServer backend = BackendServer.start()) {
             startOn(backend);
-            backend.failNextWith(503);
+            backend.failNextWith(503, "/ichnaea/cl2");
             logAndSend("game.First");
             idleUntil(() -> {
                 logAndSend("game.Next");

@@ -130,7 +130,7 @@ public class CloudSaveTest {
 
     @Test
     public void aServerErrorReachesTheEngineAsAnError() throws Exception {
-        server.failNextWith(503);
+        server.failNextWith(503, "ngpProgress_slot");
         bridge.ReadSlot("progress", 1);
         assertEquals("OnReadSlotError(77, 1, 4)", answer("OnReadSlot"));
     }

@@ -52,7 +52,7 @@ class GraphQlTransportTest {
 
     @Test
     fun serverErrorReplyIsThrownWithTheFailedStatus() {
-        server.failNextWith(503)
+        server.failNextWith(503, "ngpProgress_slots")
 
         val error = runCatching { runBlocking { network.values().query(Request()) } }.exceptionOrNull()
 
