@@ -3,9 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.a.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.internal.graphql.data.a.Request
 import com.netflix.nfgsdk.internal.graphql.data.a.logVx
-import com.netflix.nfgsdk.internal.graphql.data.a.values
+import com.netflix.nfgsdk.internal.graphql.data.a.apollo3Object
+import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownloadType
 
 /** Compiled selections for an id and its directly downloadable data. */
 object DirectDownloadSelections {
@@ -24,12 +25,12 @@ object DirectDownloadSelections {
   val selections: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "id",
-    type = `Request$ResourceLocationType`.NetworkError.NetworkError().notNull()
+    type = Request.ResourceLocationType.type.notNull()
   )
       .build(),
 CompiledField.Builder(
     name = "directDownload",
-    type = values.valueOf.valueOf()
+    type = apollo3Object(DirectDownloadType.getType())
   )
   .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.DirectDownloadSelections.base64Selections)
       .build()

@@ -15,12 +15,12 @@ object PageInfoSelections {
   val selections: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "hasNextPage",
-  type = ParseError.JSONException.AuthFailureError().notNull()
+  type = ParseError.type.notNull()
   )
       .build(),
 CompiledField.Builder(
     name = "hasPreviousPage",
-  type = ParseError.JSONException.AuthFailureError().notNull()
+  type = ParseError.type.notNull()
   )
       .build(),
 CompiledField.Builder(

@@ -3,9 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.a
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.a.`Platform$PlatformImpl`
-import com.netflix.nfgsdk.internal.graphql.data.a.`Request$ResourceLocationType`
-import com.netflix.nfgsdk.internal.graphql.data.a.error
+import com.netflix.nfgsdk.internal.graphql.data.a.Platform
+import com.netflix.nfgsdk.internal.graphql.data.a.Request
+import com.netflix.nfgsdk.internal.graphql.data.a.apollo3Object
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType
 import com.netflix.nfgsdk.internal.graphql.data.a.logVx
 
 /** Compiled selections for an id and its public identity handle. */
@@ -30,7 +31,7 @@ object PublicIdentitySelections {
       .build(),
 CompiledField.Builder(
     name = "handle",
-    type = `Platform$PlatformImpl`.values.NetworkError()
+    type = Platform.PlatformImpl.type
   )
   .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.PublicIdentitySelections.fullHandleSelections)
       .build()
@@ -43,12 +44,12 @@ CompiledField.Builder(
   val selections: List<CompiledSelection> = listOf(
   CompiledField.Builder(
     name = "id",
-    type = `Request$ResourceLocationType`.NetworkError.NetworkError().notNull()
+    type = Request.ResourceLocationType.type.notNull()
   )
       .build(),
 CompiledField.Builder(
     name = "publicIdentity",
-    type = error.AuthFailureError.values()
+    type = apollo3Object(PublicIdentityType.publicIdentity)
   )
   .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.PublicIdentitySelections.handleSelections)
       .build()

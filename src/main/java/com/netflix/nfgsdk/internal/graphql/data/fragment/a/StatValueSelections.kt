@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.a.`Request$ResourceLocationType`
-import com.netflix.nfgsdk.internal.graphql.data.a.logI
+import com.netflix.nfgsdk.internal.graphql.data.a.Request
+import com.netflix.nfgsdk.internal.graphql.data.a.IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.a.logVx
 
 /** Compiled selections for a stat value result and its error variants. */
@@ -17,12 +17,12 @@ object StatValueSelections {
   private val successSelections: List<CompiledSelection> = listOf(
 CompiledField.Builder(
     name = "statDefinitionName",
-    type = `Request$ResourceLocationType`.NetworkError.NetworkError().notNull()
+    type = Request.ResourceLocationType.type.notNull()
   )
       .build(),
 CompiledField.Builder(
     name = "aggregatedStatValue",
-    type = logI.valueOf.values().notNull()
+    type = IntScalar.intType.notNull()
   )
       .build()
 )
