@@ -98,7 +98,7 @@ class ShareActivity : AppCompatActivity() {
         if (shareMessage == null || shareUrl == null) {
             val msg = "Failed to read ShareModalConfig from ShareActivity intent. Received: " +
                 "shareMessage=$shareMessage, shareUrl=$shareUrl"
-            Log.w(TAG, msg)
+            Log.warn(TAG, msg)
             relayMetrics.relayShareResult(
                 errorMessage = msg,
                 latencyMillis = Clock.now() - cachedStartTime,
@@ -271,7 +271,7 @@ class ShareActivity : AppCompatActivity() {
      */
     private fun deliverResult(result: ShareResult) {
         // The activity result path checks [shareResult], so a result handled here is not handled twice.
-        Log.i(TAG, "Received share result from ShareResultReceiver, handling")
+        Log.debug(TAG, "Received share result from ShareResultReceiver, handling")
         completeShare(result)
     }
 

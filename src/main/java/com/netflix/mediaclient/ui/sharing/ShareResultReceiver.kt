@@ -27,7 +27,7 @@ class ShareResultReceiver : BroadcastReceiver() {
                     if (packageName != null) {
                         ShareResult.Shared(packageName)
                     } else {
-                        Log.w(
+                        Log.warn(
                             TAG,
                             "Received result of type CHOOSER_RESULT_SELECTED_COMPONENT with " +
                                 "unexpectedly null package name. " +
@@ -57,7 +57,7 @@ class ShareResultReceiver : BroadcastReceiver() {
         if (cb != null) {
             cb.invoke(shareResult)
         } else {
-            Log.w(
+            Log.warn(
                 TAG,
                 "ShareResultReceiver received result but callback unexpectedly null. Cannot invoke.",
             )
