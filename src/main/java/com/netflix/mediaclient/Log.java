@@ -27,8 +27,16 @@ public final class Log {
         android.util.Log.w(tag, message);
     }
 
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
+
     public static void e(String tag, String message, Throwable throwable) {
         android.util.Log.e(tag, message, throwable);
+    }
+
+    public static void error(String tag, String message) {
+        android.util.Log.e(tag, message);
     }
 
     public static void error(String tag, String message, Throwable throwable) {
@@ -66,5 +74,25 @@ public final class Log {
 
     public static void diff(String tag, String format, Object... args) {
         android.util.Log.e(tag, args.length == 0 ? format : String.format(format, args));
+    }
+
+    public static void i(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static void exception(String tag, Throwable throwable, String message) {
+        android.util.Log.e(tag, message, throwable);
+    }
+
+    public static String getStackTraceString(Throwable throwable) {
+        return android.util.Log.getStackTraceString(throwable);
     }
 }

@@ -103,7 +103,12 @@ public enum StatusCode {
     NGP_ACCESS_FORCE_LOGOUT(-95),
     NGP_ACCESS_DENIED_UNKNOWN_ACTION(-96),
     RENEW_SSO_TOKEN_INVALID(-97),
-    RENEW_SSO_TOKEN_ACTIVE(-98);
+    RENEW_SSO_TOKEN_ACTIVE(-98),
+    // Real-time messages and the gaming websocket access token (NRTS over the websocket).
+    RESPONSE_PARSE_ERROR(-99),
+    INSUFFICIENT_CONTENT(-100),
+    WEBSOCKET_GWAT_INVALID_PASSPORT(-101),
+    WEBSOCKET_GWAT_FAILED_TO_CREATE(-102);
 
     private final int value;
 

@@ -1,6 +1,5 @@
 package com.netflix.games.social
 
-import T5.v0_2
 import android.content.Context
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
@@ -17,7 +16,8 @@ import com.netflix.games.social.metrics.MetricsReporter
 import com.netflix.games.social.network.PresenceInfoFetcher
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.SocialProfile
-import com.netflix.games.social.ui.c.CompositeMetricsCollector
+import com.netflix.games.social.ui.controller.SocialUiController
+import com.netflix.games.a.MetricSink
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
@@ -25,6 +25,7 @@ import com.netflix.nfgsdk.internal.cloudsave.ids.RequestId
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
@@ -32,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
  * The default coroutineContext runs work on Dispatchers.IO under the name "SocialServiceImpl".
  * metricsReporter defaults to a DefaultMetricsReporter over the same snapshotStore.
  */
-class CompositeMetricsCollectorBuilder private constructor(
+class CompositeMetricsCollectorBuilder internal constructor(
     private val appContext: Context,
     private val userAgent: UserAgent,
     private val feature: Feature,
@@ -42,7 +43,7 @@ class CompositeMetricsCollectorBuilder private constructor(
     private val metricsReporter: MetricsReporter = DefaultMetricsReporter(snapshotStore),
     private val authRepository: AuthRepository = SdkAuthRepository(),
     override val coroutineContext: CoroutineContext =
-        Dispatchers.IO + v0_2.b(null, 1, null) + CoroutineName("SocialServiceImpl"),
+        Dispatchers.IO + SupervisorJob() + CoroutineName("SocialServiceImpl"),
 ) : Loggable, SocialService, CoroutineScope {
 
     /** Logs the failure and maps an IllegalStateException to -2, anything else to -1. */
@@ -117,7 +118,7 @@ class CompositeMetricsCollectorBuilder private constructor(
         // A failed cast of feature to CompositeMetricsCollector throws ClassCastException, which
         // the catch below turns into a -1 result, not a crash.
         val operationResult: NetflixResult<SocialOperationResult> = try {
-            val collector = feature as CompositeMetricsCollector
+            val collector = feature as SocialUiController
             collector.submit(target)
         } catch (e: Exception) {
             failureResult(e)
@@ -147,7 +148,7 @@ class CompositeMetricsCollectorBuilder private constructor(
             val playerId = userAgent.currentPlayerId ?: return@withContext
             val entries = feature.socialDbService().getAllEntries(playerId)
             metricsReporter.onDbEntriesLoaded(playerId, entries)
-            SocialDbDebug.logEntries(entries, playerId, "socialServiceImpl")
+            SocialUtils.logEntries(entries, playerId, "socialServiceImpl")
         }
     }
 
@@ -159,7 +160,7 @@ class CompositeMetricsCollectorBuilder private constructor(
         // returning a result. They never call syncDbEntries.
         if (userAgent.currentProfile != null) {
             if (feature.isSocialEnabled()) {
-                userAgent.sdkUi().socialPanels().showSocialPlayerPanel(playerId)
+                SocialUtils.showPlayerCard(appContext, playerId, true)
                 val duration = Clock.now() - startTime
                 metricsReporter.onSocialPanelShown(duration, requestId)
             } else {
@@ -178,7 +179,7 @@ class CompositeMetricsCollectorBuilder private constructor(
             // The report panel is gated on isReportEnabled, not isSocialEnabled. A disabled report
             // feature is reported as -9.
             if (feature.isReportEnabled()) {
-                userAgent.sdkUi().socialPanels().showReportPlayerPanel(playerId)
+                SocialUtils.showReportConfirmation(appContext, playerId)
                 val duration = Clock.now() - startTime
                 metricsReporter.onReportPanelShown(duration, requestId)
             } else {
@@ -246,7 +247,7 @@ class CompositeMetricsCollectorBuilder private constructor(
         metricsReporter.onBlockPanelRequested(playerId, requestId)
         if (userAgent.currentProfile != null) {
             if (feature.isBlockEnabled()) {
-                userAgent.sdkUi().socialPanels().showBlockPlayerPanel(playerId)
+                SocialUtils.showBlockConfirmation(appContext, playerId)
                 val duration = Clock.now() - startTime
                 metricsReporter.onBlockPanelShown(duration, requestId)
             } else {
@@ -277,7 +278,7 @@ class CompositeMetricsCollectorBuilder private constructor(
         val result: NetflixResult<Map<String, PresenceInfoResult>> = try {
             // The current player id only gates the call. The presence lookup uses the network
             // client and the given playerIds exactly as passed.
-            val fetcher = PresenceInfoFetcher(userAgent.networkClient(), playerIds)
+            val fetcher = PresenceInfoFetcher(feature.networkCollector(), playerIds)
             fetcher.fetchPresence()
         } catch (e: Exception) {
             failureResult(e)
@@ -288,5 +289,11 @@ class CompositeMetricsCollectorBuilder private constructor(
         return result
     }
 
-    companion object
+    companion object {
+        /** The game's social API over the social service of the signed-in player's social controller. */
+        fun createSocialApi(appContext: Context, userAgent: UserAgent, feature: Feature): SocialApi {
+            val service = CompositeMetricsCollectorBuilder(appContext, userAgent, feature, SnapshotStore(), { userAgent.currentProfileGuid })
+            return SocialApiImpl(service, MetricSink { tag, result -> com.netflix.mediaclient.Log.d(tag, "result: ${result.error ?: "ok"}") })
+        }
+    }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Coroutines launched here run on the IO dispatcher by default, so the fetches in the callback
  * methods stay off the main thread. Only the callback delivery and the modals switch to Main.
  */
-internal class SocialApiImpl(private val metrics: SocialMetrics,
+internal class SocialApiImpl(private val metrics: SocialService,
                              override val eventSink: MetricSink,
                              override val logTag: String = LOG_TAG,
                              override val coroutineContext: CoroutineContext = Dispatchers.IO) :
@@ -25,7 +25,7 @@ internal class SocialApiImpl(private val metrics: SocialMetrics,
     // Callback wrapping methods: work runs in this scope, results are delivered on the main thread
     override fun getBlocks(callback: Callback<List<Profile>>) {
         launch {
-            val result = putResult(metrics.fetchBlocks())
+            val result = putResult(metrics.getBlockedProfiles())
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }
     }
@@ -33,7 +33,7 @@ internal class SocialApiImpl(private val metrics: SocialMetrics,
     override fun getFriends(callback: Callback<List<Profile>>) {
         logAction("listFriendships(callback=$callback)")
         launch {
-            val result = putResult(metrics.fetchFriends())
+            val result = putResult(metrics.getPlayerProfiles())
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }
     }
@@ -41,17 +41,17 @@ internal class SocialApiImpl(private val metrics: SocialMetrics,
     override fun getPresenceInfo(playerIds: List<String>, callback: Callback<Map<String, PresenceInfoResult>>) {
         logAction("getPlayersPresence(playerIds=$playerIds, callback=$callback)")
         launch {
-            val result = putResult(metrics.fetchPresence(playerIds))
+            val result = putResult(metrics.getPresenceInfo(playerIds))
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }
     }
 
-    override fun registerEventHandler(handler: SocialEventHandler) = metrics.addEventHandler(handler)
+    override fun registerEventHandler(handler: SocialEventHandler) = metrics.registerEventHandler(handler)
 
     override fun removeFriend(playerId: String, callback: Callback<String>) {
         logAction("removeFriend(callback=$callback)")
         launch {
-            val result = putResult(metrics.removeFriend(playerId))
+            val result = putResult(metrics.submitOperation(playerId))
             withContext(Dispatchers.Main) {
                 // Map backend error codes to the public error codes
                 when {
@@ -77,23 +77,23 @@ internal class SocialApiImpl(private val metrics: SocialMetrics,
         // Modal display is launched straight on the main dispatcher because it shows UI. Nothing
         // is returned to the caller.
         launch(Dispatchers.Main) {
-            metrics.showBlockPlayerModal(playerId)
+            metrics.showBlockPlayerPanel(playerId)
         }
     }
 
     override fun showReportPlayerModal(playerId: String) {
         launch(Dispatchers.Main) {
-            metrics.showReportPlayerModal(playerId)
+            metrics.showReportPlayerPanel(playerId)
         }
     }
 
     override fun showSocialModal(playerId: String) {
         launch(Dispatchers.Main) {
-            metrics.showSocialModal(playerId)
+            metrics.showSocialPlayerPanel(playerId)
         }
     }
 
-    override fun unregisterEventHandler(handler: SocialEventHandler) = metrics.removeEventHandler(handler)
+    override fun unregisterEventHandler(handler: SocialEventHandler) = metrics.unregisterEventHandler(handler)
 
     companion object {
         private const val LOG_TAG = "nf_socialApiImpl"

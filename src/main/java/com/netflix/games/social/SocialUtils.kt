@@ -6,18 +6,18 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.games.social.ui.SocialUiMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialConfig
-import com.netflix.games.social.ui.models.AvailabilityStatus
+import com.netflix.games.social.ui.models.PresenceStatus as AvailabilityStatus
 import com.netflix.games.social.ui.webview.WebViewSocialLauncher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel as SocialEvidenceType
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -48,11 +48,11 @@ internal object SocialUtils {
             val platform = NetflixPlatformProvider.netflixPlatformProperty
             // Gives false when the platform or the agent is absent. The agent registered under
             // this name must be a GameFeaturesAgent, or the cast throws.
-            platform?.getAgentRegistry()
-                ?.getAgent("GameFeaturesAgent")
+            platform?.AuthFailureError()
+                ?.getAgentByName("GameFeaturesAgent")
                 ?.let { agent ->
                     val featureAgent = (agent as GameFeaturesAgent)
-                    collector = featureAgent.getCollectorBuilder()
+                    collector = featureAgent.socialCollector
                     val socialUiExperience = collector?.getSocialUiExperience()
                     Log.d(TAG, "socialUiExperience $socialUiExperience")
                     if (SocialUiExperience.WEBVIEW == socialUiExperience){
@@ -72,11 +72,11 @@ internal object SocialUtils {
             }
 
             val platform = NetflixPlatformProvider.netflixPlatformProperty
-            platform?.getAgentRegistry()
-                ?.getAgent("GameFeaturesAgent")
+            platform?.AuthFailureError()
+                ?.getAgentByName("GameFeaturesAgent")
                 ?.let { agent ->
                     val featureAgent = (agent as GameFeaturesAgent)
-                    collector = featureAgent.getCollectorBuilder()
+                    collector = featureAgent.socialCollector
                     // A config that still reports nothing counts as disabled.
                     val enabled = collector?.getMetricCollectorEnabled() ?: false
                     Log.d(TAG, "isFeatureEnabled $enabled")
@@ -165,7 +165,7 @@ internal object SocialUtils {
     }
 
     fun evidenceFor(context: SocialEvidenceFragment): List<SocialEvidence> {
-        val containGraphLevels = context.evidence
+        val containGraphLevels = context.socialEvidence
 
         // Evidence of type UNKNOWN__ is dropped rather than mapped.
         return containGraphLevels.mapNotNull { level ->

@@ -41,24 +41,24 @@ class GameFeaturesAgent(
 ) : ServiceAgent(platformContext, startList, clLogger) {
 
     // Services
-    private val metricsDiff = GamesClient(platformContext.getAndroidContext())
-    val achievementsMetric = AchievementsManager(platformContext.getAndroidContext(), metricsDiff)
+    private val metricsDiff = GamesClient(platformContext.context)
+    val achievementsMetric = AchievementsManager(platformContext.context, metricsDiff)
     val socialCollector = SocialUiController(
-        platformContext.getAndroidContext(),
+        platformContext.context,
         metricsDiff
     )
     val uiInfraSet = DiscoveryUiController()
 
-    val playerIdentity = PlayerIdentityManager(platformContext.getAndroidContext())
+    val playerIdentity = PlayerIdentityManager(platformContext.context)
     /**
      * Lazy, so the controller is only built when SdkNotificationConfig is enabled.
      */
     private val sdkNotification by lazy {
-        val androidContext = platformContext.getAndroidContext()
+        val androidContext = platformContext.context
         SdkNotificationController(androidContext)
     }
 
-    override val name: String = "GameFeaturesAgent"
+    override fun getName(): String = "GameFeaturesAgent"
 
     /**
      * Shared between the IO init coroutine and the flow collectors; only get/set are used on it.
@@ -71,7 +71,7 @@ class GameFeaturesAgent(
     private var socialUiSettings = SocialUiSettings()
 
     // Launches game features initialization once the required agents are available
-    override fun initialize() {
+    override fun onInitialize() {
         launch(Dispatchers.IO) {
             try {
                 Log.debug(TAG, "Init game features")
@@ -173,8 +173,25 @@ class GameFeaturesAgent(
                 Log.error(TAG, exception, "Game features init failed")
             }
             // Runs whether init succeeded or the catch above handled a failure.
-            initCompleted(CommonStatus.OK)
+            onInitComplete(CommonStatus.ok)
         }
+    }
+
+    /**
+     * Starts social for the player with the configuration as it is now, when the agent's own
+     * start has not (SocialSdk asks this of it before a social repository is made).
+     */
+    fun initializeSocial(userAgent: UserAgent, sdkConfigAgent: SdkConfigAgent) {
+        sdkConfigAgent.setSocialFeatureEnabled()
+        socialCollector.initialize(
+            "SocialSdk",
+            userAgent,
+            socialFeatureLock.get(),
+            uiMode,
+            sdkConfigAgent,
+            featureFlags,
+            socialUiSettings
+        )
     }
 
     // Resolves feature flags from config keys; a key set to true enables the feature,

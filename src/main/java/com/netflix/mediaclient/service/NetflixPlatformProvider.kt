@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.nrts.subscription.NrtsAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -8,7 +10,8 @@ import com.netflix.nfgsdk.internal.GameAppContext
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
  * network and logging agents, then the user agent (which asks the network's MSL agent whom it
- * knows), then the game-session agent, which needs the user.
+ * knows), then the game-session agent, the real-time subscriptions (NRTS) and the game features
+ * (social, achievements, discovery, player identity), which need the user.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -27,7 +30,9 @@ object NetflixPlatformProvider {
         val network = NetworkAgent(gameAppContext, config)
         val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
-        val platform = Request(gameAppContext, arrayOf(config, network, logging, user, session), null)
+        val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
+        val features = GameFeaturesAgent(gameAppContext, listOf(user.name), ClLogger())
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, user, session, nrts, features), null)
         netflixPlatformProperty = platform
         return platform
     }

@@ -36,7 +36,7 @@ internal fun platformGraphQlClient(): GraphQlClient =
  * Runs a social operation and reads its data: a transport failure or an answer without data
  * (GraphQL errors) is REQUEST_FAILED.
  */
-internal suspend fun <D : Operation.Data, T> GraphQlClient.run(operation: Operation<D>, read: (D) -> NetflixResult<T>): NetflixResult<T> {
+internal suspend fun <D : Operation.Data, T> GraphQlClient.run(operation: Operation<D>, read: suspend (D) -> NetflixResult<T>): NetflixResult<T> {
     val response: ApolloResponse<D> = try {
         execute(operation)
     } catch (e: ApolloException) {

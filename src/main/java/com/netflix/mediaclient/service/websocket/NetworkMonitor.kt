@@ -5,11 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.netflix.cl.Logger
-import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 
 class NetworkMonitor {
   private val logTag = "nf_websocket_network"
@@ -17,7 +15,7 @@ class NetworkMonitor {
   /**
    * Callbacks fire only for networks that have internet access and have been validated.
    */
-  fun registerNetworkListener(context: Context, networkListener: WebSocketClient.NetworkListener) {
+  fun registerNetworkListener(context: Context, networkListener: ConnectivityManager.NetworkCallback) {
     Log.debug(logTag, "Listening for network availability...")
     try {
       val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -29,19 +27,13 @@ class NetworkMonitor {
     } catch (e: Throwable) {
       Log.error(logTag, e, "registerNetworkListener: failed")
       ErrorOccurred(
-        null,
         ErrorType.network,
-        null,
-        ErrorDetails(
+        com.netflix.cl.model.game.Error(
           "registerNetworkListener: failed",
           "registerNetworkListener: failed",
           null,
-          Log.getStackTraceString(e),
-          null
-        ),
-        NetflixPlatformProvider.getGamePlaySessionId(),
-        NetflixPlatformProvider.getGameSdkType(),
-        null)
+          com.netflix.cl.util.ExtCLUtils.toError(ErrorType.network.name, "registerNetworkListener: failed", e)
+        ))
         .also { Logger.logEvent(it) }
     }
   }

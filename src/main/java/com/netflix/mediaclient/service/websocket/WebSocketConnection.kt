@@ -72,6 +72,10 @@ interface WebSocketConnection {
       status = Status.OPEN
     }
 
+    fun markClosed() {
+      status = Status.CLOSED
+    }
+
     fun incrementSeq() {
       seq += 1
     }
@@ -124,5 +128,10 @@ interface WebSocketConnection {
   fun hasMetric(appType: String): Boolean
 
   fun registerListener(listener: Listener)
+
+  /** Told of each change of the connection's status. */
+  fun interface Listener {
+    fun onConnectionStatus(status: Status)
+  }
 
 }

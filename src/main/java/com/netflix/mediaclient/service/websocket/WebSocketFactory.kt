@@ -8,12 +8,13 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.net.BackoffPolicy
 import com.netflix.mediaclient.util.net.ExponentialBackoff
 import com.netflix.mediaclient.util.net.VisitorIdProvider
-import l6.k_2
-import l6.r_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 class WebSocketFactory(private val context: Context,
   private val esn: String,
@@ -43,10 +44,10 @@ class WebSocketFactory(private val context: Context,
    * saveFromResponse discards server cookies, so each request carries at most the visitor-id
    * cookie.
    */
-  class UserAgentCookieJar(private val userAgent: UserAgent) : k_2 {
-    override fun loadForRequest(url: HttpUrl): List<l6.j_2> {
+  class UserAgentCookieJar(private val userAgent: UserAgent) : CookieJar {
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
       val esnCookie = createCookie("nfvdid", VisitorIdProvider.getVisitorId())
-      val cookies: MutableList<l6.j_2> = mutableListOf()
+      val cookies: MutableList<Cookie> = mutableListOf()
       if (esnCookie != null) {
         cookies.add(esnCookie)
       }
@@ -54,35 +55,35 @@ class WebSocketFactory(private val context: Context,
       return cookies
     }
 
-    override fun saveFromResponse(url: HttpUrl, cookies: List<l6.j_2>) {}
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {}
 
     // Returns null for a null or empty value, so no cookie is sent in that case.
-    private fun createCookie(name: String, value: String?): l6.j_2? {
+    private fun createCookie(name: String, value: String?): Cookie? {
       if (value == null || value.isEmpty()) {
         return null
       }
 
-      val cookieBuilder = l6.j_2.a_2()
-      return cookieBuilder.b("streaming.example").f("/").e(name).h(value).d().g().a()
+      val cookieBuilder = Cookie.Builder()
+      return cookieBuilder.domain("streaming.example").path("/").name(name).value(value).httpOnly().secure().build()
     }
   }
 
-  fun newWebSocket(listener: r_2): WebSocket {
+  fun newWebSocket(listener: WebSocketListener): WebSocket {
     // Each socket gets its own client, built with this cookie jar.
     val client = OkHttpClient()
-      .B()
+      .newBuilder()
       .cookieJar(UserAgentCookieJar(userAgent))
-      .a()
+      .build()
 
     val url = DeviceAuthUrls.getWebSocketUrl(context)
     Log.debug(logTag, "Creating websocket - connecting to WS host $url")
     val request = Request
       .Builder()
-      .i(url!!)
-      .a(originHeader, originValue)
-      .a(esnHeader, esn)
-      .a(authModeHeader, authModeValue)
-      .b()
+      .url(url!!)
+      .addHeader(originHeader, originValue)
+      .addHeader(esnHeader, esn)
+      .addHeader(authModeHeader, authModeValue)
+      .build()
     // Tags sockets opened afterwards on this thread for TrafficStats; the tag stays on the thread
     // after this call returns.
     TrafficStats.setThreadStatsTag(0)

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Handler
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ApplicationStateMonitor
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.AttemptThrottle
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Response
 import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okio.ByteString
-import websocket.WebSocketEventListener
 
 /**
  * Websocket client that handles state changes of the connection: opening, authenticating,
@@ -39,10 +39,10 @@ internal class WebsocketBridgeImpl(
     endpoint: String,
     private val userAgent: UserAgent,
     private val mslStore: MslClient,
-    private val appLifecycle: ApplicationStateMonitor,
+    private val appLifecycle: AppVisibility,
     private val listener: WebsocketBridgeListener,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("WebsocketBridgeImpl")
-) : WebSocketEventListener(), WebsocketBridge, CoroutineScope {
+) : WebSocketListener(), WebsocketBridge, CoroutineScope {
 
     /**
      * Normal closure status code sent when the client closes the web socket.
@@ -69,7 +69,7 @@ internal class WebsocketBridgeImpl(
     private val messageCounter = MessageCounter()
 
     private var authPayload: String? = null
-    private val connectionState = WebsocketState.Tracker()
+    private val connectionState = WebSocketConnection.ConnectionState()
 
     private val profileChangeListener = ProfileChangeListener()
     // just so we do not attempt forever on some network problem, we will use this.
@@ -85,13 +85,13 @@ internal class WebsocketBridgeImpl(
     private val logTag = "nf_websocket_ws"
 
     // reacts to the application moving to background or foreground
-    private val appStateCallback = object : ApplicationStateMonitor.Listener() {
-        override fun onAppBackground(state: ApplicationStateMonitor) {
+    private val appStateCallback = object : AppVisibility.ForegroundListener {
+        override fun onAppBackground(state: AppVisibility) {
             Log.debug(logTag, "onBackground:: received")
             onBackground()
         }
 
-        override fun onAppForeground(state: ApplicationStateMonitor) {
+        override fun onAppForeground(state: AppVisibility) {
             onForeground()
         }
     }
@@ -109,13 +109,13 @@ internal class WebsocketBridgeImpl(
 
         Log.debug(logTag, "Start websocketBridge...")
 
-        appLifecycle.addListener(appStateCallback)
+        appLifecycle.addForegroundListener(appStateCallback)
         ProfileChangeListener.setBridge(this)
 
         // with user agent be aware of profile changes
         userAgent.addListener(profileChangeListener)
         // lets monitor network changes ( we need to close web socket and remember that this happened)
-        networkMonitor.register(context, NetworkAvailabilityCallback())
+        networkMonitor.registerNetworkListener(context, NetworkAvailabilityCallback())
 
         // The socket is opened only after all listeners and callbacks are registered.
         openWebSocket("onStart", false)
@@ -124,7 +124,7 @@ internal class WebsocketBridgeImpl(
     /**
      * Get the current state of the connection
      */
-    override fun getState() = connectionState.currentStatus()
+    override fun getState() = connectionState.status
 
     /**
      * Method is invoked when a web socket has been accepted by the remote peer and may begin transmitting messages.
@@ -143,12 +143,12 @@ internal class WebsocketBridgeImpl(
             Log.debug(logTag, "Sending auth payload")
             socket.send(payload)
         }
-        connectionState.markOpened()
+        connectionState.finish()
         // The backoff is reset only after a successful open, so delays keep growing across
         // consecutive failed attempts.
-        webSocketFactory.backoffPolicy().reset()
+        webSocketFactory.backoffPolicy.reset()
 
-        Log.debug(logTag, "It took ${connectionState.openDurationMs()} ms to open connection")
+        Log.debug(logTag, "It took ${connectionState.duration} ms to open connection")
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -175,7 +175,7 @@ internal class WebsocketBridgeImpl(
             // the test go to the listener.
             if (authenticator.isAuthSuccess(text)) {
                 Log.debug(logTag, "Auth succeeded, let clients know")
-                connectionState.markAuthenticated()
+                connectionState.markOpen()
                 listener.onConnected(connectionState)
             } else {
                 listener.onMessage(text)
@@ -212,12 +212,12 @@ internal class WebsocketBridgeImpl(
 
         // Whether to reopen depends on the flags passed to markClosing by whoever started the
         // close.
-        if (!connectionState.shouldReopen()) {
+        if (!connectionState.isEnabled()) {
             Log.warn(logTag, "Not reopening connection when previous one is closed!")
             return
         }
         Log.debug(logTag, "Reopening connection when previous one is closed...")
-        openWebSocket("Reopen onClosed", connectionState.doNotReconnect())
+        openWebSocket("Reopen onClosed", connectionState.isFlagged())
     }
 
     /*
@@ -232,7 +232,7 @@ internal class WebsocketBridgeImpl(
 
         Log.debug(logTag, "onClosing, code: $code, reason: $reason")
         // close from our side unless we are already closing
-        if (!connectionState.isClosing()) {
+        if (!connectionState.isClosed()) {
             closeWebSocket("Close WebSocket by Server", true, false)
         }
     }
@@ -252,13 +252,13 @@ internal class WebsocketBridgeImpl(
         // The socket is closed and the listener notified before any reconnect decision, so a
         // failed socket is never reused.
         closeWebSocket("onFailure", true, false)
-        if (!ConnectivityUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             Log.debug(logTag, "onFailure:: no network. Not reconnecting.")
             return
         }
 
         val code = response?.code
-        connectionState.incrementFailureCount()
+        connectionState.incrementSeq()
 
         // On 401, the reopen fetches a fresh token at once. Below the retry limit, other failures
         // also reopen at once; past it, the reopen goes through the delayed backoff.
@@ -270,7 +270,7 @@ internal class WebsocketBridgeImpl(
             if (!connectionState.hasReachedMaxRetries()) {
                 openWebSocket("reconnectOnFailure after max retries", false)
             } else {
-                if (ConnectivityUtils.isNetworkConnected(context)) {
+                if (NetworkUtils.isConnected(context)) {
                     startBackoff()
                 } else {
                     Log.debug(logTag, "Network is NOT available, do not do exponential backoff. Try to reestablish network when it is available.")
@@ -301,7 +301,7 @@ internal class WebsocketBridgeImpl(
         socketState.reset()
         // An open or opening connection is closed with force and doNotReconnect set. Otherwise a
         // new connection is opened directly for the new profile.
-        if (connectionState.isOpenOrOpening()) {
+        if (connectionState.isOpen()) {
             closeWebSocket("onProfileChange", true, true)
         } else {
             // open websocket if its closed
@@ -318,7 +318,7 @@ internal class WebsocketBridgeImpl(
         Log.debug(logTag, "Close websocket, caused by $cause")
         // The closing state is recorded before close() is called. That way the onClosing this
         // close triggers sees isClosing() and does not close a second time.
-        connectionState.markClosing(force, doNotReconnect)
+        connectionState.reset(doNotReconnect, force)
         webSocket?.close(closeCode, cause)
         webSocket = null
         socketState.setWebSocket(null)
@@ -334,7 +334,7 @@ internal class WebsocketBridgeImpl(
         Log.debug(logTag, "openWebSocketConnection cause:$cause")
         // When no profile is activated, nothing is attempted or scheduled. A later profile,
         // foreground or network event has to reopen.
-        val activatedProfile = userAgent.isCurrentProfileActivated()
+        val activatedProfile = userAgent.isCurrentProfileActivated
         if (!activatedProfile) {
             Log.debug(logTag, "User is NOT logged in, do nothing")
             return
@@ -348,13 +348,13 @@ internal class WebsocketBridgeImpl(
             return
         }
 
-        if (connectionState.isOpenOrOpening()) {
+        if (connectionState.isOpen()) {
             Log.debug(logTag, "openWebSocketConnection skipping - openOrOpening")
             return
         }
 
         // we dont know what will happen until establish
-        connectionState.markOpening(doNotReconnect)
+        connectionState.startOpening(doNotReconnect)
 
         // The token fetch and socket creation run in this scope (IO dispatcher by default), off
         // the caller's thread.
@@ -364,7 +364,7 @@ internal class WebsocketBridgeImpl(
                 val token = authenticator.fetchAuthToken()
                 token?.let {
                     val payload = authenticator.buildAuthPayload(it)
-                    val socket: WebSocket = webSocketFactory.createWebSocket(this@WebsocketBridgeImpl)
+                    val socket: WebSocket = webSocketFactory.newWebSocket(this@WebsocketBridgeImpl)
                     webSocket = socket
                     socketState.setWebSocket(webSocket)
                     authPayload = payload
@@ -383,8 +383,8 @@ internal class WebsocketBridgeImpl(
     private fun startBackoff() {
         // Once the policy refuses further retries, nothing is scheduled. Only network, foreground
         // or profile events reopen after that.
-        if (webSocketFactory.backoffPolicy().canRetry()) {
-            val delay = webSocketFactory.backoffPolicy().nextDelayMs()
+        if (webSocketFactory.backoffPolicy.canRetry()) {
+            val delay = webSocketFactory.backoffPolicy.nextDelayMs()
 
             // take the max value from our 2 candidates
             val ttl = max(delay, socketState.reconnectDelayMs())
@@ -405,8 +405,8 @@ internal class WebsocketBridgeImpl(
         reconnectRunnable = Runnable {
             // The state is checked again when the runnable fires, since another event may have
             // opened the connection during the wait.
-            if (!connectionState.isOpenOrOpening()) {
-                lastRetryAt = TimeProvider.currentTimeMillis()
+            if (!connectionState.isOpen()) {
+                lastRetryAt = Clock.now()
                 openWebSocket("retrying open after waiting $delay ms", false)
             } else {
                 Log.debug(logTag, "Connection already open or opening, skipping reconnection attempt")
@@ -440,10 +440,10 @@ internal class WebsocketBridgeImpl(
             isNetworkAvailable = true
             // The failure count is cleared so that, after connectivity returns, reconnects get
             // immediate retries again before backoff starts.
-            connectionState.resetFailureCount()
+            connectionState.resetSeq()
 
             Log.info(logTag, "Internet connection is available, websocket?")
-            if (userAgent.isCurrentProfileActivated()) {
+            if (userAgent.isCurrentProfileActivated) {
                 reconnect("connectivity available & isCurrentProfileActivated")
             }
         }
@@ -470,14 +470,14 @@ internal class WebsocketBridgeImpl(
 
     fun onForeground() {
         // The failure count is reset even when no profile is activated.
-        connectionState.resetFailureCount()
-        val activatedProfile = userAgent.isCurrentProfileActivated()
+        connectionState.resetSeq()
+        val activatedProfile = userAgent.isCurrentProfileActivated
         if (!activatedProfile) {
             Log.debug(logTag, "User is NOT logged in, do nothing")
             return
         }
 
-        if (!connectionState.isOpenOrOpening()) {
+        if (!connectionState.isOpen()) {
             Log.debug(logTag, "onForegrounding:: WebSocket is closed, reopen")
             socketState.reset()
             openWebSocket("onForeground", false)

@@ -1,12 +1,13 @@
 package com.netflix.games.social.ui.agent
 
+import com.netflix.games.social.ui.controller.SocialUiController
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.connectivity.status.ConnectionStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConnectionStatusCollector<T>(
-    private val socialUiAgent: SocialUiAgentImpl,
+    private val socialUiAgent: SocialUiController,
     private val userAgent: UserAgent
 ) : FlowCollector<T> {
     /**
@@ -20,7 +21,7 @@ internal class ConnectionStatusCollector<T>(
                 socialUiAgent.isConnected = true
                 // Without an activated profile nothing is refreshed; only a later Connected event
                 // tries again.
-                if (userAgent.isCurrentProfileActivated()) {
+                if (userAgent.isCurrentProfileActivated) {
                     socialUiAgent.socialDataRefresher.refresh()
                 }
             }

@@ -10,6 +10,6 @@ class SocialUiExceptionHandler(key: CoroutineExceptionHandler.Key) :
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Logs only the message, which may be null; the stack trace is dropped and nothing is
         // rethrown.
-        Log.error("nf_socialUiAgentImpl", "SocialUiAgent Failed", exception.message)
+        Log.e("nf_socialUiAgentImpl", "SocialUiAgent Failed: ${exception.message}", null)
     }
 }

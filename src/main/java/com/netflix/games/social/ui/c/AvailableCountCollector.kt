@@ -11,7 +11,7 @@ class AvailableCountCollector<T>(
     override suspend fun emit(value: T) {
         val l = value as List<SocialPlayer>
         // For example, three players with two of them Available emits 2; an empty list emits 0.
-        val data = l.filter { it.presence() == PresenceStatus.Available }
+        val data = l.filter { it.presence == PresenceStatus.Available }
         val cnt = data.count()
         downstream.emit(cnt)
     }

@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.c
 
+import com.netflix.games.social.ui.controller.SocialUiController
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.SystemMetricsCollector
@@ -8,12 +9,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetSta
 
 internal class GamePresenceLambda(
     private val startAction: SocialPresentActionSheetStart,
-    private val collector: CompositeMetricsCollector,
+    private val collector: SocialUiController,
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
     override suspend fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {
         val result =
             SystemMetricsCollector(
-                agent.getProfileId(),
+                agent.currentProfileGuid,
                 "GAME_PRESENCE",
                 startAction,
             ).execute()

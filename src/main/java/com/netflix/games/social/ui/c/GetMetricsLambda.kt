@@ -1,12 +1,13 @@
 package com.netflix.games.social.ui.c
 
+import com.netflix.games.social.ui.controller.SocialUiController
 import com.netflix.mediaclient.service.user.UserAgent
-import flows.FlowBuilders
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 internal class GetMetricsLambda(
     private val flowForAgent: (UserAgent) -> Flow<*>,
-    private val collector: CompositeMetricsCollector,
+    private val collector: SocialUiController,
 ) : suspend (String?) -> Flow<*> {
     /**
      * A null id yields an empty flow; otherwise collector.userAgent must be non-null, or the !!
@@ -14,7 +15,7 @@ internal class GetMetricsLambda(
      */
     override suspend fun invoke(id: String?): Flow<*> =
         if (id == null) {
-            FlowBuilders.emptyFlow()
+            emptyFlow<Nothing>()
         } else {
             flowForAgent(collector.userAgent!!)
         }

@@ -1,10 +1,11 @@
 package com.netflix.games.social.ui.c
 
+import com.netflix.games.social.ui.controller.SocialUiController
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 
 internal class SetupWebViewLambda(
-    private val collector: CompositeMetricsCollector,
+    private val collector: SocialUiController,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("nf_socialUiAgentImpl", "set up social webview")

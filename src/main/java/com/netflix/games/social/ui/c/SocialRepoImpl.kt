@@ -149,13 +149,13 @@ class SocialRepoImpl constructor(
         val platformInfo = configAgent.fetchCurrentPlatformGame()
         // A null count is not cached, so later calls ask the config agent again until a count is
         // found.
-        return platformInfo?.count()?.also { cachedCount = it }
+        return platformInfo?.also { cachedCount = it }
     }
 
-    companion object
+    companion object {}
 
     override fun currentProfile(): UserProfile? {
-        return userAgent.getCurrentProfile()
+        return userAgent.currentProfile
     }
 
     override suspend fun cancelFriendRequest(playerId: String): NetflixResult<SocialOperationResult> {
@@ -175,14 +175,14 @@ class SocialRepoImpl constructor(
 
     override suspend fun fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting> {
         val result = repo.fetchOnlineVisibility()
-        val v = result.getData()
+        val v = result.data
         if (v != null) {
             // A payload that maps to no setting is treated like a missing one and falls through to
             // the error path.
             val m = OnlineVisibilitySetting.fromActionSheetStart(v)
             m?.let { NetflixResult.withData(m) }?.let { return it; }
         }
-        val err = result.getError()
+        val err = result.error
         err?.let {
             return NetflixResult.withError(it);
         }

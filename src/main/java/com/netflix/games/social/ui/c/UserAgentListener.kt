@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.c
 
+import com.netflix.games.social.ui.controller.SocialUiController
 import com.netflix.games.social.events.webview.WebViewSetupTrigger
 import com.netflix.games.social.ui.UiMode
 import com.netflix.mediaclient.Log
@@ -8,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.launch
 
 class UserAgentListener(
-    private val collector: CompositeMetricsCollector,
+    private val collector: SocialUiController,
 ) : SimpleUserAgentListener() {
     override fun onProfileChange(profileChanged: Boolean) {
         // Only an actual profile change triggers the webview refresh, the sync and the session

@@ -2,6 +2,7 @@ package com.netflix.games.social.ui.repo
 
 import com.netflix.games.social.SocialSdk
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.c.SocialRepoImpl
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -9,14 +10,14 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 object SocialRepoFactory {
     fun createSocialRepo(): SocialRepo {
-        val client = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.findAgentByName("GameFeaturesAgent")
+        val client = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgentByName("GameFeaturesAgent")
         val mClient = client as? GameFeaturesAgent
-        val sdkAppContext = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let {
+        val sdkAppContext = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.let {
             // If the registry exists but has no SdkConfigAgent, requireNotNull throws
             // IllegalArgumentException before the checks below run.
             requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
         }
-        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.let {
+        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.let {
             requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent
         }
         // Each failed check throws IllegalStateException with the same message; once all three
@@ -27,7 +28,7 @@ object SocialRepoFactory {
         // Runs only after all three dependencies are present.
         SocialSdk.initialize()
         return SocialRepoImpl(
-            mClient.getHttpClient(),
+            mClient.socialCollector.socialDataSource,
             sdkAppContext,
             userAgent
         )

@@ -2,9 +2,9 @@ package com.netflix.games.social.ui.subscription
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.nrts.payload.JsonPayload
+import com.netflix.mediaclient.service.nrts.impl.JsonTopicParameters
+import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 import com.netflix.mediaclient.service.nrts.subscription.NrtsAgent
-import com.netflix.mediaclient.service.nrts.subscription.NrtsEvent
 import com.netflix.mediaclient.service.nrts.subscription.SubscriptionRequest
 import com.netflix.mediaclient.service.nrts.subscription.SubscriptionStatus
 import com.netflix.mediaclient.service.user.UserAgent
@@ -100,7 +100,7 @@ class SocialSubscriptionHandlerImpl(
 
     override fun subscribe(source: String) {
         launch {
-            val currentPlayerId = userAgent.getCurrentPlayerId()
+            val currentPlayerId = userAgent.currentPlayerId
 
             // The old player's topics are removed before new requests are made with the new id.
             if (subscribed && subscribedPlayerId != currentPlayerId) {
@@ -126,8 +126,8 @@ class SocialSubscriptionHandlerImpl(
 
             val nrtsAgent: NrtsAgent =
                 NetflixPlatformProvider.netflixPlatformProperty
-                    ?.getAgentRegistry()
-                    ?.getAgent("NrtsAgent") as NrtsAgent
+                    ?.AuthFailureError()
+                    ?.getAgentByName(NrtsAgent.NAME) as NrtsAgent
 
             // With no player id nothing is requested, yet subscribed is still set, so a later call
             // that also has no id returns early.
@@ -178,8 +178,8 @@ class SocialSubscriptionHandlerImpl(
 
         val nrtsAgent: NrtsAgent =
             NetflixPlatformProvider.netflixPlatformProperty
-                ?.getAgentRegistry()
-                ?.getAgent("NrtsAgent") as NrtsAgent
+                ?.AuthFailureError()
+                ?.getAgentByName(NrtsAgent.NAME) as NrtsAgent
 
         for (topic in topics) {
             synchronized(lock) {
@@ -203,7 +203,7 @@ class SocialSubscriptionHandlerImpl(
     ): SubscriptionRequest {
         val params = JSONObject()
         params.put("ucid", playerId)
-        val body = JsonPayload(params)
+        val body = JsonTopicParameters(params)
         return SubscriptionRequest(topic, body)
     }
 

@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.subscription
 
-import com.netflix.mediaclient.service.nrts.subscription.NrtsEvent
+import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 
 /**
  * Validates notifications for potential duplications

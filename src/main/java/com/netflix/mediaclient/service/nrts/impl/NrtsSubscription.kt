@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.nrts.impl
 
-import W5.z_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.netflix.mediaclient.service.nrts.model.NrtsTopic
 import kotlinx.coroutines.Job
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.Job
  */
 data class NrtsSubscription(
     val topic: NrtsTopic,
-    val flow: z_2<*>,
+    val flow: MutableSharedFlow<*>,
     val countJob: Job,
 )

@@ -3,12 +3,11 @@ package com.netflix.mediaclient.service.websocket.gwat
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.network.graphql.request.options.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.Request
-import com.netflix.nfgsdk.internal.graphql.data.type.GwatErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
+import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessTokenRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenFailureReason as GwatErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContext as NGPCreateGamingWebSocketAccessTokenFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceLocale as NGPCreateGamingWebSocketAccessTokenSuccess
 
 /**
  * Helper class that fetches GWAT.
@@ -23,13 +22,10 @@ class GwatFetcher(
      */
     suspend fun fetchResult(): GwatResult {
         try {
-            val response = client.execute(
-                Request(requestData),
-                RequestPriority.NORMAL
-            )
+            val response = client.execute(CreateGamingWebSocketAccessTokenRequest(requestData))
 
             // A response without this field yields Failure(UNKNOWN) instead of throwing.
-            val createGwatData = response.c?.createGamingWebSocketAccessToken()
+            val createGwatData = response.data?.createGamingWebSocketAccessToken()
 
             if (createGwatData == null) {
                 return GwatResult.Failure(StatusCode.UNKNOWN, "network response null")
@@ -40,15 +36,14 @@ class GwatFetcher(
             // Success and failure share one field and are told apart only by typename, so each
             // branch must check its matching fragment for null.
             return if (typeName
-                == NGPCreateGamingWebSocketAccessTokenSuccess.type()
-                    .a()
+                == NGPCreateGamingWebSocketAccessTokenSuccess.type.name
             ) {
                 // A success typename without its fragment becomes INTERNAL_ERROR, so Success never
                 // carries a null gwat or nonce.
                 if (createGwatData.onNGPCreateGamingWebSocketAccessTokenSuccess() != null) {
                      GwatResult.Success(
-                        createGwatData.onNGPCreateGamingWebSocketAccessTokenSuccess().gwat(),
-                        createGwatData.onNGPCreateGamingWebSocketAccessTokenSuccess().nonce()
+                        createGwatData.onNGPCreateGamingWebSocketAccessTokenSuccess()!!.gwat(),
+                        createGwatData.onNGPCreateGamingWebSocketAccessTokenSuccess()!!.nonce()
                     )
                 } else {
                     GwatResult.Failure(
@@ -57,12 +52,11 @@ class GwatFetcher(
                     )
                 }
             } else if (typeName
-                == NGPCreateGamingWebSocketAccessTokenFailure.type()
-                    .a()) {
+                == NGPCreateGamingWebSocketAccessTokenFailure.type.name) {
                 if (createGwatData.onNGPCreateGamingWebSocketAccessTokenFailure() != null) {
                     // Three server codes get their own status codes. Any other code maps to
                     // UNKNOWN, and the raw code goes into the message.
-                    when (createGwatData.onNGPCreateGamingWebSocketAccessTokenFailure().errorCode()) {
+                    when (createGwatData.onNGPCreateGamingWebSocketAccessTokenFailure()!!.errorCode()) {
                         GwatErrorCode.PASSPORT_INVALID ->
                             GwatResult.Failure(
                                 StatusCode.WEBSOCKET_GWAT_INVALID_PASSPORT,
@@ -81,7 +75,7 @@ class GwatFetcher(
                         else ->
                             GwatResult.Failure(
                                 StatusCode.UNKNOWN,
-                                "gwat failure unknown error code ${createGwatData.onNGPCreateGamingWebSocketAccessTokenFailure().errorCode()}"
+                                "gwat failure unknown error code ${createGwatData.onNGPCreateGamingWebSocketAccessTokenFailure()!!.errorCode()}"
                             )
                     }
                 } else {

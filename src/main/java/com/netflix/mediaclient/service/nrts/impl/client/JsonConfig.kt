@@ -8,9 +8,9 @@ internal object JsonConfig {
     fun createJson(): Json {
         // Each call builds a new Json instance.
         return Json {
-            c(true)
-            e(false)
-            d(false)
+            encodeDefaults = true
+            explicitNulls = false
+            prettyPrint = false
         }
     }
 }

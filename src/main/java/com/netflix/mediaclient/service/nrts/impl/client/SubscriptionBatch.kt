@@ -12,7 +12,7 @@ internal class SubscriptionBatch(
     /**
      * The request is built once, when the batch is created, and toJson only encodes it.
      */
-    private val request = SubscriptionRequestFactory.create(id, subscriptions)
+    private val request = TopicMapper.buildRequest(id, subscriptions)
     fun toJson(): String {
         val json = JsonConfig.createJson()
         return json.encodeToString(request)

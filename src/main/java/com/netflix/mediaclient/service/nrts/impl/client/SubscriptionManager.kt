@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.nrts.impl.client
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.nrts.impl.protocol.SubscriptionPayload
-import com.netflix.mediaclient.service.nrts.model.SubscriptionTopic
+import com.netflix.mediaclient.service.nrts.model.NrtsTopic
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -58,7 +58,7 @@ class SubscriptionManager(
 
         // The count comes from the full subscription list, and ids are then assigned by position.
         // Payload i goes to batch subscription i.
-        val success = SubscriptionRequestFactory.countMatches(payloads, subscriptions)
+        val success = TopicMapper.matchedCount(payloads, subscriptions)
 
         repeat(success) {
             Log.i(Logger.logTag, "Add subscription, success: ${payloads[it].name}, id ${payloads[it].id}, at $it ")
@@ -67,14 +67,14 @@ class SubscriptionManager(
     }
 
     @Synchronized
-    fun addSubscription(subscriptionTopic: SubscriptionTopic) {
+    fun addSubscription(subscriptionTopic: NrtsTopic) {
         // Topics are compared with equality, and at most one subscription is kept per topic.
         val topicExists = subscriptions.firstOrNull { it.topic == subscriptionTopic } != null
         if (topicExists) {
             Log.w(Logger.logTag, "We are already subscribed to topic $subscriptionTopic. This should NOT happen!")
             return
         }
-        val sub = Subscription(subscriptionTopic)
+        val sub = Subscription.create(subscriptionTopic)
         subscriptions.add(sub)
         with(SubscriptionBatch("O-${batchCounter.getAndIncrement()}", listOf(sub))) {
             batches[id] = this
@@ -92,7 +92,7 @@ class SubscriptionManager(
      * Removes all subscriptions of the given topic.
      */
     @Synchronized
-    fun removeSubscriptions(subscriptionTopic: SubscriptionTopic) {
+    fun removeSubscriptions(subscriptionTopic: NrtsTopic) {
         // Topics are matched by reference here, not by equality as in addSubscription.
         val toBeRemoved = subscriptions.filter {
             (it.topic === subscriptionTopic)

@@ -1,10 +1,10 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
-import com.netflix.mediaclient.Loggable
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.nrts.impl.JsonTopicParameters
 import com.netflix.mediaclient.service.nrts.impl.StringTopicParameters
-import com.netflix.mediaclient.service.nrts.impl.messages.TopicUpdate
-import com.netflix.mediaclient.service.nrts.impl.util.ErrorReporter
+import com.netflix.mediaclient.service.nrts.impl.logging.NrtsLogger
+import com.netflix.mediaclient.service.nrts.impl.protocol.SubscriptionPayload
 
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Helper class to map NRTS subscription models to serializable topic models
  *
  */
-object TopicMapper: Loggable("nf_nrts_client") {
+object TopicMapper: LogTag("nf_nrts_client") {
 
     /**
      * Maps NRTS subscriptions to serializable topics
@@ -61,7 +61,7 @@ object TopicMapper: Loggable("nf_nrts_client") {
                     elements[it] = JsonPrimitive(element)
                 }
                 else -> {
-                    ErrorReporter.reportUnsupportedValue(it, element)
+                    NrtsLogger.reportUnexpectedValue(it, element)
                 }
             }
 
@@ -72,7 +72,7 @@ object TopicMapper: Loggable("nf_nrts_client") {
     /**
      * Returns the smaller of the two list sizes
      */
-    fun matchedCount(topics: List<TopicUpdate>,
+    fun matchedCount(topics: List<SubscriptionPayload>,
                                       subscriptions: List<Subscription>): Int {
         // This always equals the smaller size. For example, 3 topics and 2 subscriptions give 2,
         // and 1 topic and 4 subscriptions give 1.
@@ -82,9 +82,9 @@ object TopicMapper: Loggable("nf_nrts_client") {
     /**
      * Builds a request for the given name carrying the topics of the subscriptions
      */
-    fun buildRequest(topic: String, subscriptions: List<Subscription>
-    ): NrtsRequest {
+    internal fun buildRequest(topic: String, subscriptions: List<Subscription>
+    ): SubscriptionRequest {
         // An empty subscription list yields a request with an empty topic list.
-        return NrtsRequest(NrtsRequestBody(topic, toTopics(subscriptions)))
+        return SubscriptionRequest(RequestPayload(topic, toTopics(subscriptions)))
     }
 }

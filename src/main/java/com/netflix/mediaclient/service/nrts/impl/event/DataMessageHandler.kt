@@ -2,7 +2,8 @@ package com.netflix.mediaclient.service.nrts.impl.event
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.service.nrts.impl.logging.NrtsMessageLog
+import com.netflix.mediaclient.service.nrts.impl.logging.NrtsLogListener
+import com.netflix.mediaclient.service.nrts.impl.logging.NrtsLogger
 import com.netflix.mediaclient.service.nrts.impl.repository.NrtsSubscriptionRepository
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 import com.netflix.mediaclient.service.nrts.model.NrtsPayload
@@ -14,7 +15,7 @@ import org.json.JSONObject
  */
 class DataMessageHandler(
     private val repository: NrtsSubscriptionRepository,
-    private val store: NrtsMessageLog,
+    private val store: NrtsLogListener,
     private val json: JSONObject
 ): NrtsMessageHandler {
     private val type = "data"
@@ -52,7 +53,7 @@ class DataMessageHandler(
                         payload = NrtsPayload(payload),
                         topic = metric.topic
                     )
-                    store.logEvent(eventData)
+                    store.onEvent(eventData)
                     metric.markUpdated(eventData.updatedAt)
 
                     events.add(eventData)
@@ -69,7 +70,7 @@ class DataMessageHandler(
                     // Unknown ids are skipped and the remaining messages are still processed.
                     val errorMessage = "We can not found subscription for event $subscriptionId!"
                     Log.w(logTag, errorMessage)
-                    com.netflix.mediaclient.service.nrts.impl.logging.NrtsErrorReporter.reportUnknownSubscription(subscriptionId)
+                    NrtsLogger.reportMissingSubscriptionTopic(subscriptionId)
                 }
             }
 
@@ -78,7 +79,7 @@ class DataMessageHandler(
         }  else {
             Log.w(logTag, "Messages are missing from JSON")
             val markDownData = json.toString()
-            store.logRawMessage(markDownData)
+            store.onMissingMessages(markDownData)
         }
     }
 

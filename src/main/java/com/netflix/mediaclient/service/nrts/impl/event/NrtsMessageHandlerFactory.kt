@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.nrts.impl.event
 
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.service.nrts.impl.logging.NrtsMessageLog
+import com.netflix.mediaclient.service.nrts.impl.logging.NrtsLogListener
 import com.netflix.mediaclient.service.nrts.impl.repository.NrtsSubscriptionRepository
 import org.json.JSONException
 import org.json.JSONObject
@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class NrtsMessageHandlerFactory(
     var repository: NrtsSubscriptionRepository,
-    var errorLogger: NrtsMessageLog,
+    var errorLogger: NrtsLogListener,
 ) {
     fun createHandler(message: String): NrtsMessageHandler? {
         return try {
@@ -34,7 +34,7 @@ class NrtsMessageHandlerFactory(
         } catch (e: JSONException) {
             // Only JSON parse failures are logged here. Malformed messages yield no handler rather
             // than throwing.
-            errorLogger.logParseError(message, e)
+            errorLogger.onParseError(message, e)
             null
         }
     }

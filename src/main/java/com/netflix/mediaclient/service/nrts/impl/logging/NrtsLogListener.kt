@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 /**
  * Every callback has an empty default body, so an implementer overrides only the ones it needs.
  */
-internal interface NrtsLogListener {
+interface NrtsLogListener {
     /**
      * Called with an NRTS event.
      */

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.StatusResult
+import com.netflix.mediaclient.android.app.SimpleStatus
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 
 /**
@@ -26,7 +26,7 @@ internal object NrtsLogger : LogTag("nf_nrts_log"), NrtsLogListener {
         metrics.reportError(
             ErrorType.internalServer,
             "NRTS: Missing subscription topic subscriptionId = $subscriptionId",
-            StatusResult(StatusCode.SERVER_ERROR),
+            SimpleStatus(StatusCode.SERVER_ERROR),
             false
         )
     }
@@ -37,7 +37,7 @@ internal object NrtsLogger : LogTag("nf_nrts_log"), NrtsLogListener {
         metrics.reportError(
             ErrorType.internalServer,
             "NRTS: $message",
-            StatusResult(StatusCode.RESPONSE_PARSE_ERROR),
+            SimpleStatus(StatusCode.RESPONSE_PARSE_ERROR),
             false
         )
     }
@@ -48,7 +48,7 @@ internal object NrtsLogger : LogTag("nf_nrts_log"), NrtsLogListener {
         metrics.reportError(
             ErrorType.internalServer,
             "NRTS: Received event is missing messages + $messageId",
-            StatusResult(StatusCode.INSUFFICIENT_CONTENT),
+            SimpleStatus(StatusCode.INSUFFICIENT_CONTENT),
             false
         )
     }
@@ -69,7 +69,7 @@ internal object NrtsLogger : LogTag("nf_nrts_log"), NrtsLogListener {
         metrics.reportError(
             ErrorType.internalServer,
             "NRTS: Failed to parse json in ReceivedMessageHandlerFactory + $messageIdOrMessageFragment",
-            StatusResult(StatusCode.RESPONSE_PARSE_ERROR),
+            SimpleStatus(StatusCode.RESPONSE_PARSE_ERROR),
             false
         )
     }

@@ -2,10 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerInfoResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.UserIdPlayerResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.UsernamePlayerResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ViewingProfilePlayerResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecommendationReasonAdapter
 import n2.a_2
@@ -189,32 +187,13 @@ object FriendshipRecommendationsResponseAdapter {
         }
       }
 
-      // Each of the four fragments is read after its own reader.c() call, in the same order toJson
-      // writes them. Keep both sequences in step when adding or removing a fragment.
       reader.c()
-      val playerInfo = PlayerInfoResponseAdapter.PlayerInfoAdapter.fromJson(reader,
-          customScalarAdapters)
-
+      val playerFields = PlayerFieldsResponseAdapter.PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
       reader.c()
-      val onUserIdPlayer =
-          UserIdPlayerResponseAdapter.UserIdPlayerAdapter.fromJson(reader, customScalarAdapters)
-
-      reader.c()
-      val onViewingProfilePlayer =
-          ViewingProfilePlayerResponseAdapter.ViewingProfilePlayerAdapter.fromJson(reader,
-              customScalarAdapters)
-
-      reader.c()
-      val onUsernamePlayer =
-          UsernamePlayerResponseAdapter.UsernamePlayerAdapter.fromJson(reader,
-              customScalarAdapters)
-
-      // Only __typename is checked here, and the four fragment results are passed on exactly as
-      // returned.
+      val playerExtraFields = PlayerExtraFieldsResponseAdapter.PlayerExtraFieldsAdapter.fromJson(reader, customScalarAdapters)
       return FriendshipRecommendationsOperation.Player(__typename
-          = __typename ?: c_2.a(reader, "__typename"), playerInfo = playerInfo,
-          onUserIdPlayer = onUserIdPlayer, onViewingProfilePlayer =
-          onViewingProfilePlayer, onUsernamePlayer = onUsernamePlayer)
+          = __typename ?: c_2.a(reader, "__typename"), playerFields = playerFields,
+          playerExtraFields = playerExtraFields)
     }
 
     override fun toJson(
@@ -225,16 +204,8 @@ object FriendshipRecommendationsResponseAdapter {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      PlayerInfoResponseAdapter.PlayerInfoAdapter.toJson(writer, customScalarAdapters,
-          value.playerInfo)
-      UserIdPlayerResponseAdapter.UserIdPlayerAdapter.toJson(writer, customScalarAdapters,
-          value.onUserIdPlayer)
-
-      ViewingProfilePlayerResponseAdapter.ViewingProfilePlayerAdapter.toJson(writer,
-          customScalarAdapters, value.onViewingProfilePlayer)
-
-      UsernamePlayerResponseAdapter.UsernamePlayerAdapter.toJson(writer,
-          customScalarAdapters, value.onUsernamePlayer)
+      PlayerFieldsResponseAdapter.PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+      PlayerExtraFieldsResponseAdapter.PlayerExtraFieldsAdapter.toJson(writer, customScalarAdapters, value.playerExtraFields)
     }
   }
 }

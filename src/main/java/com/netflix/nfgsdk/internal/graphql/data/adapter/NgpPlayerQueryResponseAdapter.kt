@@ -2,11 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ErrorCodeResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.OperationResultResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerSummaryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RdidResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionSummaryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -126,25 +123,14 @@ internal object NgpPlayerQueryResponseAdapter {
 
             // Each fragment reads the same object again from its start
             reader.c()
-            // The five fragments are read in the same order toJson writes them; keep the two lists
-            // in step when adding or removing a fragment.
-            val nFGPlayer = PlayerSummaryResponseAdapter.PlayerSummaryAdapter.fromJson(reader, customScalarAdapters)
+            val playerFields = PlayerFieldsResponseAdapter.PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
             reader.c()
-            val sessionSummary = SessionSummaryResponseAdapter.SessionSummaryAdapter.fromJson(reader, customScalarAdapters)
-            reader.c()
-            val rdidOrBuilder = RdidResponseAdapter.RdidAdapter.fromJson(reader, customScalarAdapters)
-            reader.c()
-            val errorCode = ErrorCodeResponseAdapter.ErrorCodeAdapter.fromJson(reader, customScalarAdapters)
-            reader.c()
-            val operationResult = OperationResultResponseAdapter.OperationResultAdapter.fromJson(reader, customScalarAdapters)
+            val playerExtraFields = PlayerExtraFieldsResponseAdapter.PlayerExtraFieldsAdapter.fromJson(reader, customScalarAdapters)
 
             return NgpPlayerQuery.Player(
                 typename ?: c_2.a(reader, "__typename"),
-                nFGPlayer,
-                sessionSummary,
-                rdidOrBuilder,
-                errorCode,
-                operationResult
+                playerFields,
+                playerExtraFields
             )
         }
 
@@ -155,11 +141,8 @@ internal object NgpPlayerQueryResponseAdapter {
         ) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-            PlayerSummaryResponseAdapter.PlayerSummaryAdapter.toJson(writer, customScalarAdapters, value.nFGPlayer)
-            SessionSummaryResponseAdapter.SessionSummaryAdapter.toJson(writer, customScalarAdapters, value.sessionSummary)
-            RdidResponseAdapter.RdidAdapter.toJson(writer, customScalarAdapters, value.rdid)
-            ErrorCodeResponseAdapter.ErrorCodeAdapter.toJson(writer, customScalarAdapters, value.errorCode)
-            OperationResultResponseAdapter.OperationResultAdapter.toJson(writer, customScalarAdapters, value.operationResult)
+            PlayerFieldsResponseAdapter.PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+            PlayerExtraFieldsResponseAdapter.PlayerExtraFieldsAdapter.toJson(writer, customScalarAdapters, value.playerExtraFields)
         }
     }
 

@@ -5,8 +5,8 @@ import adapters.ValueAdapter
 import adapters.ValueAdapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.PrivacySettingsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacyScope
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialPresentActionSheetStartAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as PrivacyScope
 import kotlin.collections.listOf
 import json.JsonInput
 import json.JsonOutput
@@ -128,7 +128,7 @@ public object PrivacySettingsQueryResponseAdapter {
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> type = ValueAdapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> privacyScope = ErrorTypes.PrivacyScopeAdapter.fromJson(reader,
+          1 -> privacyScope = SocialPresentActionSheetStartAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -152,7 +152,7 @@ public object PrivacySettingsQueryResponseAdapter {
       writer.name("id")
       ValueAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("scope")
-      ErrorTypes.PrivacyScopeAdapter.toJson(writer, customScalarAdapters,
+      SocialPresentActionSheetStartAdapter.toJson(writer, customScalarAdapters,
           value.scope)
     }
   }

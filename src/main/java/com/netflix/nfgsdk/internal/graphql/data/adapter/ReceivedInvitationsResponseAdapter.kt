@@ -2,10 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.ReceivedInvitationsOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SecondSenderFragmentResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollectorResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ThirdSenderFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 import n2.Adapters
 import n2.JsonAdapter
 import n2.ReaderHelpers
@@ -152,7 +150,7 @@ object ReceivedInvitationsResponseAdapter {
   }
 
   /**
-   * The sender carries four fragments, all read from the one sender object.
+   * The sender carries the two player fragments, both read from the one sender object.
    */
   object ExtraAdapter : JsonAdapter<ReceivedInvitationsOperation.Sender> {
     @JvmField
@@ -168,23 +166,13 @@ object ReceivedInvitationsResponseAdapter {
       }
       // Every fragment is read from the same object, so the reader starts over before each one
       reader.rewind()
-      val extLogger = ExtLoggerResponseAdapter.ExtLoggerAdapter.fromJson(reader, customScalarAdapters)
-      // Each fragment read leaves the reader partway through the object, so skipping a rewind
-      // would start the next fragment mid-object.
+      val playerFields = PlayerFieldsResponseAdapter.PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
-      val secondSenderFragment = SecondSenderFragmentResponseAdapter.SecondSenderFragmentAdapter.fromJson(reader, customScalarAdapters)
-      reader.rewind()
-      val thirdSenderFragment = ThirdSenderFragmentResponseAdapter.ThirdSenderFragmentAdapter.fromJson(reader, customScalarAdapters)
-      reader.rewind()
-      val statefulSystemMetricsCollector = StatefulSystemMetricsCollectorResponseAdapter.StatefulSystemMetricsCollectorAdapter.fromJson(reader, customScalarAdapters)
-      // Only __typename is checked here; the four fragments are passed on as their adapters
-      // returned them.
+      val playerExtraFields = PlayerExtraFieldsResponseAdapter.PlayerExtraFieldsAdapter.fromJson(reader, customScalarAdapters)
       return ReceivedInvitationsOperation.Sender(
         typename ?: ReaderHelpers.missingField(reader, "__typename"),
-        extLogger,
-        secondSenderFragment,
-        thirdSenderFragment,
-        statefulSystemMetricsCollector
+        playerFields,
+        playerExtraFields
       )
     }
 
@@ -195,10 +183,8 @@ object ReceivedInvitationsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReceivedInvitationsOperation.Sender) {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      ExtLoggerResponseAdapter.ExtLoggerAdapter.toJson(writer, customScalarAdapters, value.extLogger)
-      SecondSenderFragmentResponseAdapter.SecondSenderFragmentAdapter.toJson(writer, customScalarAdapters, value.secondSenderFragment)
-      ThirdSenderFragmentResponseAdapter.ThirdSenderFragmentAdapter.toJson(writer, customScalarAdapters, value.thirdSenderFragment)
-      StatefulSystemMetricsCollectorResponseAdapter.StatefulSystemMetricsCollectorAdapter.toJson(writer, customScalarAdapters, value.statefulSystemMetricsCollector)
+      PlayerFieldsResponseAdapter.PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+      PlayerExtraFieldsResponseAdapter.PlayerExtraFieldsAdapter.toJson(writer, customScalarAdapters, value.playerExtraFields)
     }
   }
 }

@@ -1,0 +1,36 @@
+package com.netflix.games.social.fetch
+
+import android.content.Context
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.network.ServerSocialEntry
+import com.netflix.games.social.network.run
+import com.netflix.games.snapshots.SnapshotStore
+import com.netflix.games.social.ui.models.SocialProfile
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery
+
+/**
+ * The current player's friends for the game's social API: read from the server, kept in the
+ * social store, answered as profiles (and kept as the "friends" snapshot).
+ */
+class PlayerProfilesFetcher(
+    private val context: Context,
+    private val userAgent: UserAgent,
+    private val db: SocialDatabaseManager,
+    private val client: GraphQlClient,
+    private val requestId: String,
+    private val snapshots: SnapshotStore,
+) {
+    suspend fun fetchPlayerProfiles(): NetflixResult<List<SocialProfile>> = client.run(CurrentPlayerFriendshipsQuery()) { data ->
+        val profile = userAgent.currentPlayerId ?: return@run NetflixResult.withError(-3, "player not selected")
+        val friends = data.ngpCurrentPlayer?.currentPlayerFields?.friendships.orEmpty()
+            .map { ServerSocialEntry.from(profile, it.player.playerFields, it.player.playerExtraFields, it.readAt == null) }
+        db.storeServerList(profile, friends, SocialRelationship.CONNECTED)
+        Log.d("nf_socialFetch", "$requestId: ${friends.size} friends")
+        NetflixResult.withData(friends.map { SocialProfile(it.ucid, it.handle) }.also { snapshots.put("friends", it) })
+    }
+}

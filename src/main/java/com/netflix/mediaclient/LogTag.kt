@@ -1,0 +1,4 @@
+package com.netflix.mediaclient
+
+/** A holder of a log tag, which companion objects extend to log under their class's tag. */
+open class LogTag(val logTag: String)

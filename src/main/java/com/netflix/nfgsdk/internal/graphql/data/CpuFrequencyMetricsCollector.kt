@@ -1,0 +1,46 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo.api.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.c.DeviceBatteryMetricsCollector
+
+/**
+ * Sends the current player's friend invitation to a player (ngpFriendship_sendInvitation), under
+ * the name its response adapter ([DeviceBatteryMetricsCollector]) gives it: the receiver, or why
+ * it was not sent.
+ */
+class CpuFrequencyMetricsCollector(receiverId: String) : SocialMutation<CpuFrequencyMetricsCollector.SendInvitation>(
+    "SendInvitation",
+    "mutation SendInvitation(\$receiverId: String!) { ngpFriendship_sendInvitation(receiverId: \$receiverId) { __typename " +
+        "... on NGPFriendship_SendInvitationSuccess { receiverId } " +
+        "... on NGPFriendship_DuplicateInvitationError { description } " +
+        "... on NGPFriendship_FriendshipAlreadyExistsError { description } " +
+        "... on NGPFriendship_SendInvitationError { description } " +
+        "... on NGPFriendship_CurrentPlayerFriendshipLimitError { description } " +
+        "... on NGPFriendship_AssociatedPlayerFriendshipLimitError { description } } }",
+    DeviceBatteryMetricsCollector.SendInvitationAdapter,
+    mapOf("receiverId" to receiverId),
+) {
+    data class SendInvitation(val invitation: Invitation) : Mutation.Data
+
+    data class Invitation(
+        val __typename: String,
+        val onSuccess: SendInvitationSuccess?,
+        val onDuplicateInvitationError: DuplicateError?,
+        val onFriendshipAlreadyExistsError: AlreadyExistsError?,
+        val onSendInvitationError: SendError?,
+        val onCurrentPlayerFriendshipLimitError: CurrentLimitError?,
+        val onAssociatedPlayerFriendshipLimitError: AssociatedLimitError?,
+    )
+
+    data class SendInvitationSuccess(val receiverId: String?)
+
+    data class DuplicateError(val description: String?)
+
+    data class AlreadyExistsError(val description: String?)
+
+    data class SendError(val description: String?)
+
+    data class CurrentLimitError(val description: String?)
+
+    data class AssociatedLimitError(val description: String?)
+}
