@@ -77,6 +77,7 @@ public final class BackendServer implements AutoCloseable {
 
     private BackendServer() throws IOException {
         realtime = new Realtime();
+        social = new Social(publicUsers, this::currentPlayer, realtime);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -334,9 +335,84 @@ public final class BackendServer implements AutoCloseable {
             case "mutation.createAutoLoginToken":
                 return createAutoLoginToken(string(args, "scope"));
             default:
+                if (Social.serves(type, field)) {
+                    return social.resolve(type, field, args, BackendServer::object);
+                }
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
         }
+    }
+
+    // ---- Social: players' friendships, invitations, blocks, reports, presence (Social) ----
+
+    private final Social social;
+
+    /**
+     * Turns the social feature on in the SDK configuration (the SOCIAL entitlement, its feature
+     * flags) with an experience: SOCIAL_MODE_LITE for the native screens, SOCIAL_MODE_FULL for the
+     * web-view screen, SOCIAL_MODE_OFF for none.
+     */
+    public void enableSocial(String experience) {
+        Map<String, Object> entitlement = new LinkedHashMap<>();
+        entitlement.put("namespace", "SOCIAL");
+        entitlement.put("enabled", true);
+        sdkConfig.put("ngpFeatureEntitlements", Collections.singletonMap("entitlements", Collections.singletonList(entitlement)));
+        Map<String, Object> flags = new LinkedHashMap<>();
+        for (String flag : new String[] {"blocking", "friends", "reporting", "settings"}) {
+            flags.put(flag, Collections.singletonMap("enabled", true));
+        }
+        sdkConfig.put("ngpSocialFeatureFlags", flags);
+        sdkConfig.put("ngpSocialExperience", experience);
+    }
+
+    /** Sends a friend invitation from one player to another, as the sender's game does. */
+    public boolean invite(String fromPlayer, String toPlayer) {
+        return social.invite(fromPlayer, toPlayer);
+    }
+
+    /** Accepts the invitation that sender sent to receiver, as the receiver's game does. */
+    public boolean acceptInvitation(String receiver, String sender) {
+        return social.accept(receiver, sender);
+    }
+
+    /** Ends the friendship (or an invitation either way) of two players, as [by]'s game does. */
+    public boolean removeFriend(String by, String other) {
+        return social.removeFriend(by, other);
+    }
+
+    /** Blocks a player, as [by]'s game does. */
+    public void block(String by, String other) {
+        social.block(by, other);
+    }
+
+    /** Whether [by] blocks [other]. */
+    public boolean blocks(String by, String other) {
+        return social.blocks(by, other);
+    }
+
+    /** The friendship status of [other] as [player] sees it (NONE, FRIENDS, SENT_FRIEND_INVITE, RECEIVED_FRIEND_INVITE). */
+    public String friendshipStatus(String player, String other) {
+        return social.friendshipStatus(player, other);
+    }
+
+    /** Sets a player's presence (online or not, in the game appId titled gameTitle). */
+    public void setPresence(String player, boolean online, Integer appId, String gameTitle) {
+        social.setPresence(player, online, appId, gameTitle);
+    }
+
+    /** Makes two players each other's friend suggestions (profiles of the same account). */
+    public void suggestFriends(String a, String b) {
+        social.suggest(a, b);
+    }
+
+    /** The reports received, each "reporter reported player: reason (details)". */
+    public List<String> playerReports() {
+        return social.reports();
+    }
+
+    /** Who may see a player's presence (GAME_PRESENCE scope: FRIENDS or YOU). */
+    public String presenceScope(String player) {
+        return social.presenceScope(player);
     }
 
     // ---- Real time: the websocket endpoint (Realtime) and its access tokens ----

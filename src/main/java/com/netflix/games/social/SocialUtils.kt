@@ -9,7 +9,6 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialConfig
 import com.netflix.games.social.ui.models.PresenceStatus as AvailabilityStatus
-import com.netflix.games.social.ui.webview.WebViewSocialLauncher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -120,48 +119,19 @@ internal object SocialUtils {
     }
 
     fun showPlayerCard(context: Context, ucid: String, detailsScreenLaunch: Boolean = false) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .showPlayerCard(context, ucid)
-        } else {
-            SocialPlayerActivity.launch(
-                context, ucid, AppView.gameSocialInGamePlayerCard,
-                SocialPlayerActivity.Screen.SOCIAL_PLAYER, detailsScreenLaunch
-            )
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun showReportConfirmation(context: Context, ucid: String) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .showReportConfirmation(context, ucid)
-        } else {
-            SocialPlayerActivity.launch(
-                context, ucid, AppView.gameSocialInGamePlayerCard,
-                SocialPlayerActivity.Screen.REPORT_CONFIRMATION, true
-            )
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun showBlockConfirmation(context: Context, ucid: String) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .showBlockConfirmation(context, ucid)
-        } else {
-            SocialPlayerActivity.launch(
-                context, ucid, AppView.gameSocialInGamePlayerCard,
-                SocialPlayerActivity.Screen.BLOCK_CONFIRMATION, true
-            )
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun openSocialScreen(context: Context) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .openSocial(context)
-        } else {
-            SocialActivity.launch(context)
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun evidenceFor(context: SocialEvidenceFragment): List<SocialEvidence> {

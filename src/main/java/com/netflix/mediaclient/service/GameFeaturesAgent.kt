@@ -81,17 +81,22 @@ class GameFeaturesAgent(
                     val userAgentJob = async { requireNotNull(agentContext.getAgent(UserAgent::class.java)) }
                     val sdkConfigAgentJob =
                         async { requireNotNull(agentContext.getAgent(SdkConfigAgent::class.java)) }
+                    // The identity agent's class is one of the obfuscator's hidden names, which
+                    // decode to nothing here (README): its failed lookup leaves only the player
+                    // identity manager unstarted, and the other features start without it.
                     val identityAgentJob =
                         async {
-                            requireNotNull(
-                                agentContext.getAgent(
-                                    ClassDecoder.decode(
-                                        TextUtils.indexOf("", "", 0) + 45,
-                                        (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar(),
-                                        269 - ImageFormat.getBitsPerPixel(0),
-                                    ) as Class<ServiceAgent>
+                            runCatching {
+                                requireNotNull(
+                                    agentContext.getAgent(
+                                        ClassDecoder.decode(
+                                            TextUtils.indexOf("", "", 0) + 45,
+                                            (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar(),
+                                            269 - ImageFormat.getBitsPerPixel(0),
+                                        ) as Class<ServiceAgent>
+                                    )
                                 )
-                            )
+                            }.onFailure { Log.error(TAG, it, "No identity agent") }.getOrNull()
                         }
 
                     val userAgent = userAgentJob.await()
@@ -105,9 +110,11 @@ class GameFeaturesAgent(
                     val initCompositeJobs = mutableListOf<Deferred<Unit>>()
                     initCompositeJobs.add(async { achievementsMetric.initialize(userAgent) })
                     initCompositeJobs.add(async { uiInfraSet.initialize(userAgent) })
-                    initCompositeJobs.add(
-                        async { playerIdentity.initialize(userAgent, identityAgent as IdentityAgent) }
-                    )
+                    if (identityAgent != null) {
+                        initCompositeJobs.add(
+                            async { playerIdentity.initialize(userAgent, identityAgent as IdentityAgent) }
+                        )
+                    }
                     // Snapshot taken after setSocialFeatureEnabled() so the first social init and
                     // the choice to register deferred observers below both see the same value.
                     val isValid = socialFeatureLock.get()

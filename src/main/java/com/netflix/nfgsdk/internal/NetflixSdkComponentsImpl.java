@@ -24,6 +24,7 @@ public final class NetflixSdkComponentsImpl implements NetflixSdkComponents {
     private Leaderboards leaderboards;
     private NetflixPlayerIdentity playerIdentity;
     private NetflixMessaging messaging;
+    private com.netflix.games.social.SocialApi social;
 
     public NetflixSdkComponentsImpl(@NonNull Context applicationContext) {
         // @NonNull is not enforced at runtime, so a null context is rejected here.
@@ -102,6 +103,18 @@ public final class NetflixSdkComponentsImpl implements NetflixSdkComponents {
             }
         }
         return this.stats;
+    }
+
+    /** The games social API (friends, blocked players, presence, the social panels). */
+    @NonNull
+    public final com.netflix.games.social.SocialApi getSocial() {
+        if (social != null) return social;
+
+        synchronized (this) {
+            // retest under lock
+            if (social == null) social = sdk.createSocial();
+        }
+        return social;
     }
 
     @NonNull

@@ -158,6 +158,17 @@ public final class SdkImpl implements Request.ResourceLocationType {
         return playerIdentity;
     }
 
+    /**
+     * The games social API over the platform's user agent and the social feature that the game
+     * features agent starts; a call before sign-in answers -3, with social off -9.
+     */
+    public com.netflix.games.social.SocialApi createSocial() {
+        com.netflix.mediaclient.service.ServiceProvider agents = platform.AuthFailureError();
+        return com.netflix.games.social.CompositeMetricsCollectorBuilder.Companion.createSocialApi(appContext.values(),
+                agents.getAgent(UserAgent.class),
+                agents.getAgent(com.netflix.mediaclient.service.GameFeaturesAgent.class).getSocialCollector());
+    }
+
     public NetflixMessaging createMessaging() {
         messaging = new com.netflix.nfgsdk.internal.e.PushMessagingHandler(this);
         return messaging;

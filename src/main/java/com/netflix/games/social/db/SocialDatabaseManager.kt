@@ -6,6 +6,8 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.ServerSocialEntry
 import java.util.concurrent.CopyOnWriteArraySet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The social store (the Room database social_db) for the social controller: the server's answers
@@ -24,6 +26,9 @@ class SocialDatabaseManager(context: Context) {
         handlers.forEach { it.onSocialEvent(playerId, relationship, pending) }
     }
 
+    /** Room's blocking calls run on the IO dispatcher, whichever thread asks. */
+    private suspend fun <T> io(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
+
     fun addEventHandler(handler: SocialEventHandler) {
         handlers.add(handler)
     }
@@ -36,46 +41,53 @@ class SocialDatabaseManager(context: Context) {
         dao.getUnacknowledgedNotifications(profileUcid, SocialNotificationState.UNREAD, SocialNotificationState.NOTIFIED).size
     }
 
-    suspend fun getAllEntries(profileUcid: String): List<SocialPlayerEntry> = dao.getAllEntries(profileUcid)
+    suspend fun getAllEntries(profileUcid: String): List<SocialPlayerEntry> = io { dao.getAllEntries(profileUcid) }
 
-    suspend fun getEntry(profileUcid: String, ucid: String): SocialPlayerEntry? = dao.getEntry(profileUcid, ucid)
+    suspend fun getEntry(profileUcid: String, ucid: String): SocialPlayerEntry? = io { dao.getEntry(profileUcid, ucid) }
 
     /** The server's list of the profile's players of one relationship. */
-    suspend fun storeServerList(profileUcid: String, entries: List<ServerSocialEntry>, relationship: SocialRelationship) =
+    suspend fun storeServerList(profileUcid: String, entries: List<ServerSocialEntry>, relationship: SocialRelationship) = io {
         dao.insertServerList(profileUcid, entries, eventHandler, relationship, pendingCount(profileUcid))
+    }
 
-    suspend fun storeServerEntry(entry: ServerSocialEntry) =
+    suspend fun storeServerEntry(entry: ServerSocialEntry) = io {
         dao.insertServerEntry(entry, eventHandler, pendingCount(entry.profileUcid))
+    }
 
-    suspend fun invitePlayer(entry: SocialPlayerEntry) = change(entry, SocialRelationship.OUTGOING_INVITE)
+    suspend fun invitePlayer(entry: SocialPlayerEntry) = io { change(entry, SocialRelationship.OUTGOING_INVITE) }
 
-    suspend fun acceptIncomingInvite(entry: SocialPlayerEntry) = change(entry, SocialRelationship.CONNECTED)
+    suspend fun acceptIncomingInvite(entry: SocialPlayerEntry) = io { change(entry, SocialRelationship.CONNECTED) }
 
-    suspend fun declineInvite(entry: SocialPlayerEntry) = change(entry, SocialRelationship.NONE)
+    suspend fun declineInvite(entry: SocialPlayerEntry) = io { change(entry, SocialRelationship.NONE) }
 
-    suspend fun removeFriend(entry: SocialPlayerEntry) = change(entry, SocialRelationship.NONE)
+    suspend fun removeFriend(entry: SocialPlayerEntry) = io { change(entry, SocialRelationship.NONE) }
 
-    suspend fun blockPlayer(entry: SocialPlayerEntry) =
+    suspend fun blockPlayer(entry: SocialPlayerEntry) = io {
         change(entry.copy(playerBlockedTimestamp = System.currentTimeMillis()), SocialRelationship.BLOCKED)
+    }
 
-    suspend fun unblockPlayer(entry: SocialPlayerEntry) = change(entry.copy(playerBlockedTimestamp = null), SocialRelationship.NONE)
+    suspend fun unblockPlayer(entry: SocialPlayerEntry) = io { change(entry.copy(playerBlockedTimestamp = null), SocialRelationship.NONE) }
 
     /** A reported player is kept as the store knows them, so the report is on the device too. */
-    suspend fun reportPlayer(entry: SocialPlayerEntry) =
+    suspend fun reportPlayer(entry: SocialPlayerEntry) = io {
         dao.insertAndTriggerOnUpdate(entry, entry, eventHandler, false, pendingCount(entry.profileUcid))
+    }
 
     /** Another player's real-time relationship change; null when the store does not know the player. */
-    suspend fun onRelationshipEvent(profileUcid: String, ucid: String, relationship: SocialRelationship): SocialPlayerEntry? =
+    suspend fun onRelationshipEvent(profileUcid: String, ucid: String, relationship: SocialRelationship): SocialPlayerEntry? = io {
         dao.updateOnNrtsRelationshipEvent(profileUcid, ucid, relationship, eventHandler, pendingCount(profileUcid))
+    }
 
-    suspend fun onPresenceEvent(profileUcid: String, ucid: String, presence: PresenceStatus, timestamp: Long?, appId: Int?): SocialPlayerEntry? =
+    suspend fun onPresenceEvent(profileUcid: String, ucid: String, presence: PresenceStatus, timestamp: Long?, appId: Int?): SocialPlayerEntry? = io {
         dao.updateOnNrtsPresenceEvent(profileUcid, ucid, presence, timestamp, appId, eventHandler, pendingCount(profileUcid))
+    }
 
-    private suspend fun change(entry: SocialPlayerEntry, relationship: SocialRelationship) = dao.insertAndTriggerOnUpdate(
+    private suspend fun change(entry: SocialPlayerEntry, relationship: SocialRelationship) = io { dao.insertAndTriggerOnUpdate(
         entry.copy(relationship = relationship, notificationState = SocialNotificationState.NONE),
         entry,
         eventHandler,
         true,
         pendingCount(entry.profileUcid),
     )
+    }
 }
