@@ -38,7 +38,8 @@ import java.util.function.Function;
  * ({@link #addStat}, {@link #addLeaderboard}), the players it knows ({@link #addPublicUser}) and the
  * one that the device plays as ({@link #playAs}; the stand-in has no user authentication). A stat
  * value submitted (ngpStat_submitStatValuesAsInts) is aggregated as the best value of the player,
- * which ngpStat_aggregatedStatValue answers; a leaderboard (ngpLeaderboard) ranks the players by
+ * which ngpStat_aggregatedStatValue answers (a stat a test archived, {@link #archiveStat}, refuses
+ * values); a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
  * <li>Achievements: the achievements a test defines ({@link #addAchievement}) and their status for
@@ -70,6 +71,7 @@ public final class BackendServer implements AutoCloseable {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     private final List<String> operations = Collections.synchronizedList(new ArrayList<>());
     private volatile int failNextWith;
+    private volatile String failNextMatch;
     /** The gamer access tokens of the players that may play, as the last check renewed them. */
     private final List<String> playerTokens = Collections.synchronizedList(new ArrayList<>());
     /** The device tokens that push consent is registered for. */
@@ -125,8 +127,13 @@ public final class BackendServer implements AutoCloseable {
         return new ArrayList<>(pushTokens);
     }
 
-    /** Answers the next request with this HTTP status and no body, as an unavailable backend does. */
-    public void failNextWith(int httpStatus) {
+    /**
+     * Answers the next request whose path or body holds {@code match} (an endpoint, or a GraphQL root
+     * field) with this HTTP status and no body, as an unavailable backend does; the SDK's other
+     * requests meanwhile are answered as usual.
+     */
+    public void failNextWith(int httpStatus, String match) {
+        failNextMatch = match;
         failNextWith = httpStatus;
     }
 
@@ -145,7 +152,7 @@ public final class BackendServer implements AutoCloseable {
             String body = read(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
-            if (failNextWith != 0) {
+            if (failNextWith != 0 && (path.contains(failNextMatch) || body.contains(failNextMatch))) {
                 int status = failNextWith;
                 failNextWith = 0;
                 reply(exchange, status, "");
@@ -586,6 +593,17 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    /** The stats that no longer take values. */
+    private final Set<String> archivedStats = new HashSet<>();
+
+    /** Archives a defined stat: its values are refused from now on. */
+    public void archiveStat(String statName) {
+        synchronized (slots) {
+            addStat(statName);
+            archivedStats.add(statName);
+        }
+    }
+
     /** Defines a leaderboard that ranks the players by their aggregated value of a stat. */
     public void addLeaderboard(String leaderboardName, String statName) {
         synchronized (slots) {
@@ -651,6 +669,10 @@ public final class BackendServer implements AutoCloseable {
             Map<String, Long> values = statValues.get(statName);
             if (values == null) {
                 outcomes.add(object("NGPStat_UnknownStatDefinitionError"));
+                continue;
+            }
+            if (archivedStats.contains(statName)) {
+                outcomes.add(object("NGPStat_ArchivedStatDefinitionError"));
                 continue;
             }
             if (statKeys.add(string(record, "idempotentKey"))) {

@@ -1,15 +1,26 @@
 package com.netflix.games.errors
 
-/** The messages of the SDK's public error codes. */
+/** The games SDK's error codes, by the names the client logging reports them with. */
 object ErrorCodes {
-    private val errorStrings = mapOf(
-        -1 to "Unknown error",
-        -2 to "Platform is not initialized",
-        -3 to "No player is selected",
-        -9 to "The feature is not supported",
-        -8003 to "The player is not a friend",
-        -8004 to "The friend could not be removed",
+    private val names = mapOf(
+        0 to "OK",
+        -1 to "ERROR_UNKNOWN",
+        -2 to "ERROR_PLATFORM_NOT_INITIALIZED",
+        -3 to "ERROR_USER_PROFILE_NOT_SELECTED",
+        -7 to "ERROR_NETWORK",
+        -8 to "ERROR_UNAVAILABLE",
+        -9 to "ERROR_FEATURE_NOT_SUPPORTED",
+        -3001 to "ERROR_UNKNOWN_STAT",
+        -3002 to "ERROR_STAT_VALUE_NOT_FOUND",
+        -3003 to "ERROR_ARCHIVED_STAT",
+        -3004 to "ERROR_TIMED_OUT",
+        -3005 to "ERROR_INTERRUPTED_BY_PROFILE_SWITCH",
+        -3006 to "ERROR_INTERNAL",
+        -8003 to "ERROR_NOT_FRIEND",
+        -8004 to "ERROR_UNABLE_TO_UNFRIEND_PROFILE",
+        -9001 to "DEEP_LINK_CONTEXT_NOT_FOUND",
+        -9002 to "DEEP_LINK_GENERATION_PAYLOAD_EXCEEDS_LIMIT",
     )
 
-    fun getErrorString(code: Int): String = errorStrings[code] ?: "Error $code"
+    fun getErrorString(code: Int): String = names[code] ?: "ERROR_$code"
 }
