@@ -109,7 +109,11 @@ public enum StatusCode {
     RESPONSE_PARSE_ERROR(-100),
     INSUFFICIENT_CONTENT(-101),
     WEBSOCKET_GWAT_INVALID_PASSPORT(-102),
-    WEBSOCKET_GWAT_FAILED_TO_CREATE(-103);
+    WEBSOCKET_GWAT_FAILED_TO_CREATE(-103),
+    // The moderation that the access check answers.
+    NGP_ACCESS_PROFILE_BANNED(-104),
+    NGP_ACCESS_PROFILE_SUSPENDED(-105),
+    NGP_ACCESS_PROFILE_WARNED(-106);
 
     private final int value;
 

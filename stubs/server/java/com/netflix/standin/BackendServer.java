@@ -264,6 +264,8 @@ public final class BackendServer implements AutoCloseable {
                 return saveSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"), string(args, "base64Data"));
             case "mutation.ngpProgress_deleteSlot":
                 return deleteSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"));
+            case "query.ngpCheckAccess":
+                return playerAccess((String) args.get("gamerAccessToken"));
             case "mutation.ngpCheckAccess":
                 return checkAccess(string(args, "gamerAccessToken"));
             case "mutation.registerPushConsent":
@@ -1304,6 +1306,35 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return object("NGPPlayer_GuestPlayerNotFound");
+    }
+
+    /**
+     * The player's access asked on behalf of a profile (the query): a profile with a moderation
+     * warning is denied with it until it acknowledges it; another signed-in player, or one whose
+     * gamer access token the mutation checks, is granted.
+     */
+    private Object playerAccess(String gamerAccessToken) {
+        if (caller == null && gamerAccessToken == null) {
+            Map<String, Object> denied = object("NGPAccessDeniedError");
+            denied.put("action", "FORCE_LOGOUT");
+            denied.put("localizedString", Collections.singletonMap("value", "Please sign in again."));
+            return denied;
+        }
+        if (caller != null && !caller.warnings.isEmpty()) {
+            Map.Entry<String, String> warning = caller.warnings.entrySet().iterator().next();
+            Map<String, Object> enforcement = object("NGPEnforcement_Warning");
+            enforcement.put("enforcementId", warning.getKey());
+            Map<String, Object> denied = object("NGPAccessDeniedError");
+            denied.put("action", "PROFILE_WARNED");
+            denied.put("localizedString", Collections.singletonMap("value", warning.getValue()));
+            denied.put("player", Collections.singletonMap("activeEnforcement", enforcement));
+            return denied;
+        }
+        Map<String, Object> limits = object("NGPLimits");
+        limits.put("ngpToken", UUID.randomUUID().toString());
+        Map<String, Object> access = object("NGPAccess");
+        access.put("limits", limits);
+        return access;
     }
 
     private Object acknowledgeEnforcement(String enforcementId) {

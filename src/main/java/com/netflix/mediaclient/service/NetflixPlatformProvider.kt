@@ -21,6 +21,14 @@ object NetflixPlatformProvider {
     var netflixPlatformProperty: Request? = null
         private set
 
+    /** The kind of game SDK the events name: this game is native. */
+    @JvmStatic
+    val gameSdkType: String = "NATIVE"
+
+    /** The id of this run's play session, which the game's events carry. */
+    @JvmStatic
+    val gamePlaySessionId: String = java.util.UUID.randomUUID().toString()
+
     fun createNetflixPlatform(gameAppContext: GameAppContext): NetflixPlatform {
         val config = ConfigurationAgent(gameAppContext)
         val logging = com.netflix.mediaclient.service.e.NoConnectionError(

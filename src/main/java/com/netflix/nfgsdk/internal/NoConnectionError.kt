@@ -26,7 +26,11 @@ internal class NoConnectionError(
     override fun JSONException(sdkReadySender: values.AuthFailureError) {
         when (JSONException().userState) {
             UserAgent.UserState.NotSignedIn ->
-                launch { valueOf().AuthFailureError().getAgent(UserAgent::class.java)!!.startSsoFlow() }
+                launch {
+                    valueOf().AuthFailureError().getAgent(UserAgent::class.java)!!.startSsoFlow()
+                    // Without a single sign-on, the player's access leads to the sign-in screen.
+                    values().accessService?.requestPlayerAccess(false)
+                }
             UserAgent.UserState.SignedIn -> checkUserAuth(sdkReadySender, "onlineSignedIn")
             UserAgent.UserState.SignedInForceSelectProfile ->
                 checkForceSelectProfileUserAuth()
@@ -56,6 +60,8 @@ internal class NoConnectionError(
                                 if (response?.shouldForceLogout(response) != true) {
                                     com.netflix.mediaclient.Log.d("nf_nfgSdkAuth", "checkUserAuth: success sending sdkReady")
                                     sdkReadySender.sendSdkReadyEvent(reason)
+                                    // A player with access may still have a screen to see (moderation, sign-up).
+                                    launch { values().accessService?.requestPlayerAccess(false) }
                                 }
                             }
 

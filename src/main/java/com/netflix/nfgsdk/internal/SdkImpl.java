@@ -78,6 +78,11 @@ public final class SdkImpl implements Request.ResourceLocationType {
             state = valueOf.JSONException(userAgent, state);
 
             userAgent.addListener(new SdkUserStatusListener(this));
+            // The player's access, which the sign-in flow asks for the screen a player needs.
+            appContext.setAccessService(new com.netflix.games.player.access.AccessServiceImpl(platform, appContext, userAgent,
+                    new com.netflix.mediaclient.service.user.DefaultLandingScreenPolicy(
+                            platform.AuthFailureError().getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent.class), () -> true),
+                    new com.netflix.games.cl.ClLogger(), appContext.eventHandlers()));
         }
     }
 

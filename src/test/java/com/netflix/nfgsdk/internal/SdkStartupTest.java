@@ -257,10 +257,14 @@ public class SdkStartupTest {
         try (BackendServer backend = BackendServer.start()) {
             startOn(backend);
             logAndSend("game.LevelCompleted");
-            idleUntil(() -> !backend.logUploads().isEmpty());
-            JSONArray events = new JSONObject(backend.logUploads().get(0)).getJSONArray("events");
-            JSONObject level = events.getJSONObject(events.length() - 1);
-            assertEquals("game.LevelCompleted", level.getString("type"));
+            idleUntil(() -> backend.logUploads().toString().contains("game.LevelCompleted"));
+            JSONObject level = null;
+            for (String upload : backend.logUploads()) {
+                JSONArray events = new JSONObject(upload).getJSONArray("events");
+                for (int i = 0; i < events.length(); i++) {
+                    if ("game.LevelCompleted".equals(events.getJSONObject(i).optString("type"))) level = events.getJSONObject(i);
+                }
+            }
             assertEquals(3, level.getInt("level"));
         }
     }

@@ -15,6 +15,7 @@ import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.player.access.debug.DebugEventHandler
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -23,6 +24,7 @@ import com.netflix.mediaclient.service.config.ConfigRefreshTrigger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.DiscoveryConfig
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
@@ -58,7 +60,7 @@ private const val TAG = "nf_AccessServiceImpl"
 /**
  * Provides access to Netflix Player related APIs.
  */
-class AccessServiceImpl(
+class AccessServiceImpl @JvmOverloads constructor(
     private val platform: NetflixPlatform,
     private val gameAppContext: GameAppContext,
     private val userAgent: UserAgent,
@@ -75,7 +77,7 @@ class AccessServiceImpl(
      * happened yet.
      */
     private var sdkSession: GameSession? = null
-    private val lifecycle = platform.serviceLocator().appLifecycle()
+    private val lifecycle = platform.AuthFailureError().getAppLifecycle()
 
     // Perform one time init logic on very first incoming client request.
     private var isFirstInit = true
@@ -125,25 +127,25 @@ class AccessServiceImpl(
      * covers both a missing player id and a non-member user.
      */
     override fun getPlayerTransferInfo(): NetflixResult<PlayerTransferInfo> {
-        if (!platform.isInitialized()) {
+        if (!platform.JSONException()) {
             return NetflixResult.withError(-2, "Platform is not initialized")
         }
         if (!userAgent.isProfileReadyToUse) {
             return NetflixResult.withError(-3, "User agent player is not ready")
         }
-        val guestAccountData = userAgent.getGuestAccountData()
+        val guestAccountData = userAgent.guestAccountData
             ?: return NetflixResult.withError(-5101, "User agent guest info missing")
-        val currentUserType = userAgent.getUserType()
+        val currentUserType = userAgent.userType
         // Only MEMBER users get transfer info. Any other type, including null, returns the
         // guest-mode error.
         if (currentUserType != null && currentUserType == UserType.MEMBER) {
-            val profileId = userAgent.getCurrentPlayerId()
+            val profileId = userAgent.currentPlayerId
                 ?: return NetflixResult.withError(-5102, "User agent player id is not ready")
             return NetflixResult.withData(
                 PlayerTransferInfo(
                     profileId,
-                    guestAccountData.guestProfileId(),
-                    guestAccountData.guestSessionId(),
+                    guestAccountData.playerId,
+                    guestAccountData.authCode,
                 )
             )
         }
@@ -160,7 +162,7 @@ class AccessServiceImpl(
 
     override fun showUpgradeMembership() {
         // Does nothing when the user type is null.
-        userAgent.getUserType()?.membershipStatus()?.let { currentMembership ->
+        userAgent.userType?.membershipStatus?.let { currentMembership ->
             gameAppContext.sdkUiApi().showUpgradeMembership(currentMembership)
         }
     }
@@ -170,7 +172,7 @@ class AccessServiceImpl(
         // lock is held.
         val initStatus = ensureInitialized()
         return checkMutex.withLock {
-            if (!initStatus.succeeded()) {
+            if (!initStatus.isSuccess) {
                 accessResult.value = CheckAccessResult(CheckAccessState.SHOW_ERROR, initStatus)
             } else {
                 val requestId = UUID.randomUUID().toString()
@@ -245,9 +247,9 @@ class AccessServiceImpl(
             builderId,
         )
         val initStatus = ensureInitialized()
-        if (initStatus.failed()) {
+        if (initStatus.isError) {
             session.onError(-2)
-            return NetflixResult.withError(-2, initStatus.statusCode().toString())
+            return NetflixResult.withError(-2, initStatus.statusCode.toString())
         }
         if (!PlayerGateConfigProvider.getPlayerGateConfigProvider().isFeatureSupported()) {
             session.onError(-9)
@@ -264,11 +266,11 @@ class AccessServiceImpl(
     }
 
     private suspend fun ensureInitialized(): Status {
-        val status = platform.initialize()
+        val status: Status = if (platform.JSONException()) CommonStatus.ok else CommonStatus.ngpPlatformNotCreated
         // Fast path without the lock: platform.initialize() runs on every call, and a failed
         // status returns before any SDK state is touched. Once isFirstInit is false, the lock is
         // skipped entirely.
-        if (!status.succeeded() || !isFirstInit) {
+        if (!status.isSuccess || !isFirstInit) {
             return status
         }
         initMutex.withLock {
@@ -280,20 +282,22 @@ class AccessServiceImpl(
                 // Throws if GameSession is absent. isFirstInit then stays true, so the next call
                 // tries the setup again.
                 sdkSession =
-                    platform.serviceLocator().getService(GameSession::class.java)
+                    platform.AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.AuthFailureError::class.java)
                         ?: throw IllegalStateException("GameSession wasn't initialized.")
                 accessEvent = PlayerAccessEvent(
                     getPlayerAccessInfo(userAgent),
                     accessEvent.getCurrent(),
                 )
-                CrashReporter.getInstance().setPlayerId(userAgent.getCurrentPlayerId())
+                CrashReporter.getInstance().setPlayerId(userAgent.currentPlayerId)
                 // Registered once, during first init. Each user change rebuilds accessEvent (the
                 // old current becomes previous), notifies handlers and sends a transfer event.
-                userAgent.addListener {
-                    accessEvent = buildPlayerAccessEvent()
-                    sendSdkReady(reason = "userChanged")
-                    sendTransferEvent()
-                }
+                userAgent.addListener(object : UserStatusListenerAdapter() {
+                    override fun onLogin() = onUserChanged()
+
+                    override fun onLogout(reason: UserAgent.LogoutReason?) = onUserChanged()
+
+                    override fun onProfileChange(succeeded: Boolean) = onUserChanged()
+                })
                 // Cleared last, after sdkSession and the listener are in place. Fast-path callers
                 // therefore never see a half-initialized state.
                 isFirstInit = false
@@ -302,10 +306,16 @@ class AccessServiceImpl(
         return status
     }
 
+    private fun onUserChanged() {
+        accessEvent = buildPlayerAccessEvent()
+        sendSdkReady(reason = "userChanged")
+        sendTransferEvent()
+    }
+
     override suspend fun fetchPlayerInfo(): NetflixResult<String> {
         val initStatus = ensureInitialized()
-        if (!initStatus.succeeded()) {
-            return NetflixResult.withError(-2, initStatus.statusCode().toString())
+        if (!initStatus.isSuccess) {
+            return NetflixResult.withError(-2, initStatus.statusCode.toString())
         }
         val session = PlayerInfoFetcher(clLogger, sdkSession?.gameSessionId(), Clock)
         return session.fetch(userAgent)
@@ -316,7 +326,7 @@ class AccessServiceImpl(
         return withContext(Dispatchers.IO) {
             Log.debug(TAG, "RequestPlayerAccess start")
             val requestId = UUID.randomUUID().toString()
-            val startTimeMs = Clock.nowMillis()
+            val startTimeMs = Clock.now()
             // The start event and startTimeMs are taken before the lock. requestDurationMs
             // therefore includes time spent queued behind another request.
             sendAccessEvent(fromNetflixUi = fromNetflixUi, requestId = requestId)
@@ -324,7 +334,7 @@ class AccessServiceImpl(
             // flows together.
             requestMutex.withLock {
                 Log.debug(TAG, "RequestPlayerAccess: waiting for check access result")
-                val checkAccessWaitStartMs = Clock.nowMillis()
+                val checkAccessWaitStartMs = Clock.now()
                 // Waits for the first result whose state is not NOT_READY. The StateFlow emits its
                 // current value at once, so an existing result returns immediately. After 100 000
                 // ms the timeout is caught and CheckAccessResult.initial() is used instead.
@@ -333,7 +343,7 @@ class AccessServiceImpl(
                     .timeout(100_000L.milliseconds)
                     .catch { emit(CheckAccessResult.initial()) }
                     .first()
-                val waitTimeMs = Clock.nowMillis() - checkAccessWaitStartMs
+                val waitTimeMs = Clock.now() - checkAccessWaitStartMs
                 // Logs the current flow value, which may differ from checkAccessStatus if a newer
                 // check finished meanwhile.
                 Log.debug(TAG, "RequestPlayerAccess: Done waiting for check access result [state: ${accessResult.value.state}] after $waitTimeMs ms ")
@@ -344,7 +354,7 @@ class AccessServiceImpl(
                 handleCheckAccessResult(checkAccessStatus, fromNetflixUi)
                 sendAccessEndEvent(
                     status = checkAccessStatus,
-                    requestDurationMs = Clock.nowMillis() - startTimeMs,
+                    requestDurationMs = Clock.now() - startTimeMs,
                     requestId = requestId,
                     fromNetflixUi = fromNetflixUi,
                 )
@@ -353,7 +363,7 @@ class AccessServiceImpl(
                 getPlayerAccessResult().also { result ->
                     Log.debug(
                         TAG,
-                        "RequestPlayerAccess end with data: ${result.getData()}, error: ${result.getError()}"
+                        "RequestPlayerAccess end with data: ${result.data}, error: ${result.error}"
                     )
                 }
             }
@@ -377,7 +387,7 @@ class AccessServiceImpl(
             CheckAccessState.SHOW_COPY_LINK -> AppView.finishSignUp
             CheckAccessState.SHOW_DISCOVERY_HOME -> AppView.netflixGameMenu
             CheckAccessState.SHOW_DISCOVERY_PROFILE_GATE -> AppView.netflixGameMenu
-            CheckAccessState.MODERATION_ENFORCEMENT -> when (status.status?.statusCode()) {
+            CheckAccessState.MODERATION_ENFORCEMENT -> when (status.status?.statusCode) {
                 StatusCode.NGP_ACCESS_PROFILE_BANNED -> AppView.gameModerationBanInterstitial
                 StatusCode.NGP_ACCESS_PROFILE_SUSPENDED -> AppView.gameModerationGameSuspensionInterstitial
                 StatusCode.NGP_ACCESS_PROFILE_WARNED -> AppView.gameModerationWarningInterstitial
@@ -387,8 +397,8 @@ class AccessServiceImpl(
         }
         // When there is no status or status code, the nullable toString() yields the string
         // "null", not a null value.
-        val errorCode = status?.status?.statusCode()?.intValue().toString()
-        val errorName = status?.status?.statusCode()?.name
+        val errorCode = status?.status?.statusCode?.value.toString()
+        val errorName = status?.status?.statusCode?.name
         val sessionId = sdkSession?.gameSessionId()
         val sdkType = NetflixPlatformProvider.gameSdkType
         if (fromNetflixUi) {
@@ -413,8 +423,8 @@ class AccessServiceImpl(
             // Besides the last-stopped-screen rule, errors are re-shown when the status is
             // NoConnectionError or rewind, whatever screen was stopped last.
             CheckAccessState.SHOW_ERROR -> resetActivities.contains(stateManager.lastStoppedNetflixActivity) ||
-                status.status == CommonStatus.NoConnectionError ||
-                status.status == CommonStatus.rewind
+                status.status == CommonStatus.noConnectivity ||
+                status.status == CommonStatus.networkError
 
             CheckAccessState.SHOW_REGISTRATION_SCREEN,
             CheckAccessState.SHOW_COPY_LINK -> resetActivities.contains(stateManager.lastStoppedNetflixActivity)
@@ -426,8 +436,8 @@ class AccessServiceImpl(
     private suspend fun refreshPlatformConfigOnForeground() {
         Log.debug(TAG, "refreshPlatformConfigOnForeground")
         val configAgent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.serviceLocator()
-            ?.getService(SdkConfigAgent::class.java)
+            ?.AuthFailureError()
+            ?.getAgent(SdkConfigAgent::class.java)
         configAgent!!.refreshConfig(ConfigRefreshTrigger.Foreground)
     }
 
@@ -468,7 +478,7 @@ class AccessServiceImpl(
                 // The Netflix UI is closed only when the request came from it; a game-initiated
                 // request just returns.
                 if (fromNetflixUi) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.Main) {
                         accessApi.closeNetflixUi()
                     }
                 }
@@ -481,7 +491,7 @@ class AccessServiceImpl(
                     return
                 }
                 if (fromNetflixUi) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.Main) {
                         accessApi.closeNetflixUi()
                     }
                 }
@@ -493,7 +503,7 @@ class AccessServiceImpl(
                     return
                 }
                 if (fromNetflixUi) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.Main) {
                         accessApi.closeNetflixUi()
                     }
                 }
@@ -535,28 +545,33 @@ class AccessServiceImpl(
         Log.info(TAG, "sendSdkReady send onPlayerAccessChanged - reason=$reason")
         // accessEvent is read when the coroutine runs, so the latest event is sent, not
         // necessarily the one current at call time.
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.Main) {
             gameAppContext.eventHandlers().notifyPlayerAccessChanged(accessEvent)
         }
     }
 
     private fun registerForegroundListener() {
         Log.debug(TAG, "Registering foreground listener.")
-        lifecycle.addForegroundListener { onAppForeground() }
+        lifecycle.addForegroundListener(object : AppVisibility.ForegroundListener {
+            override fun onAppForeground(appVisibility: AppVisibility) = onAppForeground()
+
+            override fun onAppBackground(appVisibility: AppVisibility) {
+            }
+        })
     }
 
     private fun buildPlayerTransferInfo(): PlayerTransferInfo? {
-        val guestAccountData = userAgent.getGuestAccountData()
+        val guestAccountData = userAgent.guestAccountData
         if (guestAccountData == null) {
             Log.debug(TAG, "dropped playedTransfer event, guestAccountData is null")
             return null
         }
-        val profileId = userAgent.getCurrentPlayerId()
+        val profileId = userAgent.currentPlayerId
         if (profileId == null) {
             Log.debug(TAG, "dropped playedTransfer event, playerId is null")
             return null
         }
-        return PlayerTransferInfo(profileId, guestAccountData.guestProfileId(), guestAccountData.guestSessionId())
+        return PlayerTransferInfo(profileId, guestAccountData.playerId, guestAccountData.authCode)
     }
 
     private fun buildPlayerAccessEvent(): PlayerAccessEvent {
@@ -571,7 +586,7 @@ class AccessServiceImpl(
 
     private fun sendTransferEvent() {
         Log.info(TAG, "sendTransferEvent ")
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.Main) {
             // Built inside the coroutine. If guest data or the player id is missing at that
             // moment, the event is dropped.
             val transferInfo = buildPlayerTransferInfo() ?: return@launch
@@ -603,19 +618,19 @@ class AccessServiceImpl(
         private fun getPlayerAccessInfo(
             userAgent: UserAgent
         ): PlayerAccessInfo? {
-            val currentProfile = userAgent.getCurrentProfile()
-            val userState = userAgent.getUserState()
+            val currentProfile = userAgent.currentProfile
+            val userState = userAgent.userState
             Log.debug(TAG, "Current user profile: $currentProfile userState=${userState}")
             // Returns null unless a profile exists and the user state is SignedIn. Membership
             // defaults to GUEST when the user type is null.
-            return if (currentProfile == null || userAgent.getUserState() != UserAgent.UserState.SignedIn) {
+            return if (currentProfile == null || userAgent.userState != UserAgent.UserState.SignedIn) {
                 null
             } else {
                 PlayerAccessInfo(
                     currentProfile.ucid,
-                    userAgent.getUserType()?.membershipStatus() ?: MembershipStatus.GUEST,
+                    userAgent.userType?.membershipStatus ?: MembershipStatus.GUEST,
                 ).also { profile ->
-                    Log.info(TAG, "Returned Netflix user profile: %s", profile)
+                    Log.info(TAG, "Returned Netflix user profile: $profile")
                 }
             }
         }

@@ -20,11 +20,11 @@ class DefaultLandingScreenPolicy(
     ) = AtomicBoolean(!function())
 
     override fun shouldShowDiscoveryHome(): Boolean {
-        return if (disabled.value.get()) false else sdkConfigAgent.latestDiff == LandingScreen.DISCOVERY_HOME
+        return if (disabled.value.get()) false else sdkConfigAgent.landingScreen == LandingScreen.DISCOVERY_HOME
     }
 
     override fun shouldShowProfileGate(): Boolean {
-        return if (disabled.value.get()) false else sdkConfigAgent.latestDiff == LandingScreen.PROFILE_GATE
+        return if (disabled.value.get()) false else sdkConfigAgent.landingScreen == LandingScreen.PROFILE_GATE
     }
 
     /**

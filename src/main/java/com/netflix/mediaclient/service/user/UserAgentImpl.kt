@@ -7,6 +7,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.BaseServiceAgent
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -164,6 +165,9 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
     override val currentProfile: UserProfile? get() = userManager.currentProfile
 
     override val userState: UserAgent.UserState get() = userManager.getSnapshot()
+
+    /** Why the profile gate is to be shown for the current profile. */
+    val profileGateReason: ProfileGateReason get() = userManager.getMetrics()
 
     override val userType: UserType? get() = userManager.equals()
     override val isCurrentProfileActivated: Boolean get() = userManager.profileActivated

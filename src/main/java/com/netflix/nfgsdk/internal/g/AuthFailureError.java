@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
  * The game-session agent: follows the player's engagement (app in front or not) and the SDK's
  * events, and answers the game-access check of the sign-in flow.
  */
-public final class AuthFailureError extends BaseServiceAgent implements SdkEventAgent {
+public final class AuthFailureError extends BaseServiceAgent implements SdkEventAgent, com.netflix.nfgsdk.internal.session.GameSession {
     private volatile NetflixSdkState state;
     private volatile boolean accessDenied;
     private volatile String ngpToken = "";
@@ -30,6 +30,11 @@ public final class AuthFailureError extends BaseServiceAgent implements SdkEvent
     @Override
     public String getName() {
         return "GameSession";
+    }
+
+    @Override
+    public String gameSessionId() {
+        return com.netflix.mediaclient.service.NetflixPlatformProvider.getGamePlaySessionId();
     }
 
     @Override

@@ -9,5 +9,6 @@ sealed class ModerationMessage {
     /** A suspension, with its end when the backend gave one. */
     data class Suspend(val untilDate: Date?) : ModerationMessage()
 
-    data class Warning(val message: String?) : ModerationMessage()
+    /** A warning, with the enforcement that the player acknowledges. */
+    data class Warning(val message: String?, val enforcementId: String? = null) : ModerationMessage()
 }

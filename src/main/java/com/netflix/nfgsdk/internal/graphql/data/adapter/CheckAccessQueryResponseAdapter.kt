@@ -2,8 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
 import com.netflix.nfgsdk.internal.graphql.data.CheckAccessQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReasonAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TraceEventTypeSampleAdapter as AccessDeniedActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
 import n2.a_2
 import n2.b_2
@@ -445,7 +446,7 @@ public object CheckAccessQueryResponseAdapter {
 
             loop@ while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
-                    0 -> action = ErrorTypes.AccessDeniedActionAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> action = AccessDeniedActionAdapter.fromJson(reader, customScalarAdapters)
                     1 -> localizedString = b_2.b(b_2.d(LocalizedAdapter)).fromJson(reader,
                           customScalarAdapters)
                     // player nests ActiveEnforcement, which in turn nests EnforcementAdapter. A
@@ -474,10 +475,10 @@ public object CheckAccessQueryResponseAdapter {
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Action,
         ) {
-            // Written through ErrorTypes.AccessDeniedActionAdapter, the same adapter fromJson
+            // Written through AccessDeniedActionAdapter, the same adapter fromJson
             // uses.
             writer.name("action")
-            ErrorTypes.AccessDeniedActionAdapter.toJson(writer, customScalarAdapters,
+            AccessDeniedActionAdapter.toJson(writer, customScalarAdapters,
                   value.action)
 
             writer.name("localizedString")
@@ -646,7 +647,7 @@ public object CheckAccessQueryResponseAdapter {
             loop@ while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
                     // toJson wraps the reason adapter the same way, so keep the two in step.
-                    0 -> reason = b_2.b(ErrorTypes.LimitsExceededReasonAdapter).fromJson(reader,
+                    0 -> reason = b_2.b(LimitsExceededReasonAdapter).fromJson(reader,
                           customScalarAdapters)
                     1 -> localizedString = b_2.b(b_2.d(ValueHolderAdapter)).fromJson(reader,
                           customScalarAdapters)
@@ -666,7 +667,7 @@ public object CheckAccessQueryResponseAdapter {
             `value`: CheckAccessQuery.LimitsExceededError,
         ) {
             writer.name("reason")
-            b_2.b(ErrorTypes.LimitsExceededReasonAdapter).toJson(writer, customScalarAdapters, value.reason)
+            b_2.b(LimitsExceededReasonAdapter).toJson(writer, customScalarAdapters, value.reason)
 
             writer.name("localizedString")
             b_2.b(b_2.d(ValueHolderAdapter)).toJson(writer, customScalarAdapters,
