@@ -42,6 +42,9 @@ import java.util.function.Function;
  * values); a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
+ * <li>Deep links: ngpLinks_generateLink makes a link on this server for the current player with
+ * the payload it is given (at most {@link #LINK_PAYLOAD_LIMIT} characters), ngpLinks_getLinkContext
+ * answers a link's maker and payload, or that no such link was made ({@link #links}).</li>
  * <li>Achievements: the achievements a test defines ({@link #addAchievement}) and their status for
  * each player; ngpAchievements answers the current player's, ngpAchievement_unlock unlocks and
  * ngpAchievement_unlockedMarkAsRead marks an unlocked one read, each achievement once per
@@ -317,6 +320,10 @@ public final class BackendServer implements AutoCloseable {
                 return acknowledgeEnforcement(string(args, "enforcementId"));
             case "query.ngpCurrentPlatformGame":
                 return currentPlatformGame();
+            case "mutation.ngpLinks_generateLink":
+                return generateLink((String) args.get("payload"));
+            case "query.ngpLinks_getLinkContext":
+                return linkContext(string(args, "url"));
             case "query.ngpAchievements":
                 return achievements();
             case "mutation.ngpAchievement_unlock":
@@ -1056,6 +1063,54 @@ public final class BackendServer implements AutoCloseable {
         success.put("accessToken", Collections.singletonMap("token", gamerAccessToken));
         success.put("ngpProfile", Collections.singletonMap("id", target.gamerProfileId));
         success.put("ngpAuthenticatedUser", Collections.singletonMap("id", target.ucid));
+        return success;
+    }
+
+    // ---- Deep links ----
+
+    /** The largest payload (base64 characters) a deep link may carry. */
+    public static final int LINK_PAYLOAD_LIMIT = 1024;
+    /** The deep links made, by URL: the player who made each and its payload. */
+    private final Map<String, String[]> links = new LinkedHashMap<>();
+
+    /** The deep links made so far, by URL, with their payloads. */
+    public Map<String, String> links() {
+        synchronized (slots) {
+            Map<String, String> payloads = new LinkedHashMap<>();
+            links.forEach((url, link) -> payloads.put(url, link[1]));
+            return payloads;
+        }
+    }
+
+    private Object generateLink(String payload) {
+        if (payload != null && payload.length() > LINK_PAYLOAD_LIMIT) {
+            Map<String, Object> tooLarge = object("NGPLinks_PayloadSizeLimitExceededError");
+            tooLarge.put("developerMessage", "The payload is longer than " + LINK_PAYLOAD_LIMIT + " characters.");
+            return tooLarge;
+        }
+        String url = url() + "/links/" + UUID.randomUUID();
+        links.put(url, new String[] {currentPlayer(), payload});
+        Map<String, Object> success = object("NGPLinks_GenerateLinkSuccess");
+        success.put("link", Collections.singletonMap("url", url));
+        return success;
+    }
+
+    private Object linkContext(String url) {
+        String[] link = links.get(url);
+        if (link == null) {
+            Map<String, Object> notFound = object("NGPLinks_LinkNotFoundError");
+            notFound.put("developerMessage", "No deep link " + url + ".");
+            return notFound;
+        }
+        Map<String, Object> player = object("NGPPlayer");
+        player.put("id", link[0]);
+        player.put("handle", publicUsers.get(link[0]));
+        player.put("avatarUrl", null);
+        Map<String, Object> context = new LinkedHashMap<>();
+        context.put("player", player);
+        context.put("payload", link[1]);
+        Map<String, Object> success = object("NGPLinks_GetLinkContextSuccess");
+        success.put("link", context);
         return success;
     }
 

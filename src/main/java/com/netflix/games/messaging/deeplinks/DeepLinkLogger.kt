@@ -12,7 +12,6 @@ import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.messaging.deeplinks.errors.MalformedPayloadError
 import com.netflix.games.messaging.deeplinks.errors.MalformedUrlError
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import java.net.URL
 import java.util.Base64
 
@@ -62,15 +61,11 @@ class DeepLinkLogger(
             CreateDeepLinkEnd(
                 deepLink,
                 source,
-                null,
                 payloadExceededLimit,
                 errorType,
                 requestId,
                 errorMessage,
                 durationMs,
-                NetflixPlatformProvider.getGamePlaySessionId(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null,
             ),
         )
     }
@@ -85,9 +80,6 @@ class DeepLinkLogger(
                 isRetry,
                 payload,
                 origin,
-                NetflixPlatformProvider.getGamePlaySessionId(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null,
             ),
         )
     }
@@ -125,15 +117,11 @@ class DeepLinkLogger(
                 payload,
                 sendingGameId,
                 source,
-                null,
                 payloadExceededLimit,
                 errorType,
                 requestId,
                 errorMessage,
                 durationMs,
-                NetflixPlatformProvider.getGamePlaySessionId(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null,
             ),
         )
     }
@@ -147,9 +135,6 @@ class DeepLinkLogger(
             CreateDeepLinkStart(
                 config.payload?.let { Base64.getEncoder().encodeToString(it) }.orEmpty(),
                 requestId,
-                NetflixPlatformProvider.getGamePlaySessionId(),
-                NetflixPlatformProvider.getGameSdkType(),
-                null,
             ),
         )
     }

@@ -1,0 +1,45 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import androidx.annotation.NonNull;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** A deep link was made, or not: the link, the outcome (errorType \"0\" when it was made) and how long it took. */
+public class CreateDeepLinkEnd extends DiscreteEvent {
+    private final String deepLink;
+    private final String source;
+    private final Long payloadSizeLimit;
+    private final String errorType;
+    private final String requestId;
+    private final String errorMessage;
+    private final Long durationMs;
+
+    public CreateDeepLinkEnd(String deepLink, String source, Long payloadSizeLimit, String errorType, String requestId, String errorMessage, Long durationMs) {
+        addContextType("game.mobile.CreateDeepLinkEnd");
+        this.deepLink = deepLink;
+        this.source = source;
+        this.payloadSizeLimit = payloadSizeLimit;
+        this.errorType = errorType;
+        this.requestId = requestId;
+        this.errorMessage = errorMessage;
+        this.durationMs = durationMs;
+    }
+
+    @NonNull
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addStringToJson(json, "deepLink", deepLink);
+        ExtCLUtils.addStringToJson(json, "source", source);
+        ExtCLUtils.addObjectToJson(json, "payloadSizeLimit", payloadSizeLimit);
+        ExtCLUtils.addStringToJson(json, "errorType", errorType);
+        ExtCLUtils.addStringToJson(json, "requestId", requestId);
+        ExtCLUtils.addStringToJson(json, "errorMessage", errorMessage);
+        ExtCLUtils.addObjectToJson(json, "durationMs", durationMs);
+        return json;
+    }
+}

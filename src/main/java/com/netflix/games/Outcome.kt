@@ -1,0 +1,8 @@
+package com.netflix.games
+
+/** How a games call ended: its value, or the error it failed with. */
+sealed interface Outcome<out T, out E> {
+    data class Success<out T>(val value: T) : Outcome<T, Nothing>
+
+    data class Failure<out E>(val error: E) : Outcome<Nothing, E>
+}
