@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.netflix.games.NetflixResult
@@ -11,19 +12,23 @@ import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivityResultHolder
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.error.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 
 private const val TAG = "nf_sdkUi"
 
 /**
  * The screen router: opens the SDK's screen for each state the SDK reaches. Screens that are not
- * in this build (sign-in, profile gate, sign-up, discovery home, moderation, parental gate,
- * achievement notifications) are only logged.
+ * in this build (sign-in, sign-up, discovery home, moderation, parental gate, achievement
+ * notifications) are only logged.
  */
 class SdkUiApiImpl(context: Context) : SdkUiApi {
     private val appContext = context.applicationContext
@@ -53,7 +58,10 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
         return NetflixResult(Unit)
     }
 
-    override fun showProfileGate(reason: ProfileGateReason) = notInBuild("profile gate ($reason)")
+    override fun showProfileGate(reason: ProfileGateReason) {
+        Log.debug(TAG, "profile gate: $reason")
+        startScreen(ProfilesGateActivity::class.java, null)
+    }
 
     override fun onSdkInitFailed(status: Status) = showError(status)
 
@@ -61,7 +69,14 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
 
     override suspend fun completeLoginPasswordUIFlow() = notInBuild("sign-in")
 
-    override suspend fun completeShowProfileGateFlow(reason: ProfileGateReason) = showProfileGate(reason)
+    /** Opens the profile gate and waits until the player leaves it. */
+    override suspend fun completeShowProfileGateFlow(reason: ProfileGateReason) {
+        Log.debug(TAG, "profile gate flow: $reason")
+        val sessionKey = NetflixActivitySessionKeyGenerator.generate("profilesGate")
+        NetflixActivityResultHolder.waitForNetflixActivityResult(sessionKey) {
+            startScreen(ProfilesGateActivity::class.java, sessionKey)
+        }
+    }
 
     override suspend fun completeConfirmTrialUIFlow() = notInBuild("trial confirmation")
 
@@ -89,6 +104,15 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
     private fun showError(status: Status) {
         val activity = NetflixActivityStateManager.currentGameActivity
         SdkErrorActivity.start(activity ?: appContext, status, newTask = activity == null)
+    }
+
+    /** Starts an SDK screen from the game's activity, or in a task of its own without one. */
+    private fun startScreen(screen: Class<out Activity>, netflixActivitySessionKey: String?) {
+        val activity = NetflixActivityStateManager.currentGameActivity
+        val intent = Intent(activity ?: appContext, screen)
+        if (activity == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        netflixActivitySessionKey?.let { NetflixActivity.addNetflixActivitySessionKey(intent, it) }
+        (activity ?: appContext).startActivity(intent)
     }
 
     private fun notInBuild(screen: String) {

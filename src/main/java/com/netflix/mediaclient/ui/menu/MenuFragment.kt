@@ -11,16 +11,20 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.netflix.mediaclient.service.user.ProfileGateHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuBinding
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class MenuFragment : NetflixFragment() {
 
@@ -50,7 +54,7 @@ class MenuFragment : NetflixFragment() {
     }
 
     fun onActivityBackPressed() {
-        viewModel.getCurrentProfile()?.let {
+        viewModel.currentProfile?.let {
             // Unlike onCloseClicked, this does not finish the activity.
             if (ProfileGateHelper.requiresProfileGate(it)) {
                 startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
@@ -95,6 +99,23 @@ class MenuFragment : NetflixFragment() {
         }
     }
 
+    /** The help page as the server gives it, or the general one when it gives none. */
+    private fun openHelpPage() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val url = viewModel.getHelpUrl().first()
+            if (url.isBlank()) openHelp(binding.helpButton) else openUrl(Uri.parse(url))
+        }
+    }
+
+    private fun openUrl(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        lifecycleActivity?.let {
+            if (intent.resolveActivity(it.packageManager) != null) {
+                startActivity(intent)
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MenuBinding.inflate(inflater, container, false)
         loadingView = binding.root.findViewById(R.id.loading_view)
@@ -123,7 +144,7 @@ class MenuFragment : NetflixFragment() {
             override fun onProfileSelected(profileInfo: UserProfile, avatarView: View?) {
                 // Connectivity is checked here, and the view model turns an offline tap into a
                 // ShowProfileSwitchOfflineError event.
-                val isNetworkConnected = NetworkUtils.isNetworkConnected(lifecycleActivity)
+                val isNetworkConnected = NetworkUtils.isConnected(requireContext())
                 if (!isNetworkConnected) {
                     viewModel.handleNoNetworkConnectivity()
                 } else {
@@ -131,35 +152,25 @@ class MenuFragment : NetflixFragment() {
                 }
             }
         })
-        binding.guidelinesButton.setOnClickListener(::openGuidelines)
-        binding.accountButton.setOnClickListener(::openAccount)
-        binding.helpButton.setOnClickListener(::openHelp)
+        binding.guidelinesButton.setOnClickListener { viewModel.openCommunityGuidelines() }
+        binding.accountButton.setOnClickListener { viewModel.openAccountSetting() }
+        binding.helpButton.setOnClickListener { viewModel.openHelp() }
+        binding.licensesButton.setOnClickListener { viewModel.openLicenseScreen() }
 
         signOutSetting = binding.signOutSetting
         signOutSetting.setOnClickListener(::showLogoutDialog)
-        viewModel.fetchEsn()
-        // LiveData replays its latest value to a new observer, so calling fetchEsn first does not
-        // lose the result.
-        viewModel.esn.observe(this, ::showEsn)
-        binding.deviceInfo.sdkVersionText.apply {
-            setOnLongClickListener(::onVersionLongClicked)
-            text = getString(R.string.label_help_sdk_version, viewModel.ngpVersion)
-        }
-        lifecycleActivity?.let { activity ->
-            binding.deviceInfo.gameAppVersionText.apply {
-                text = activity.getString(
-                    R.string.label_help_game_app_version,
-                    viewModel.getGameAppVersion(activity.applicationContext)
-                )
-            }
-        }
+        lifecycleActivity?.let { viewModel.fetchAboutGameInfo(it.applicationContext) }
+        // LiveData replays its latest value to a new observer, so fetching first does not lose
+        // the result.
+        viewModel.aboutGame.observe(this, ::showAboutGame)
+        binding.deviceInfo.ngpUserVer.setOnLongClickListener(::onVersionLongClicked)
 
         updateSignOutVisibility()
         return binding.root
     }
 
     private fun onCloseClicked(view: View) {
-        viewModel.getCurrentProfile()?.let {
+        viewModel.currentProfile?.let {
             // A profile needing the gate gets the gate screen launched before this activity
             // finishes.
             if (ProfileGateHelper.requiresProfileGate(it)) {
@@ -177,8 +188,8 @@ class MenuFragment : NetflixFragment() {
 
     // Long press on the SDK version reveals the app version and ESN.
     private fun onVersionLongClicked(view: View?): Boolean {
-        binding.deviceInfo.gameAppVersionText.visibility = View.VISIBLE
-        binding.deviceInfo.esnText.visibility = View.VISIBLE
+        binding.deviceInfo.gameAppVersion.visibility = View.VISIBLE
+        binding.deviceInfo.deviceEsn.visibility = View.VISIBLE
         return true
     }
 
@@ -208,7 +219,7 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun updateSignOutVisibility() {
-        val isNetworkConnected = NetworkUtils.isNetworkConnected(lifecycleActivity)
+        val isNetworkConnected = NetworkUtils.isConnected(requireContext())
         // INVISIBLE keeps the button's layout space, so the other menu items don't shift when
         // connectivity changes.
         signOutSetting.visibility = if (isNetworkConnected) View.VISIBLE else View.INVISIBLE
@@ -225,7 +236,7 @@ class MenuFragment : NetflixFragment() {
                 return
             }
             is MenuSettingsViewModel.Event.ShowProfileSwitchOfflineError -> {
-                viewModel.getCurrentProfile()?.let {
+                viewModel.currentProfile?.let {
                     // The switch did not happen, so the selector is reset to the profile that is
                     // still current.
                     binding.profileSelector.updateUIForSelectedProfile(it.profileGuid)
@@ -261,6 +272,26 @@ class MenuFragment : NetflixFragment() {
                     IdentityActivity.startIdentityCreationActivity(this)
                 }
             }
+            MenuSettingsViewModel.Event.OpenHelp -> openHelpPage()
+            MenuSettingsViewModel.Event.OpenAccountSetting -> viewModel.fetchAutoLoginTokenAndOpenUrlInApp(
+                onUrl = { openUrl(Uri.parse(it)) },
+                onError = { openAccount(binding.accountButton) },
+            )
+            MenuSettingsViewModel.Event.OpenCommunityGuidelines -> openGuidelines(binding.guidelinesButton)
+            MenuSettingsViewModel.Event.OpenLicense -> lifecycleActivity?.let {
+                ThirdPartyLicenseActivity.startActivity(it, netflixActivitySessionKey = "thirdPartyLicenseActivity")
+            }
+            MenuSettingsViewModel.Event.SignOut -> showLogoutDialog(binding.signOutSetting)
+            MenuSettingsViewModel.Event.OpenGameHandle -> onCreateHandleClicked(null)
+            MenuSettingsViewModel.Event.OpenProfileSelector -> startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
+            // Their screens (achievements, the social screens, sign-up) are not in this build.
+            MenuSettingsViewModel.Event.OpenAchievements,
+            MenuSettingsViewModel.Event.OpenBlockedPlayers,
+            MenuSettingsViewModel.Event.OpenFriends,
+            MenuSettingsViewModel.Event.OpenOnlineVisibility,
+            MenuSettingsViewModel.Event.OpenUpsellRegister,
+            MenuSettingsViewModel.Event.OpenUpsellSignIn,
+            MenuSettingsViewModel.Event.OpenUpsellSignUp -> Unit
             MenuSettingsViewModel.Event.Loading -> {
                 // Content stays dimmed to 40% and disabled until hideLoadingScreen restores full
                 // alpha and enables it.
@@ -273,7 +304,7 @@ class MenuFragment : NetflixFragment() {
 
     private fun onProfilesUpdated(profiles: List<UserProfile>?) {
         profiles?.let { profiles ->
-            viewModel.getCurrentProfile()?.let { currentProfile ->
+            viewModel.currentProfile?.let { currentProfile ->
                 binding.profileSelector.setProfiles(profiles, currentProfile)
                 // True when the handle is null or empty, so both show the create label; only a
                 // non-empty handle such as "abc#123" shows the manage label.
@@ -296,7 +327,9 @@ class MenuFragment : NetflixFragment() {
         loadingView?.visibility = View.GONE
     }
 
-    private fun showEsn(esn: String?) {
-        binding.deviceInfo.esnText.text = getString(R.string.label_help_esn, esn)
+    private fun showAboutGame(game: MenuAboutGame) {
+        binding.deviceInfo.ngpUserVer.text = getString(R.string.label_help_sdk_version, game.sdkVersion)
+        binding.deviceInfo.gameAppVersion.text = getString(R.string.label_help_game_app_version, game.gameVersion)
+        binding.deviceInfo.deviceEsn.text = getString(R.string.label_help_esn, game.esn)
     }
 }

@@ -342,6 +342,29 @@ class MenuSettingsViewModel(
         }
     }
 
+    /** A profile switch needs the network: offline, the menu tells the player so. */
+    fun handleNoNetworkConnectivity() {
+        navigateTo.postValue(Event.ShowProfileSwitchOfflineError)
+    }
+
+    /**
+     * Switches to the profile; a PIN-locked one asks for its PIN first. A switch that worked
+     * reloads the profiles list.
+     */
+    fun selectProfile(profile: UserProfile) {
+        if (profile.isProfilePinLocked) {
+            navigateTo.postValue(Event.ShowPinDialog(profile))
+            return
+        }
+        navigateTo.postValue(Event.Loading)
+        viewModelScope.launch(ioDispatcher) {
+            val status = menuRepository.selectProfile(profile)
+            withContext(mainDispatcher) {
+                if (status.isSuccess) fetchProfilesList() else navigateTo.postValue(Event.ShowProfileSwitchError)
+            }
+        }
+    }
+
     fun onAchievements() {
         navigateTo.postValue(Event.OpenAchievements)
     }
@@ -507,6 +530,10 @@ class MenuSettingsViewModel(
         object OpenUpsellSignUp : Event()
         data class ShowLogoutError(val status: Status, val message: String?) : Event()
         object ShowRefreshProfilesError : Event()
+        object ShowProfileSwitchOfflineError : Event()
+        object ShowProfileSwitchError : Event()
+        data class ShowPinDialog(val profile: UserProfile) : Event()
+        object ShowHandleCreationFlow : Event()
         object SignOut : Event()
     }
 
