@@ -99,7 +99,9 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
         return ParentalGateResult.Failed
     }
 
-    override fun startAchievementNotifications() = notInBuild("achievement notifications")
+    override fun startAchievementNotifications() {
+        com.netflix.games.progression.achievements.notification.AchievementNotifications.start(appContext)
+    }
 
     private fun showError(status: Status) {
         val activity = NetflixActivityStateManager.currentGameActivity
