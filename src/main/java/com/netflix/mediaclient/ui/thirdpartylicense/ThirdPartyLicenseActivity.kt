@@ -42,7 +42,7 @@ class ThirdPartyLicenseActivity : SdkBaseActivity() {
      * Lazy so the lookup runs on first access inside setContent, after super.onCreate has run, not
      * during construction.
      */
-    private val activityEnvironment: ActivityEnvironment by lazy { ActivityEnvironment.fromActivity(this) }
+    private val activityEnvironment: ActivityEnvironment by lazy { ActivityEnvironment.from(this) }
 
     companion object {
         fun startActivity(context: Context, newTask: Boolean = false, netflixActivitySessionKey: String) {

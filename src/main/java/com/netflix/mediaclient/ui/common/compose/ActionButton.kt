@@ -20,15 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.button.HawkinsButtonRow
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicator
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicatorSize
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import androidx.compose.ui.graphics.Color
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
 import com.netflix.hawkins.consumer.tokens.colors.HawkinsColorDefaults
-import com.netflix.hawkins.consumer.tokens.colors.colorFor
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.semanticsTag
 
 const val TEST_TAG_ACTION_BUTTON = "test_tag_action_button"
 const val TEST_TAG_ACTION_BUTTON_LOADING = "test_tag_action_button-loading"
@@ -81,11 +79,11 @@ fun ActionButton(
     ) {
         // Replaces the text colors so the text is hidden.
         HawkinsColorDefaults.buttonColorOverrides(
-            contentColor = colorFor(HawkinsTokens.Color.InputKind),
-            pressedContentColor = colorFor(HawkinsTokens.Color.InputKind),
-            hoveredContentColor = colorFor(HawkinsTokens.Color.InputKind),
-            disabledContentColor = colorFor(HawkinsTokens.Color.InputKind),
-            focusedContentColor = colorFor(HawkinsTokens.Color.InputKind),
+            contentColor = Color.Transparent,
+            pressedContentColor = Color.Transparent,
+            hoveredContentColor = Color.Transparent,
+            disabledContentColor = Color.Transparent,
+            focusedContentColor = Color.Transparent,
         )
     } else {
         HawkinsColorDefaults.buttonColorOverrides()
@@ -98,7 +96,7 @@ fun ActionButton(
         modifier = modifier.height(IntrinsicSize.Max),
     ) {
         // The button is drawn first so the loading and success overlays are drawn on top of it.
-        HawkinsButtonRow(
+        HawkinsButton(
             text = text,
             onClick = remember(onClick) {
                 {
@@ -112,14 +110,14 @@ fun ActionButton(
                 if (label != null) {
                     // The tag is added only for a non-null label. alpha 0 below hides the button
                     // but keeps its space.
-                    btnModifier.withTestTag(label)
+                    btnModifier.semanticsTag(label)
                 } else {
                     btnModifier
                 }
             ).alpha(if (invisible) 0f else 1f),
-            colors = HawkinsColorDefaults.buttonColors(colorOverrides),
-            buttonType = buttonType,
-            buttonSize = buttonSize,
+            tokens = HawkinsColorDefaults.buttonColors(colorOverrides),
+            type = buttonType,
+            size = buttonSize,
             enabled = enabled && !loading && !fullWidth,
         )
         // Only the exit is given a fade; the entry uses the default transition.
@@ -133,8 +131,8 @@ fun ActionButton(
         // The success tag is always applied, whether or not it is visible.
         AnimatedSuccess(
             visible = success,
-            modifier = Modifier.align(Alignment.Center).withTestTag(TEST_TAG_ACTION_BUTTON_SUCCESS),
-            onSuccess = onSuccess,
+            modifier = Modifier.align(Alignment.Center).semanticsTag(TEST_TAG_ACTION_BUTTON_SUCCESS),
+            onAnimationEnd = onSuccess,
         )
     }
 }
@@ -145,14 +143,13 @@ fun ActionButton(
 @Composable
 private fun BoxScope.ActionButtonLoadingIndicator() {
     // Clipping happens before padding. This leaves 20dp of a 32dp circle for the indicator.
-    HawkinsLoadingIndicator(
+    HawkinsSpinner(
         modifier = Modifier
             .align(Alignment.Center)
             .size(32.dp)
             .clip(CircleShape)
             .padding(6.dp)
-            .withTestTag(TEST_TAG_ACTION_BUTTON_LOADING),
-        size = HawkinsLoadingIndicatorSize.Standard,
+            .semanticsTag(TEST_TAG_ACTION_BUTTON_LOADING),
         strokeWidth = 2.dp,
     )
 }

@@ -1,10 +1,12 @@
 package com.netflix.mediaclient.ui.common.compose
 
-import Q0.m_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -20,28 +22,27 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.g_2
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.graphics.j_2
 import androidx.compose.ui.res.stringResource
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.IconComponent
+import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.color.ColorTokenResolver
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.delay
-import t.S_2
-import t.s_2
 
 /**
  * Shared by the fade-in and the icon animation, so both run with the same spec.
  */
-internal val successTween = S_2(1000, 0, s_2.f())
+internal val successTween = TweenSpec<Float>(1000, 0, FastOutSlowInEasing)
 
 /**
  * composed is needed because fadingEdgeModifier remembers derived state per modified element.
@@ -71,14 +72,14 @@ fun Modifier.horizontalFadingEdge(
 ): Modifier {
     // Stops must stay ascending, so fadeStartRatio + fadeEndRatio should not exceed 1; with 0.1
     // and 0.2 the stops are 0, 0.1, 0.8 and 1.
-    val gradient = Brush.d(
-        0f to Color.e(),
-        fadeStartRatio to Color.d(),
-        1f - fadeEndRatio to Color.d(),
-        1f to Color.e(),
+    val gradient = Brush.horizontalGradient(
+        0f to Color.Transparent,
+        fadeStartRatio to Color.Black,
+        1f - fadeEndRatio to Color.Black,
+        1f to Color.Transparent,
     )
     return this
-        .graphicsLayer(compositingStrategy = j_2.c())
+        .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
         .drawWithContent { drawHorizontalFade(gradient, this) }
 }
 
@@ -94,7 +95,7 @@ private fun drawHorizontalFade(brush: Brush, scope: ContentDrawScope) {
     scope.drawContent()
     scope.drawRect(
         brush = brush,
-        blendMode = g_2.i(),
+        blendMode = BlendMode.DstIn,
     )
 }
 
@@ -102,7 +103,7 @@ private fun drawVerticalFade(brush: Brush, scope: ContentDrawScope) {
     scope.drawContent()
     scope.drawRect(
         brush = brush,
-        blendMode = g_2.i(),
+        blendMode = BlendMode.DstIn,
     )
 }
 
@@ -148,14 +149,14 @@ fun Modifier.verticalFadingEdge(
 ): Modifier {
     // Same stop layout as the horizontal version, applied along the vertical axis.
     val gradient =
-        Brush.k(
-            0f to Color.e(),
-            fadeStartRatio to Color.d(),
-            1f - fadeEndRatio to Color.d(),
-            1f to Color.e(),
+        Brush.verticalGradient(
+            0f to Color.Transparent,
+            fadeStartRatio to Color.Black,
+            1f - fadeEndRatio to Color.Black,
+            1f to Color.Transparent,
         )
     return this
-        .graphicsLayer(compositingStrategy = j_2.c())
+        .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
         .drawWithContent {
             drawVerticalFade(gradient, scope = this)
         }
@@ -220,7 +221,7 @@ fun Modifier.shimmerBrush(
     width: Int = 250,
     height: Float = 270f,
     duration: Int = 1500,
-    baseColor: Color = ColorTokenResolver.resolve(Tokens.Colors.ShimmerColor)
+    baseColor: Color = resolveColor(Token.Color.ForegroundSubtle)
 ): Modifier {
     return this
         .composed {
@@ -259,7 +260,7 @@ private fun shimmerModifier(
         targetValue = (duration + width).toFloat(),
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = duration,
-                easing = s_2.e()),
+                easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         ),
         label = "Shimmer loading animation"
@@ -285,54 +286,54 @@ private fun startFadeFraction(
     state: LazyListState,
     maxFadeWidth: Float,
 ): Float {
-    val layoutInfo = state.v()
+    val layoutInfo = state.layoutInfo
     // Guards the division at the end, which uses the same value as its divisor.
-    if (m_2.g(layoutInfo.f()) == 0) {
+    if (layoutInfo.viewportSize.width == 0) {
         return 0f
     }
     // Capped at maxFadeWidth; with maxFadeWidth 40 and a divisor of 400, the fraction is at most
     // 0.1.
-    val fadeWidth = if (state.q() == 0) {
-        state.r().toFloat().coerceAtMost(maxFadeWidth)
+    val fadeWidth = if (state.firstVisibleItemIndex == 0) {
+        state.firstVisibleItemScrollOffset.toFloat().coerceAtMost(maxFadeWidth)
     } else {
         maxFadeWidth
     }
-    return fadeWidth / m_2.g(layoutInfo.f())
+    return fadeWidth / layoutInfo.viewportSize.width
 }
 
 private fun endFadeFraction(
     state: LazyListState,
     maxFadeWidth: Float,
 ): Float {
-    val layoutInfo = state.v()
+    val layoutInfo = state.layoutInfo
     // Guards the division at the end, which uses the same value as its divisor.
-    if (m_2.g(layoutInfo.f()) == 0) {
+    if (layoutInfo.viewportSize.width == 0) {
         return 0f
     }
-    val lastItem = layoutInfo.e().lastOrNull()
+    val lastItem = layoutInfo.visibleItemsInfo.lastOrNull()
 
-    // The fade only narrows when the last laid-out item is the final index (k() - 1); otherwise
+    // The fade only narrows when the last laid-out item is the final index (totalItemsCount - 1); otherwise
     // the full maxFadeWidth is used. The result is capped at maxFadeWidth either way.
     val fadeWidth = lastItem
-        ?.takeIf { it.index == layoutInfo.k() - 1 }
+        ?.takeIf { it.index == layoutInfo.totalItemsCount - 1 }
         ?.let { item ->
             val scrolledOffEndSize = (
-                m_2.g(layoutInfo.f()) - layoutInfo.i()
-                    - layoutInfo.g()
+                layoutInfo.viewportSize.width - layoutInfo.afterContentPadding
+                    - layoutInfo.beforeContentPadding
                 )
-            val scrolledOffWidth = item.b() + item.a() - scrolledOffEndSize
+            val scrolledOffWidth = item.offset + item.size - scrolledOffEndSize
             scrolledOffWidth.toFloat().coerceAtMost(maxFadeWidth)
         }
         ?: maxFadeWidth
-    return fadeWidth / m_2.g(layoutInfo.f())
+    return fadeWidth / layoutInfo.viewportSize.width
 }
 
 private fun LazyListState.isItemVisible(
     key: Any
 ): Boolean {
     // An item counts as visible only if its key equals one in the current layout's item list.
-    return v()
-        .e()
+    return layoutInfo
+        .visibleItemsInfo
         .any { it.key == key }
 }
 
@@ -360,13 +361,13 @@ private fun AnimatedSuccessContent(
         }
     }
 
-    val modifier = e0.m_2.a(Modifier, animatable.m())
+    val modifier = Modifier.rotate(animatable.value)
 
-    IconComponent.Icon(
-        imageVector = HawkinsIcon.Success,
+    Icon(
+        icon = HawkinsIcon.Success,
         contentDescription = stringResource(id = R.string.social_action_success_content_description),
         modifier = modifier,
         size = size,
-        colorScheme = Tokens.Colors.IconColor
+        color = Token.Color.ForegroundPrimary
     )
 }

@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconComponent
+import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.text.HawkinsTextComponent
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 
@@ -31,10 +31,10 @@ fun HandleWithIcon(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon and text share one colour token so they always match.
-        val color = Token.Color.HandleForeground
+        val color = Token.Color.ForegroundSecondary
         // The content description is empty, leaving the handle text beside it as the readable
         // label.
-        HawkinsIconComponent.Icon(
+        Icon(
             HawkinsIcon.Handle,
             "",
             Modifier,
@@ -43,10 +43,10 @@ fun HandleWithIcon(
         )
         Spacer(Modifier.size(4.dp))
         // The text is limited to one line and ellipsised when it runs too long.
-        HawkinsTextComponent.Text(
+        HawkinsText(
             value,
             color = color,
-            typography = Token.Typography.Handle,
+            style = Token.Typography.BodySmall,
             overflow = TextOverflow.Ellipsis,
             softWrap = true,
             maxLines = 1

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressComponent
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressVariant
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinnerType
 
 /**
  * A full-screen loading state for Compose.
@@ -23,11 +23,11 @@ fun LoadingScreen(
         modifier = modifier.fillMaxSize()
     ) {
         // The indicator is a fixed 56dp with a 2dp stroke and does not scale with the screen.
-        HawkinsProgressComponent.ProgressIndicator(
+        HawkinsSpinner(
             modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.Center),
-            variant = HawkinsProgressVariant.Standard,
+            type = HawkinsSpinnerType.Standard,
             strokeWidth = 2.dp
         )
     }

@@ -30,12 +30,11 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.loading.LoadingIndicator
-import com.netflix.hawkins.consumer.component.loading.LoadingIndicatorSize
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.semanticsTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -120,14 +119,14 @@ fun OfflineHintFullScreen(
         modifier = modifier
             .wrapContentHeight()
             .padding(horizontal = 12.dp)
-            .withTestTag(TEST_TAG_OFFLINE_FULLSCREEN),
+            .semanticsTag(TEST_TAG_OFFLINE_FULLSCREEN),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
             icon = HawkinsIcon.Utilities,
             contentDescription = null,
-            iconSize = HawkinsIconSize.Standard,
+            size = HawkinsIconSize.Standard,
             color = Token.Color.Primary,
         )
         HawkinsText(
@@ -154,11 +153,10 @@ fun OfflineHintFullScreen(
             )
         } else {
             // Without a retry action a loading indicator is shown instead of the button.
-            LoadingIndicator(
+            HawkinsSpinner(
                 modifier = Modifier
                     .padding(16.dp)
                     .size(32.dp),
-                size = LoadingIndicatorSize.Standard,
                 strokeWidth = 2.dp,
             )
         }
@@ -181,7 +179,7 @@ fun OfflineHintNarrow(
             Icon(
                 icon = HawkinsIcon.Utilities,
                 contentDescription = null,
-                iconSize = HawkinsIconSize.Small,
+                size = HawkinsIconSize.Small,
                 color = Token.Color.Primary,
             )
             Spacer(modifier = Modifier.size(8.dp))
@@ -218,7 +216,7 @@ fun OfflineHintWide(text: String, modifier: Modifier = Modifier) {
         Icon(
             icon = HawkinsIcon.Utilities,
             contentDescription = null,
-            iconSize = HawkinsIconSize.Small,
+            size = HawkinsIconSize.Small,
             color = Token.Color.Primary,
         )
         HawkinsText(
