@@ -13,6 +13,8 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.SimpleStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.mediaclient.service.config.ConfigRefreshTrigger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -50,9 +52,21 @@ class MenuRepository(private val application: Application) {
 
     private val configAgent: SdkConfigAgent? get() = agent(SdkConfigAgent::class.java)
 
-    private suspend fun currentPlatformGame() = configAgent?.let { it.currentPlatformGame ?: it.fetchCurrentPlatformGame() }
+    /** The game as the configuration agent has it, fetched first when it does not have it yet. */
+    private suspend fun currentPlatformGame() = configAgent?.let { agent ->
+        agent.currentPlatformGame ?: agent.fetchCurrentPlatformGame().let { agent.currentPlatformGame }
+    }
 
     suspend fun getCurrentGameTitle(): String? = currentPlatformGame()?.game?.title
+
+    fun isSocialEnabled(): Boolean = configAgent?.isSocialFeatureEnabled() == true
+
+    fun getSocialFeatureFlags(): SocialFeatureFlags = configAgent?.getSocialFeatureFlags() ?: SocialFeatureFlags()
+
+    /** Fetches the configuration again, from which the social switch and features are read. */
+    suspend fun refreshSocialConfig() {
+        configAgent?.refreshConfig(ConfigRefreshTrigger.Foreground)
+    }
 
     /** The game offers a trial, which the player can sign up for. */
     fun isSignUpEnabled(): Boolean = configAgent?.gameTrialStatus == NGP_GameTrialStatus.ACTIVE
@@ -101,6 +115,12 @@ class MenuRepository(private val application: Application) {
         } ?: return null
         return AutoLoginTokenPayload(WebViewUtils.buildUrl(WebViewUtils.accountLiteUrl(application), nfToken = token))
     }
+
+    /**
+     * The games logo is not fetched on its own: it comes with the discovery home's page (its global
+     * assets), which keeps it for the menu.
+     */
+    suspend fun getLocalizedNetflixGamesLogo(): String? = null
 
     /** Empty when the server gives the game no help page. */
     suspend fun getHelpUrl(): String {

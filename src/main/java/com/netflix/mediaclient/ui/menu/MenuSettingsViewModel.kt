@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.games.progression.achievements.AchievementsUtils
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.social.SocialUtils
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
@@ -25,8 +24,8 @@ import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
-import com.netflix.mediaclient.util.CacheUtils
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -55,7 +54,7 @@ class MenuSettingsViewModel(
 
     // Logo URL saved by the last successful fetchGameLogo
     private val cachedGameLogoUrl: String =
-        CacheUtils.getCacheValue(application, "netflixGameLogoUrlForDiscoveryMenu", "")
+        PreferenceUtils.getString(application, "netflixGameLogoUrlForDiscoveryMenu", "")!!
 
     val navigateTo = SingleLiveEvent<Event>()
     private val currentProfileFlow = MutableStateFlow<UserProfile?>(null)
@@ -71,7 +70,7 @@ class MenuSettingsViewModel(
             field = value
             currentProfileFlow.value = value
             if (value != null) {
-                if (SocialUtils.isEnabled()) {
+                if (menuRepository.isSocialEnabled()) {
                     fetchOnlineVisibilitySetting()
                     fetchSocials()
                 }
@@ -86,12 +85,12 @@ class MenuSettingsViewModel(
      * The setter mirrors every change into socialFeatureFlagsFlow. The initializer does not run
      * the setter, which is why the flow below is seeded from the same source.
      */
-    private var socialFeatureFlags: SocialFeatureFlags = SocialUtils.isSocialFeatureEnabled()
+    private var socialFeatureFlags: SocialFeatureFlags = menuRepository.getSocialFeatureFlags()
         set(value) {
             field = value
             socialFeatureFlagsFlow.value = value
         }
-    private val socialFeatureFlagsFlow = MutableStateFlow(SocialUtils.isSocialFeatureEnabled())
+    private val socialFeatureFlagsFlow = MutableStateFlow(menuRepository.getSocialFeatureFlags())
     val socialFeatureFlagsState: StateFlow<SocialFeatureFlags> = socialFeatureFlagsFlow.asStateFlow()
     private val profilesLiveData = MutableLiveData<List<UserProfile>>()
     val profiles: LiveData<List<UserProfile>>
@@ -122,7 +121,7 @@ class MenuSettingsViewModel(
      */
     val invitesCount: StateFlow<Int> by lazy {
         currentProfileState.flatMapLatest { profile ->
-            socialRepo.invitesCountFlow(profile = profile)
+            socialRepo.observeIncomingRequestCount()
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -135,7 +134,7 @@ class MenuSettingsViewModel(
      */
     val availableFriendsCount: StateFlow<Int> by lazy {
         currentProfileState.flatMapLatest { profile ->
-            socialRepo.availableFriendsCountFlow(profile)
+            socialRepo.observeAvailableFriendCount()
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -265,7 +264,7 @@ class MenuSettingsViewModel(
             // it.
             menuRepository.getLocalizedNetflixGamesLogo()?.let { url ->
                 if (url.isNotBlank()) {
-                    CacheUtils.saveToCache(
+                    PreferenceUtils.putString(
                         application,
                         "netflixGameLogoUrlForDiscoveryMenu",
                         url
@@ -278,13 +277,13 @@ class MenuSettingsViewModel(
 
     fun fetchOnlineVisibilitySetting() {
         viewModelScope.launch(ioDispatcher) {
-            val cachedVisibility = socialRepo.getOnlineVisibilitySetting()
+            val cachedVisibility = socialRepo.cachedOnlineVisibility()
             // The locally held setting is shown first. The loaded result then overwrites it, and a
             // null data field clears it to null.
             onlineVisibilitySettingFlow.value = onlineVisibilitySettingToWrapper(cachedVisibility)
 
             // This overwrite runs on the IO dispatcher, which is safe for a StateFlow assignment.
-            onlineVisibilitySettingFlow.value = socialRepo.loadOnlineVisibility().let {
+            onlineVisibilitySettingFlow.value = socialRepo.fetchOnlineVisibility().let {
                 onlineVisibilitySettingToWrapper(it.data)
             }
         }
@@ -307,12 +306,11 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // This is checked again here because the method is public and also runs from
             // onNetworkChange.
-            if (SocialUtils.isEnabled()) {
-                socialRepo.fetchSocialSettings()
-                socialRepo.fetchSocialFeatures()
+            if (menuRepository.isSocialEnabled()) {
+                menuRepository.refreshSocialConfig()
                 // The flags are re-read only after both fetches finish, so they reflect the
                 // fetched settings and features.
-                socialFeatureFlags = SocialUtils.isSocialFeatureEnabled()
+                socialFeatureFlags = menuRepository.getSocialFeatureFlags()
             }
         }
     }
@@ -386,11 +384,11 @@ class MenuSettingsViewModel(
      * back to fetchProfilesList, and refetches the feature data.
      */
     fun onNetworkChange(context: Context) {
-        val isNetworkAvailable = ConnectivityUtils.isNetworkAvailable(context)
+        val isNetworkAvailable = NetworkUtils.isConnected(context)
         hasNetworkFlow.tryEmit(isNetworkAvailable)
         if (isNetworkAvailable) {
             refreshProfilesListAsync()
-            if (SocialUtils.isEnabled()) {
+            if (menuRepository.isSocialEnabled()) {
                 fetchOnlineVisibilitySetting()
                 fetchSocials()
             }
