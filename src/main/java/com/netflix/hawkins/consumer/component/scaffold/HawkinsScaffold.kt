@@ -5,21 +5,25 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Color.Companion.Black
-import androidx.compose.ui.graphics.Color.Companion.White
-import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 
 /**
- * A screen's frame: its top bar above its content, on the theme's background (black in the dark
- * theme, white in the light one). The content gets the padding that keeps it clear of the bar.
+ * A screen's frame: [topBar] above [content], on the theme's background, with the theme's
+ * foreground as content colour. [content] gets the padding that keeps it clear of the bar.
  */
 @Composable
 fun HawkinsScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
+    containerColor: Color = resolveColor(Token.Color.Background),
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    val background: Color = if (LocalTheme.current == Theme.Dark) Black else White
-    Scaffold(modifier = modifier, topBar = topBar, containerColor = background, content = content)
+    Scaffold(
+        modifier = modifier,
+        topBar = topBar,
+        containerColor = containerColor,
+        contentColor = resolveColor(Token.Color.Foreground),
+        content = content,
+    )
 }
