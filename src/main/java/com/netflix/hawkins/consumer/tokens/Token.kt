@@ -876,10 +876,6 @@ sealed class Token {
     // Spinners.
     object Spinner : Color("spinner", Category.COMPONENT, DesignToken.Color.LoaderSurfaceAndroid.colors)
     object SpinnerBrand : Color("spinner-brand", Category.COMPONENT, DesignToken.Color.LoaderSurfaceAndroidBrand.colors)
-
-    // Text of the SDK's screens: the main and the secondary foreground.
-    object Primary : Color("foreground-primary", Category.FOREGROUND, Default.colors)
-    object Secondary : Color("foreground-secondary", Category.FOREGROUND, ForegroundSecondary.colors)
   }
 
   /** Other names of colour tokens of [Color], as some components and screens name them. */
@@ -2135,11 +2131,6 @@ sealed class Token {
     public object LabelCollapsed : Typography("input-label-collapsed", input_text_label_filled)
     public object Input : Typography("text-area-input", input_text_area_text_filled)
     public object Label : Typography("text-area-label", input_text_area_text_label)
-
-    // Headings and body text of the SDK's screens.
-    public object H1 : Typography("h1", header_large)
-    public object H2 : Typography("h2", header_standard)
-    public object Body1 : Typography("body-1", BodyStandard)
     public object LabelRaised : Typography("text-area-label-raised", input_text_area_text_label_filled)
     public object Support : Typography("text-area-support", input_text_area_text_message)
   }

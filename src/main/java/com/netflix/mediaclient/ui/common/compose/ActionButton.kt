@@ -80,10 +80,7 @@ fun ActionButton(
         // Replaces the text colors so the text is hidden.
         HawkinsColorDefaults.buttonColorOverrides(
             contentColor = Color.Transparent,
-            pressedContentColor = Color.Transparent,
-            hoveredContentColor = Color.Transparent,
             disabledContentColor = Color.Transparent,
-            focusedContentColor = Color.Transparent,
         )
     } else {
         HawkinsColorDefaults.buttonColorOverrides()
