@@ -26,7 +26,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import androidx.compose.ui.graphics.Color
 import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
 import com.netflix.hawkins.consumer.tokens.colors.HawkinsColorDefaults
-import com.netflix.mediaclient.util.semanticsTag
+import com.netflix.mediaclient.util.withTestTag
 
 const val TEST_TAG_ACTION_BUTTON = "test_tag_action_button"
 const val TEST_TAG_ACTION_BUTTON_LOADING = "test_tag_action_button-loading"
@@ -107,7 +107,7 @@ fun ActionButton(
                 if (label != null) {
                     // The tag is added only for a non-null label. alpha 0 below hides the button
                     // but keeps its space.
-                    btnModifier.semanticsTag(label)
+                    btnModifier.withTestTag(label)
                 } else {
                     btnModifier
                 }
@@ -128,7 +128,7 @@ fun ActionButton(
         // The success tag is always applied, whether or not it is visible.
         AnimatedSuccess(
             visible = success,
-            modifier = Modifier.align(Alignment.Center).semanticsTag(TEST_TAG_ACTION_BUTTON_SUCCESS),
+            modifier = Modifier.align(Alignment.Center).withTestTag(TEST_TAG_ACTION_BUTTON_SUCCESS),
             onAnimationEnd = onSuccess,
         )
     }
@@ -146,7 +146,7 @@ private fun BoxScope.ActionButtonLoadingIndicator() {
             .size(32.dp)
             .clip(CircleShape)
             .padding(6.dp)
-            .semanticsTag(TEST_TAG_ACTION_BUTTON_LOADING),
+            .withTestTag(TEST_TAG_ACTION_BUTTON_LOADING),
         strokeWidth = 2.dp,
     )
 }

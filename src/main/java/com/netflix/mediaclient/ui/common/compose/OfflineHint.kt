@@ -34,7 +34,7 @@ import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.mediaclient.util.semanticsTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -119,7 +119,7 @@ fun OfflineHintFullScreen(
         modifier = modifier
             .wrapContentHeight()
             .padding(horizontal = 12.dp)
-            .semanticsTag(TEST_TAG_OFFLINE_FULLSCREEN),
+            .withTestTag(TEST_TAG_OFFLINE_FULLSCREEN),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
