@@ -42,6 +42,9 @@ import java.util.function.Function;
  * values); a leaderboard (ngpLeaderboard) ranks the players by
  * their aggregated value of its stat, paged by cursors; ngpPublicUsers answers the known players'
  * handles.</li>
+ * <li>Deep links: ngpLinks_generateLink makes a link on this server for the current player with
+ * the payload it is given (at most {@link #LINK_PAYLOAD_LIMIT} characters), ngpLinks_getLinkContext
+ * answers a link's maker and payload, or that no such link was made ({@link #links}).</li>
  * <li>Achievements: the achievements a test defines ({@link #addAchievement}) and their status for
  * each player; ngpAchievements answers the current player's, ngpAchievement_unlock unlocks and
  * ngpAchievement_unlockedMarkAsRead marks an unlocked one read, each achievement once per
@@ -79,6 +82,7 @@ public final class BackendServer implements AutoCloseable {
 
     private BackendServer() throws IOException {
         realtime = new Realtime();
+        social = new Social(publicUsers, this::currentPlayer, realtime);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -271,6 +275,8 @@ public final class BackendServer implements AutoCloseable {
                 return saveSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"), string(args, "base64Data"));
             case "mutation.ngpProgress_deleteSlot":
                 return deleteSlot(string(args, "slotClientId"), (String) args.get("currentSnapshotId"));
+            case "query.ngpCheckAccess":
+                return playerAccess((String) args.get("gamerAccessToken"));
             case "mutation.ngpCheckAccess":
                 return checkAccess(string(args, "gamerAccessToken"));
             case "mutation.registerPushConsent":
@@ -323,6 +329,10 @@ public final class BackendServer implements AutoCloseable {
                 return acknowledgeEnforcement(string(args, "enforcementId"));
             case "query.ngpCurrentPlatformGame":
                 return currentPlatformGame();
+            case "mutation.ngpLinks_generateLink":
+                return generateLink((String) args.get("payload"));
+            case "query.ngpLinks_getLinkContext":
+                return linkContext(string(args, "url"));
             case "query.ngpAchievements":
                 return achievements();
             case "mutation.ngpAchievement_unlock":
@@ -341,9 +351,84 @@ public final class BackendServer implements AutoCloseable {
             case "mutation.createAutoLoginToken":
                 return createAutoLoginToken(string(args, "scope"));
             default:
+                if (Social.serves(type, field)) {
+                    return social.resolve(type, field, args, BackendServer::object);
+                }
                 throw new IllegalArgumentException("Cannot query field \"" + field + "\" on type \""
                         + ("mutation".equals(type) ? "Mutation" : "Query") + "\".");
         }
+    }
+
+    // ---- Social: players' friendships, invitations, blocks, reports, presence (Social) ----
+
+    private final Social social;
+
+    /**
+     * Turns the social feature on in the SDK configuration (the SOCIAL entitlement, its feature
+     * flags) with an experience: SOCIAL_MODE_LITE for the native screens, SOCIAL_MODE_FULL for the
+     * web-view screen, SOCIAL_MODE_OFF for none.
+     */
+    public void enableSocial(String experience) {
+        Map<String, Object> entitlement = new LinkedHashMap<>();
+        entitlement.put("namespace", "SOCIAL");
+        entitlement.put("enabled", true);
+        sdkConfig.put("ngpFeatureEntitlements", Collections.singletonMap("entitlements", Collections.singletonList(entitlement)));
+        Map<String, Object> flags = new LinkedHashMap<>();
+        for (String flag : new String[] {"blocking", "friends", "reporting", "settings"}) {
+            flags.put(flag, Collections.singletonMap("enabled", true));
+        }
+        sdkConfig.put("ngpSocialFeatureFlags", flags);
+        sdkConfig.put("ngpSocialExperience", experience);
+    }
+
+    /** Sends a friend invitation from one player to another, as the sender's game does. */
+    public boolean invite(String fromPlayer, String toPlayer) {
+        return social.invite(fromPlayer, toPlayer);
+    }
+
+    /** Accepts the invitation that sender sent to receiver, as the receiver's game does. */
+    public boolean acceptInvitation(String receiver, String sender) {
+        return social.accept(receiver, sender);
+    }
+
+    /** Ends the friendship (or an invitation either way) of two players, as [by]'s game does. */
+    public boolean removeFriend(String by, String other) {
+        return social.removeFriend(by, other);
+    }
+
+    /** Blocks a player, as [by]'s game does. */
+    public void block(String by, String other) {
+        social.block(by, other);
+    }
+
+    /** Whether [by] blocks [other]. */
+    public boolean blocks(String by, String other) {
+        return social.blocks(by, other);
+    }
+
+    /** The friendship status of [other] as [player] sees it (NONE, FRIENDS, SENT_FRIEND_INVITE, RECEIVED_FRIEND_INVITE). */
+    public String friendshipStatus(String player, String other) {
+        return social.friendshipStatus(player, other);
+    }
+
+    /** Sets a player's presence (online or not, in the game appId titled gameTitle). */
+    public void setPresence(String player, boolean online, Integer appId, String gameTitle) {
+        social.setPresence(player, online, appId, gameTitle);
+    }
+
+    /** Makes two players each other's friend suggestions (profiles of the same account). */
+    public void suggestFriends(String a, String b) {
+        social.suggest(a, b);
+    }
+
+    /** The reports received, each "reporter reported player: reason (details)". */
+    public List<String> playerReports() {
+        return social.reports();
+    }
+
+    /** Who may see a player's presence (GAME_PRESENCE scope: FRIENDS or YOU). */
+    public String presenceScope(String player) {
+        return social.presenceScope(player);
     }
 
     // ---- Real time: the websocket endpoint (Realtime) and its access tokens ----
@@ -1065,6 +1150,54 @@ public final class BackendServer implements AutoCloseable {
         return success;
     }
 
+    // ---- Deep links ----
+
+    /** The largest payload (base64 characters) a deep link may carry. */
+    public static final int LINK_PAYLOAD_LIMIT = 1024;
+    /** The deep links made, by URL: the player who made each and its payload. */
+    private final Map<String, String[]> links = new LinkedHashMap<>();
+
+    /** The deep links made so far, by URL, with their payloads. */
+    public Map<String, String> links() {
+        synchronized (slots) {
+            Map<String, String> payloads = new LinkedHashMap<>();
+            links.forEach((url, link) -> payloads.put(url, link[1]));
+            return payloads;
+        }
+    }
+
+    private Object generateLink(String payload) {
+        if (payload != null && payload.length() > LINK_PAYLOAD_LIMIT) {
+            Map<String, Object> tooLarge = object("NGPLinks_PayloadSizeLimitExceededError");
+            tooLarge.put("developerMessage", "The payload is longer than " + LINK_PAYLOAD_LIMIT + " characters.");
+            return tooLarge;
+        }
+        String url = url() + "/links/" + UUID.randomUUID();
+        links.put(url, new String[] {currentPlayer(), payload});
+        Map<String, Object> success = object("NGPLinks_GenerateLinkSuccess");
+        success.put("link", Collections.singletonMap("url", url));
+        return success;
+    }
+
+    private Object linkContext(String url) {
+        String[] link = links.get(url);
+        if (link == null) {
+            Map<String, Object> notFound = object("NGPLinks_LinkNotFoundError");
+            notFound.put("developerMessage", "No deep link " + url + ".");
+            return notFound;
+        }
+        Map<String, Object> player = object("NGPPlayer");
+        player.put("id", link[0]);
+        player.put("handle", publicUsers.get(link[0]));
+        player.put("avatarUrl", null);
+        Map<String, Object> context = new LinkedHashMap<>();
+        context.put("player", player);
+        context.put("payload", link[1]);
+        Map<String, Object> success = object("NGPLinks_GetLinkContextSuccess");
+        success.put("link", context);
+        return success;
+    }
+
     // ---- Achievements ----
 
     /** The achievements' definitions by name, in the order defined. */
@@ -1326,6 +1459,35 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return object("NGPPlayer_GuestPlayerNotFound");
+    }
+
+    /**
+     * The player's access asked on behalf of a profile (the query): a profile with a moderation
+     * warning is denied with it until it acknowledges it; another signed-in player, or one whose
+     * gamer access token the mutation checks, is granted.
+     */
+    private Object playerAccess(String gamerAccessToken) {
+        if (caller == null && gamerAccessToken == null) {
+            Map<String, Object> denied = object("NGPAccessDeniedError");
+            denied.put("action", "FORCE_LOGOUT");
+            denied.put("localizedString", Collections.singletonMap("value", "Please sign in again."));
+            return denied;
+        }
+        if (caller != null && !caller.warnings.isEmpty()) {
+            Map.Entry<String, String> warning = caller.warnings.entrySet().iterator().next();
+            Map<String, Object> enforcement = object("NGPEnforcement_Warning");
+            enforcement.put("enforcementId", warning.getKey());
+            Map<String, Object> denied = object("NGPAccessDeniedError");
+            denied.put("action", "PROFILE_WARNED");
+            denied.put("localizedString", Collections.singletonMap("value", warning.getValue()));
+            denied.put("player", Collections.singletonMap("activeEnforcement", enforcement));
+            return denied;
+        }
+        Map<String, Object> limits = object("NGPLimits");
+        limits.put("ngpToken", UUID.randomUUID().toString());
+        Map<String, Object> access = object("NGPAccess");
+        access.put("limits", limits);
+        return access;
     }
 
     private Object acknowledgeEnforcement(String enforcementId) {

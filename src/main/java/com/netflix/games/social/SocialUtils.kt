@@ -6,18 +6,17 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.games.social.ui.SocialUiMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialConfig
-import com.netflix.games.social.ui.models.AvailabilityStatus
-import com.netflix.games.social.ui.webview.WebViewSocialLauncher
+import com.netflix.games.social.ui.models.PresenceStatus as AvailabilityStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevel as SocialEvidenceType
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -48,11 +47,11 @@ internal object SocialUtils {
             val platform = NetflixPlatformProvider.netflixPlatformProperty
             // Gives false when the platform or the agent is absent. The agent registered under
             // this name must be a GameFeaturesAgent, or the cast throws.
-            platform?.getAgentRegistry()
-                ?.getAgent("GameFeaturesAgent")
+            platform?.AuthFailureError()
+                ?.getAgentByName("GameFeaturesAgent")
                 ?.let { agent ->
                     val featureAgent = (agent as GameFeaturesAgent)
-                    collector = featureAgent.getCollectorBuilder()
+                    collector = featureAgent.socialCollector
                     val socialUiExperience = collector?.getSocialUiExperience()
                     Log.d(TAG, "socialUiExperience $socialUiExperience")
                     if (SocialUiExperience.WEBVIEW == socialUiExperience){
@@ -72,11 +71,11 @@ internal object SocialUtils {
             }
 
             val platform = NetflixPlatformProvider.netflixPlatformProperty
-            platform?.getAgentRegistry()
-                ?.getAgent("GameFeaturesAgent")
+            platform?.AuthFailureError()
+                ?.getAgentByName("GameFeaturesAgent")
                 ?.let { agent ->
                     val featureAgent = (agent as GameFeaturesAgent)
-                    collector = featureAgent.getCollectorBuilder()
+                    collector = featureAgent.socialCollector
                     // A config that still reports nothing counts as disabled.
                     val enabled = collector?.getMetricCollectorEnabled() ?: false
                     Log.d(TAG, "isFeatureEnabled $enabled")
@@ -120,52 +119,23 @@ internal object SocialUtils {
     }
 
     fun showPlayerCard(context: Context, ucid: String, detailsScreenLaunch: Boolean = false) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .showPlayerCard(context, ucid)
-        } else {
-            SocialPlayerActivity.launch(
-                context, ucid, AppView.gameSocialInGamePlayerCard,
-                SocialPlayerActivity.Screen.SOCIAL_PLAYER, detailsScreenLaunch
-            )
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun showReportConfirmation(context: Context, ucid: String) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .showReportConfirmation(context, ucid)
-        } else {
-            SocialPlayerActivity.launch(
-                context, ucid, AppView.gameSocialInGamePlayerCard,
-                SocialPlayerActivity.Screen.REPORT_CONFIRMATION, true
-            )
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun showBlockConfirmation(context: Context, ucid: String) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .showBlockConfirmation(context, ucid)
-        } else {
-            SocialPlayerActivity.launch(
-                context, ucid, AppView.gameSocialInGamePlayerCard,
-                SocialPlayerActivity.Screen.BLOCK_CONFIRMATION, true
-            )
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun openSocialScreen(context: Context) {
-        if (useWebViewSocial) {
-            WebViewSocialLauncher
-                .openSocial(context)
-        } else {
-            SocialActivity.launch(context)
-        }
+        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
     }
 
     fun evidenceFor(context: SocialEvidenceFragment): List<SocialEvidence> {
-        val containGraphLevels = context.evidence
+        val containGraphLevels = context.socialEvidence
 
         // Evidence of type UNKNOWN__ is dropped rather than mapped.
         return containGraphLevels.mapNotNull { level ->

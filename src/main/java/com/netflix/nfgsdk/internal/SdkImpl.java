@@ -78,6 +78,11 @@ public final class SdkImpl implements Request.ResourceLocationType {
             state = valueOf.JSONException(userAgent, state);
 
             userAgent.addListener(new SdkUserStatusListener(this));
+            // The player's access, which the sign-in flow asks for the screen a player needs.
+            appContext.setAccessService(new com.netflix.games.player.access.AccessServiceImpl(platform, appContext, userAgent,
+                    new com.netflix.mediaclient.service.user.DefaultLandingScreenPolicy(
+                            platform.AuthFailureError().getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent.class), () -> true),
+                    new com.netflix.games.cl.ClLogger(), appContext.eventHandlers()));
         }
     }
 
@@ -156,6 +161,17 @@ public final class SdkImpl implements Request.ResourceLocationType {
     public NetflixPlayerIdentity createPlayerIdentity() {
         playerIdentity = new com.netflix.nfgsdk.internal.playeridentity.values(this);
         return playerIdentity;
+    }
+
+    /**
+     * The games social API over the platform's user agent and the social feature that the game
+     * features agent starts; a call before sign-in answers -3, with social off -9.
+     */
+    public com.netflix.games.social.SocialApi createSocial() {
+        com.netflix.mediaclient.service.ServiceProvider agents = platform.AuthFailureError();
+        return com.netflix.games.social.CompositeMetricsCollectorBuilder.Companion.createSocialApi(appContext.values(),
+                agents.getAgent(UserAgent.class),
+                agents.getAgent(com.netflix.mediaclient.service.GameFeaturesAgent.class).getSocialCollector());
     }
 
     public NetflixMessaging createMessaging() {
