@@ -17,9 +17,6 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.discovery.cl.CommonCommandFields
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.controller.DiscoveryUiController
-import com.netflix.mediaclient.service.AgentReadyListener
-import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.sharing.ShareActivity
 import com.netflix.mediaclient.ui.sharing.ShareResultReceiver
@@ -59,14 +56,8 @@ class GameDetailsTest {
         SignedInPlayer.seed(backend)
         backend.addPlayer(SignedInPlayer.TOKEN)
         bridge.CheckUserAuth()
-        var userAgent: UserAgent? = null
-        NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
-            override fun onReady(agent: UserAgent) { userAgent = agent }
-            override fun onFailed() {}
-        })
-        idleUntil { userAgent != null && EngineLog.calls().any { it.contains("Native_OnUserStateChange") } }
-        // The game features agent hands the discovery its user agent as the platform starts.
-        DiscoveryUiController().initialize(userAgent!!)
+        // The platform's game features agent hands the discovery the user agent as it starts.
+        idleUntil { DiscoveryUiController.userAgent != null && EngineLog.calls().any { it.contains("Native_OnUserStateChange") } }
 
         backend.addGame(1, "Mahjong Garden", "com.example.mahjong.garden")
         backend.addGame(2, "Tile Quest", "com.example.tile.quest")
