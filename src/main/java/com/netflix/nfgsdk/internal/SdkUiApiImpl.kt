@@ -10,9 +10,12 @@ import com.netflix.games.player.access.MembershipStatus
 import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.error.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.ui.menu.MenuSettingType
@@ -78,10 +81,15 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
 
     override fun showUpgradeMembership(membershipStatus: MembershipStatus) = notInBuild("membership upgrade")
 
-    /** Without the gate's screen the player cannot pass it. */
+    /** The game asks for the parental gate: its screen, over the game, answers Passed or Failed. */
     override suspend fun showParentalGate(context: Context): ParentalGateResult {
-        notInBuild("parental gate")
-        return ParentalGateResult.Failed
+        val activity = NetflixActivityStateManager.currentGameActivity
+        return PlayerGateDialogActivity.showParentalGateAndWaitForResult(
+            activity ?: appContext,
+            PlayerGateLocation.UNKNOWN,
+            NetflixActivitySessionKeyGenerator.generate("parentalGate"),
+            newTask = activity == null,
+        )
     }
 
     override fun startAchievementNotifications() {

@@ -17,4 +17,4 @@ enum class PlayerGateLocation {
 data class PlayerAgeGate(val minimumAge: Int, val maximumAge: Int)
 
 /** The parental gate: where it is asked, how many tries a player has, and the ages that pass. */
-data class PlayerGateConfig(val locations: List<PlayerGateLocation>, val maxAttempts: Int, val playerAgeGate: PlayerAgeGate)
+data class PlayerGateConfig(val locations: List<PlayerGateLocation>, val maxAttempts: Int, val ageLimit: PlayerAgeGate)

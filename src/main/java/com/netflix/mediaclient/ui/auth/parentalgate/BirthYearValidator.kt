@@ -11,8 +11,8 @@ class BirthYearValidator(private val playerAgeGate: PlayerAgeGate) {
 
     fun validate(birthYear: Int): Result {
         val currentYear = LocalDate.now().year
-        val maxBirthYear = currentYear - playerAgeGate.minimumAge()
-        val minBirthYear = currentYear - playerAgeGate.metric
+        val maxBirthYear = currentYear - playerAgeGate.minimumAge
+        val minBirthYear = currentYear - playerAgeGate.maximumAge
 
         // FutureYear is tested first. With a non-negative minimum age, a future year also exceeds
         // maxBirthYear and would otherwise report TooYoung.

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCode
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeSize
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.hawkins.consumer.tokens.Token
@@ -22,9 +21,9 @@ private fun NumberPad1234Preview() {
     // LocalTheme.current, so the preview shows the field against whichever theme is in scope.
     Surface(color = resolveColor(Token.Color.Background, LocalTheme.current)) {
         NumberPadDisplay(
-            onNumberClick = {},
-            numberOfDigits = 4,
-            pinCode = "1234",
+            onValueChange = {},
+            pinLength = 4,
+            initialValue = "1234",
         )
     }
 }
@@ -33,9 +32,9 @@ private fun NumberPad1234Preview() {
 private fun NumberPad1234PreviewAlt() {
     Surface(color = resolveColor(Token.Color.Background, LocalTheme.current)) {
         NumberPadDisplay(
-            onNumberClick = {},
-            numberOfDigits = 4,
-            pinCode = "1234",
+            onValueChange = {},
+            pinLength = 4,
+            initialValue = "1234",
         )
     }
 }
@@ -46,9 +45,9 @@ private fun NumberPad123Preview() {
         // Three characters against four digit slots leaves the last slot empty, showing a partly
         // entered PIN.
         NumberPadDisplay(
-            onNumberClick = {},
-            numberOfDigits = 4,
-            pinCode = "123",
+            onValueChange = {},
+            pinLength = 4,
+            initialValue = "123",
         )
     }
 }
@@ -65,12 +64,12 @@ private fun NumberPadErrorPreview() {
             // Small size with an error and a status message shows both texts that NumberPadDisplay
             // accepts at once; only this preview sets statusMessage.
             NumberPadDisplay(
-                onNumberClick = {},
-                numberOfDigits = 4,
-                pinCode = "123456",
+                onValueChange = {},
+                pinLength = 4,
+                initialValue = "123456",
                 size = HawkinsInputPinCodeSize.Small,
-                validationText = HawkinsInputPinCodeValidation.Error("Error message appears here."),
-                statusMessage = "this is a description.",
+                validation = HawkinsInputPinCodeValidation.Error("Error message appears here."),
+                label = "this is a description.",
             )
         }
     }
@@ -85,11 +84,11 @@ private fun NumberPadValidationPreview() {
         ) {
             // Same layout at Standard size with a warning and no status message.
             NumberPadDisplay(
-                onNumberClick = {},
-                numberOfDigits = 4,
-                pinCode = "123456",
+                onValueChange = {},
+                pinLength = 4,
+                initialValue = "123456",
                 size = HawkinsInputPinCodeSize.Standard,
-                validationText = HawkinsInputPinCodeValidation.Warning("Warning message appears here."),
+                validation = HawkinsInputPinCodeValidation.Warning("Warning message appears here."),
             )
         }
     }
@@ -102,13 +101,10 @@ private fun NumberPadSuccessPreview() {
             modifier = Modifier.padding(16.dp),
             contentAlignment = Alignment.Center,
         ) {
-            // HawkinsInputPinCode is called directly here, without NumberPadDisplay; its
-            // parameters are onNumberInput and validation rather than onNumberClick and
-            // validationText.
-            HawkinsInputPinCode(
-                onNumberInput = {},
-                numberOfDigits = 4,
-                pinCode = "123456",
+            NumberPadDisplay(
+                onValueChange = {},
+                pinLength = 4,
+                initialValue = "123456",
                 size = HawkinsInputPinCodeSize.Small,
                 validation = HawkinsInputPinCodeValidation.Success("Success message appears here."),
             )
@@ -123,10 +119,10 @@ private fun NumberPadPinCodeErrorPreview() {
             modifier = Modifier.padding(16.dp),
             contentAlignment = Alignment.Center,
         ) {
-            HawkinsInputPinCode(
-                onNumberInput = {},
-                numberOfDigits = 4,
-                pinCode = "123456",
+            NumberPadDisplay(
+                onValueChange = {},
+                pinLength = 4,
+                initialValue = "123456",
                 size = HawkinsInputPinCodeSize.Small,
                 validation = HawkinsInputPinCodeValidation.Error("Error message appears here."),
             )
@@ -141,12 +137,10 @@ private fun NumberPadWarningPreview() {
             modifier = Modifier.padding(16.dp),
             contentAlignment = Alignment.Center,
         ) {
-            // Mirrors NumberPadValidationPreview on the bare component, so the wrapper and the
-            // library field can be compared side by side.
-            HawkinsInputPinCode(
-                onNumberInput = {},
-                numberOfDigits = 4,
-                pinCode = "123456",
+            NumberPadDisplay(
+                onValueChange = {},
+                pinLength = 4,
+                initialValue = "123456",
                 size = HawkinsInputPinCodeSize.Standard,
                 validation = HawkinsInputPinCodeValidation.Warning("Warning message appears here."),
             )
@@ -161,10 +155,10 @@ private fun NumberPadSuccessPreview2() {
             modifier = Modifier.padding(16.dp),
             contentAlignment = Alignment.Center,
         ) {
-            HawkinsInputPinCode(
-                onNumberInput = {},
-                numberOfDigits = 4,
-                pinCode = "123456",
+            NumberPadDisplay(
+                onValueChange = {},
+                pinLength = 4,
+                initialValue = "123456",
                 size = HawkinsInputPinCodeSize.Small,
                 validation = HawkinsInputPinCodeValidation.Success("Success message appears here."),
             )

@@ -8,21 +8,21 @@ private fun NumberPadPreview() {
     // Each focus target gets its own FocusRequester, and the digit handler is a no-op, so presses
     // change nothing.
     NumberPad(
-        digitFocusRequester = FocusRequester(),
-        titleFocusRequester = FocusRequester(),
-        resetFocusRequester = FocusRequester(),
-        submitFocusRequester = FocusRequester(),
-        onDigitPressed = { /* no-op */ },
+        topLeftFocus = FocusRequester(),
+        backButtonFocus = FocusRequester(),
+        focusAbove = FocusRequester(),
+        focusBelow = FocusRequester(),
+        onValueChange = { /* no-op */ },
     )
 }
 
 @Composable
 private fun NumberPadPreview2() {
     NumberPad(
-        digitFocusRequester = FocusRequester(),
-        titleFocusRequester = FocusRequester(),
-        resetFocusRequester = FocusRequester(),
-        submitFocusRequester = FocusRequester(),
-        onDigitPressed = { /* no-op */ },
+        topLeftFocus = FocusRequester(),
+        backButtonFocus = FocusRequester(),
+        focusAbove = FocusRequester(),
+        focusBelow = FocusRequester(),
+        onValueChange = { /* no-op */ },
     )
 }

@@ -7,7 +7,7 @@ private fun PlayerGatePreview() {
     // Builds a PlayerGateViewModel from previewGateParams and PlayerGateClImpl, passing null as
     // the third constructor argument.
     PlayerGateUi(
-        viewModel = PlayerGateViewModel(
+        model = PlayerGateViewModel(
             previewGateParams,
             PlayerGateClImpl(),
             null,
@@ -18,7 +18,7 @@ private fun PlayerGatePreview() {
 @Composable
 private fun PlayerGatePreview2() {
     PlayerGateUi(
-        viewModel = PlayerGateViewModel(
+        model = PlayerGateViewModel(
             previewGateParams,
             PlayerGateClImpl(),
             null,

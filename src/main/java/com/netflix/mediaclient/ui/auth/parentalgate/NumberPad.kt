@@ -42,13 +42,13 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
-import com.netflix.hawkins.consumer.component.ripple.toRippleConfiguration
+import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Token as HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalHawkinsTheme
-import com.netflix.hawkins.consumer.tokens.compose.resolve
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.nfgsdk.R
 import kotlin.math.min
 import kotlinx.coroutines.flow.collectLatest
@@ -348,7 +348,7 @@ private fun NumberPadButton(
     contentDescription: String,
     modifier: Modifier = Modifier,
     typography: HawkinsTokens.Typography = HawkinsTokens.Typography.ButtonLabel,
-    theme: Theme = LocalHawkinsTheme.current,
+    theme: Theme = LocalTheme.current,
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true
 ) {
@@ -359,46 +359,46 @@ private fun NumberPadButton(
     when (type) {
         HawkinsButtonType.Primary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = HawkinsTokens.Color.ButtonPrimaryBackground.resolve(theme),
-                contentColor = HawkinsTokens.Color.ButtonPrimaryForeground.resolve(theme),
-                disabledContainerColor = HawkinsTokens.Color.ButtonPrimaryBackgroundDisabled.resolve(theme),
-                disabledContentColor = HawkinsTokens.Color.ButtonPrimaryForegroundDisabled.resolve(theme)
+                containerColor = resolveColor(HawkinsTokens.Color.ButtonPrimaryBackground, theme),
+                contentColor = resolveColor(HawkinsTokens.Color.ButtonPrimaryForeground, theme),
+                disabledContainerColor = resolveColor(HawkinsTokens.Color.ButtonPrimaryBackgroundDisabled, theme),
+                disabledContentColor = resolveColor(HawkinsTokens.Color.ButtonPrimaryForegroundDisabled, theme)
             )
             ripple = HawkinsRipple(theme, HawkinsTokens.Color.ButtonPrimaryRipple)
         }
         HawkinsButtonType.Secondary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = HawkinsTokens.Color.ButtonSecondaryBackground.resolve(theme),
-                contentColor = HawkinsTokens.Color.ButtonSecondaryForeground.resolve(theme),
-                disabledContainerColor = HawkinsTokens.Color.ButtonSecondaryBackgroundDisabled.resolve(theme),
-                disabledContentColor = HawkinsTokens.Color.ButtonSecondaryForegroundDisabled.resolve(theme)
+                containerColor = resolveColor(HawkinsTokens.Color.ButtonSecondaryBackground, theme),
+                contentColor = resolveColor(HawkinsTokens.Color.ButtonSecondaryForeground, theme),
+                disabledContainerColor = resolveColor(HawkinsTokens.Color.ButtonSecondaryBackgroundDisabled, theme),
+                disabledContentColor = resolveColor(HawkinsTokens.Color.ButtonSecondaryForegroundDisabled, theme)
             )
             ripple = HawkinsRipple(theme, HawkinsTokens.Color.ButtonSecondaryRipple)
         }
         HawkinsButtonType.Tertiary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = HawkinsTokens.Color.ButtonTertiaryBackground.resolve(theme),
-                contentColor = HawkinsTokens.Color.ButtonTertiaryForeground.resolve(theme),
-                disabledContainerColor = HawkinsTokens.Color.ButtonTertiaryBackground.resolve(theme),
-                disabledContentColor = HawkinsTokens.Color.ButtonTertiaryForegroundDisabled.resolve(theme)
+                containerColor = resolveColor(HawkinsTokens.Color.ButtonTertiaryBackground, theme),
+                contentColor = resolveColor(HawkinsTokens.Color.ButtonTertiaryForeground, theme),
+                disabledContainerColor = resolveColor(HawkinsTokens.Color.ButtonTertiaryBackground, theme),
+                disabledContentColor = resolveColor(HawkinsTokens.Color.ButtonTertiaryForegroundDisabled, theme)
             )
             ripple = HawkinsRipple(theme, HawkinsTokens.Color.ButtonTertiaryRipple)
         }
         HawkinsButtonType.Supplemental -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = HawkinsTokens.Color.ButtonSupplementalBackground.resolve(theme),
-                contentColor = HawkinsTokens.Color.ButtonSupplementalForeground.resolve(theme),
-                disabledContainerColor = HawkinsTokens.Color.ButtonSupplementalBackgroundDisabled.resolve(theme),
-                disabledContentColor = HawkinsTokens.Color.ButtonSupplementalForegroundDisabled.resolve(theme)
+                containerColor = resolveColor(HawkinsTokens.Color.ButtonSupplementalBackground, theme),
+                contentColor = resolveColor(HawkinsTokens.Color.ButtonSupplementalForeground, theme),
+                disabledContainerColor = resolveColor(HawkinsTokens.Color.ButtonSupplementalBackgroundDisabled, theme),
+                disabledContentColor = resolveColor(HawkinsTokens.Color.ButtonSupplementalForegroundDisabled, theme)
             )
             ripple = HawkinsRipple(theme, HawkinsTokens.Color.ButtonSupplementalRipple)
         }
         HawkinsButtonType.Brand -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = HawkinsTokens.Color.ButtonBrandBackground.resolve(theme),
-                contentColor = HawkinsTokens.Color.ButtonSupplementalForeground.resolve(theme),
-                disabledContainerColor = HawkinsTokens.Color.ButtonBrandBackgroundDisabled.resolve(theme),
-                disabledContentColor = HawkinsTokens.Color.ButtonBrandForegroundDisabled.resolve(theme)
+                containerColor = resolveColor(HawkinsTokens.Color.ButtonBrandBackground, theme),
+                contentColor = resolveColor(HawkinsTokens.Color.ButtonSupplementalForeground, theme),
+                disabledContainerColor = resolveColor(HawkinsTokens.Color.ButtonBrandBackgroundDisabled, theme),
+                disabledContentColor = resolveColor(HawkinsTokens.Color.ButtonBrandForegroundDisabled, theme)
             )
             ripple = HawkinsRipple(theme, HawkinsTokens.Color.ButtonBrandRipple)
         }
@@ -412,7 +412,7 @@ private fun NumberPadButton(
         HawkinsButtonSize.Large -> 48.dp
     }
 
-    CompositionLocalProvider(LocalRippleConfiguration provides ripple.toRippleConfiguration()) {
+    CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration(ripple)) {
         // The caller's size comes earlier in the chain and takes precedence. For example, a key
         // sized to 60dp stays 60dp here rather than shrinking to the 48dp Large size.
         val semanticsModifier = modifier.size(buttonSize).semantics {
@@ -426,13 +426,13 @@ private fun NumberPadButton(
         // disabled. All other types have no border.
         val border = when (type to enabled) {
             HawkinsButtonType.Supplemental to true ->
-                BorderStroke(1.dp, HawkinsTokens.Color.ButtonSupplementalBorder.resolve(theme))
+                BorderStroke(1.dp, resolveColor(HawkinsTokens.Color.ButtonSupplementalBorder, theme))
             HawkinsButtonType.Supplemental to false ->
-                BorderStroke(1.dp, HawkinsTokens.Color.ButtonSupplementalBorderDisabled.resolve(theme))
+                BorderStroke(1.dp, resolveColor(HawkinsTokens.Color.ButtonSupplementalBorderDisabled, theme))
             HawkinsButtonType.Brand to true ->
-                BorderStroke(1.dp, HawkinsTokens.Color.ButtonBrandBorder.resolve(theme))
+                BorderStroke(1.dp, resolveColor(HawkinsTokens.Color.ButtonBrandBorder, theme))
             HawkinsButtonType.Brand to false ->
-                BorderStroke(1.dp, HawkinsTokens.Color.ButtonBrandBorderDisabled.resolve(theme))
+                BorderStroke(1.dp, resolveColor(HawkinsTokens.Color.ButtonBrandBorderDisabled, theme))
             else -> null
         }
 

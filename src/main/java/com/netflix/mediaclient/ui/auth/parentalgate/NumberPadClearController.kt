@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.ui.auth.parentalgate
 
-import flow.Flow
-import flow.FlowFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NumberPadClearController {
 
-    private val mutableResetEvent = FlowFactory.create<Unit>()
+    private val mutableResetEvent = MutableSharedFlow<Unit>()
     val resetEvent: Flow<Unit> = mutableResetEvent
 
     /**

@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeSize
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.hawkins.consumer.component.input.renderPinCellEntry
-import com.netflix.hawkins.consumer.component.text.composeMetricTextEntry
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token as HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
 
 @Composable
 fun NumberPadDisplay(
@@ -39,16 +39,16 @@ fun NumberPadDisplay(
     pinLength: Int = 4,
     initialValue: String = "",
     size: HawkinsInputPinCodeSize? = HawkinsInputPinCodeSize.Standard,
-    validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Valid,
+    validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.None,
     label: String? = null,
     isError: Boolean = true,
     onDone: (() -> Unit)? = null,
     theme: Theme = LocalTheme.current
 ) {
     // Only the first value colours the validation message; the second and third go to every cell.
-    // Error, Warning and Disabled use one colour for both cell slots, and only Valid differs.
+    // Error and Warning use one colour for both cell slots, and only a valid entry differs.
     val (colorScheme, labelTextStyle, errorTextStyle) = when (validation) {
-        is HawkinsInputPinCodeValidation.Valid -> Triple(
+        HawkinsInputPinCodeValidation.None, is HawkinsInputPinCodeValidation.Success -> Triple(
             HawkinsTokens.Color.ValidMessage,
             HawkinsTokens.Color.ValidCell,
             HawkinsTokens.Color.ValidCellActive
@@ -62,11 +62,6 @@ fun NumberPadDisplay(
             HawkinsTokens.Color.WarningMessage,
             HawkinsTokens.Color.WarningCell,
             HawkinsTokens.Color.WarningCell
-        )
-        is HawkinsInputPinCodeValidation.Disabled -> Triple(
-            HawkinsTokens.Color.DisabledMessage,
-            HawkinsTokens.Color.DisabledCell,
-            HawkinsTokens.Color.DisabledCell
         )
     }
 
@@ -151,7 +146,7 @@ fun NumberPadDisplay(
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             ) {
                 if (label != null) {
-                    composeMetricTextEntry(
+                    HawkinsText(
                         label,
                         Modifier.padding(top = 6.dp).align(Alignment.CenterHorizontally),
                         HawkinsTokens.Color.LabelText,
@@ -162,7 +157,7 @@ fun NumberPadDisplay(
                 }
                 // Composed whenever the block is shown, including when the message is blank and
                 // only the label caused it.
-                composeMetricTextEntry(
+                HawkinsText(
                     validation.message,
                     Modifier.padding(top = 6.dp).align(Alignment.CenterHorizontally),
                     colorScheme,

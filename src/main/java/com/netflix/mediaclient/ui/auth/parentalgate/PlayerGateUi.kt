@@ -32,15 +32,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.color.colorOf
+import com.netflix.hawkins.consumer.tokens.Token as Tokens
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor as colorOf
 import com.netflix.mediaclient.service.config.PlayerAgeGate
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
@@ -59,7 +61,8 @@ private fun onBirthYearChanged(
   model.updateBirthYear(birthYear, errorMessage)
 }
 
-private val defaultGateConfig = PlayerGateConfig(
+/** The gate at every location, as the previews show it. */
+internal val previewGateParams = PlayerGateConfig(
   listOf(
     PlayerGateLocation.PRIVACY_POLICY,
     PlayerGateLocation.SDK_HELP_PAGE,
@@ -228,14 +231,15 @@ private fun BirthYearSection(
     Spacer(
       modifier = Modifier.size(36.dp)
     )
+    val pinEntryDescription = stringResource(R.string.player_gate_pin_entry_description)
     NumberPadDisplay(
-      pinCodeValue = birthYear,
-      pinCodeValidation = validation,
-      onPinCodeValueChanged = onBirthYearChanged,
-      contentDescription = stringResource(R.string.player_gate_pin_entry_description),
-      length = numberOfDigits,
+      initialValue = birthYear,
+      validation = validation,
+      onValueChange = onBirthYearChanged,
+      pinLength = numberOfDigits,
       // Input comes from the number pad only, so the display itself takes no focus
       modifier = Modifier
+        .semantics { contentDescription = pinEntryDescription }
         .fillMaxWidth()
         .focusable(enabled = false)
         .clickable(enabled = false, onClick = {})
@@ -276,9 +280,9 @@ private fun CloseBar(
     )
     // Takes up the free width so the close button sits at the far end of the row.
     Spacer(modifier = Modifier.weight(1f))
-    HawkinsButton(
-      iconPath = HawkinsIcon.Close,
-      accessibilityLabel = stringResource(R.string.accessibility_close_button),
+    HawkinsIconButton(
+      icon = HawkinsIcon.Close,
+      contentDescription = stringResource(R.string.accessibility_close_button),
       type = HawkinsButtonType.Tertiary,
       onClick = onClose,
       modifier = Modifier

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth.parentalgate
 
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.e_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -47,14 +47,14 @@ class PlayerGateViewModel(
     /**
      * Logs the end of the gate's navigation level with the completion reason.
      */
-    fun endNavigationLevel(host: e_2) {
+    fun endNavigationLevel(host: Fragment) {
         playerGateCl.endNavigationLevel(host, appView, completionReason, dismissed)
     }
 
     /**
      * Logs the start of the gate's navigation level.
      */
-    fun startNavigationLevel(host: e_2) {
+    fun startNavigationLevel(host: Fragment) {
         playerGateCl.startNavigationLevel(host, appView, gateLocation)
     }
 
@@ -84,7 +84,7 @@ class PlayerGateViewModel(
         } else if (text.length < 4) {
             mutableViewState.value = mutableViewState.value.copy(
                 text = text,
-                validation = HawkinsInputPinCodeValidation.set,
+                validation = HawkinsInputPinCodeValidation.None,
             )
         } else if (text.length >= 4) {
             mutableViewState.value = mutableViewState.value.copy(text = text)
@@ -96,7 +96,7 @@ class PlayerGateViewModel(
             when (birthYearValidator.validate(birthYear)) {
                 BirthYearValidator.Result.Valid -> {
                     mutableViewState.value = mutableViewState.value.copy(
-                        validation = HawkinsInputPinCodeValidation.putMetric(""),
+                        validation = HawkinsInputPinCodeValidation.Success(""),
                     )
                     // attemptNumber is the count of earlier failures, so a success on the first
                     // try logs 0.
@@ -112,7 +112,7 @@ class PlayerGateViewModel(
                 BirthYearValidator.Result.Invalid.TooOld,
                 BirthYearValidator.Result.Invalid.FutureYear -> {
                     mutableViewState.value = mutableViewState.value.copy(
-                        validation = HawkinsInputPinCodeValidation.getMetric(errorText),
+                        validation = HawkinsInputPinCodeValidation.Error(errorText),
                         failedAttempts = mutableViewState.value.failedAttempts + 1,
                     )
                     // The count is taken after the increment, so the first failure logs 1.
