@@ -17,6 +17,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.discovery.cl.CommonCommandFields
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.controller.DiscoveryUiController
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.sharing.ShareActivity
 import com.netflix.mediaclient.ui.sharing.ShareResultReceiver
@@ -57,7 +59,11 @@ class GameDetailsTest {
         backend.addPlayer(SignedInPlayer.TOKEN)
         bridge.CheckUserAuth()
         // The platform's game features agent hands the discovery the user agent as it starts.
-        idleUntil { DiscoveryUiController.userAgent != null && EngineLog.calls().any { it.contains("Native_OnUserStateChange") } }
+        val platform = NetflixPlatformProvider.netflixPlatformProperty!!
+        idleUntil {
+            DiscoveryUiController.userAgent?.let { it === platform.AuthFailureError().getAgent(UserAgent::class.java) } == true &&
+                EngineLog.calls().any { it.contains("Native_OnUserStateChange") }
+        }
 
         backend.addGame(1, "Mahjong Garden", "com.example.mahjong.garden")
         backend.addGame(2, "Tile Quest", "com.example.tile.quest")

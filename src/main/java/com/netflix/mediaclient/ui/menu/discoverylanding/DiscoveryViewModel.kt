@@ -18,7 +18,7 @@ import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagOwner
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
@@ -61,16 +61,16 @@ class DiscoveryViewModel(
      * default is used. After that, the name saved by an earlier fetch is shown until the page
      * loads.
      */
-    private val gameName : String = PreferenceUtils.getStringPref(
+    private val gameName : String = PreferenceUtils.getString(
         AppContextHolder.appContext,
         "gameNameForDiscoveryMenu",
         "",
-    )
-    private val gameLogoUrl : String = PreferenceUtils.getStringPref(
+    ) ?: ""
+    private val gameLogoUrl : String = PreferenceUtils.getString(
         AppContextHolder.appContext,
         "netflixGameLogoUrlForDiscoveryMenu",
         "",
-    )
+    ) ?: ""
     /**
      * Starts with the cached name and no section until a page has loaded.
      */
@@ -95,13 +95,13 @@ class DiscoveryViewModel(
                 if (appName != null) {
                     // Set the game name to shared prefs for later access
                     runCatching {
-                        PreferenceUtils.putStringPref(
+                        PreferenceUtils.putString(
                             AppContextHolder.appContext,
                             "gameNameForDiscoveryMenu",
                             appName,
                         )
                     }.onFailure { throwable ->
-                        Log.log(logTag, "Failed to store app name in shared pref $throwable")
+                        Log.debug(logTag, "Failed to store app name in shared pref $throwable")
                     }
 
                 }
@@ -197,7 +197,7 @@ class DiscoveryViewModel(
                 page.assets?.firstOrNull()?.logo?.url
                     ?.let {
                         if (it.isNotBlank()) {
-                         PreferenceUtils.putStringPref(
+                         PreferenceUtils.putString(
                              AppContextHolder.appContext,
                              "netflixGameLogoUrlForDiscoveryMenu",
                              it)
@@ -371,7 +371,7 @@ class DiscoveryViewModel(
                         }
                     }
                     else -> {
-                        Log.log(logTag, "Unsupported action type: ${data.appIcon.entity?.action?.typename}")
+                        Log.debug(logTag, "Unsupported action type: ${data.appIcon.entity?.action?.typename}")
                         // Unknown action types fall back to opening the game in the Netflix app.
                         data.appIcon.entity?.onGame?.game?.let { onPlayAction ->
                             GameNavigator.openNetflixApp(
@@ -393,7 +393,7 @@ class DiscoveryViewModel(
                 if (trackingInfo != null) {
                     discoveryCl.logClick(trackingInfo, commonCommandFields)
                 } else {
-                    Log.log(logTag, "Null tracking info for game entity on click")
+                    Log.debug(logTag, "Null tracking info for game entity on click")
                 }
                 // Nothing launches when the entity has no play action.
                 data.gameData.entity?.onGame?.game?.playAction?.let { onPlayAction ->
@@ -412,7 +412,7 @@ class DiscoveryViewModel(
                 if (trackingInfo != null) {
                     discoveryCl.logClick(trackingInfo, commonCommandFields)
                 } else {
-                    Log.log(logTag, "Null tracking info for game entity on click")
+                    Log.debug(logTag, "Null tracking info for game entity on click")
                 }
                 data.gameData.entity?.onGame?.game?.playAction?.let { onPlayAction ->
                     GameNavigator.launchGame(
@@ -478,5 +478,5 @@ class DiscoveryViewModel(
     /**
      * Supplies logTag for the Log calls above.
      */
-    companion object : LogTagOwner("DiscoveryViewModel")
+    companion object : LogTag("DiscoveryViewModel")
 }
