@@ -1,6 +1,14 @@
 package com.netflix.games
 
+import com.netflix.games.common.DeepLinkMetrics
+import com.netflix.games.logging.Logger
+import com.netflix.games.messaging.deeplinks.DeepLinksApi
+import com.netflix.games.messaging.deeplinks.DeepLinksServiceImpl
+import com.netflix.games.messaging.impl.DeepLinksClientImpl
+import com.netflix.games.player.access.AccessApiImpl
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
 
 /** The games APIs of the SDK, as the program hands them out once their features have started. */
 class NetflixGames private constructor() {
@@ -8,6 +16,15 @@ class NetflixGames private constructor() {
     @Volatile
     var achievementApi: AchievementUiAgent? = null
         internal set
+
+    /** The player's access to the game. */
+    val accessApi: AccessApiImpl by lazy { AccessApiImpl() }
+
+    /** The game's deep links, for the user of the current platform (null before there is one). */
+    val deepLinksApi: DeepLinksApi?
+        get() = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgent(UserAgent::class.java)?.let { userAgent ->
+            DeepLinksClientImpl.create(DeepLinksServiceImpl(tracker = Logger.Default, userAgent = userAgent), DeepLinkMetrics())
+        }
 
     companion object {
         private val INSTANCE = NetflixGames()

@@ -42,6 +42,7 @@ object NetflixPlatformProvider {
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
         val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
         val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts), null)
+        com.netflix.games.internal.command.CommandReceiver.registerAll(gameAppContext.values(), platform)
         netflixPlatformProperty = platform
         return platform
     }

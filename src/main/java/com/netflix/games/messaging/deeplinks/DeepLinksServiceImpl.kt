@@ -104,7 +104,7 @@ internal class DeepLinksServiceImpl(private val metrics: DeepLinksEventLogger = 
     private fun isProfileOk(profileResult: PlayerAccessResult): Boolean =
         profileResult.status == PlayerAccessStatus.PLAYER_ACCESS_OK
 
-    private fun createDeepLinkApi(): DeepLinkClient = DeepLinkClientImpl(userAgent.userContext)
+    private fun createDeepLinkApi(): DeepLinkClient = DeepLinkClientImpl(userAgent)
 
     companion object {
         private val timeout = 90.minutes

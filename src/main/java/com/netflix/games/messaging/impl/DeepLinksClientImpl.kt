@@ -88,5 +88,8 @@ internal class DeepLinksClientImpl private constructor(
         deepLinksService.handleDeepLink(deepLinkUrl, processedByGame).logResult()
     }
 
-    companion object
+    companion object {
+        fun create(deepLinksService: DeepLinksService, metrics: DeepLinkMetrics): DeepLinksClientImpl =
+            DeepLinksClientImpl(deepLinksService, metrics)
+    }
 }
