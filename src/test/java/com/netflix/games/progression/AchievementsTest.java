@@ -13,12 +13,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.cymeria.engine.standin.EngineLog;
 import com.netflix.games.SignedInGame;
-import com.netflix.games.client.GamesClient;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
-import com.netflix.games.progression.achievements.AchievementUiAgentImpl;
 import com.netflix.games.progression.achievements.db.AchievementDao;
 import com.netflix.games.progression.achievements.db.AchievementEntry;
-import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.standin.BackendServer;
 
 import org.junit.After;
@@ -93,10 +90,6 @@ public class AchievementsTest {
 
     @Test
     public void achievementsSyncAtStartAndAnUnlockIsShown() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        UserAgent user = SignedInGame.userAgent();
-        AchievementUiAgentImpl achievements = new AchievementUiAgentImpl(context, new GamesClient(context), new com.netflix.games.progression.achievements.settings.AchievementSettings(), Dispatchers.getIO());
-        achievements.initialize(user);
         SignedInGame.waitFor("synced", () -> {
             try {
                 return stored().size() == 3;
