@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
 /**
@@ -42,11 +42,11 @@ fun ShimmerColumn(
             .border(1.dp, resolveColor(Token.Color.Border), RoundedCornerShape(6.dp))
             .shimmerBrush(),
     ) {
-        // Empty text so the placeholder takes the height of one Sysconf line
+        // Empty text so the placeholder takes the height of one body line
         HawkinsText(
             text = "",
             modifier = Modifier.fillMaxWidth(),
-            typography = Token.Typography.Sysconf,
+            style = Token.Typography.Body,
         )
     }
 

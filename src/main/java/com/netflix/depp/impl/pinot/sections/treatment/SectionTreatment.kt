@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.SectionContext
 import com.netflix.depp.api.SectionObservers
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.composeStyledEntry
-import com.netflix.hawkins.consumer.tokens.typography.TextStyles
+import com.netflix.hawkins.consumer.component.text.HawkinsText as composeStyledEntry
+import com.netflix.hawkins.consumer.tokens.Token.TextStyles
 import com.netflix.mediaclient.util.DebugMode
 
 // Picks the layout from the type name of the section's treatment.
@@ -66,7 +66,7 @@ private fun SectionWithHeader(
         modifier = Modifier
           .padding(top = 4.dp, bottom = 6.dp)
           .fillMaxWidth(),
-        variant = TextStyles.SectionLabel,
+        style = TextStyles.SectionLabel,
       )
     }
     // The content is drawn in every build. In debug builds it sits below the type-name label.

@@ -10,7 +10,7 @@ import com.netflix.depp.api.SectionContext
 import com.netflix.depp.api.SectionObservers
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.Typography.Body.Size14Regular
+import com.netflix.hawkins.consumer.tokens.Token.Typography.Size14Regular
 import com.netflix.mediaclient.util.withTestTag
 
 /**
