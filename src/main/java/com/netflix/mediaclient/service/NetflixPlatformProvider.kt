@@ -11,8 +11,9 @@ import com.netflix.nfgsdk.internal.GameAppContext
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
  * network and logging agents, then the SDK configuration agent and the user agent (which asks the
- * network's MSL agent whom it knows), then the game-session agent and the real-time subscriptions
- * (NRTS), which need the user.
+ * network's MSL agent whom it knows), then the game-session agent, the real-time subscriptions
+ * (NRTS) and the game features (social, achievements, discovery, player identity), which need the
+ * user.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -41,7 +42,9 @@ object NetflixPlatformProvider {
         val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
         val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
-        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts), null)
+        val features = GameFeaturesAgent(gameAppContext, listOf(user.name, sdkConfig.name), ClLogger())
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts, features), null)
+        com.netflix.games.internal.command.CommandReceiver.registerAll(gameAppContext.values(), platform)
         netflixPlatformProperty = platform
         return platform
     }
