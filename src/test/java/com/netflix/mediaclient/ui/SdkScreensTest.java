@@ -124,7 +124,7 @@ public class SdkScreensTest {
 
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class, opened).setup();
         assertTrue(engineHeard(VISIBLE + "true)"));
-        menu.pause().stop();
+        menu.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         assertTrue(engineHeard(VISIBLE + "false)"));
     }

@@ -48,7 +48,8 @@ class MenuRepository(private val application: Application) {
 
     private fun <T> agent(type: Class<T>): T? = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgent(type)
 
-    private val userAgent: UserAgent? get() = agent(UserAgent::class.java)
+    /** The user agent once it has started; before that there is no player to show. */
+    private val userAgent: UserAgent? get() = agent(UserAgent::class.java)?.takeIf { it.isReady }
 
     private val configAgent: SdkConfigAgent? get() = agent(SdkConfigAgent::class.java)
 

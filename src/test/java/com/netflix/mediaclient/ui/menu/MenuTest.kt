@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -50,7 +51,8 @@ class MenuTest {
 
     private val backend = BackendServer.start()
     private lateinit var game: SgiActivity
-    private lateinit var menu: MenuActivity
+    private lateinit var menuController: ActivityController<MenuActivity>
+    private val menu: MenuActivity get() = menuController.get()
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 2000) {
@@ -90,12 +92,14 @@ class MenuTest {
         bridge.ShowNetflixAccessButton(false)
         ShadowLooper.idleMainLooper()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.performClick()
-        menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        menuController = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(game).nextStartedActivity).setup()
         idleUntil { profiles().size == 2 }
     }
 
     @After
     fun stop() {
+        // The menu's view model stops its work with the menu.
+        menuController.pause().stop().destroy()
         backend.close()
         EngineLog.clear()
     }
