@@ -29,8 +29,8 @@ private const val TAG = "nf_sdkUi"
 
 /**
  * The screen router: opens the SDK's screen for each state the SDK reaches. Screens that are not
- * in this build (sign-in, sign-up, discovery home, moderation, parental gate, achievement
- * notifications) are only logged.
+ * in this build (sign-in, sign-up, discovery home, moderation, the membership upgrade) are only
+ * logged.
  */
 class SdkUiApiImpl(context: Context) : SdkUiApi {
     private val appContext = context.applicationContext
