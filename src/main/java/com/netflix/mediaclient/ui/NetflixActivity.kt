@@ -1,6 +1,9 @@
 package com.netflix.mediaclient.ui
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.TrackingInfo
@@ -22,6 +25,17 @@ abstract class NetflixActivity : FragmentActivity() {
     /** Called when the device's connectivity changes while the screen exists. */
     open fun onNetworkChange() {}
 
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) = runOnUiThread { if (!isDestroyed) onNetworkChange() }
+
+        override fun onLost(network: Network) = runOnUiThread { if (!isDestroyed) onNetworkChange() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(networkCallback)
+    }
+
     override fun onStart() {
         super.onStart()
         NetflixActivityStateManager.onNetflixActivityStart(this)
@@ -34,6 +48,7 @@ abstract class NetflixActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(networkCallback)
         // A screen recreated after a configuration change keeps its session open.
         if (isFinishing) {
             NetflixActivityResultHolder.onNetflixActivityFinished(

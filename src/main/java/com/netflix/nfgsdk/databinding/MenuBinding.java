@@ -43,9 +43,6 @@ public final class MenuBinding implements ViewBinding {
   public final NetflixTextButton helpButton;
 
   @NonNull
-  public final NetflixTextButton licensesButton;
-
-  @NonNull
   public final ProfileSelectorView profileSelector;
 
   @NonNull
@@ -55,7 +52,7 @@ public final class MenuBinding implements ViewBinding {
       @NonNull ImageView appIcon, @NonNull LinearLayout content,
       @NonNull DeviceInfoBinding deviceInfo, @NonNull NetflixTextButton guidelinesButton,
       @NonNull NetflixTextButton handleButton, @NonNull NetflixTextButton helpButton,
-      @NonNull NetflixTextButton licensesButton, @NonNull ProfileSelectorView profileSelector,
+      @NonNull ProfileSelectorView profileSelector,
       @NonNull NetflixTextButton signOutSetting) {
     this.rootView = rootView;
     this.accountButton = accountButton;
@@ -65,7 +62,6 @@ public final class MenuBinding implements ViewBinding {
     this.guidelinesButton = guidelinesButton;
     this.handleButton = handleButton;
     this.helpButton = helpButton;
-    this.licensesButton = licensesButton;
     this.profileSelector = profileSelector;
     this.signOutSetting = signOutSetting;
   }
@@ -111,9 +107,6 @@ public final class MenuBinding implements ViewBinding {
       id = R.id.help_button;
       NetflixTextButton helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) break missingId;
-      id = R.id.licenses_button;
-      NetflixTextButton licensesButton = ViewBindings.findChildViewById(rootView, id);
-      if (licensesButton == null) break missingId;
       id = R.id.profile_selector;
       ProfileSelectorView profileSelector = ViewBindings.findChildViewById(rootView, id);
       if (profileSelector == null) break missingId;
@@ -122,7 +115,7 @@ public final class MenuBinding implements ViewBinding {
       if (signOutSetting == null) break missingId;
       return new MenuBinding((FrameLayout) rootView, accountButton, appIcon, content,
           DeviceInfoBinding.bind(deviceInfo), guidelinesButton, handleButton, helpButton,
-          licensesButton, profileSelector, signOutSetting);
+          profileSelector, signOutSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,7 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.error.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
@@ -29,7 +30,7 @@ private const val TAG = "nf_sdkUi"
 
 /**
  * The screen router: opens the SDK's screen for each state the SDK reaches. Screens that are not
- * in this build (sign-in, sign-up, discovery home, moderation, the membership upgrade) are only
+ * in this build (sign-in, sign-up, moderation, the membership upgrade) are only
  * logged.
  */
 class SdkUiApiImpl(context: Context) : SdkUiApi {
@@ -84,8 +85,15 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
 
     override suspend fun completeSignupUIFlow() = notInBuild("sign-up")
 
-    override suspend fun completeShowHomeMenuFlow(netflixActivitySessionKey: String?, menuSettingType: MenuSettingType) =
-        notInBuild("discovery home ($menuSettingType)")
+    /** Opens the discovery home of the type (before play, or its profile gate) and waits until the player leaves it. */
+    override suspend fun completeShowHomeMenuFlow(netflixActivitySessionKey: String?, menuSettingType: MenuSettingType) {
+        Log.debug(TAG, "discovery home: $menuSettingType")
+        val sessionKey = netflixActivitySessionKey ?: NetflixActivitySessionKeyGenerator.generate("discoveryHome")
+        NetflixActivityResultHolder.waitForNetflixActivityResult(sessionKey) {
+            val activity = NetflixActivityStateManager.currentGameActivity
+            MenuActivity.startMenuSettingsActivity(activity ?: appContext, sessionKey, menuSettingType)
+        }
+    }
 
     override suspend fun completeCheckPlayerAccessErrorFlow(status: Status?) {
         status?.let(::showError) ?: Log.warn(TAG, "player access error without a status")

@@ -45,6 +45,9 @@ enum class UserType {
 
         fun isRegisteredGuest(userType: UserType?): Boolean = userType == REGISTERED_GUEST
 
+        /** A registered guest has one profile only, so there is no profile to switch to. */
+        fun isProfileSwitchDisabled(userType: UserType?): Boolean = userType == REGISTERED_GUEST
+
         /**
          * Exhaustive when over the GraphQL status, so a new status value must be mapped before
          * this compiles.

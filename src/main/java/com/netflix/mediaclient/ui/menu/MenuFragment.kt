@@ -155,7 +155,6 @@ class MenuFragment : NetflixFragment() {
         binding.guidelinesButton.setOnClickListener { viewModel.openCommunityGuidelines() }
         binding.accountButton.setOnClickListener { viewModel.openAccountSetting() }
         binding.helpButton.setOnClickListener { viewModel.openHelp() }
-        binding.licensesButton.setOnClickListener { viewModel.openLicenseScreen() }
 
         signOutSetting = binding.signOutSetting
         signOutSetting.setOnClickListener(::showLogoutDialog)

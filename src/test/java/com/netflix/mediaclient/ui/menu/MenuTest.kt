@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cymeria.engine.framework.SgiActivity
 import com.cymeria.engine.standin.EngineLog
@@ -18,7 +16,6 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import com.netflix.standin.BackendServer
@@ -145,19 +142,6 @@ class MenuTest {
     @Test
     fun aGameWithoutAHelpPageOpensTheGeneralOne() {
         assertTrue(open(R.id.help_button).startsWith("https://www.netflix.com/help"))
-    }
-
-    @Test
-    fun theLicencesScreenOpensAndGoesBack() {
-        menu.requireViewById<android.view.View>(R.id.licenses_button).performClick()
-        idleUntil { shadowOf(menu).peekNextStartedActivity() != null }
-        val licences = shadowOf(menu).nextStartedActivity
-        assertEquals(ThirdPartyLicenseActivity::class.java.name, licences.component!!.className)
-
-        val screen = Robolectric.buildActivity(ThirdPartyLicenseActivity::class.java, licences).setup().get()
-        compose.onNodeWithText("Open source licenses").assertExists()
-        compose.onNodeWithContentDescription("Back").performClick()
-        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -10,20 +10,22 @@ import android.widget.ProgressBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.e1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.provider.provideDiscoveryRepo
-import com.netflix.games.progression.achievements.AchievementsFeature
+import com.netflix.games.progression.achievements.AchievementsUtils
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
 import com.netflix.games.social.SocialFeature
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.provider.SocialRepoProvider
-import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.compose.HawkinsTheme
+import com.netflix.hawkins.compose.ThemeConfig
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagHolder
@@ -41,8 +43,6 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.DiscoveryHo
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGateLandscape
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGatePortrait
 import com.netflix.nfgsdk.R
-import com.netflix.theme.AppTheme
-import com.netflix.theme.ThemeConfig
 
 class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
@@ -83,7 +83,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
      * Property initializers run when the fragment object is constructed, so the session id and the
      * repos are taken at construction, including when the system recreates the fragment.
      */
-    private val menuCl: MenuCL = MenuCL(gamePlaySessionId = NetflixPlatformProvider.getGamePlaySessionId())
+    private val menuCl: MenuCL = MenuCL(gamePlaySessionId = NetflixPlatformProvider.gamePlaySessionId)
     private val discoveryCl: DiscoveryClImpl = DiscoveryClImpl()
 
     /**
@@ -110,7 +110,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
      */
     @Composable
     private fun DiscoveryMenuScreen(fragment: DiscoveryMenuFragment, type: MenuSettingType) {
-        AppTheme(fragment.themeConfig) { DiscoveryMenuContent(type, fragment) }
+        HawkinsTheme(fragment.themeConfig) { DiscoveryMenuContent(type, fragment) }
     }
 
     @Composable
@@ -210,7 +210,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentGameState = currentGameState,
                         gamesLogoState = gamesLogoState,
                         ctaText = if (isPostPlay) R.string.g2g_discovery_resume_button else R.string.g2g_discovery_play_game_button,
-                        achievementsEnabled = AchievementsFeature.isEnabled(),
+                        achievementsEnabled = AchievementsUtils.isEnabled(),
                         currentProfileState = currentProfileState,
                         achievementCount = fragment.menuSettingsViewModel.achievementCount,
                         aboutGameInfo = fragment.menuSettingsViewModel.aboutGame,
@@ -301,7 +301,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                 }
 
                 else ->
-                    Log.log(logTag, "Unsupported MenuSettingType: $type")
+                    Log.warn(logTag, "Unsupported MenuSettingType: $type")
 
             }
         } else {
@@ -383,7 +383,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             gamesLogoState = gamesLogoState,
                             ctaText = R.string.g2g_discovery_resume_button,
                             ctaText2 = R.string.g2g_discovery_resume,
-                            achievementsEnabled = AchievementsFeature.isEnabled(),
+                            achievementsEnabled = AchievementsUtils.isEnabled(),
                             achievementCount = fragment.menuSettingsViewModel.achievementCount,
                             currentProfileState = currentProfileState,
                             eventHandler = eventHandler,
@@ -396,10 +396,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             availableFriendsCount = fragment.menuSettingsViewModel.availableFriendsCount,
                             onlineVisibilitySettingState = fragment.menuSettingsViewModel.onlineVisibilitySettingState,
                             gradientColors = listOf(
-                                resolveColor(ColorTokens.Gradient.Base),
-                                resolveColor(ColorTokens.Gradient.Overlay).copy(alpha = 0.4f),
-                                resolveColor(ColorTokens.Gradient.Overlay).copy(alpha = 0.6f),
-                                resolveColor(ColorTokens.Gradient.Overlay).copy(alpha = 0.7f),
+                                resolveColor(Token.Color.GradientBase),
+                                resolveColor(Token.Color.GradientOverlay).copy(alpha = 0.4f),
+                                resolveColor(Token.Color.GradientOverlay).copy(alpha = 0.6f),
+                                resolveColor(Token.Color.GradientOverlay).copy(alpha = 0.7f),
                             ),
                         )
                     } else {
@@ -410,7 +410,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             gamesLogoState = gamesLogoState,
                             ctaText = R.string.g2g_discovery_play_game_button,
                             ctaText2 = R.string.g2g_discovery_play,
-                            achievementsEnabled = AchievementsFeature.isEnabled(),
+                            achievementsEnabled = AchievementsUtils.isEnabled(),
                             achievementCount = fragment.menuSettingsViewModel.achievementCount,
                             currentProfileState = currentProfileState,
                             eventHandler = eventHandler,
@@ -502,7 +502,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                     )
                 }
 
-                else -> Log.log(logTag, "Unsupported MenuSettingType: $type")
+                else -> Log.warn(logTag, "Unsupported MenuSettingType: $type")
 
             }
         }
@@ -518,12 +518,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         // MenuSettingsViewModel.
         menuSettingsViewModel = ViewModelProvider(
             requireActivity(),
-            MenuSettingsViewModelFactory(
-                menuCl,
-                achievementsRepo,
-                socialRepo,
-                requireActivity().application
-            )
+            MenuSettingsViewModelFactory()
         )[MenuSettingsViewModel::class.java]
 
         // From API 33 the typed getSerializable overload is used, and below it the untyped call
@@ -555,7 +550,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
         // The achievement count is fetched only while the feature is on. Otherwise the fetch is
         // skipped, and composition still receives the flag so it can hide achievements.
-        if (AchievementsFeature.isEnabled()) {
+        if (AchievementsUtils.isEnabled()) {
             menuSettingsViewModel.fetchAchievementCount()
         }
         // Friends data and the online visibility setting are fetched only while the social feature
@@ -577,7 +572,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         // A fresh ComposeView is built for each onCreateView. Content receives this fragment and
         // the type resolved above, not a re-read of the arguments.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(e1_2.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { DiscoveryMenuScreen(this@DiscoveryMenuFragment, type) }
         }
     }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.menu.menu2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.netflix.games.social.ui.components.common.CompositeMetrics
+import com.netflix.games.social.ui.components.common.IncomingInviteCountBadge
 
 @Composable
 fun MenuStatusCounts(
@@ -11,7 +11,7 @@ fun MenuStatusCounts(
 ) {
     // Zero or negative counts emit nothing, so no metrics badge is drawn.
     if (count > 0) {
-        CompositeMetrics(
+        IncomingInviteCountBadge(
             count,
             modifier
         )

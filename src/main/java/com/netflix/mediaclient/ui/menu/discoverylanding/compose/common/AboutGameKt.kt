@@ -22,10 +22,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import com.netflix.hawkins.consumer.component.text.composeStyledEntry
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.util.addTestTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -59,52 +59,52 @@ fun AboutGame(game: MenuAboutGame?, modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 0.dp, vertical = 8.dp)
-                        .addTestTag("AboutGame_expanded"),
+                        .withTestTag("AboutGame_expanded"),
                     horizontalAlignment = Alignment.Start,
                 ) {
                     // Test tags match the collapsed entries, so the same tag finds a field in
                     // either state.
-                    composeStyledEntry(
+                    HawkinsText(
                         context.getString(R.string.label_help_sdk_version, it.sdkVersion),
                         modifier = Modifier
                             .wrapContentWidth(align = Alignment.Start)
-                            .addTestTag("AboutGame_ngp_version"),
-                        style = HawkinsTokens.Style.BODY_MEDIUM,
-                        color = HawkinsTokens.Tone.LOOK_SECONDARY,
+                            .withTestTag("AboutGame_ngp_version"),
+                        style = Token.Typography.Body,
+                        color = Token.Color.Secondary,
                     )
-                    composeStyledEntry(
+                    HawkinsText(
                         context.getString(R.string.label_help_game_app_version, it.gameVersion),
                         modifier = Modifier
                             .wrapContentWidth(align = Alignment.Start)
-                            .addTestTag("AboutGame_app_version"),
-                        style = HawkinsTokens.Style.BODY_MEDIUM,
-                        color = HawkinsTokens.Tone.LOOK_SECONDARY,
+                            .withTestTag("AboutGame_app_version"),
+                        style = Token.Typography.Body,
+                        color = Token.Color.Secondary,
                     )
-                    composeStyledEntry(
+                    HawkinsText(
                         context.getString(R.string.label_help_game_build_version, it.gameBuildVersion),
                         modifier = Modifier
                             .wrapContentWidth(align = Alignment.Start)
-                            .addTestTag("AboutGame_app_build_number"),
-                        style = HawkinsTokens.Style.BODY_MEDIUM,
-                        color = HawkinsTokens.Tone.LOOK_SECONDARY,
+                            .withTestTag("AboutGame_app_build_number"),
+                        style = Token.Typography.Body,
+                        color = Token.Color.Secondary,
                     )
-                    composeStyledEntry(
+                    HawkinsText(
                         context.getString(R.string.label_help_esn, it.esn),
                         modifier = Modifier
                             .wrapContentWidth(align = Alignment.Start)
-                            .addTestTag("AboutGame_esn"),
-                        style = HawkinsTokens.Style.BODY_MEDIUM,
-                        color = HawkinsTokens.Tone.LOOK_SECONDARY,
+                            .withTestTag("AboutGame_esn"),
+                        style = Token.Typography.Body,
+                        color = Token.Color.Secondary,
                     )
 
                     // Shown as it is, while the other fields are wrapped in a string resource.
-                    composeStyledEntry(
+                    HawkinsText(
                         it.messagingOnboardingInfo,
                         modifier = Modifier
                             .wrapContentWidth(align = Alignment.Start)
-                            .addTestTag("AboutGame_messaging_info"),
-                        style = HawkinsTokens.Style.BODY_MEDIUM,
-                        color = HawkinsTokens.Tone.LOOK_SECONDARY,
+                            .withTestTag("AboutGame_messaging_info"),
+                        style = Token.Typography.Body,
+                        color = Token.Color.Secondary,
                     )
                 }
             }
@@ -144,24 +144,24 @@ fun AboutGame(game: MenuAboutGame?, modifier: Modifier = Modifier) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // maxLines = 1 truncates long values here, while the expanded view wraps them.
-                composeStyledEntry(
+                HawkinsText(
                     context.getString(R.string.label_help_sdk_version, it.sdkVersion),
                     modifier = Modifier
                         .wrapContentWidth(align = Alignment.Start)
-                        .addTestTag("AboutGame_ngp_version"),
-                    style = HawkinsTokens.Style.BODY_MEDIUM,
-                    color = HawkinsTokens.Tone.LOOK_SECONDARY,
+                        .withTestTag("AboutGame_ngp_version"),
+                    style = Token.Typography.Body,
+                    color = Token.Color.Secondary,
                     maxLines = 1,
                 )
                 // Only the collapsed layout spaces its entries; the expanded entries sit flush.
                 Spacer(modifier = Modifier.height(4.dp))
-                composeStyledEntry(
+                HawkinsText(
                     context.getString(R.string.label_help_game_app_version, it.gameVersion),
                     modifier = Modifier
                         .wrapContentWidth(align = Alignment.Start)
-                        .addTestTag("AboutGame_app_version"),
-                    style = HawkinsTokens.Style.BODY_MEDIUM,
-                    color = HawkinsTokens.Tone.LOOK_SECONDARY,
+                        .withTestTag("AboutGame_app_version"),
+                    style = Token.Typography.Body,
+                    color = Token.Color.Secondary,
                     maxLines = 1,
                 )
             }

@@ -33,8 +33,8 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.colorValue
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
@@ -42,7 +42,11 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
-import D0.n_2
+import androidx.compose.ui.semantics.heading
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
 
 /**
  * Shows the bottom menu in a modal bottom sheet dialog.
@@ -63,7 +67,7 @@ fun BottomMenu(
     val userProfile by stateForAvatar.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
-    val navigationBarColor = colorValue(HawkinsTokens.Color.NavigationBar)
+    val navigationBarColor = resolveColor(Token.Color.NavigationBar)
     // A null profile counts the same as an empty handle, so the label offers to create a handle
     // rather than manage it.
     val gameHandle =
@@ -105,8 +109,8 @@ fun BottomMenu(
             userType = userType,
             sheetDismiss = backPress,
             aboutGame = aboutGame,
-            gameClubStatusFlag = featureFlags.onlineVisibility().isEnabled(),
-            blockUserFlag = featureFlags.blockedPlayers().isEnabled(),
+            gameClubStatusFlag = featureFlags.settings.isEnabled,
+            blockUserFlag = featureFlags.blocking.isEnabled,
             modifier = modifier
         )
     }
@@ -136,14 +140,14 @@ private fun bottomMenuSheet(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = colorValue(HawkinsTokens.Color.Background)
+            containerColor = resolveColor(Token.Color.Background)
         )
     ) {
         // A Box lets the close button overlay the scrolling column. Because it is declared after
         // the column, it is drawn on top at the top end.
         Box(
             modifier = Modifier
-                .background(colorValue(HawkinsTokens.Color.Background))
+                .background(resolveColor(Token.Color.Background))
                 .fillMaxWidth()
         ) {
             // Scrolling keeps every entry reachable when the menu is taller than the sheet.
@@ -157,20 +161,20 @@ private fun bottomMenuSheet(
             ) {
                 HawkinsText(
                     text = stringResource(R.string.g2g_discovery_profile_settings_section_title),
-                    color = colorValue(HawkinsTokens.Color.SectionTitle),
+                    color = resolveColor(Token.Color.SectionTitle),
                     modifier = Modifier
                         .semantics {
-                            n_2.r(this)
+                            heading()
                         }
                         .padding(bottom = 16.dp)
                         .withTestTag("BottomMenu-title"),
-                    style = HawkinsTokens.Typography.SectionTitle
+                    style = Token.Typography.SectionTitle
                 )
                 // Online visibility appears only when the online visibility flag is enabled.
                 if (gameClubStatusFlag) {
                     ButtonFullForSheet(
-                        text = stringResource(R.string.g2g_discovery_online_visibility),
-                        leftIcon = HawkinsIcon.OnlineVisibility,
+                        label = stringResource(R.string.g2g_discovery_online_visibility),
+                        icon = HawkinsIcon.OnlineVisibility,
                         modifier = Modifier.withTestTag("BottomMenu-online-visibility-button"),
                         onClick = {
                             openOnlineVisibility(eventHandler, sheetDismiss)
@@ -180,8 +184,8 @@ private fun bottomMenuSheet(
                 // The game handle entry is always shown. Its text depends on whether the profile
                 // has a handle.
                 ButtonFullForSheet(
-                    text = gameHandle,
-                    leftIcon = HawkinsIcon.GameHandle,
+                    label = gameHandle,
+                    icon = HawkinsIcon.GameHandle,
                     modifier = Modifier.withTestTag("BottomMenu-game-handle-button"),
                     onClick = {
                         openGameHandle(eventHandler, sheetDismiss)
@@ -193,10 +197,10 @@ private fun bottomMenuSheet(
                     !UserType.isProfileSwitchDisabled(userType)
                 ) {
                     ButtonFullForSheet(
-                        text = stringResource(R.string.g2g_discovery_switch_profile),
-                        leftIcon = HawkinsIcon.SwitchProfile,
+                        label = stringResource(R.string.g2g_discovery_switch_profile),
+                        icon = HawkinsIcon.SwitchProfile,
                         modifier = Modifier.withTestTag("BottomMenu-switch-profile-button"),
-                        isEnabled = isOnline.isOnline(),
+                        enabled = isOnline.isOnline(),
                         onClick = {
                             openProfileSelector(eventHandler, sheetDismiss)
                         }
@@ -205,8 +209,8 @@ private fun bottomMenuSheet(
                 // Blocked players appears only when the blocked players flag is enabled.
                 if (blockUserFlag) {
                     ButtonFullForSheet(
-                        text = stringResource(R.string.g2g_discovery_blocked_players),
-                        leftIcon = HawkinsIcon.BlockedPlayers,
+                        label = stringResource(R.string.g2g_discovery_blocked_players),
+                        icon = HawkinsIcon.BlockedPlayers,
                         modifier = Modifier.withTestTag("BottomMenu-blocked-players-button"),
                         onClick = {
                             openBlockedPlayers(eventHandler, sheetDismiss)
@@ -215,20 +219,20 @@ private fun bottomMenuSheet(
                 }
                 HawkinsText(
                     text = stringResource(R.string.g2g_discovery_support_section_title),
-                    color = colorValue(HawkinsTokens.Color.SectionTitle),
+                    color = resolveColor(Token.Color.SectionTitle),
                     modifier = Modifier
                         .semantics {
-                            n_2.r(this)
+                            heading()
                         }
                         .padding(vertical = 16.dp)
                         .withTestTag("BottomMenu-support-title"),
-                    style = HawkinsTokens.Typography.SectionTitle
+                    style = Token.Typography.SectionTitle
                 )
                 // Guests get no account entry.
                 if (!UserType.isGuest(userType)) {
                     ButtonFullForSheet(
-                        text = stringResource(R.string.g2g_discovery_account),
-                        leftIcon = HawkinsIcon.Account,
+                        label = stringResource(R.string.g2g_discovery_account),
+                        icon = HawkinsIcon.Account,
                         modifier = Modifier.withTestTag("BottomMenu-account-button"),
                         onClick = {
                             openAccountSetting(eventHandler, sheetDismiss)
@@ -238,24 +242,24 @@ private fun bottomMenuSheet(
                 // Community guidelines, help and licenses are shown to every user type, online or
                 // not.
                 ButtonFullForSheet(
-                    text = stringResource(R.string.g2g_discovery_game_community_guidelines),
-                    leftIcon = HawkinsIcon.CommunityGuidelines,
+                    label = stringResource(R.string.g2g_discovery_game_community_guidelines),
+                    icon = HawkinsIcon.CommunityGuidelines,
                     modifier = Modifier.withTestTag("BottomMenu-community-guidelines-button"),
                     onClick = {
                         openCommunityGuidelines(eventHandler, sheetDismiss)
                     }
                 )
                 ButtonFullForSheet(
-                    text = stringResource(R.string.g2g_discovery_help),
-                    leftIcon = HawkinsIcon.Help,
+                    label = stringResource(R.string.g2g_discovery_help),
+                    icon = HawkinsIcon.Help,
                     modifier = Modifier.withTestTag("BottomMenu-help-button"),
                     onClick = {
                         openHelp(eventHandler, sheetDismiss)
                     }
                 )
                 ButtonFullForSheet(
-                    text = stringResource(R.string.open_source_licenses_title),
-                    leftIcon = HawkinsIcon.Licenses,
+                    label = stringResource(R.string.open_source_licenses_title),
+                    icon = HawkinsIcon.Licenses,
                     modifier = Modifier.withTestTag("BottomMenu-license-button"),
                     onClick = {
                         openLicense(eventHandler, sheetDismiss)
@@ -264,10 +268,10 @@ private fun bottomMenuSheet(
                 // Sign out is hidden for guests and disabled while offline.
                 if (!UserType.isGuest(userType)) {
                     ButtonFullForSheet(
-                        text = stringResource(R.string.g2g_discovery_sign_out),
-                        leftIcon = HawkinsIcon.SignOut,
+                        label = stringResource(R.string.g2g_discovery_sign_out),
+                        icon = HawkinsIcon.SignOut,
                         modifier = Modifier.withTestTag("BottomMenu-sign-out-button"),
-                        isEnabled = isOnline.isOnline(),
+                        enabled = isOnline.isOnline(),
                         onClick = {
                             openSignOut(eventHandler, sheetDismiss)
                         }
@@ -279,7 +283,7 @@ private fun bottomMenuSheet(
                 )
                 // AboutGame receives the LiveData itself rather than a collected value.
                 AboutGame(
-                    aboutGame = aboutGame,
+                    data = aboutGame,
                     modifier = Modifier.withTestTag("BottomMenu_about_game")
                 )
                 // Spacer sized to the bottom window insets.
@@ -292,7 +296,7 @@ private fun bottomMenuSheet(
                     sheetDismiss()
                 },
                 icon = HawkinsIcon.Close,
-                iconContentDescription = stringResource(
+                contentDescription = stringResource(
                     R.string.accessibility_close_button_description
                 ),
                 modifier = Modifier

@@ -26,13 +26,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.Text
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.color
-import com.netflix.hawkins.consumer.tokens.theme.colorForTheme
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 
 /**
  * Button styling specifically build to span fully the container width,
@@ -65,15 +64,15 @@ public fun ButtonFullForSheet(
     // Provided around the Card so the Card's click ripple uses the ButtonRipple token instead of
     // the default ripple.
     CompositionLocalProvider(
-        LocalRippleConfiguration provides rippleConfiguration(color(Token.Colors.ButtonRipple)),
+        LocalRippleConfiguration provides rippleConfiguration(resolveColor(Token.Color.ButtonRipple)),
     ) {
         val shape = RoundedCornerShape(16.dp)
         // Disabled uses the same surface colour, so a disabled button keeps its background and
         // only the icon and text switch to the disabled content colour.
         val buttonColor =
             CardDefaults.cardColors(
-                containerColor = color(Token.Colors.ButtonSurface),
-                disabledContainerColor = color(Token.Colors.ButtonSurface),
+                containerColor = resolveColor(Token.Color.ButtonSurface),
+                disabledContainerColor = resolveColor(Token.Color.ButtonSurface),
             )
         Card(
             onClick = onClick,
@@ -83,7 +82,7 @@ public fun ButtonFullForSheet(
             colors = buttonColor,
         ) {
             // top level is a row for both icon and text (and margins)
-            val textColor = if (enabled) Token.Colors.ButtonContent else Token.Colors.ButtonContentDisabled
+            val textColor = if (enabled) Token.Color.ButtonContent else Token.Color.ButtonContentDisabled
             // Horizontal padding is the 16dp side margin described above; icon and text stay
             // inside it.
             val rowModifier = Modifier
@@ -99,18 +98,18 @@ public fun ButtonFullForSheet(
                     null,
                     theme = theme,
                     size = HawkinsIconSize.Standard,
-                    tint = textColor,
+                    color = textColor,
                 )
 
                 Spacer(modifier = Modifier.width(12.dp))
                 // Text has no weight, so it sits right after the icon. TextAlign.Center centres
                 // lines within the text's own width, which shows mainly when a long label wraps.
-                Text(
+                HawkinsText(
                     label,
                     Modifier.align(Alignment.CenterVertically),
                     textColor,
                     theme,
-                    Token.TextStyles.ButtonLabel,
+                    Token.Typography.ButtonLabel,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -153,7 +152,7 @@ public fun ButtonFullForSheetPreview(
     // Draws the sheet background for the given theme so the previewed button is seen against its
     // usual container.
     Box(
-        modifier = modifier.background(color = colorForTheme(Token.Colors.SheetBackground, theme)),
+        modifier = modifier.background(color = resolveColor(Token.Color.SheetBackground, theme)),
         contentAlignment = Alignment.Center,
     ) {
         ButtonFullForSheet(

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.Tokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -36,8 +36,8 @@ fun ErrorNoticeLandscape(modifier: Modifier = Modifier) {
     HawkinsText(
         stringResource(R.string.g2g_discovery_loading_error_title),
         Modifier.align(Alignment.Top).withTestTag("ErrorNotice_text"),
-        Tokens.Typography.Title,
-        color = Tokens.Colors.Primary
+        style = Token.Typography.Title,
+        color = Token.Color.Primary
     )
     Spacer(Modifier.height(8.dp))
     // These test tags match the portrait layout's, so one UI test can find the title and
@@ -45,8 +45,8 @@ fun ErrorNoticeLandscape(modifier: Modifier = Modifier) {
     HawkinsText(
         stringResource(R.string.g2g_discovery_loading_error_description),
         Modifier.align(Alignment.Top).withTestTag("ErrorNotice_sync_text"),
-        Tokens.Typography.Description,
-        color = Tokens.Colors.Secondary
+        style = Token.Typography.Description,
+        color = Token.Color.Secondary
     )
   }
 }
@@ -63,8 +63,8 @@ fun ErrorNoticePortrait(modifier: Modifier = Modifier) {
     HawkinsText(
         stringResource(R.string.g2g_discovery_loading_error_title),
         Modifier.align(Alignment.CenterHorizontally).withTestTag("ErrorNotice_text"),
-        Tokens.Typography.Title,
-        color = Tokens.Colors.Primary
+        style = Token.Typography.Title,
+        color = Token.Color.Primary
     )
     Spacer(Modifier.height(4.dp))
     Row(
@@ -75,8 +75,8 @@ fun ErrorNoticePortrait(modifier: Modifier = Modifier) {
       HawkinsText(
           stringResource(R.string.g2g_discovery_loading_error_description),
           Modifier.withTestTag("ErrorNotice_sync_text"),
-          Tokens.Typography.Description,
-          color = Tokens.Colors.Secondary,
+          style = Token.Typography.Description,
+          color = Token.Color.Secondary,
           textAlign = TextAlign.Center
       )
     }

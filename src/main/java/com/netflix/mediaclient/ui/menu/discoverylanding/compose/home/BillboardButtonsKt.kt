@@ -32,19 +32,19 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.HawkinsButtons
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.HawkinsIcons
-import com.netflix.hawkins.consumer.component.text.HawkinsTexts
+import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.ColorTokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.menu.menu2.MenuStatusCounts
-import com.netflix.mediaclient.util.TestTags
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import D0.n_2
-import O0.g_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.style.TextOverflow
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 
 /**
  * Low damping ratio makes the scale overshoot and bounce before settling. The same spec drives
@@ -80,16 +80,13 @@ fun BillboardActionButton(
         contentAlignment = Alignment.Center,
     ) {
         // The button is drawn without a label; icon and text are laid over it
-        HawkinsButtons.Button(
+        HawkinsButton(
             type = HawkinsButtonType.Secondary,
             text = "",
             onClick = onClick,
-            modifier = TestTags.applyTestTag(
-                Modifier
+            modifier = Modifier
                     .fillMaxWidth()
-                    .clearAndSetSemantics { },
-                testTag,
-            ),
+                    .clearAndSetSemantics { }.withTestTag(testTag),
             size = HawkinsButtonSize.Large,
         )
 
@@ -104,20 +101,20 @@ fun BillboardActionButton(
         ) {
             // No description here, because the text beside it is the spoken label in the merged
             // node.
-            HawkinsIcons.Icon(
+            Icon(
                 icon = leadingIcon,
                 contentDescription = null,
-                iconSize = HawkinsIconSize.Standard,
-                tint = HawkinsTokens.Colors.ButtonForeground,
+                size = HawkinsIconSize.Standard,
+                color = Token.Color.ButtonForeground,
             )
 
             Spacer(modifier = Modifier.size(12.dp))
 
-            HawkinsTexts.Text(
+            HawkinsText(
                 text = text,
-                color = HawkinsTokens.Colors.ButtonForeground,
-                style = HawkinsTokens.Typography.Label,
-                overflow = g_2.a.b(),
+                color = Token.Color.ButtonForeground,
+                style = Token.Typography.Label,
+                overflow = TextOverflow.Ellipsis,
                 softWrap = true,
                 maxLines = 1,
             )
@@ -199,16 +196,16 @@ private fun AnimatedVisibilityScope.AchievementTitle(
     leadingText: String?,
     totalAchievements: String?,
 ) {
-    HawkinsTexts.Text(
+    HawkinsText(
         text = leadingText ?: "",
-        modifier = TestTags.applyTestTag(Modifier, "ContinuePlayingExpanded_achievements_text")
+        modifier = Modifier.withTestTag("ContinuePlayingExpanded_achievements_text")
             .semantics {
                 // The semantics are set only when totalAchievements is non-null.
                 totalAchievements?.also {
-                    n_2.Q(this, it)
+                    contentDescription = it
                 }
             },
-        style = HawkinsTokens.Typography.Info,
+        style = Token.Typography.Info,
         maxLines = 1,
     )
 }
@@ -220,19 +217,19 @@ private fun AnimatedVisibilityScope.FriendCountItem(customText: String, onlineFr
         horizontalArrangement = Arrangement.Start,
     ) {
         Circle(
-            color = ColorTokens.resolve(HawkinsTokens.Colors.StatusDot),
+            color = resolveColor(Token.Color.StatusDot),
             modifier = Modifier.size(10.dp),
         )
 
-        HawkinsTexts.Text(
+        HawkinsText(
             text = onlineFriends.toString(),
             modifier = Modifier
                 .padding(start = 6.dp)
                 .semantics {
                     // customText is attached to the bare number.
-                    n_2.Q(this, customText)
+                    contentDescription = customText
                 },
-            style = HawkinsTokens.Typography.Info,
+            style = Token.Typography.Info,
         )
     }
 }

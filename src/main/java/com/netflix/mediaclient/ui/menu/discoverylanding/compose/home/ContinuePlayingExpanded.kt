@@ -50,12 +50,12 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.component.text.LocalHawkinsTextStyle
+import com.netflix.hawkins.consumer.component.text.LocalTypographyToken
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.colorOf
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.AppIconUtils
+import com.netflix.mediaclient.util.AppIconUtil
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragment
@@ -101,7 +101,7 @@ private fun AchievementsInfoRow(
     countLabel: State<String?>,
     countA11yLabel: State<String?>,
 ) {
-    AchievementsExtraInfo(scope, countLabel.value, countA11yLabel.value)
+    scope.AchievementsExtraInfo(countLabel.value, countA11yLabel.value)
 }
 
 @Composable
@@ -111,7 +111,7 @@ private fun FriendsInfoRow(
     unlockedFriendsCount: State<Number>,
 ) {
     // Counts arrive as Number and are narrowed with toInt(), which drops any fractional part.
-    FriendsExtraInfo(scope, totalFriendsCount.value.toInt(), unlockedFriendsCount.value.toInt())
+    scope.FriendsExtraInfo(totalFriendsCount.value.toInt(), unlockedFriendsCount.value.toInt())
 }
 
 // Width of the widest laid-out line, rounded up to whole pixels.
@@ -156,7 +156,7 @@ private fun GameTitleText(
     text: String,
     textColor: Color,
     modifier: Modifier = Modifier,
-    style: HawkinsTokens.Typography = LocalHawkinsTextStyle.current,
+    style: Token.Typography = LocalTypographyToken.current,
     fontSize: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
@@ -174,15 +174,15 @@ private fun GameTitleText(
                 textColor,
                 Modifier,
                 style,
-                fontSize,
-                decoration,
-                textAlign,
-                letterSpacing,
-                overflow,
-                softWrap,
-                minLines,
-                maxLines,
-                onLayout,
+                fontSize = fontSize,
+                decorator = decoration,
+                textAlign = textAlign,
+                letterSpacing = letterSpacing,
+                overflow = overflow,
+                softWrap = softWrap,
+                minLines = minLines,
+                maxLines = maxLines,
+                onTextLayout = onLayout,
             )
         }
         // The first pass's onTextLayout callback sets this during measure, so it is filled by the
@@ -224,7 +224,7 @@ fun ContinuePlayingExpanded(
     val totalFriendsCount = totalFriendsCountStateSource.collectAsStateWithLifecycle()
     val unlockedFriendsCount = unlockedFriendsCountStateSource.collectAsStateWithLifecycle()
     // The icon resource is looked up once and kept for as long as this call stays in composition.
-    val appIconRes = remember { AppIconUtils.getAppIconResId(context) }
+    val appIconRes = remember { AppIconUtil.getAppIconResId(context) }
     // Consecutive equal counts are dropped before mapping, so labels are not rebuilt for a
     // repeated value.
     val distinctAchievements = achievementsCount.distinctUntilChanged()
@@ -274,13 +274,13 @@ fun ContinuePlayingExpanded(
                 // together as a pair.
                 GameTitleText(
                     text = gameTitle,
-                    textColor = colorOf(HawkinsTokens.ColorToken.Foreground),
+                    textColor = resolveColor(Token.Color.Foreground),
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(horizontal = 8.dp)
                         .align(Alignment.CenterVertically)
                         .withTestTag("ContinuePlayingExpanded_game_name"),
-                    style = HawkinsTokens.Typography.Title,
+                    style = Token.Typography.Title,
                     maxLines = 2,
                 )
             }
@@ -334,7 +334,7 @@ fun ContinuePlayingExpanded(
                         // The flag is read on each recomposition. A change in its value animates
                         // the button in or out rather than removing it at once.
                         AnimatedVisibility(
-                            visible = featureFlags.friendsFeature.isEnabled,
+                            visible = featureFlags.friends.isEnabled,
                         ) {
                             val friendsButtonLabel = action.label?.takeUnless { it.isBlank() }
                                 ?: stringResource(id = R.string.social_menu_friends_button)

@@ -17,10 +17,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.compose.toColor
-import com.netflix.image.RemoteImage
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.image.composeMetrics
+import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -33,11 +35,11 @@ import kotlinx.coroutines.flow.StateFlow
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DiscoveryToolbarLandscape(
-    profileName: StateFlow<String?>,
-    profileImage: StateFlow<String?>,
+    profile: StateFlow<UserProfile?>,
     logoSource: StateFlow<String?>,
     scrollBehavior: TopAppBarScrollBehavior,
     profileType: StateFlow<UserType?>,
+    onlineVisibility: StateFlow<OnlineVisibilitySettingWrapper?>,
     onProfileClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -52,9 +54,9 @@ internal fun DiscoveryToolbarLandscape(
         modifier = modifier.padding(horizontal = horizontalPadding),
         navigationIcon = {
             ProfileButton(
-                profileName,
-                profileImage,
+                profile,
                 profileType,
+                onlineVisibility,
                 onProfileClick
             )
         },
@@ -62,8 +64,8 @@ internal fun DiscoveryToolbarLandscape(
             GamesLogo(logoImage)
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = Tokens.Colors.ToolbarBackground.toColor(),
-            scrolledContainerColor = Tokens.Colors.ToolbarBackground.toColor(),
+            containerColor = resolveColor(Token.Color.ToolbarBackground),
+            scrolledContainerColor = resolveColor(Token.Color.ToolbarBackground),
         ),
         scrollBehavior = scrollBehavior
     )
@@ -71,21 +73,21 @@ internal fun DiscoveryToolbarLandscape(
 
 @Composable
 private fun ProfileButton(
-    profileName: StateFlow<String?>,
-    profileImage: StateFlow<String?>,
+    profile: StateFlow<UserProfile?>,
     profileType: StateFlow<UserType?>,
+    onlineVisibility: StateFlow<OnlineVisibilitySettingWrapper?>,
     onProfileClick: () -> Unit
 ) {
     // UI tests find the button by this tag.
     val modifier = Modifier.withTestTag("DiscoveryToolbarLandscape_profile_button")
-    ProfileIcon(profileName, profileImage, profileType, { onProfileClick() }, modifier)
+    ProfileIcon(profile, profileType, onlineVisibility, { onProfileClick() }, modifier)
 }
 
 @Composable
 private fun GamesLogo(logo: State<String?>) {
     Box(modifier = Modifier.fillMaxHeight(), contentAlignment = Alignment.CenterStart) {
         // Fit keeps the image's aspect ratio inside the 70×30 dp box.
-        RemoteImage(
+        composeMetrics(
             logo.value,
             contentDescription = stringResource(R.string.netflix_games_brand_logo_a11y),
             modifier = Modifier
@@ -93,7 +95,7 @@ private fun GamesLogo(logo: State<String?>) {
                 .align(Alignment.Center)
                 .size(70.dp, 30.dp)
                 .withTestTag("DiscoveryToolbarLandscape_games_logo"),
-            contentScale = ContentScale.Fit
+            scale = ContentScale.Fit
         )
     }
 }

@@ -33,11 +33,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.Text
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.image.NetworkImage
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.image.composeMetrics
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.withTestTag
@@ -61,7 +61,7 @@ const val TEST_TAG_PROFILE_ICON = "Test Tag ProfileIcon"
 @Composable
 fun ProfileIcon(
   profileFlow: StateFlow<UserProfile?>,
-  userTypeFlow: StateFlow<UserType>,
+  userTypeFlow: StateFlow<UserType?>,
   onlineVisibilityFlow: StateFlow<OnlineVisibilitySettingWrapper?>,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
@@ -111,7 +111,7 @@ fun ProfileIcon(
       Box(
         modifier = Modifier.size(40.dp)
       ) {
-        NetworkImage(
+        composeMetrics(
           profileIconState.value?.avatarUrl,
           null,
           Modifier
@@ -123,7 +123,7 @@ fun ProfileIcon(
           error = { _ ->
             Box(modifier = Modifier.fillMaxSize().background(Color.DarkGray))
           },
-          contentScale = ContentScale.Crop
+          scale = ContentScale.Crop
         )
 
         // With no visibility setting, no dot is drawn.
@@ -166,11 +166,11 @@ private fun ProfileLabel(
   ) {
     Row {
       // A long name wraps to at most two lines and then ends in an ellipsis.
-      Text(
+      HawkinsText(
         text = name,
         modifier = Modifier.withTestTag("ProfileIcon_profile_name"),
-        color = HawkinsTokens.Colors.Primary,
-        typography = HawkinsTokens.Typography.Label,
+        color = Token.Color.Primary,
+        style = Token.Typography.Label,
         fontSize = 15.sp,
         overflow = TextOverflow.Ellipsis,
         softWrap = true,
@@ -184,18 +184,18 @@ private fun ProfileLabel(
           .align(Alignment.CenterVertically)
           .withTestTag("ProfileIcon_chevron"),
         size = HawkinsIconSize.Small,
-        color = HawkinsTokens.Colors.Tertiary,
+        color = Token.Color.Tertiary,
       )
     }
 
     val handle = profileState.value?.fullHandle
     // The handle line is left out when the handle is null, empty or only whitespace.
     if (!handle.isNullOrBlank()) {
-      Text(
+      HawkinsText(
         text = handle,
         modifier = Modifier.withTestTag("ProfileIcon_handle_name"),
-        color = HawkinsTokens.Colors.Secondary,
-        typography = HawkinsTokens.Typography.Caption,
+        color = Token.Color.Secondary,
+        style = Token.Typography.Caption,
         overflow = TextOverflow.Ellipsis,
         softWrap = true,
         maxLines = 1,
@@ -203,3 +203,16 @@ private fun ProfileLabel(
     }
   }
 }
+
+/** The online status dot's colour: only friends, or only you. */
+private val OnlineVisibilitySettingWrapper.colorToken: Token.Color
+  get() = when (this) {
+    is OnlineVisibilitySettingWrapper.Friends -> Token.Color.OnlyFriendsDot
+    OnlineVisibilitySettingWrapper.OnlyYou -> Token.Color.OnlyYouDot
+  }
+
+private val OnlineVisibilitySettingWrapper.testTag: String
+  get() = when (this) {
+    is OnlineVisibilitySettingWrapper.Friends -> "ProfileIcon_online_status_friends"
+    OnlineVisibilitySettingWrapper.OnlyYou -> "ProfileIcon_online_status_only_you"
+  }

@@ -26,15 +26,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
+import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.image.NetflixImage
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.image.composeMetrics
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.TestTags
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -86,20 +86,17 @@ fun ConfirmProfile(
             handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
         }
         Row(
-            modifier = TestTags.withTag(Modifier.padding(8.dp), "ConfirmProfile")
+            modifier = Modifier.padding(8.dp).withTestTag("ConfirmProfile")
         ) {
             // The image has no description of its own because the card's label already names the
             // profile. The empty placeholder draws nothing while the avatar loads or when the URL
             // is null.
-            NetflixImage(
-                model = profile.value?.avatarUrl,
+            composeMetrics(
+                url = profile.value?.avatarUrl,
                 contentDescription = null,
-                modifier = TestTags.withTag(
-                    Modifier.size(100.dp).aspectRatio(1f).clip(RoundedCornerShape(4.dp)),
-                    "ConfirmProfile_profile_image"
-                ),
-                placeholder = {},
-                contentScale = ContentScale.Crop
+                modifier = Modifier.size(100.dp).aspectRatio(1f).clip(RoundedCornerShape(4.dp)).withTestTag("ConfirmProfile_profile_image"),
+                loading = {},
+                scale = ContentScale.Crop
             )
             Spacer(Modifier.size(8.dp))
             Column(
@@ -109,9 +106,9 @@ fun ConfirmProfile(
                 profile.value?.profileName?.let { profileName ->
                     HawkinsText(
                         text = profileName,
-                        color = resolveColor(HawkinsTokens.Colors.Primary),
-                        modifier = TestTags.withTag(Modifier, "ConfirmProfile_profile_name"),
-                        typography = HawkinsTokens.Typography.Title,
+                        color = resolveColor(Token.Color.Primary),
+                        modifier = Modifier.withTestTag("ConfirmProfile_profile_name"),
+                        style = Token.Typography.Title,
                         lineHeight = 30.sp,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = true,
@@ -123,18 +120,18 @@ fun ConfirmProfile(
                 // label choice above.
                 profile.value?.fullHandle?.let { fullHandle ->
                     Row {
-                        HawkinsIconView(
+                        Icon(
                             icon = HawkinsIcon.ProfileHandle,
                             contentDescription = "",
                             size = HawkinsIconSize.Small,
-                            color = resolveColor(HawkinsTokens.Colors.Secondary)
+                            color = resolveColor(Token.Color.Secondary)
                         )
                         Spacer(Modifier.size(4.dp))
                         HawkinsText(
                             text = fullHandle,
-                            color = resolveColor(HawkinsTokens.Colors.Secondary),
-                            modifier = TestTags.withTag(Modifier, "ConfirmProfile_handle_name"),
-                            typography = HawkinsTokens.Typography.Label,
+                            color = resolveColor(Token.Color.Secondary),
+                            modifier = Modifier.withTestTag("ConfirmProfile_handle_name"),
+                            style = Token.Typography.Label,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = true,
                             maxLines = 1

@@ -21,8 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.compose.tokenColor
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
@@ -33,18 +34,18 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun DiscoveryProfileGateLandscape(
-    discoveryState: StateFlow<DiscoveryViewState>,
-    profileGateState: StateFlow<DiscoveryViewState>,
-    handler: DiscoveryMenuFragmentEventHandler,
+    viewState: StateFlow<DiscoveryViewState>,
+    currentProfileState: StateFlow<UserProfile?>,
+    eventHandler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {
-    val viewState by discoveryState.collectAsStateWithLifecycle()
+    val state by viewState.collectAsStateWithLifecycle()
     // Measured height in pixels of the error notice; the profile gate keeps this much space free at its bottom.
     val profileGateHeight = remember { mutableStateOf(0) }
 
     // Treated as an error only when loading failed and there is no data to show, so a failed
     // refresh that still has earlier data keeps the normal two-pane layout.
-    val isError = viewState.pageLoadingState == LoadingState.ERROR && viewState.data == null
+    val isError = state.pageLoadingState == LoadingState.ERROR && state.data == null
 
     if (isError) {
         Box(
@@ -56,12 +57,12 @@ fun DiscoveryProfileGateLandscape(
             // The measured height arrives in pixels and is turned into dp with the system display
             // density; for example, 180 px at density 3.0 gives 60 dp of bottom padding.
             ProfileGateExpanded(
-                stateSource = profileGateState,
-                handler = handler,
+                state = currentProfileState,
+                handler = eventHandler,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .withTestTag("DiscoveryProfileGate_landscape_profile_gate"),
-                contentPadding = PaddingValues(
+                values = PaddingValues(
                     bottom =
                         (profileGateHeight.value / Resources.getSystem().displayMetrics.density).dp,
                 ),
@@ -99,12 +100,12 @@ fun DiscoveryProfileGateLandscape(
                 // The height is remembered outside both branches, so this padding keeps the last
                 // height measured while the error notice showed, or 0 if it never showed.
                 ProfileGateExpanded(
-                    stateSource = profileGateState,
-                    handler = handler,
+                    state = currentProfileState,
+                    handler = eventHandler,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .withTestTag("DiscoveryProfileGate_landscape_profile_gate"),
-                    contentPadding = PaddingValues(
+                    values = PaddingValues(
                         bottom =
                             (profileGateHeight.value / Resources.getSystem().displayMetrics.density).dp,
                     ),
@@ -119,14 +120,14 @@ fun DiscoveryProfileGateLandscape(
                 horizontalAlignment = Alignment.Start,
             ) {
                 DiscoveryDeppPage(
-                    state = viewState,
-                    handler = handler,
+                    state = state,
+                    handler = eventHandler,
                     modifier = Modifier
                         .fillMaxSize()
                         .withTestTag("DiscoveryProfileGate_landscape_depp"),
                     pagerGradientColor = listOf(
-                        tokenColor(HawkinsTokens.ColorTokens.PagerGradient),
-                        tokenColor(HawkinsTokens.ColorTokens.PagerGradient)
+                        resolveColor(Token.Color.PagerGradient),
+                        resolveColor(Token.Color.PagerGradient)
                     ),
                 )
             }

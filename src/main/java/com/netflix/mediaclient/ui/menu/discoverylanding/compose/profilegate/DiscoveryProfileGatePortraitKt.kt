@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.foundation.background
@@ -22,7 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.hawkins.consumer.component.scaffold.Scaffold
+import androidx.compose.material3.Scaffold
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
@@ -35,7 +39,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBar
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
 import com.netflix.mediaclient.util.offsetPadding
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -57,7 +61,7 @@ private fun BoxScope.DiscoveryProfileGateContent(
         ) {
             // The status-bar padding is passed in because the scaffold supplies no window insets.
             ErrorNoticePortraitWithGradiant(
-                Modifier.testTag("DiscoveryProfileGate_portrait_error"),
+                Modifier.withTestTag("DiscoveryProfileGate_portrait_error"),
                 WindowInsets.statusBars.asPaddingValues()
             )
         }
@@ -75,7 +79,7 @@ private fun BoxScope.DiscoveryProfileGateContent(
                 top = contentPaddingTop,
                 end = 0.dp,
                 bottom = paddingValues.calculateBottomPadding(),
-            ).matchParentSize().testTag("DiscoveryProfileGate_portrait_depp"),
+            ).matchParentSize().withTestTag("DiscoveryProfileGate_portrait_depp"),
             offsetPadding(WindowInsets.statusBars.asPaddingValues(), 70.dp)
         )
     }
@@ -83,7 +87,7 @@ private fun BoxScope.DiscoveryProfileGateContent(
 
 @Composable
 private fun ProfileGateToolbarContent(
-    toolbarStateFlow: StateFlow<*>,
+    toolbarStateFlow: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     scrollBehavior: TopAppBarScrollBehavior
 ) {
@@ -91,7 +95,7 @@ private fun ProfileGateToolbarContent(
         toolbarStateFlow,
         eventHandler,
         scrollBehavior,
-        Modifier.testTag("DiscoveryProfileGate_portrait_toolbar")
+        Modifier.withTestTag("DiscoveryProfileGate_portrait_toolbar")
     )
 }
 
@@ -104,23 +108,23 @@ private fun hideBottomMenu(isBottomMenuVisible: MutableState<Boolean>) {
 
 @Composable
 fun DiscoveryProfileGatePortrait(
-    bottomMenuStateFlow: StateFlow<*>,
-    uiStateFlow: StateFlow<DiscoveryViewState>,
-    toolbarStateFlow: StateFlow<*>,
-    menuSingleEvent: LiveData<MenuAboutGame>,
+    internetState: StateFlow<InternetState>,
+    viewState: StateFlow<DiscoveryViewState>,
+    currentProfileState: StateFlow<UserProfile?>,
+    aboutGameInfo: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
-    socialFeatureFlagsFlow: StateFlow<SocialFeatureFlags>,
-    userTypeFlow: StateFlow<UserType?>,
+    showFriendsSettings: StateFlow<SocialFeatureFlags>,
+    userType: StateFlow<UserType?>,
     modifier: Modifier = Modifier
 ) {
 
     /**
      * Track the UI state and the social feature flags
      */
-    val uiState = uiStateFlow.collectAsStateWithLifecycle()
+    val uiState = viewState.collectAsStateWithLifecycle()
     // Collected for the whole composable, not just while the menu is shown, so the latest value is
     // ready when the menu appears.
-    val socialFeatureFlagsCollectAsStateWithLifecycle = socialFeatureFlagsFlow.collectAsStateWithLifecycle()
+    val socialFeatureFlagsCollectAsStateWithLifecycle = showFriendsSettings.collectAsStateWithLifecycle()
 
     val appBarState = rememberTopAppBarState()
     val scrollEnabled = true
@@ -128,7 +132,7 @@ fun DiscoveryProfileGatePortrait(
     // Runs once on first composition with no key, so later data in uiState never updates it. Null
     // data or null elements count as empty.
     val collectionIsNullOrEmpty = remember {
-        uiState.value.data?.elements?.isEmpty()
+        uiState.value.data?.sections?.isEmpty()
             ?: true
     }
 
@@ -138,12 +142,12 @@ fun DiscoveryProfileGatePortrait(
         isContentEmpty = collectionIsNullOrEmpty
     )
 
-    val userTypeFlowCollectAsStateWithLifecycle = userTypeFlow.collectAsStateWithLifecycle()
+    val userTypeFlowCollectAsStateWithLifecycle = userType.collectAsStateWithLifecycle()
 
     // The bottom menu starts hidden. Its dismiss callback sets this back to false.
     val isBottomMenuVisible = remember { mutableStateOf(false) }
 
-    Box(modifier = modifier.testTag("DiscoveryProfileGate_portrait")) {
+    Box(modifier = modifier.withTestTag("DiscoveryProfileGate_portrait")) {
         // nestedScroll passes the page's scrolling to scrollBehaviour, which collapses the
         // toolbar, so it must stay on this modifier.
         Scaffold(
@@ -152,13 +156,13 @@ fun DiscoveryProfileGatePortrait(
                 .padding(horizontal = 0.dp)
                 .background(Color.Unspecified)
                 .nestedScroll(scrollBehaviour.nestedScrollConnection),
-            topBar = { ProfileGateToolbarContent(toolbarStateFlow, eventHandler, scrollBehaviour) },
+            topBar = { ProfileGateToolbarContent(currentProfileState, eventHandler, scrollBehaviour) },
             content = {
                 DiscoveryProfileGateContent(
                     uiState = uiState.value,
                     paddingValues = it,
                     eventHandler = eventHandler,
-                    modifier = Modifier.testTag("DiscoveryProfileGate_portrait_content")
+                    modifier = Modifier.withTestTag("DiscoveryProfileGate_portrait_content")
                 )
             },
             containerColor = Color.Unspecified,
@@ -170,10 +174,10 @@ fun DiscoveryProfileGatePortrait(
             val userType = userTypeFlowCollectAsStateWithLifecycle.value
 
             BottomMenu(
-                bottomMenuStateFlow,
-                toolbarStateFlow,
+                internetState,
+                currentProfileState,
                 eventHandler,
-                menuSingleEvent,
+                aboutGameInfo,
                 socialFeatureFlags,
                 userType,
                 {
@@ -181,7 +185,7 @@ fun DiscoveryProfileGatePortrait(
                         isBottomMenuVisible
                     )
                 },
-                Modifier.testTag(
+                Modifier.withTestTag(
                     "DiscoveryProfileGate_portrait_bottom_menu"
                 )
             )

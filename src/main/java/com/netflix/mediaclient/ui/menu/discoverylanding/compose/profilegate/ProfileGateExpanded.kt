@@ -27,14 +27,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.netflix.hawkins.consumer.component.text.composeStyledEntry
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.compose.color
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.AppIconResolver
+import com.netflix.mediaclient.util.AppIconUtil
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import discovery.DiscoveryStateSource
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Expanded profile gate: app icon, confirmation title, the current profile via ConfirmProfile, and
@@ -42,7 +43,7 @@ import discovery.DiscoveryStateSource
  */
 @Composable
 fun ProfileGateExpanded(
-    state: DiscoveryStateSource,
+    state: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
     values: PaddingValues = PaddingValues()
@@ -52,7 +53,7 @@ fun ProfileGateExpanded(
     val context = LocalContext.current
     // Drawable resource of the app icon shown at the top of the gate
     val iconRes = remember {
-        AppIconResolver.getIconResId(context)
+        AppIconUtil.getAppIconResId(context)
     }
 
     Box(
@@ -83,12 +84,12 @@ fun ProfileGateExpanded(
                     update = { view -> view.setImageResource(iconRes) }
                 )
                 Spacer(modifier = Modifier.Companion.height(8.dp))
-                composeStyledEntry(
+                HawkinsText(
                     stringResource(R.string.g2g_discovery_confirm_profile_title),
-                    color(HawkinsTokens.Color.Text),
+                    resolveColor(Token.Color.Text),
                     Modifier.Companion.padding(horizontal = 8.dp).align(Alignment.Companion.CenterHorizontally)
                         .withTestTag("ProfileGateExpanded_confirmation_title"),
-                    HawkinsTokens.Variant.Title,
+                    Token.Typography.Title,
                     textAlign = TextAlign.Center
                 )
             }
@@ -112,18 +113,18 @@ fun ProfileGateExpanded(
                     }
                 ).withTestTag("ProfileGateExpanded_switch_profile")
             ) {
-                composeStyledEntry(
+                HawkinsText(
                     stringResource(R.string.g2g_discovery_not_you),
-                    color(HawkinsTokens.Color.Exclusive),
+                    resolveColor(Token.Color.LinkPrimary),
                     Modifier.Companion.wrapContentSize(),
-                    HawkinsTokens.Variant.NotYou
+                    Token.Typography.Body
                 )
                 Spacer(modifier = Modifier.Companion.height(4.dp))
-                composeStyledEntry(
+                HawkinsText(
                     stringResource(R.string.g2g_discovery_switch_profile),
-                    color(HawkinsTokens.Color.Exclusive),
+                    resolveColor(Token.Color.LinkPrimary),
                     Modifier.Companion.wrapContentSize(),
-                    HawkinsTokens.Variant.SwitchProfile
+                    Token.Typography.Body
                 )
             }
             // Bottom inset as trailing space, so the last row can scroll clear of it.

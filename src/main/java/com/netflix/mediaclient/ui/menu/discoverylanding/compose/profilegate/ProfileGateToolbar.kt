@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.animation.AnimatedVisibility
@@ -34,9 +36,10 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBar
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarSmallTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
-import com.netflix.mediaclient.util.getClockTicksPerSecond
+import com.netflix.mediaclient.util.withTestTag
 
-import discoverystate.DiscoveryStateSource
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The comparison is strict, so a fraction of exactly 0.8 still counts as expanded.
@@ -70,7 +73,7 @@ private fun keyframeDuration(spec: KeyframesSpec.KeyframesSpecConfig<Float>) {
 
 @Composable
 private fun AnimatedToolbarContent(
-    states: DiscoveryStateSource,
+    states: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     density: Density,
     heightState: MutableState<Dp>
@@ -80,22 +83,19 @@ private fun AnimatedToolbarContent(
     ProfileGateExpanded(
         states,
         eventHandler,
-        getClockTicksPerSecond.diff(
-            Modifier
+        Modifier
                 .fillMaxWidth()
                 .onGloballyPositioned { coordinates ->
                     updateHeight(density, heightState, coordinates)
                 }
-                .padding(horizontal = 16.dp, vertical = 32.dp),
-            "ProfileGateToolbar_expanded"
-        )
+                .padding(horizontal = 16.dp, vertical = 32.dp).withTestTag("ProfileGateToolbar_expanded")
     )
 }
 
 @Composable
 private fun RowScope.AnimatedRowContent(
     collapsed: State<Boolean>,
-    states: DiscoveryStateSource,
+    states: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler
 ) {
     // This action shows only while collapsed, the opposite of the title, so the two swap at the
@@ -113,14 +113,14 @@ private fun RowScope.AnimatedRowContent(
 
 @Composable
 private fun ConfirmContent(
-    states: DiscoveryStateSource,
+    states: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler
 ) {
     Box(modifier = Modifier.fillMaxHeight()) {
         ConfirmProfileAndPlay(
             states,
             eventHandler,
-            getClockTicksPerSecond.diff(Modifier, "ProfileGateToolbar_continue_to_play")
+            Modifier.withTestTag("ProfileGateToolbar_continue_to_play")
         )
     }
 }
@@ -128,7 +128,7 @@ private fun ConfirmContent(
 
 @Composable
 fun ProfileGateToolbar(
-    states: DiscoveryStateSource,
+    states: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     topAppBarBehavior: TopAppBarScrollBehavior,
     modifier: Modifier = Modifier
@@ -158,16 +158,16 @@ fun ProfileGateToolbar(
             }
         },
         { },
-        modifier = modifier.background(Color.b.e()),
+        modifier = modifier.background(Color.Transparent),
         navigationIcon = { },
         actions = { AnimatedRowContent(collapsed, states, eventHandler) },
         colors = TopAppBarDefaults.largeTopAppBarColors(
-            containerColor = Color.b.e(),
+            containerColor = Color.Transparent,
             scrolledContainerColor = MaterialTheme.colorScheme.applyTonalElevation(
                 Color(0xDD000000),
                 TopAppBarSmallTokens.OnScrollContainerElevation
             ),
-            actionIconContentColor = Color.b.e()
+            actionIconContentColor = Color.Transparent
         ),
         scrollBehavior = topAppBarBehavior,
         titleHeight = heightState.value

@@ -1,0 +1,222 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ApplicationProvider
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider
+import com.netflix.games.SignedInGame
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.SdkImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
+import com.netflix.standin.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The discovery home as the access flow and the access button open it, with the discovery home
+ * turned on by the SDK configuration: before play (the current game, the server's sections and
+ * their paging), its profile gate, after play, and offline.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoveryHomeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer.start()
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private lateinit var game: SignedInGame
+    private var accessRequest: Deferred<*>? = null
+
+    @Before
+    fun games() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        backend.addGame(1, "Mahjong Garden", "com.example.mahjong.garden")
+        (2..14).forEach { backend.addGame(it, "Game $it", "com.example.game$it") }
+        backend.addBillboardSection("current", 1)
+        backend.addGamesSection("popular", "Popular", (2..14).toList())
+        (1..5).forEach { backend.addGamesSection("row$it", "Row $it", listOf(it + 1)) }
+        setOnline(true)
+    }
+
+    @After
+    fun stop() {
+        // The screens close as the player leaves them, which ends the access request.
+        screens.reversed().forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
+        SignedInGame.waitFor("the access request ends") { accessRequest?.isCompleted != false }
+        backend.close()
+    }
+
+    private fun setOnline(online: Boolean) {
+        if (!online) {
+            shadowOf(connectivity).setActiveNetworkInfo(null)
+            return
+        }
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * The engine starts the SDK with the server's landing screen, Mei signs in, and the access
+     * flow checks and asks for the player's access after the sign-in: its screen opens.
+     */
+    private fun startWithLanding(landing: String, online: Boolean = true): MenuActivity {
+        backend.sdkConfig()["ngpPostLoginNavigation"] = landing
+        PreferenceUtils.putString(app, ConfigurationAgent.BASE_URL_SETTING, backend.url())
+        backend.addAccount("mei@example.com", "secret", "Mei", "Kai")
+        game = SignedInGame.start()
+        game.bridge.CheckUserAuth()
+        SignedInGame.waitFor("the platform") { NetflixPlatformProvider.netflixPlatformProperty?.JSONException() == true }
+        val userAgent = SignedInGame.userAgent()
+        val signIn = CoroutineScope(Dispatchers.IO).async {
+            userAgent.loginUser(LoginParams("mei@example.com", "secret"))
+            userAgent.selectProfile(backend.profileGuid("Mei"), null)
+        }
+        SignedInGame.waitFor("signed in") { signIn.isCompleted && userAgent.userType != null }
+        val access = (NetflixSdkProvider.createNetflixSdkComponentProvider(app).netflixSdk as SdkImpl).appContext.accessService!!
+        accessRequest = CoroutineScope(Dispatchers.IO).async {
+            access.checkPlayerAccess()
+            access.requestPlayerAccess(false)
+        }
+        val intent = nextStarted()
+        setOnline(online)
+        return open(intent)
+    }
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        SignedInGame.waitFor("a screen starts") { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    private fun open(intent: Intent): MenuActivity {
+        assertEquals(MenuActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(MenuActivity::class.java, intent).setup()
+        screens += screen
+        return screen.get()
+    }
+
+    /** Runs the main thread's tasks until the condition holds (the screen's spinners never let the looper idle). */
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 2000) {
+            if (condition()) return
+            ShadowLooper.runUiThreadTasks()
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun SemanticsNodeInteractionsProvider.waitForText(text: String) =
+        until { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theAccessFlowOpensTheHomeBeforePlayWithTheCurrentGameTheSectionsAndMoreAsTheListsScroll() {
+        startWithLanding("DISCOVERY_HOME")
+        compose.waitForText("Popular")
+        compose.onAllNodesWithText("Mahjong Garden").onFirst().assertExists()
+        compose.onNodeWithText("Play Game").assertExists()
+
+        // A row's end asks for its next games; the list's end for the page's next sections.
+        val popular = compose.onAllNodes(hasScrollToIndexAction())[1]
+        popular.performScrollToIndex(9)
+        until { runCatching { popular.performScrollToIndex(12) }.isSuccess }
+        compose.waitForText("Game 14")
+        until { backend.homePagePaths() == listOf("gamesSdkHomePrePlay", "gamesSdkHomePrePlay") }
+        compose.onNodeWithTag("DiscoveryDeppPage").performScrollToIndex(6)
+        compose.waitForText("Row 5")
+    }
+
+    @Test
+    fun theProfileGateConfirmsTheProfileAndContinuesToPlayOrOpensTheProfileSelector() {
+        val gate = startWithLanding("PROFILE_GATE")
+        compose.waitForText("Not you?")
+        compose.onNodeWithTag("ProfileGateExpanded_switch_profile").performClick()
+        until { shadowOf(gate).peekNextStartedActivity() != null }
+        assertEquals(ProfilesGateActivity::class.java.name, shadowOf(gate).nextStartedActivity.component!!.className)
+
+        compose.onNodeWithTag("ProfileGateExpanded_confirm_profile").performClick()
+        until { gate.isFinishing }
+    }
+
+    @Test
+    fun afterPlayTheAccessButtonOpensThePostPlayHomeWhoseMenuOpensTheLicences() {
+        val home = startWithLanding("DISCOVERY_HOME")
+        compose.waitForText("Play Game")
+        compose.onNodeWithText("Play Game").performClick()
+        until { home.isFinishing }
+        // The home closes and the game plays: the access flow ends.
+        screens.removeAt(0).pause().stop().destroy()
+        until { accessRequest!!.isCompleted }
+
+        game.bridge.ShowNetflixAccessButton(false)
+        ShadowLooper.idleMainLooper()
+        shadowOf(app).latestPopupWindow.contentView.performClick()
+        val postPlay = open(nextStarted())
+        // The game cards' shimmers animate while their images load: the clock moves by the test's steps.
+        compose.mainClock.autoAdvance = false
+        compose.waitForText("Resume Game")
+
+        // The menu's sheet opens over the home: taps reach its items through their click actions.
+        compose.onNodeWithTag("Test Tag ProfileIcon").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForText("Open source licenses")
+        compose.onNodeWithText("Open source licenses").performSemanticsAction(SemanticsActions.OnClick)
+        until { shadowOf(postPlay).peekNextStartedActivity() != null }
+        val licences = shadowOf(postPlay).nextStartedActivity
+        assertEquals(ThirdPartyLicenseActivity::class.java.name, licences.component!!.className)
+        val screen = Robolectric.buildActivity(ThirdPartyLicenseActivity::class.java, licences).setup().get()
+        compose.onNodeWithContentDescription("Back").performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun offlineTheHomeShowsItsOfflineStateAndLoadsOnceTheNetworkIsBack() {
+        startWithLanding("DISCOVERY_HOME", online = false)
+        until { compose.onAllNodesWithTag("DiscoveryHomePortrait_offline").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<String>(), backend.homePagePaths())
+
+        setOnline(true)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        compose.waitForText("Popular")
+        assertEquals(listOf("gamesSdkHomePrePlay"), backend.homePagePaths())
+    }
+}
