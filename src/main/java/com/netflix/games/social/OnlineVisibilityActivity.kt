@@ -9,11 +9,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.design.theme.NetflixTheme
+import com.netflix.theme.compose.HawkinsThemedContent
 import com.netflix.environment.ActivityEnvironment
 import com.netflix.environment.ProvideActivityEnvironment
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.core.SocialRepoProvider
+import com.netflix.games.social.ui.provider.SocialRepoProvider
 import com.netflix.games.social.ui.screen.OnlineVisibilityScreen
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityEvent
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
@@ -24,7 +24,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
 
 /**
  * Screen for the online visibility setting. Network state is pushed into the view model on start,
@@ -37,11 +37,11 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
         get() = activityName
 
-    override fun getNetflixActivityResult() = NetflixActivityResult.EndUiFlow
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
 
-    override fun getUiScreen(): AppView {
-        return AppView.gameSocialOnlineVisibility
-    }
+    override val uiScreen: AppView
+        get() = AppView.gameSocialOnlineVisibility
 
     /**
      * Built on first composition rather than at construction.
@@ -58,7 +58,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
         when (collector) {
             OnlineVisibilityEvent.Updated -> { }
             // Retry re-reads connectivity instead of reusing the last known state.
-            OnlineVisibilityEvent.Retry -> viewModel.updateNetworkState(ConnectivityUtils.isNetworkConnected(this))
+            OnlineVisibilityEvent.Retry -> viewModel.updateNetworkState(NetworkUtils.isConnected(this))
             OnlineVisibilityEvent.NavigateBack -> onBackPressedDispatcher.onBackPressed()
             OnlineVisibilityEvent.Idle -> { }
         }
@@ -69,7 +69,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
         val factory = OnlineVisibilityViewModelFactory(
             socialRepo,
-            getUiScreen()
+            uiScreen
         )
         // ViewModelProvider returns the same instance across configuration changes, so state
         // survives rotation.
@@ -87,14 +87,14 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
 
     override fun onNetworkChange() {
         super.onNetworkChange()
-        viewModel.updateNetworkState(ConnectivityUtils.isNetworkConnected(this))
+        viewModel.updateNetworkState(NetworkUtils.isConnected(this))
     }
 
     override fun onStart() {
         super.onStart()
         // Refreshed on every start so the screen reflects connectivity on each return to the
         // foreground.
-        viewModel.updateNetworkState(ConnectivityUtils.isNetworkConnected(this))
+        viewModel.updateNetworkState(NetworkUtils.isConnected(this))
     }
 
 
@@ -107,7 +107,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
 
     @Composable
     private fun themedContent() {
-        NetflixTheme { theme ->
+        HawkinsThemedContent { theme ->
             themeScaffold()
         }
     }
@@ -127,7 +127,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
     }
 
     companion object {
-        internal fun launch(context: Context, newTask: Boolean = false) {
+        fun launch(context: Context, newTask: Boolean = false) {
 
             val settingsIntent = Intent(context, OnlineVisibilityActivity::class.java)
             // Needed when the context is not an Activity. This assignment replaces any flags

@@ -41,6 +41,7 @@ final class SocialApp {
         Field cached = NetflixSdkProvider.class.getDeclaredField("sSdkComponentProvider");
         cached.setAccessible(true);
         cached.set(null, null);
+        online();
         activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
         activity.InitializeActivityComponent(BRIDGE, true);
         NetflixSdkActivityComponent bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
@@ -55,6 +56,15 @@ final class SocialApp {
         bridge.CheckUserAuth();
         await(() -> features() != null && features().isReady());
         return this;
+    }
+
+    /** The device is online: its active network has validated internet access. */
+    static void online() {
+        android.net.ConnectivityManager manager = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     static GameFeaturesAgent features() {

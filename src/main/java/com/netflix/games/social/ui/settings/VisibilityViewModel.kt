@@ -17,9 +17,8 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import W5.A_2
-import W5.Q_2
-import W5.g_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Tracks the online visibility setting, persists user changes through the repo and forwards change
@@ -35,8 +34,8 @@ open class VisibilityViewModel(
      * Null until a fetch or update returns data; a later fetch with no data leaves the last value
      * in place.
      */
-    private val visibilityState: A_2<OnlineVisibilitySetting?> = Q_2.a(null)
-    val visibility get() = g_2.b(visibilityState)
+    private val visibilityState: MutableStateFlow<OnlineVisibilitySetting?> = MutableStateFlow(null)
+    val visibility get() = visibilityState.asStateFlow()
 
     final override val uiEventHandler: UiEventHandler = object : UiEventHandler {
         override fun onUiEvent(event: UiEvent) {
@@ -88,7 +87,7 @@ open class VisibilityViewModel(
                     // Swap in the new setting atomically
                     do {
                         val current = visibilityState.value
-                    } while (!visibilityState.a(current, setting))
+                    } while (!visibilityState.compareAndSet(current, setting))
                 } else {
                     // A null result means the update failed; the stored visibility is left as it
                     // was.

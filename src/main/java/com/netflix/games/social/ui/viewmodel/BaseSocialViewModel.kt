@@ -1,7 +1,5 @@
 package com.netflix.games.social.ui.viewmodel
 
-import W5.Q_2
-import W5.g_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
@@ -10,6 +8,8 @@ import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
@@ -19,14 +19,14 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
      */
     val commandsState: SingleLiveEvent<BaseCommands> = SingleLiveEvent()
 
-    private val loadingState = Q_2.a(true)
+    private val loadingState = MutableStateFlow(true)
 
-    private val errorState = Q_2.a(ShowError(false))
+    private val errorState = MutableStateFlow(ShowError(false))
 
-    private val onlineState = Q_2.a(true)
+    private val onlineState = MutableStateFlow(true)
 
     // Stays true until a connectivity check has been started for the first connection
-    private val waitingForConnectionState = Q_2.a(true)
+    private val waitingForConnectionState = MutableStateFlow(true)
 
     open val uiEventHandler: UiEventHandler = object : UiEventHandler {
         override fun onUiEvent(event: UiEvent) {
@@ -48,21 +48,21 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
         get() = commandsState
 
     val loading
-        get() = g_2.b(loadingState)
+        get() = loadingState.asStateFlow()
 
     val error
-        get() = g_2.b(errorState)
+        get() = errorState.asStateFlow()
 
     val online
-        get() = g_2.b(onlineState)
+        get() = onlineState.asStateFlow()
 
     val waitingForConnection
-        get() = g_2.b(waitingForConnectionState)
+        get() = waitingForConnectionState.asStateFlow()
 
     fun setLoading(loading: Boolean) {
         while (true) {
             val current = loadingState.value
-            if (loadingState.a(current, loading)) {
+            if (loadingState.compareAndSet(current, loading)) {
                 return
             }
         }
@@ -71,7 +71,7 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
     fun setError(error: ShowError) {
         while (true) {
             val current = errorState.value
-            if (errorState.a(current, error)) {
+            if (errorState.compareAndSet(current, error)) {
                 return
             }
         }
@@ -124,7 +124,7 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
                     next = true
                 }
             }
-            if (waitingForConnectionState.a(current, next)) {
+            if (waitingForConnectionState.compareAndSet(current, next)) {
                 break
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -86,7 +86,8 @@ fun IncomingInviteCountBadge(
                     // Screen readers announce the formatted label instead of the bare number.
                     contentDescription = inviteCountDescription
                 },
-            typography = Token.Typography.BadgeLabel,
+            color = Token.Color.TextPrimary,
+            style = Token.Typography.BadgeLabel,
         )
     }
 }

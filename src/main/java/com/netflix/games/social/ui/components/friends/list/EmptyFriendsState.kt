@@ -47,7 +47,7 @@ fun EmptyFriendsState(onAddFriendsClick: () -> Unit, modifier: Modifier = Modifi
             text = stringResource(R.string.social_friends_screen_empty_state_header),
             modifier = Modifier.semantics { heading() },
             color = Token.Color.TextPrimary,
-            typography = Token.Typography.Title,
+            style = Token.Typography.Title,
             textAlign = TextAlign.Center,
             maxLines = 2
         )
@@ -55,7 +55,7 @@ fun EmptyFriendsState(onAddFriendsClick: () -> Unit, modifier: Modifier = Modifi
         HawkinsText(
             text = stringResource(R.string.social_friends_screen_empty_state_body),
             color = Token.Color.TextSecondary,
-            typography = Token.Typography.Body,
+            style = Token.Typography.Body,
             textAlign = TextAlign.Center,
             maxLines = 3
         )

@@ -1,0 +1,10 @@
+package com.netflix.games.social.ui.viewmodel
+
+/** What a social view model asks its screen to do: back to the game, back a screen, retry. */
+sealed interface BaseCommands {
+    object BackToGame : BaseCommands
+
+    object NavigationBack : BaseCommands
+
+    object RetryConnectivity : BaseCommands
+}
