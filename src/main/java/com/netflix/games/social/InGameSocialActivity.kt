@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
-import com.netflix.compose.ActivityEnvironment
-import com.netflix.compose.ProvideActivityEnvironment
-import com.netflix.design.theme.AppTheme
+import com.netflix.environment.ActivityEnvironment
+import com.netflix.environment.ProvideActivityEnvironment
+import com.netflix.theme.compose.HawkinsThemedContent
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.di.SocialModule
 import com.netflix.games.social.ui.sheets.SocialSheets
@@ -39,12 +39,14 @@ class InGameSocialActivity : SdkBaseActivity() {
 
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
-    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
 
     /**
      * Throws if the APP_VIEW extra is missing or is not the name of an AppView constant.
      */
-    override fun getUiScreen(): AppView = AppView.valueOf(appViewName(intent))
+    override val uiScreen: AppView
+        get() = AppView.valueOf(appViewName(intent))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,8 +61,8 @@ class InGameSocialActivity : SdkBaseActivity() {
             return
         }
         // The provider keeps one instance across configuration changes, so the factory and
-        // getUiScreen() only build it on first creation.
-        viewModel = ViewModelProvider(this, SocialViewModelFactory(socialRepo, getUiScreen())).get(SocialViewModel::class.java)
+        // uiScreen only build it on first creation.
+        viewModel = ViewModelProvider(this, SocialViewModelFactory(socialRepo, uiScreen)).get(SocialViewModel::class.java)
         // Parsed on every creation because the composable tree needs it after recreation too; a
         // missing or unknown name throws.
         val workflowType = WorkflowType.valueOf(workflowTypeName(intent))
@@ -90,14 +92,14 @@ class InGameSocialActivity : SdkBaseActivity() {
 
     @Composable
     private fun Body(workflowType: WorkflowType) {
-        AppTheme {
+        HawkinsThemedContent {
             Frame(it, workflowType)
         }
     }
 
     @Composable
     private fun Frame(theme: Theme, workflowType: WorkflowType) {
-        Surface(color = Color.b.e()) {
+        Surface(color = Color.Transparent) {
             Sheets(workflowType)
         }
     }

@@ -1,5 +1,6 @@
 package com.netflix.games.social
 
+import android.app.Activity
 import android.content.Context
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialEvidence
@@ -8,6 +9,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialConfig
+
 import com.netflix.games.social.ui.models.PresenceStatus as AvailabilityStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -119,19 +121,44 @@ internal object SocialUtils {
     }
 
     fun showPlayerCard(context: Context, ucid: String, detailsScreenLaunch: Boolean = false) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+        } else {
+            InGameSocialActivity.start(
+                context, ucid, AppView.gameSocialInGamePlayerCard,
+                InGameSocialActivity.WorkflowType.SOCIAL_PLAYER, context !is Activity,
+            )
+        }
     }
 
     fun showReportConfirmation(context: Context, ucid: String) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+        } else {
+            InGameSocialActivity.start(
+                context, ucid, AppView.gameSocialInGamePlayerCard,
+                InGameSocialActivity.WorkflowType.REPORT_CONFIRMATION, context !is Activity,
+            )
+        }
     }
 
     fun showBlockConfirmation(context: Context, ucid: String) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+        } else {
+            InGameSocialActivity.start(
+                context, ucid, AppView.gameSocialInGamePlayerCard,
+                InGameSocialActivity.WorkflowType.BLOCK_CONFIRMATION, context !is Activity,
+            )
+        }
     }
 
     fun openSocialScreen(context: Context) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+        } else {
+            SocialActivity.launch(context)
+        }
     }
 
     fun evidenceFor(context: SocialEvidenceFragment): List<SocialEvidence> {

@@ -1,22 +1,32 @@
 package com.netflix.games.social
 
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.cymeria.engine.standin.EngineLog
-import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.repo.SocialRepoFactory
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Other players' invitations, acceptances and removals reach the signed-in player over the
- * websocket and change the friends list (the social database) without a refresh.
+ * websocket and change the open friends list without a refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeFriendsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app = SocialApp()
 
     @After
@@ -24,6 +34,12 @@ class RealtimeFriendsTest {
         app.backend.close()
         EngineLog.clear()
     }
+
+    private fun rows(): List<String> = compose.onAllNodes(SemanticsMatcher("player row") {
+        it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("social_player_row_") == true
+    }).fetchSemanticsNodes().map { it.config[SemanticsProperties.TestTag].removePrefix("social_player_row_") }
+
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) { condition() }
 
     @Test
     fun otherPlayersChangesArePushed() {
@@ -35,29 +51,26 @@ class RealtimeFriendsTest {
         backend.invite("gamer-3", SocialApp.ME)
         backend.acceptInvitation(SocialApp.ME, "gamer-3")
         app.start(true)
-        val repo = SocialRepoFactory.createSocialRepo()
         SocialApp.await { backend.realtimeTopics(SocialApp.ME).size == 7 }
-        SocialApp.await { friends(repo) == listOf("Lin#3333") }
-        val fetches = backend.operations().count { it == "CurrentPlayerFriendships" }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        SocialActivity.launch(context)
+        ActivityScenario.launch<SocialActivity>(shadowOf(context).nextStartedActivity).use {
+            until { rows() == listOf("gamer-3") }
+            val fetches = backend.operations().count { it == "CurrentPlayerFriendships" }
 
-        // Kai invites the player: the invitation arrives.
-        backend.invite("gamer-2", SocialApp.ME)
-        SocialApp.await { names(repo) { it.observeIncomingRequests() } == listOf("Kai#2222") }
+            // Kai invites the player: the invitation shows.
+            backend.invite("gamer-2", SocialApp.ME)
+            until { rows() == listOf("gamer-2", "gamer-3") }
 
-        // The player invites Ola, who accepts: Ola becomes a friend.
-        runBlocking { repo.sendFriendRequest("gamer-4") }
-        assertEquals("SENT_FRIEND_INVITE", backend.friendshipStatus(SocialApp.ME, "gamer-4"))
-        backend.acceptInvitation("gamer-4", SocialApp.ME)
-        SocialApp.await { friends(repo).filterNotNull().sorted() == listOf("Lin#3333", "Ola#4444") }
+            // The player has invited Ola, who accepts: Ola becomes a friend.
+            runBlocking { SocialRepoFactory.createSocialRepo().sendFriendRequest("gamer-4") }
+            backend.acceptInvitation("gamer-4", SocialApp.ME)
+            until { rows() == listOf("gamer-2", "gamer-3", "gamer-4") }
 
-        // Lin ends the friendship: Lin leaves the list.
-        backend.removeFriend("gamer-3", SocialApp.ME)
-        SocialApp.await { friends(repo) == listOf("Ola#4444") }
-        assertEquals(fetches, backend.operations().count { it == "CurrentPlayerFriendships" })
+            // Lin ends the friendship: Lin leaves the list.
+            backend.removeFriend("gamer-3", SocialApp.ME)
+            until { rows() == listOf("gamer-2", "gamer-4") }
+            assertEquals(fetches, backend.operations().count { it == "CurrentPlayerFriendships" })
+        }
     }
-
-    private fun friends(repo: SocialRepo) = names(repo) { it.observeFriends() }
-
-    private fun names(repo: SocialRepo, list: (SocialRepo) -> kotlinx.coroutines.flow.Flow<List<com.netflix.games.social.ui.models.SocialPlayer>>) =
-        runBlocking { list(repo).first().map { it.name } }
 }

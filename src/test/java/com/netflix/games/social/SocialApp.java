@@ -42,6 +42,7 @@ final class SocialApp {
         cached.setAccessible(true);
         cached.set(null, null);
         online();
+        if (System.getProperty("social.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
         activity.InitializeActivityComponent(BRIDGE, true);
         NetflixSdkActivityComponent bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);

@@ -21,6 +21,8 @@ interface SocialDataSource {
 
     fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
 
+    fun observePlayer(playerId: String): Flow<SocialPlayer?>
+
     fun observeRecords(): Flow<List<SocialRecord>>
 
     suspend fun loadRecords(): List<SocialRecord>
@@ -34,6 +36,8 @@ interface SocialDataSource {
     suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialPlayer>>
 
     suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayer>>
+
+    suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayer>>
 
     suspend fun searchPlayer(playerId: String): NetflixResult<SocialPlayer>
 

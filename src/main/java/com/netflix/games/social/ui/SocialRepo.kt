@@ -24,6 +24,9 @@ interface SocialRepo {
 
     fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
 
+    /** One player as the social database keeps them (null until stored). */
+    fun observePlayer(playerId: String): Flow<SocialPlayer?>
+
     /** The number of invitations waiting for an answer. */
     fun observeIncomingRequestCount(): Flow<Int>
 
@@ -43,6 +46,9 @@ interface SocialRepo {
     suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialPlayer>>
 
     suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayer>>
+
+    /** The players the server suggests as friends (profiles of the same account), stored as read. */
+    suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayer>>
 
     /** Finds a player by handle. */
     suspend fun searchPlayer(playerId: String): NetflixResult<SocialPlayer>

@@ -20,6 +20,7 @@ import com.netflix.games.social.ui.controller.SocialUiController
 import com.netflix.games.social.ui.models.SocialActionRequest
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsOperation
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerQuery
 import com.netflix.nfgsdk.internal.graphql.data.PlayerBlocksQuery
 import com.netflix.nfgsdk.internal.graphql.data.PrivacySettingsQuery
@@ -63,6 +64,11 @@ class SocialDataSourceImpl(private val controller: SocialUiController) : SocialD
     override fun observeOutgoingRequests() = observe(SocialRelationship.OUTGOING_INVITE)
 
     override fun observeBlockedPlayers() = observe(SocialRelationship.BLOCKED)
+
+    override fun observePlayer(playerId: String): Flow<SocialPlayer?> = flow {
+        val profile = currentPlayerId() ?: return@flow emit(null)
+        emitAll(db.dao.getSocialPlayerFlow(profile, playerId))
+    }
 
     override fun observeRecords(): Flow<List<SocialRecord>> = records
 
@@ -109,6 +115,16 @@ class SocialDataSourceImpl(private val controller: SocialUiController) : SocialD
             storeList(SocialRelationship.BLOCKED) { profile ->
                 data.playerBlocks?.map { ServerSocialEntry.from(profile, it.playerFields, it.playerExtraFields, false) }
             }
+        }
+
+    override suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayer>> =
+        client.run(FriendshipRecommendationsOperation()) { data ->
+            val profile = currentPlayerId() ?: return@run NetflixResult.withError(-3, "player not selected")
+            val entries = data.ngpCurrentPlayer?.onCurrentPlayer?.friendshipRecommendations?.map {
+                ServerSocialEntry.from(profile, it.player.playerFields, it.player.playerExtraFields, false)
+            } ?: return@run NetflixResult.withError(SocialErrors.REQUEST_FAILED, "no current player")
+            entries.forEach { db.storeServerEntry(it) }
+            NetflixResult.withData(entries.map { SocialPlayer.from(db.getEntry(profile, it.ucid) ?: it.toEntry(null)) })
         }
 
     private suspend fun lookUp(query: NgpPlayerQuery): NetflixResult<SocialPlayer> = client.run(query) { data ->

@@ -63,6 +63,8 @@ class SocialRepoImpl constructor(
 
     override suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayer>> = repo.fetchBlockedPlayers()
 
+    override suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayer>> = repo.fetchSuggestedFriends()
+
     override suspend fun saveRecords(records: List<SocialRecord>) {
         return repo.saveRecords(records)
     }
@@ -99,6 +101,8 @@ class SocialRepoImpl constructor(
     override fun observeBlockedPlayers(): Flow<List<SocialPlayer>> {
         return repo.observeBlockedPlayers()
     }
+
+    override fun observePlayer(playerId: String): Flow<SocialPlayer?> = repo.observePlayer(playerId)
 
     override suspend fun searchPlayer(playerId: String): NetflixResult<SocialPlayer> {
         return repo.searchPlayer(playerId)

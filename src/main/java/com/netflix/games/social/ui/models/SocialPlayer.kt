@@ -19,6 +19,10 @@ data class SocialPlayer(
     val gameTitle: String?,
     val blockedAt: Long?,
     val evidence: List<SocialEvidence>,
+    /** When the player was last seen active (their presence's time), null when unknown. */
+    val presenceTimestamp: Long? = null,
+    /** Whether the current player has seen the change of this relationship yet. */
+    val notificationState: com.netflix.games.social.db.SocialNotificationState = com.netflix.games.social.db.SocialNotificationState.NONE,
 ) {
     companion object {
         fun from(entry: SocialPlayerEntry) = SocialPlayer(
@@ -31,6 +35,8 @@ data class SocialPlayer(
             entry.presenceAppTitle,
             entry.playerBlockedTimestamp,
             entry.socialEvidences,
+            entry.presenceLatestTimestamp,
+            entry.notificationState,
         )
     }
 }

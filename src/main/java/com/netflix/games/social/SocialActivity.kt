@@ -1,0 +1,87 @@
+package com.netflix.games.social
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Surface
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.cl.model.AppView
+import com.netflix.environment.ActivityEnvironment
+import com.netflix.environment.ProvideActivityEnvironment
+import com.netflix.games.social.ui.di.SocialModule
+import com.netflix.games.social.ui.screen.SocialHubScreen
+import com.netflix.games.social.ui.viewmodel.BaseCommands
+import com.netflix.games.social.ui.viewmodels.SocialHubViewModel
+import com.netflix.games.social.ui.viewmodels.SocialHubViewModelFactory
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.theme.compose.HawkinsThemedContent
+
+/**
+ * The friends hub: the player's friends and received invitations, adding friends (by handle and
+ * from suggestions) and the blocked players, each on its tab. The lists follow the social
+ * database, so real-time events show without a refresh; the network state is pushed into the view
+ * model on start and on change.
+ */
+class SocialActivity : SdkBaseActivity() {
+    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
+
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
+
+    override val uiScreen: AppView
+        get() = if (viewModel.tab.value == SocialHubViewModel.Tab.BLOCKED) AppView.gameSocialBlockedPlayersList else AppView.gameSocialFriendsList
+
+    private val activityEnvironment: ActivityEnvironment by lazy { ActivityEnvironment.from(this) }
+
+    private lateinit var viewModel: SocialHubViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val tab = intent.getStringExtra(EXTRA_TAB)?.let { SocialHubViewModel.Tab.valueOf(it) } ?: SocialHubViewModel.Tab.FRIENDS
+        viewModel = ViewModelProvider(this, SocialHubViewModelFactory(SocialModule.provideSocialRepo(), tab))
+            .get(SocialHubViewModel::class.java)
+        viewModel.commands.observe(this) { command ->
+            when (command) {
+                BaseCommands.BackToGame, BaseCommands.NavigationBack -> finish()
+                BaseCommands.RetryConnectivity -> viewModel.setOnline(NetworkUtils.isConnected(this))
+                null -> Unit
+            }
+        }
+        setContent {
+            ProvideActivityEnvironment(activityEnvironment) {
+                HawkinsThemedContent {
+                    Surface { SocialHubScreen(viewModel) }
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.setOnline(NetworkUtils.isConnected(this))
+    }
+
+    override fun onNetworkChange() {
+        super.onNetworkChange()
+        viewModel.setOnline(NetworkUtils.isConnected(this))
+    }
+
+    companion object {
+        private const val EXTRA_TAB = "SocialActivity.TAB"
+
+        /** Opens the hub on a tab (the friends list unless said otherwise). */
+        fun launch(context: Context, tab: SocialHubViewModel.Tab = SocialHubViewModel.Tab.FRIENDS) {
+            val intent = Intent(context, SocialActivity::class.java).putExtra(EXTRA_TAB, tab.name)
+            if (context !is Activity) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate("socialActivity"))
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.netflix.games.social.ui.models
+
+/** A player in the social lists (the lists' name for [SocialPlayer]). */
+typealias SocialUser = SocialPlayer

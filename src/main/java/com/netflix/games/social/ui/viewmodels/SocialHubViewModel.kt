@@ -1,0 +1,133 @@
+package com.netflix.games.social.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.d.FriendComparator
+import com.netflix.games.social.ui.d.MetricsFlow
+import com.netflix.games.social.ui.d.SortedDiffFlow
+import com.netflix.games.social.ui.models.SocialActionRequest
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.viewmodel.BaseSocialViewModel
+import com.netflix.mediaclient.Log
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The friends hub's view model. Its lists are the social database's (so a real-time event or an
+ * action shows at once): friends in [FriendComparator] order, received invitations in
+ * [com.netflix.games.social.ui.d.InviteOrdering] order, blocked players; the server's friend
+ * suggestions and a handle search are read on demand. Going online reads all lists from the server.
+ */
+class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSocialViewModel(AppView.gameSocialFriendsList) {
+    enum class Tab { FRIENDS, ADD_FRIENDS, BLOCKED }
+
+    /** A handle search: none yet, running, the player found, or nobody with that handle. */
+    sealed interface Search {
+        object Idle : Search
+        object Running : Search
+        data class Found(val player: SocialPlayer) : Search
+        data class NotFound(val handle: String) : Search
+    }
+
+    private val tabState = MutableStateFlow(initialTab)
+    val tab: StateFlow<Tab> = tabState.asStateFlow()
+
+    val friends: StateFlow<List<SocialPlayer>> = MetricsFlow(repo.observeFriends(), FriendComparator(FriendComparator.NAME))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val invites: StateFlow<List<SocialPlayer>> = SortedDiffFlow(repo.observeIncomingRequests())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val blocked: StateFlow<List<SocialPlayer>> = repo.observeBlockedPlayers()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    private val suggestionsState = MutableStateFlow<List<SocialPlayer>>(emptyList())
+    val suggestions: StateFlow<List<SocialPlayer>> = suggestionsState.asStateFlow()
+
+    private val searchState = MutableStateFlow<Search>(Search.Idle)
+    val search: StateFlow<Search> = searchState.asStateFlow()
+
+    /** The player whose action is being sent, null when none is. */
+    private val pendingState = MutableStateFlow<String?>(null)
+    val pending: StateFlow<String?> = pendingState.asStateFlow()
+
+    fun selectTab(tab: Tab) {
+        tabState.value = tab
+        if (tab == Tab.ADD_FRIENDS) viewModelScope.launch { loadSuggestions() }
+    }
+
+    private suspend fun loadSuggestions(): Boolean {
+        val result = repo.fetchSuggestedFriends()
+        result.data?.let { suggestionsState.value = it }
+        return result.error == null
+    }
+
+    /** Reads every list from the server (into the database); true when all answered. */
+    override suspend fun checkConnectivity(): Boolean {
+        val results = listOf(
+            viewModelScope.async { repo.fetchFriends().error == null },
+            viewModelScope.async { repo.fetchIncomingRequests().error == null },
+            viewModelScope.async { repo.fetchBlockedPlayers().error == null },
+            viewModelScope.async { loadSuggestions() },
+        ).awaitAll()
+        return results.all { it }
+    }
+
+    /** Looks a player up by their handle. */
+    fun searchHandle(handle: String) {
+        val query = handle.trim()
+        if (query.isEmpty()) return
+        searchState.value = Search.Running
+        viewModelScope.launch {
+            val result = repo.searchPlayer(query)
+            searchState.value = result.data?.let { Search.Found(it) } ?: Search.NotFound(query)
+        }
+    }
+
+    /**
+     * Sends an action on a player (invite, accept, decline, unblock...); the database lists follow
+     * by themselves, the suggestions and the search result are read again.
+     */
+    fun act(player: SocialPlayer, action: SocialAction) {
+        if (pendingState.value != null) return
+        pendingState.value = player.playerId
+        viewModelScope.launch {
+            val result = repo.performSocialAction(SocialActionRequest(player.playerId, action))
+            if (result.data == null) {
+                Log.e(TAG, "$action on ${player.playerId}: ${result.error}")
+                setError(ShowError(true))
+            } else {
+                if (suggestionsState.value.any { it.playerId == player.playerId }) loadSuggestions()
+                (searchState.value as? Search.Found)?.takeIf { it.player.playerId == player.playerId }?.let {
+                    repo.fetchPlayer(player.playerId).data?.let { found -> searchState.value = Search.Found(found) }
+                }
+            }
+            pendingState.value = null
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_socialHub"
+    }
+}
+
+class SocialHubViewModelFactory(private val repo: SocialRepo, private val tab: SocialHubViewModel.Tab) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(SocialHubViewModel::class.java)) {
+            return SocialHubViewModel(repo, tab) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -1,0 +1,114 @@
+package com.netflix.games.social
+
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.cymeria.engine.standin.EngineLog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The friends hub: friends (online first) and received invitations, adding friends by handle and
+ * from the suggestions, and the blocked players.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FriendsHubTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = SocialApp()
+    private val backend get() = app.backend
+
+    @After
+    fun stop() {
+        backend.close()
+        EngineLog.clear()
+    }
+
+    private fun until(condition: () -> Boolean) = try {
+        compose.waitUntil(20_000) { condition() }
+    } catch (e: Throwable) {
+        println(compose.onAllNodes(androidx.compose.ui.test.isRoot(), true).printToString(maxDepth = 40))
+        throw e
+    }
+
+    private fun shown(tag: String) = runCatching { compose.onNodeWithTag(tag).assertExists() }.isSuccess
+
+    private fun tap(tag: String) {
+        until { runCatching { compose.onNodeWithTag(tag).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithTag(tag).performClick()
+    }
+
+    /** The players' rows on the screen, in order. */
+    private fun rows(): List<String> = compose.onAllNodes(SemanticsMatcher("player row") {
+        it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("social_player_row_") == true
+    }).fetchSemanticsNodes().map { it.config[SemanticsProperties.TestTag].removePrefix("social_player_row_") }
+
+    @Test
+    fun friendsInvitesAddingAndBlockedPlayers() {
+        backend.enableSocial("SOCIAL_MODE_LITE")
+        for ((id, handle) in listOf("gamer-2" to "Kai#2222", "gamer-3" to "Lin#3333", "gamer-4" to "Ola#4444",
+                "gamer-5" to "Zed#5555", "gamer-6" to "Bo#6666", "gamer-7" to "Abe#7777")) {
+            backend.addPublicUser(id, handle)
+        }
+        for (friend in listOf("gamer-2", "gamer-7")) {
+            backend.invite(friend, SocialApp.ME)
+            backend.acceptInvitation(SocialApp.ME, friend)
+        }
+        backend.setPresence("gamer-2", true, 1, "Mahjong")
+        backend.invite("gamer-3", SocialApp.ME)
+        backend.suggestFriends(SocialApp.ME, "gamer-4")
+        backend.block(SocialApp.ME, "gamer-6")
+        app.start(true)
+        SocialApp.await { SocialApp.social().isSocialEnabled() }
+
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        SocialUtils.openSocialScreen(context)
+        ActivityScenario.launch<SocialActivity>(shadowOf(context).nextStartedActivity).use {
+            // Invitations first, then friends: online before offline.
+            until { rows() == listOf("gamer-3", "gamer-2", "gamer-7") }
+            compose.onNodeWithText("Playing Mahjong").assertExists()
+            tap("social_ACCEPT_INVITE_gamer-3")
+            until { rows() == listOf("gamer-2", "gamer-7", "gamer-3") }
+            assertEquals("FRIENDS", backend.friendshipStatus(SocialApp.ME, "gamer-3"))
+
+            // Adding friends: by handle, and from the suggestions.
+            tap("social_tab_ADD_FRIENDS")
+            until { shown("social_INVITE_gamer-4") }
+            compose.onNodeWithTag("social_handle_input").performTextInput("Zed#5555")
+            tap("social_handle_search")
+            tap("social_INVITE_gamer-5")
+            until { backend.friendshipStatus(SocialApp.ME, "gamer-5") == "SENT_FRIEND_INVITE" }
+            tap("social_INVITE_gamer-4")
+            until { backend.friendshipStatus(SocialApp.ME, "gamer-4") == "SENT_FRIEND_INVITE" }
+            compose.onNodeWithTag("social_handle_input").performTextClearance()
+            compose.onNodeWithTag("social_handle_input").performTextInput("Nobody#0000")
+            tap("social_handle_search")
+            until { shown("social_search_empty") }
+
+            // The blocked players.
+            tap("social_tab_BLOCKED")
+            until { rows() == listOf("gamer-6") }
+            tap("social_UNBLOCK_gamer-6")
+            until { shown("social_blocked_empty") }
+            assertTrue(!backend.blocks(SocialApp.ME, "gamer-6"))
+        }
+    }
+}
