@@ -116,8 +116,8 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
         pendingState.value = action
         viewModelScope.launch {
             val result = repo.performSocialAction(SocialActionRequest(player.playerId, action, report))
-            pendingState.value = null
             if (result.data == null) {
+                pendingState.value = null
                 Log.e(TAG, "$action on ${player.playerId}: ${result.error}")
                 setError(ShowError(true))
                 return@launch
@@ -129,6 +129,8 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
                     if (firstSheet == Sheet.BLOCK_CONFIRMATION) closeSheet() else sheetState.value = Sheet.PLAYER_CARD
                 else -> sheetState.value = Sheet.PLAYER_CARD
             }
+            // Cleared last, so the sheet's buttons come back once the flow has moved on.
+            pendingState.value = null
         }
     }
 
