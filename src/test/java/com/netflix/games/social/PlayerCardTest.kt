@@ -81,7 +81,7 @@ class PlayerCardTest {
             assertEquals("SENT_FRIEND_INVITE", backend.friendshipStatus(SocialApp.ME, "gamer-2"))
             assertEquals(SocialRelationship.OUTGOING_INVITE, stored("gamer-2"))
             backend.acceptInvitation("gamer-2", SocialApp.ME)
-            until { stored("gamer-2") == SocialRelationship.CONNECTED }
+            until { stored("gamer-2") == SocialRelationship.CONNECTED && text("Friends") }
             tap("social_manage_relationship")
             tap("social_action_REMOVE_FRIEND")
             until { shown("social_action_INVITE") }
