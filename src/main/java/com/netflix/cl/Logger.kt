@@ -61,6 +61,12 @@ object Logger {
         return nextSessionId++
     }
 
+    /** Logs the end of the session with [sessionId] (from [startSession]). */
+    @Synchronized
+    fun endSession(sessionId: Long) {
+        events.put(JSONObject().put("sessionEnded", sessionId).put("time", System.currentTimeMillis()))
+    }
+
     /** Hands the events collected so far to the platform, if logging has started. */
     @Synchronized
     fun flush() {

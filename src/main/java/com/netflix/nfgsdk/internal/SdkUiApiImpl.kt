@@ -18,6 +18,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResultHolder
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.error.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
@@ -69,7 +70,11 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
 
     override fun onOfflineTokenExpired(status: Status) = showError(status)
 
-    override suspend fun completeLoginPasswordUIFlow() = notInBuild("sign-in")
+    /** Opens the sign-in screen (what the sign-in configuration offers); it checks the access again once signed in. */
+    override suspend fun completeLoginPasswordUIFlow() {
+        val activity = NetflixActivityStateManager.currentGameActivity
+        SdkAuthActivity.start(activity ?: appContext, SdkAuthActivity.MODE_WELCOME)
+    }
 
     /** Opens the profile gate and waits until the player leaves it. */
     override suspend fun completeShowProfileGateFlow(reason: ProfileGateReason) {

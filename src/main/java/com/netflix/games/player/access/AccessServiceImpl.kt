@@ -94,6 +94,7 @@ class AccessServiceImpl @JvmOverloads constructor(
 
     init {
         Log.debug(TAG, "init")
+        current = this
         if (DebugUtils.isDebugEnabled()) {
             addEventHandler(DebugEventHandler(gameAppContext.appContext()))
         }
@@ -595,6 +596,12 @@ class AccessServiceImpl @JvmOverloads constructor(
     }
 
     companion object {
+        /** The running SDK's player-access service, as its screens reach it (the last one made). */
+        @Volatile
+        @JvmStatic
+        var current: AccessService? = null
+            private set
+
         // Netflix SDK screens; the Netflix UI is shown again on foreground when one of them was stopped last.
         private val resetActivities = listOf(
             NetflixActivityName.SdkAuthActivity,

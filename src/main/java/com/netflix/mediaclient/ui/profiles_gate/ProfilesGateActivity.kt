@@ -8,6 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.mediaclient.ui.menu.ProfileSelectorView
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import kotlinx.coroutines.launch
@@ -34,10 +35,16 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 ProfilePinDialogFragment.newInstance(profile.profileGuid).show(supportFragmentManager, "ProfilePinDialogFragment_TAG")
             } else {
                 lifecycleScope.launch {
-                    if (userAgent.selectProfile(profile.profileGuid, null).status.isSuccess) finish()
+                    if (userAgent.selectProfile(profile.profileGuid, null).status.isSuccess) onProfileSelected()
                 }
             }
         }
         setContentView(selector)
+    }
+
+    /** The player plays as the chosen profile: the gate closes and their access is checked again. */
+    fun onProfileSelected() {
+        finish()
+        SdkAuthRepository().continueWithPlayerAccess()
     }
 }

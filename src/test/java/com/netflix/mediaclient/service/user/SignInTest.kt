@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Signing in as the engine's CheckUserAuth starts the SDK: email and password, the profile
- * chosen, the player that reaches the engine and is restored at the next start; the account's
- * refresh and logout that the menu asks for.
+ * The user agent's account calls as the SDK's screens make them, after the engine's CheckUserAuth
+ * started the SDK: the refresh and logout that the menu asks for, the guest account and its
+ * transfer, the handle and the preferred language. (Signing in through the sign-in screen:
+ * SignInScreensTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -80,34 +80,6 @@ class SignInTest {
 
     private fun userStates(): List<String> =
         EngineLog.calls().filter { it.startsWith(STATE) }.map { it.removePrefix(STATE) }
-
-    @Test
-    fun theChosenProfileOfTheAccountSignedInToReachesTheEngineAndIsRestoredAtTheNextStart() {
-        val login = call { loginUser(LoginParams("mei@example.com", "secret")) }
-        assertTrue(login.status.isSuccess)
-        assertNull("two profiles: the player chooses one", login.profileId)
-        assertEquals(listOf("Mei", "Kai"), userAgent.allProfiles!!.map { it.profileName })
-
-        val kai = call { selectProfile(backend.profileGuid("Kai"), null) }
-        assertTrue(kai.status.isSuccess)
-        idleUntil { userStates().isNotEmpty() }
-        assertTrue(userStates()[0], userStates()[0].startsWith("\"" + kai.profile!!.gamerProfileId + "\""))
-        assertEquals(listOf("Mei", "Kai"), backend.signedInProfiles())
-
-        startGame()
-        idleUntil { userStates().isNotEmpty() }
-        assertEquals("Kai", userAgent.currentProfile!!.profileName)
-        assertTrue(userStates()[0].startsWith("\"" + kai.profile!!.gamerProfileId + "\""))
-    }
-
-    @Test
-    fun aWrongPasswordSignsNobodyIn() {
-        val login = call { loginUser(LoginParams("mei@example.com", "wrong")) }
-
-        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, login.status.statusCode)
-        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
-        assertTrue(backend.signedInProfiles().isEmpty())
-    }
 
     @Test
     fun theMenuRefreshesTheProfilesAndSignsOut() {

@@ -67,7 +67,7 @@ class TrialOverDialogFragment : NetflixDialogFragment() {
         _binding!!.continueButton.setOnClickListener {
             // A one-shot session: a Navigate from the confirm button to the limited-access-end
             // view is started and ended at once.
-            with(Logger.INSTANCE) {
+            with(Logger) {
                 val session = startSession(
                     Navigate(
                         AppView.confirmButton,

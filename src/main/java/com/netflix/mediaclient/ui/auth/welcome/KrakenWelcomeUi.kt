@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.colorOf
-import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
+import androidx.compose.material3.minimumInteractiveComponentSize
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -108,7 +108,7 @@ fun KrakenWelcomeLoginScreen(
                         modifier =
                             Modifier
                                 .fillMaxWidth()
-                                .background(colorOf(HawkinsTokens.ColorToken.Background))
+                                .background(resolveColor(Token.Color.Background))
                     ) {
                         Column(
                             modifier =
@@ -120,8 +120,8 @@ fun KrakenWelcomeLoginScreen(
                             val titleStr = stringResource(R.string.kraken_dialog_intro_title)
                             HawkinsText(
                                 text = titleStr,
-                                color = HawkinsTokens.ColorToken.TextPrimary,
-                                style = HawkinsTokens.TypeToken.Title,
+                                color = Token.Color.TextPrimary,
+                                style = Token.Typography.Title,
                                 textAlign = TextAlign.Center
                             )
 
@@ -130,8 +130,8 @@ fun KrakenWelcomeLoginScreen(
                             val descriptionStr = stringResource(R.string.kraken_dialog_intro_description)
                             HawkinsText(
                                 text = descriptionStr,
-                                color = HawkinsTokens.ColorToken.TextSecondary,
-                                style = HawkinsTokens.TypeToken.Body,
+                                color = Token.Color.TextSecondary,
+                                style = Token.Typography.Body,
                                 textAlign = TextAlign.Center
                             )
 

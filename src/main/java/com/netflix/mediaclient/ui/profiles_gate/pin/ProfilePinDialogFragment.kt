@@ -36,7 +36,7 @@ class ProfilePinDialogFragment : NetflixDialogFragment() {
             binding.dialogPinProgressSpinner.visibility = View.GONE
             if (result.status.isSuccess) {
                 dismiss()
-                (activity as? ProfilesGateActivity)?.finish()
+                (activity as? ProfilesGateActivity)?.onProfileSelected()
             } else {
                 binding.pinIcInputError.visibility = View.VISIBLE
                 binding.pinMessage.setText(R.string.profile_pin_incorrect)

@@ -1,0 +1,40 @@
+package com.netflix.cl.model.event.session.action;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netflix.cl.model.AppView;
+import com.netflix.cl.model.TrackingInfo;
+import com.netflix.cl.model.event.session.Session;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The player moves from one screen or control to another (e.g. a button to the screen it opens). */
+public class Navigate extends Session {
+    private final AppView view;
+    private final AppView targetView;
+    @Nullable
+    private final String url;
+    @Nullable
+    private final TrackingInfo trackingInfo;
+
+    public Navigate(AppView view, AppView targetView, @Nullable String url, @Nullable TrackingInfo trackingInfo) {
+        this.view = view;
+        this.targetView = targetView;
+        this.url = url;
+        this.trackingInfo = trackingInfo;
+    }
+
+    @NonNull
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "view", view);
+        ExtCLUtils.addObjectToJson(json, "targetView", targetView);
+        ExtCLUtils.addStringToJson(json, "url", url);
+        if (trackingInfo != null) json.put("trackingInfo", trackingInfo.toJSONObject());
+        return json;
+    }
+}
