@@ -44,6 +44,7 @@ object NetflixPlatformProvider {
         val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
         val features = GameFeaturesAgent(gameAppContext, listOf(user.name, sdkConfig.name), ClLogger())
         val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts, features), null)
+        com.netflix.games.internal.command.CommandReceiver.registerAll(gameAppContext.values(), platform)
         netflixPlatformProperty = platform
         return platform
     }
