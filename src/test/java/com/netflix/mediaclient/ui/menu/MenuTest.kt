@@ -88,6 +88,8 @@ class MenuTest {
         }
         idleUntil { signIn.isCompleted }
         idleUntil { engineHeard("$STATE\"") }
+        // The sign-in screen that CheckUserAuth opened stays unopened: she signed in above.
+        while (shadowOf(game).nextStartedActivity != null) Unit
 
         bridge.ShowNetflixAccessButton(false)
         ShadowLooper.idleMainLooper()
