@@ -60,6 +60,8 @@ import java.util.function.Function;
  * the scope it is asked for and keeps it ({@link #autoLoginTokens}).</li>
  * <li>GET /images/NAME.png: the images that its pages name, each a plain placeholder (one solid
  * colour, made from the name); {@link #imageRequests} keeps which were asked for.</li>
+ * <li>GET /games/webview/...: the social web view's page ({@link #socialWebViewUrl}), a plain page
+ * with the bridge script the social page speaks; {@link #socialPageRequests} keeps the requests.</li>
  * <li>The real-time websocket ({@link #websocketUrl}, see {@link Realtime}): a socket authenticates
  * with a gaming websocket access token that ngpCreateGamingWebSocketAccessToken issued for the
  * current player, and subscribes to topics ({@link #realtimeTopics}).</li>
@@ -164,6 +166,9 @@ public final class BackendServer implements AutoCloseable {
             } else if (path.equals("/ichnaea/cl2")) {
                 logUploads.add(body);
                 reply(exchange, 200, "OK");
+            } else if (path.startsWith(Social.WEBVIEW_PATH)) {
+                socialPageRequests.add(path + (query == null ? "" : "?" + query));
+                replyPage(exchange, Social.page());
             } else if (path.startsWith("/images/")) {
                 image(exchange, path);
             } else if (path.equals("/msl") || path.equals("/graphql")) {
@@ -379,6 +384,27 @@ public final class BackendServer implements AutoCloseable {
         }
         sdkConfig.put("ngpSocialFeatureFlags", flags);
         sdkConfig.put("ngpSocialExperience", experience);
+    }
+
+    private final List<String> socialPageRequests = Collections.synchronizedList(new ArrayList<>());
+
+    /** The social web view's page (its configuration's URL, the social_webview_url setting). */
+    public String socialWebViewUrl() {
+        return url() + Social.WEBVIEW_PATH + "1.9.1";
+    }
+
+    /** The requests of the social web view's page, each its path and query. */
+    public List<String> socialPageRequests() {
+        return new ArrayList<>(socialPageRequests);
+    }
+
+    private static void replyPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** Sends a friend invitation from one player to another, as the sender's game does. */

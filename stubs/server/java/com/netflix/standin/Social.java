@@ -18,6 +18,27 @@ import java.util.function.Supplier;
  * names the other player, "playerId"). A test may make a change as another player would.
  */
 final class Social {
+    /** Where the social web view's page is served. */
+    static final String WEBVIEW_PATH = "/games/webview/";
+
+    /**
+     * The social web view's page: a plain page whose script speaks the SDK's bridge. It tells the
+     * SDK its bridge is up (bridgeReady), is ready once it has the gameplay session, shows the view
+     * asked for (loaded), and is done on back (stop).
+     */
+    static String page() {
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Social</title></head>\n"
+                + "<body><main id=\"view\">Social</main>\n<script>\n"
+                + "function post(message) { if (window.nfandroid) nfandroid.postMessage(JSON.stringify(message)); }\n"
+                + "window.nfandroidBridge = { receive: function (command) {\n"
+                + "  if (command.command === 'gameplaySession') post({type: 'ready'});\n"
+                + "  else if (command.command === 'showView') { document.getElementById('view').textContent = command.view + ' ' + (command.playerId || ''); post({type: 'loaded'}); }\n"
+                + "  else if (command.command === 'goBack') post({type: 'stop'});\n"
+                + "} };\n"
+                + "post({type: 'bridgeReady'});\n"
+                + "</script></body></html>\n";
+    }
+
     /** The game the device plays (ngpCurrentPlatformGame's). */
     private static final int CURRENT_GAME = 1;
 

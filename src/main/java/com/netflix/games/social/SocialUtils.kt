@@ -9,7 +9,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialConfig
-
+import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.games.social.ui.models.PresenceStatus as AvailabilityStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -122,7 +122,7 @@ internal object SocialUtils {
 
     fun showPlayerCard(context: Context, ucid: String, detailsScreenLaunch: Boolean = false) {
         if (useWebViewSocial) {
-            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+            SocialWebViewActivity.showPlayerAction(context, ucid)
         } else {
             InGameSocialActivity.start(
                 context, ucid, AppView.gameSocialInGamePlayerCard,
@@ -133,7 +133,7 @@ internal object SocialUtils {
 
     fun showReportConfirmation(context: Context, ucid: String) {
         if (useWebViewSocial) {
-            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+            SocialWebViewActivity.showReportPlayer(context, ucid)
         } else {
             InGameSocialActivity.start(
                 context, ucid, AppView.gameSocialInGamePlayerCard,
@@ -144,7 +144,7 @@ internal object SocialUtils {
 
     fun showBlockConfirmation(context: Context, ucid: String) {
         if (useWebViewSocial) {
-            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+            SocialWebViewActivity.showBlockPlayer(context, ucid)
         } else {
             InGameSocialActivity.start(
                 context, ucid, AppView.gameSocialInGamePlayerCard,
@@ -155,7 +155,7 @@ internal object SocialUtils {
 
     fun openSocialScreen(context: Context) {
         if (useWebViewSocial) {
-            Log.w("nf_friendsUtil", "the web-view social screen is not in the build yet")
+            SocialWebViewActivity.showFriendsList(context)
         } else {
             SocialActivity.launch(context)
         }

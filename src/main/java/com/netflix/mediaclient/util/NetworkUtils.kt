@@ -30,4 +30,9 @@ object NetworkUtils {
             Log.e("nf_net", "ConnectivityManager.getNetworkCapabilities failed", e)
             null
         }
+
+    /** Whether the device has a network that reaches the internet (validated or not yet). */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean =
+        getNetworkCapabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 }

@@ -100,4 +100,14 @@ object WebViewUtils {
         }
         return builder.build().toString()
     }
+
+    /** A web view of the SDK's own pages: the secure settings, with the page's storage on. */
+    fun initializeIfNeeded(settings: WebSettings) {
+        applySecureSettings(settings)
+        settings.domStorageEnabled = true
+    }
+
+    /** A page of the SDK's web views with the auto-login token and the gameplay session (vn). */
+    fun appendQueryParams(url: String, token: String?, embedded: Boolean, vn: String?): String =
+        buildUrl(url, nfToken = token, inApp = !embedded, gameplaySessionId = vn)
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Leaves the device as a previous sign-in does: the SDK's server settings pointing at the backend
- * stand-in (its API and its websocket), the account and its current profile saved by the user agent's own store
+ * stand-in (its API, its websocket and its social page), the account and its current profile saved by the user agent's own store
  * (UserManager), and the profile's user-ID token in the MSL store. Call it after the SDK has been
  * created and before CheckUserAuth; register the player with the backend (addPlayer(TOKEN)) to
  * have its access granted.
@@ -41,6 +41,7 @@ public final class SignedInPlayer {
         Context context = ApplicationProvider.getApplicationContext();
         PreferenceUtils.putString(context, ConfigurationAgent.BASE_URL_SETTING, backend.url());
         PreferenceUtils.putString(context, DeviceAuthUrls.WEBSOCKET_URL_SETTING, backend.websocketUrl());
+        PreferenceUtils.putString(context, DeviceAuthUrls.SOCIAL_WEBVIEW_URL_SETTING, backend.socialWebViewUrl());
         UserManager users = new UserManager(new PlatformClientContext(context, null), new Handler(Looper.getMainLooper()),
                 NetflixPlatformProvider.getNetflixPlatformProperty().AuthFailureError(), Dispatchers.getIO());
         users.diff(new UserInfo(ACCOUNT, "Mei"));

@@ -21,6 +21,7 @@ import com.netflix.games.social.ui.repository.RepoProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagHolder
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthUrls
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.R
@@ -308,7 +309,7 @@ internal class SocialWebView private constructor(context: Context) :
                         webViewUrl,
                         highResult.token,
                         embedded = false,
-                        vn = NetflixPlatformProvider.getGamePlaySessionId()
+                        vn = NetflixPlatformProvider.gamePlaySessionId
                     )
                     withContext(coroutineHandler + Dispatchers.Main) {
                         Log.d(logTag, "load empty URL for webview init")
@@ -332,7 +333,8 @@ internal class SocialWebView private constructor(context: Context) :
 
     private val webViewUrl: String
         get() {
-            val url = WEBVIEW_URL
+            // The configuration's page (the social_webview_url setting), else the games web host's.
+            val url = DeviceAuthUrls.getSocialWebViewUrl(context) ?: WEBVIEW_URL
             Log.d(logTag, "CONFIG: webViewUrl is: $url")
             return url
         }
@@ -445,6 +447,10 @@ internal class SocialWebView private constructor(context: Context) :
     }
 
     var gameplaySessionId: String? = null
+
+    override fun showView(type: SocialViewType, playerId: String?) {
+        sendCommand(BridgeCommand.createShowViewCommand(type, playerId), true, null)
+    }
 
     override fun sendMetric(metric: JSONObject) {
         sendCommand(BridgeCommand.createSendMetricCommand(metric), false, null)

@@ -39,9 +39,8 @@ import com.netflix.mediaclient.util.WebViewConfigurator
 import com.netflix.mediaclient.util.text.StringTemplate
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import kotlinx.coroutines.d_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import units.DisplayUnits
 
 /**
  * Hosts the shared SocialWebView. It attaches the view to this activity's container on create and
@@ -55,7 +54,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
   private lateinit var viewModel: WebViewViewModel
   private var displayBackground = false
 
-  private val scope  = d_2.b()
+  private val scope = MainScope()
   private val bridge: SocialBridge = WebViewBridge()
 
   // Whether the render navigation session still has to be ended.
@@ -149,7 +148,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
               // Once disabled, this callback stays off for the rest of the activity's life, so
               // later back presses no longer go to the web view even if the bridge becomes READY.
               isEnabled = false
-              onBackPressedDispatcher.l()
+              onBackPressedDispatcher.onBackPressed()
             } else {
               webView.goBack()
             }
@@ -160,13 +159,13 @@ class SocialWebViewActivity : SdkBaseActivity() {
     WebViewConfigurator.configureActivity(this)
     setContentView(R.layout.social_webview_container_activity)
     // keep a reference to the root content view.
-    contentView = findViewById(android.R.id.content)
-    webViewContainer = findViewById(R.id.webview_container)
-    loadingView = findViewById(R.id.loading_view)
+    contentView = findViewById<ViewGroup>(android.R.id.content)!!
+    webViewContainer = findViewById<FrameLayout>(R.id.webview_container)!!
+    loadingView = findViewById<ProgressBar>(R.id.loading_view)!!
 
     displayBackground = intent.getBooleanExtra("extra_display_background", false)
     if (displayBackground) {
-      setSDKBackground()
+      setSDKBackground(this)
       overridePendingTransition(R.anim.fade_in, 0)
     } else {
       overridePendingTransition(0, 0)
@@ -212,16 +211,16 @@ class SocialWebViewActivity : SdkBaseActivity() {
     // Set an insets listener on the web view.
     ViewCompat.setOnApplyWindowInsetsListener(socialWebView) { view: View, insetsCompat: WindowInsetsCompat ->
       val insets =
-          insetsCompat.f(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.b() or WindowInsetsCompat.Type.c())
+          insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
 
       // Hand the safe area insets to the page as css variables.
       val displayMetrics = (webView as SocialWebView).context.resources.displayMetrics
       val js =
           """
-            document.documentElement.style.setProperty('--android-safe-area-inset-top', '${DisplayUnits.convert(insets.top, displayMetrics)}px');
-            document.documentElement.style.setProperty('--android-safe-area-inset-right', '${DisplayUnits.convert(insets.right, displayMetrics)}px');
-            document.documentElement.style.setProperty('--android-safe-area-inset-bottom', '${DisplayUnits.convert(insets.bottom, displayMetrics)}px');
-            document.documentElement.style.setProperty('--android-safe-area-inset-left', '${DisplayUnits.convert(insets.left, displayMetrics)}px');
+            document.documentElement.style.setProperty('--android-safe-area-inset-top', '${pxToDp(insets.top, displayMetrics)}px');
+            document.documentElement.style.setProperty('--android-safe-area-inset-right', '${pxToDp(insets.right, displayMetrics)}px');
+            document.documentElement.style.setProperty('--android-safe-area-inset-bottom', '${pxToDp(insets.bottom, displayMetrics)}px');
+            document.documentElement.style.setProperty('--android-safe-area-inset-left', '${pxToDp(insets.left, displayMetrics)}px');
             """
 
       (webView as SocialWebView).evaluateJavascript(js, null)
@@ -414,7 +413,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
       )
     }
 
-    val gameplaySessionId = NetflixPlatformProvider.getGamePlaySessionId()
+    val gameplaySessionId = NetflixPlatformProvider.gamePlaySessionId
     // The gameplay session id is passed to the web view on every start, not just the first.
     webView.setGamePlaySessionId(gameplaySessionId)
   }
@@ -515,4 +514,41 @@ class SocialWebViewActivity : SdkBaseActivity() {
       overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
   }
+
+  private fun pxToDp(px: Int, displayMetrics: android.util.DisplayMetrics): Float = px / displayMetrics.density
+
+  /** Shows the screen's alert: its title, message and buttons (the second one when given). */
+  private fun displayServiceAgentDialog(
+      title: String,
+      message: String,
+      primaryButtonText: String,
+      onPrimaryClick: () -> Unit,
+      secondaryButtonText: String?,
+      onSecondaryClick: (() -> Unit)?,
+      cancelable: Boolean,
+  ) {
+    if (isFinishing || isDestroyed) return
+    val builder = android.app.AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setCancelable(cancelable)
+        .setPositiveButton(primaryButtonText) { _, _ -> onPrimaryClick() }
+    if (secondaryButtonText != null) {
+      builder.setNegativeButton(secondaryButtonText) { _, _ -> onSecondaryClick?.invoke() }
+    }
+    builder.show()
+  }
+
+  /** Closes the SDK's screens of the flow: this one, and the others hear the broadcast. */
+  private fun sendFinishNetflixActivitiesBroadcast() {
+    sendBroadcast(Intent(ACTION_FINISH_NETFLIX_ACTIVITIES).setPackage(packageName))
+    finish()
+  }
+
+  /** Ends the screen's render measurement with how it went. */
+  private fun endRenderNavigationLevelSession(reason: RenderCompletionReason) {
+    Log.debug(Launcher.logTag, "render of the social view: $reason")
+  }
 }
+
+private const val ACTION_FINISH_NETFLIX_ACTIVITIES = "com.netflix.mediaclient.intent.action.FINISH_NETFLIX_ACTIVITIES"

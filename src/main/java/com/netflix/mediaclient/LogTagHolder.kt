@@ -1,0 +1,7 @@
+package com.netflix.mediaclient
+
+/** A companion that names the log tag of its class. */
+open class LogTagHolder(val logTag: String)
+
+/** A companion that names the log tag of its class (the launchers' name for [LogTagHolder]). */
+open class LogTagProvider(val logTag: String)
