@@ -239,5 +239,15 @@ internal object SocialUtils {
     private const val TAG = "nf_socialUtil"
 
     // Loaded from the game features agent on first use
+    /**
+     * The cached social config, that of the current platform's game-features agent: a platform
+     * made again (the SDK created anew) is asked afresh.
+     */
     private var collector: SocialConfig? = null
+        get() {
+            val current = (NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()
+                ?.getAgentByName("GameFeaturesAgent") as? GameFeaturesAgent)?.socialCollector
+            if (field != null && current != null && field !== current) field = current
+            return field
+        }
 }
