@@ -12,6 +12,7 @@ object NetflixActivityStateManager {
     enum class NetflixActivityName {
         Unknown,
         AccountTransferActivity,
+        AchievementsActivity,
         GdpActivity,
         InGameSocialActivity,
         LoginWebViewActivity,

@@ -1,9 +1,13 @@
 package com.netflix.games.progression;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -16,13 +20,18 @@ import com.netflix.games.SignedInGame;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
 import com.netflix.games.progression.achievements.db.AchievementDao;
 import com.netflix.games.progression.achievements.db.AchievementEntry;
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity;
 import com.netflix.standin.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -104,5 +113,50 @@ public class AchievementsTest {
         assertEquals("LOCKED", states.get("hundred_tiles"));
         assertEquals("HIDDEN", states.get("secret"));
         assertTrue(backend.operations().contains("NgpAchievements"));
+    }
+
+    private static ActivityController<AchievementsActivity> openScreen(SignedInGame game) {
+        AchievementsActivity.start(game.game.get());
+        Intent opened = Shadows.shadowOf(game.game.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(AchievementsActivity.class, opened).setup();
+    }
+
+    @Test
+    public void theScreenListsUnlockedAndLockedOnesMarksNewOnesReadAndShowsItsOfflineState() throws Exception {
+        SignedInGame.waitFor("synced", () -> {
+            try {
+                return stored().size() == 3;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        Context context = ApplicationProvider.getApplicationContext();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        ActivityController<AchievementsActivity> screen = openScreen(game);
+        SignedInGame.waitFor("listed", () -> textsOnScreen().contains("A hundred tiles"));
+        List<String> texts = textsOnScreen();
+        assertTrue(texts.indexOf("Unlocked") < texts.indexOf("First win"));
+        assertTrue(texts.indexOf("First win") < texts.indexOf("New"));
+        assertTrue(texts.indexOf("New") < texts.indexOf("Locked"));
+        assertTrue(texts.indexOf("Locked") < texts.indexOf("A hundred tiles"));
+        assertFalse(texts.contains("Secret"));
+        assertFalse(texts.contains("You're offline. These are the achievements last synced."));
+
+        screen.pause().stop().destroy();
+        SignedInGame.waitFor("marked read", () -> backend.isAchievementRead(SignedInGame.ME, "first_win"));
+        assertTrue(backend.operations().contains("NgpAchievementMarkAsRead"));
+        assertEquals("READ", stored().get("first_win"));
+
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        screen = openScreen(game);
+        SignedInGame.waitFor("offline", () -> textsOnScreen().contains("You're offline. These are the achievements last synced."));
+        texts = textsOnScreen();
+        assertTrue(texts.contains("First win"));
+        assertFalse(texts.contains("New"));
+        screen.pause().stop().destroy();
     }
 }

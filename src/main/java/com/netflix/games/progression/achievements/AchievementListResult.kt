@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements
 
-import com.netflix.games.progression.achievements.CompositeMetrics as ProgressionStatus
+import com.netflix.games.progression.achievements.AchievementStatus as ProgressionStatus
 
 /**
  * Both cases expose achievements, so callers can read the list without checking which case they

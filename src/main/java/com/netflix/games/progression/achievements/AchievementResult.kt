@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements
 
-import com.netflix.games.progression.achievements.CompositeMetrics as ProgressionStatus
+import com.netflix.games.progression.achievements.AchievementStatus as ProgressionStatus
 
 /**
  * Success always reports OK. Failure names its own status but still carries the achievement the

@@ -1,12 +1,11 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.internal.CompositeMetrics as GameClock
-import com.netflix.games.progression.achievements.CompositeMetrics as ProgressionStatus
-import com.netflix.games.progression.achievements.b.putMetric as AchievementMetrics
+import com.netflix.games.internal.Clock as GameClock
+import com.netflix.games.progression.achievements.AchievementStatus as ProgressionStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.getMetrics as GameFeaturesAgent
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,11 +33,11 @@ class AchievementUtil {
          * @return boolean enabled, false when the agent is not available
          */
         private fun readFeatureFlag(): Boolean =
-            NetflixPlatformProvider.netflixPlatformProperty?.metric
-                ?.CompositeMetrics("GameFeaturesAgent")?.let {
+            NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()
+                ?.getAgentByName("GameFeaturesAgent")?.let {
                     // A missing snapshot, a missing flag or an agent of another type all read as
                     // disabled.
-                    val isEnabled = (it as? GameFeaturesAgent)?.snapshot?.metric ?: false
+                    val isEnabled = (it as? GameFeaturesAgent)?.achievementsMetric?.hasAchievements() ?: false
                     Log.getMetric("nf_achievementUtil", "isFeatureEnabled $isEnabled")
                     isEnabled
                 } ?: false
@@ -103,7 +102,7 @@ class AchievementUtil {
                 // Any parse failure is logged and recorded as ERROR_INTERNAL with a count of 0. A
                 // fixed constant is then returned instead of throwing, so callers always get a
                 // number.
-                Log.CompositeMetrics("nf_achievementUtil", "convertRfc3339ToUnixTime exception $dateTimeString", e)
+                Log.e("nf_achievementUtil", "convertRfc3339ToUnixTime exception $dateTimeString", e)
                 metrics.set(ProgressionStatus.ERROR_INTERNAL, actionType, 0, traceId, e, null)
                 1689231600L
             }
@@ -114,6 +113,6 @@ class AchievementUtil {
          * @return current time
          */
         fun currentTime(): Long =
-            GameClock.diff()
+            GameClock.now()
     }
 }

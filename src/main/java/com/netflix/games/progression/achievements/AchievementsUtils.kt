@@ -1,8 +1,11 @@
 package com.netflix.games.progression.achievements
 
-import com.netflix.games.NetflixGames
-
-/** Whether the game has achievements: the game features have started them for this game. */
+/**
+ * [AchievementUtil.isFeatureEnabled] under the names the menu (AchievementsUtils) and the
+ * discovery home (AchievementsFeature) ask it by.
+ */
 object AchievementsUtils {
-    fun isEnabled(): Boolean = NetflixGames.instance.achievementApi != null
+    fun isEnabled(): Boolean = AchievementUtil.isFeatureEnabled()
 }
+
+typealias AchievementsFeature = AchievementsUtils

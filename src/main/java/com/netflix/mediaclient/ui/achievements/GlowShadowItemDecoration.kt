@@ -7,18 +7,19 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.TypedValue
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.nfgsdk.R
-import m1.a_2
+import androidx.core.content.ContextCompat
 
 class GlowShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     companion object : LogTag("GrowShadowItemDecoration")
 
     private val glowPaint = Paint().apply {
-        color = a_2.c(
+        color = ContextCompat.getColor(
             context,
             R.color.achievement_card_glow_shadow
         )
@@ -51,23 +52,21 @@ class GlowShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration()
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
 
-        val adapter = (parent.adapter as? n_2) ?: return
+        val adapter = (parent.adapter as? EpoxyControllerAdapter) ?: return
 
         for (i in 0 until parent.childCount) {
             val currentView = parent.getChildAt(i)
 
             // A position of -1 ends the loop, so later children get no glow this frame.
-            val position = parent.i0(currentView).takeIf { it != -1 } ?: break
+            val position = parent.getChildAdapterPosition(currentView).takeIf { it != -1 } ?: break
 
-            (adapter.C(position) as? AchievementCardModel_)?.let {
+            (adapter.getModelAtPosition(position) as? AchievementCardModel_)?.let {
                 if (it.highlight) {
                     // The Paint is shared, so alpha is reset for each card. For example, opacity
                     // 0.5 gives alpha 127.
                     glowPaint.alpha = (it.opacity() * 255).toInt()
                     val view =
-                        (adapter.d().getHolderForModel(
-                            it
-                        )?.d() as? AchievementCardModel.Holder)?.card
+                        ((parent.getChildViewHolder(currentView) as? EpoxyViewHolder)?.holder as? AchievementCardModel.Holder)?.card
 
                     if (view != null) {
                         // view's left and top are relative to its parent, currentView:

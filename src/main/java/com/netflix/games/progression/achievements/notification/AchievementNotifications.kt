@@ -7,6 +7,7 @@ import com.netflix.games.progression.achievements.AchievementUiAgentImpl
 import com.netflix.games.progression.achievements.settings.AchievementSettings
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
@@ -16,20 +17,22 @@ import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvide
  */
 object AchievementNotifications {
     private var manager: SdkNotificationManager? = null
+    private var startedFor: AchievementUiAgentImpl? = null
 
-    /** Opens the achievements screen from a tapped notification. */
-    @Volatile
-    var openAchievements: (Activity) -> Unit = {}
-
-    /** Starts once, when the achievements feature has started; true when it runs. */
+    /**
+     * Starts once for the achievements feature that has started (again for the feature of a new
+     * platform); true when it runs. A tapped notification opens the achievements screen.
+     */
     @Synchronized
     fun start(context: Context, infoProvider: GameMenuButtonInfoProvider = NO_MENU_BUTTON): Boolean {
-        if (manager != null) return true
         val achievements = NetflixGames.getInstance().achievementApi as? AchievementUiAgentImpl ?: return false
+        if (manager != null && startedFor === achievements) return true
         val services = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError() ?: return false
         val userAgent = services.getAgent(UserAgent::class.java) ?: return false
+        manager?.clear()
+        startedFor = achievements
         manager = SdkNotificationManager.create(context, services.appLifecycle, infoProvider).apply {
-            addNotification(AchievementUnlockNotification(achievements.achievementDao, userAgent, AchievementSettings()) { openAchievements(it) })
+            addNotification(AchievementUnlockNotification(achievements.achievementDao, userAgent, AchievementSettings()) { AchievementsActivity.start(it) })
         }
         return true
     }

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.I_2;
-import com.airbnb.epoxy.L_2;
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.N_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.netflix.mediaclient.ui.achievements.SublistTitlesController;
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener;
 
@@ -38,15 +38,15 @@ public interface AchievementCardModelBuilder
 
     AchievementCardModelBuilder layout(int layoutRes);
 
-    AchievementCardModelBuilder onBind(I_2 onBindEpoxyListener);
+    AchievementCardModelBuilder onBind(OnModelBoundListener onBindEpoxyListener);
 
-    AchievementCardModelBuilder onUnbind(L_2 onUnbindEpoxyListener);
+    AchievementCardModelBuilder onUnbind(OnModelUnboundListener onUnbindEpoxyListener);
 
-    AchievementCardModelBuilder onVisibilityChanged(M_2 onVisibilityChangedEpoxyListener);
+    AchievementCardModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener onVisibilityChangedEpoxyListener);
 
-    AchievementCardModelBuilder onVisibilityStateChanged(N_2 onVisibilityStateChangedEpoxyListener);
+    AchievementCardModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener onVisibilityStateChangedEpoxyListener);
 
-    AchievementCardModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
+    AchievementCardModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     AchievementCardModelBuilder achievementImageUrl(@Nullable String achievementImageUrl);
 

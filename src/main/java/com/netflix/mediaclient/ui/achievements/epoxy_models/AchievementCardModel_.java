@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.I_2;
-import com.airbnb.epoxy.L_2;
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.N_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netflix.mediaclient.ui.achievements.SublistTitlesController;
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener;
 
@@ -23,11 +23,11 @@ import kotlin.Pair;
  * stores the value, and equals() and hashCode() cover every property. A change made after the
  * model is added to a controller therefore shows up in the pre-bind and post-bind checks.
  */
-public class AchievementCardModel_ extends AchievementCardModel implements x_2<AchievementCardModel.Holder>, AchievementCardModelBuilder {
-    private I_2 onBindListener_epoxyGeneratedModel;
-    private L_2 onUnbindListener_epoxyGeneratedModel;
-    private M_2 onVisibilityChangedListener_epoxyGeneratedModel;
-    private N_2 onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class AchievementCardModel_ extends AchievementCardModel implements GeneratedModel<AchievementCardModel.Holder>, AchievementCardModelBuilder {
+    private OnModelBoundListener onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public AchievementCardModel_ id(@Nullable CharSequence key) {
@@ -73,31 +73,31 @@ public class AchievementCardModel_ extends AchievementCardModel implements x_2<A
     }
 
     @Override
-    public AchievementCardModel_ onBind(I_2 listener) {
+    public AchievementCardModel_ onBind(OnModelBoundListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public AchievementCardModel_ onUnbind(L_2 listener) {
+    public AchievementCardModel_ onUnbind(OnModelUnboundListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public AchievementCardModel_ onVisibilityChanged(M_2 listener) {
+    public AchievementCardModel_ onVisibilityChanged(OnModelVisibilityChangedListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public AchievementCardModel_ onVisibilityStateChanged(N_2 listener) {
+    public AchievementCardModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public AchievementCardModel_ spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride) {
+    public AchievementCardModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -108,7 +108,7 @@ public class AchievementCardModel_ extends AchievementCardModel implements x_2<A
     }
 
     @Override
-    public void handlePreBind(final t_2 eph,
+    public void handlePreBind(final EpoxyViewHolder eph,
             final AchievementCardModel.Holder holder, final int position) {
         // Throws if the model's state differs from the state recorded when it was added to the
         // controller. Binding a changed model would display state the controller never compared.

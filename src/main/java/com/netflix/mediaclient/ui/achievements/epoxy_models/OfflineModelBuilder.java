@@ -3,10 +3,10 @@ package com.netflix.mediaclient.ui.achievements.epoxy_models;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.I_2;
-import com.airbnb.epoxy.L_2;
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.N_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model builder for OfflineModel
@@ -32,14 +32,14 @@ public interface OfflineModelBuilder
 
     OfflineModelBuilder layout(int layoutRes);
 
-    OfflineModelBuilder onBind(I_2 onBindEpoxyListener);
+    OfflineModelBuilder onBind(OnModelBoundListener onBindEpoxyListener);
 
-    OfflineModelBuilder onUnbind(L_2 onUnbindEpoxyListener);
+    OfflineModelBuilder onUnbind(OnModelUnboundListener onUnbindEpoxyListener);
 
-    OfflineModelBuilder onVisibilityChanged(M_2 onVisibilityChangedEpoxyListener);
+    OfflineModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener onVisibilityChangedEpoxyListener);
 
-    OfflineModelBuilder onVisibilityStateChanged(N_2 onVisibilityStateChangedEpoxyListener);
+    OfflineModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener onVisibilityStateChangedEpoxyListener);
 
-    OfflineModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
+    OfflineModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }

@@ -6,22 +6,22 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.I_2;
-import com.airbnb.epoxy.L_2;
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.N_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * This model has no fields of its own, so equality, hashing, reset and toString all defer to the
  * base model.
  */
-public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Holder>, OfflineModelBuilder {
-    private I_2 onBindListener_epoxyGeneratedModel;
-    private L_2 onUnbindListener_epoxyGeneratedModel;
-    private M_2 onVisibilityChangedListener_epoxyGeneratedModel;
-    private N_2 onVisibilityStateChangedListener_epoxyGeneratedModel;
+public class OfflineModel_ extends OfflineModel implements GeneratedModel<OfflineModel.Holder>, OfflineModelBuilder {
+    private OnModelBoundListener onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
     public OfflineModel_ id(long id) {
@@ -67,31 +67,31 @@ public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Hold
     }
 
     @Override
-    public OfflineModel_ onBind(I_2 listener) {
+    public OfflineModel_ onBind(OnModelBoundListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public OfflineModel_ onUnbind(L_2 listener) {
+    public OfflineModel_ onUnbind(OnModelUnboundListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public OfflineModel_ onVisibilityChanged(M_2 listener) {
+    public OfflineModel_ onVisibilityChanged(OnModelVisibilityChangedListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public OfflineModel_ onVisibilityStateChanged(N_2 listener) {
+    public OfflineModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener) {
         onMutation();
         return this;
     }
 
     @Override
-    public OfflineModel_ spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride) {
+    public OfflineModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -102,7 +102,7 @@ public class OfflineModel_ extends OfflineModel implements x_2<OfflineModel.Hold
     }
 
     @Override
-    public void handlePreBind(final t_2 eph,
+    public void handlePreBind(final EpoxyViewHolder eph,
             final OfflineModel.Holder holder, final int position) {
         // Throws if the model changed after it was added to a controller and before it is bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
