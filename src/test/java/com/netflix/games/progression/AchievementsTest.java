@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cymeria.engine.standin.EngineLog;
@@ -21,6 +22,10 @@ import com.netflix.nfgsdk.internal.SignedInPlayer;
 import com.netflix.games.progression.achievements.db.AchievementDao;
 import com.netflix.games.progression.achievements.db.AchievementEntry;
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity;
+import com.netflix.mediaclient.ui.menu.MenuActivity;
+import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel;
+import com.netflix.mediaclient.ui.menu.MenuSettingsViewModelFactory;
+import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent;
 import com.netflix.standin.BackendServer;
 
 import org.junit.After;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,9 +121,14 @@ public class AchievementsTest {
         assertTrue(backend.operations().contains("NgpAchievements"));
     }
 
-    private static ActivityController<AchievementsActivity> openScreen(SignedInGame game) {
-        AchievementsActivity.start(game.game.get());
-        Intent opened = Shadows.shadowOf(game.game.get()).getNextStartedActivity();
+    /** The player opens the menu and taps its achievements entry. */
+    private static ActivityController<AchievementsActivity> openScreen() {
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        new ViewModelProvider(menu.get(), new MenuSettingsViewModelFactory()).get(MenuSettingsViewModel.class)
+                .getUiEventHandler().onUiEvent(MenuUiEvent.MenuItemAchievementsClicked.INSTANCE);
+        ShadowLooper.idleMainLooper();
+        Intent opened = Shadows.shadowOf(menu.get()).getNextStartedActivity();
+        menu.pause().stop().destroy();
         return Robolectric.buildActivity(AchievementsActivity.class, opened).setup();
     }
 
@@ -136,7 +147,7 @@ public class AchievementsTest {
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        ActivityController<AchievementsActivity> screen = openScreen(game);
+        ActivityController<AchievementsActivity> screen = openScreen();
         SignedInGame.waitFor("listed", () -> textsOnScreen().contains("A hundred tiles"));
         List<String> texts = textsOnScreen();
         assertTrue(texts.indexOf("Unlocked") < texts.indexOf("First win"));
@@ -147,12 +158,18 @@ public class AchievementsTest {
         assertFalse(texts.contains("You're offline. These are the achievements last synced."));
 
         screen.pause().stop().destroy();
-        SignedInGame.waitFor("marked read", () -> backend.isAchievementRead(SignedInGame.ME, "first_win"));
+        SignedInGame.waitFor("marked read", () -> {
+            try {
+                return "READ".equals(stored().get("first_win"));
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        assertTrue(backend.isAchievementRead(SignedInGame.ME, "first_win"));
         assertTrue(backend.operations().contains("NgpAchievementMarkAsRead"));
-        assertEquals("READ", stored().get("first_win"));
 
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        screen = openScreen(game);
+        screen = openScreen();
         SignedInGame.waitFor("offline", () -> textsOnScreen().contains("You're offline. These are the achievements last synced."));
         texts = textsOnScreen();
         assertTrue(texts.contains("First win"));

@@ -18,6 +18,7 @@ import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.NetworkUtils
@@ -284,8 +285,8 @@ class MenuFragment : NetflixFragment() {
             MenuSettingsViewModel.Event.SignOut -> showLogoutDialog(binding.signOutSetting)
             MenuSettingsViewModel.Event.OpenGameHandle -> onCreateHandleClicked(null)
             MenuSettingsViewModel.Event.OpenProfileSelector -> startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
-            // Their screens (achievements, the social screens, sign-up) are not in this build.
-            MenuSettingsViewModel.Event.OpenAchievements,
+            MenuSettingsViewModel.Event.OpenAchievements -> lifecycleActivity?.let { AchievementsActivity.start(it) }
+            // Their screens (the social screens, sign-up) are not in this build.
             MenuSettingsViewModel.Event.OpenBlockedPlayers,
             MenuSettingsViewModel.Event.OpenFriends,
             MenuSettingsViewModel.Event.OpenOnlineVisibility,
