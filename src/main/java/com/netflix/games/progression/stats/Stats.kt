@@ -28,9 +28,12 @@ object StatConversions {
         StatsStatus.ERROR_UNKNOWN_STAT to -3001,
         StatsStatus.ERROR_STAT_VALUE_NOT_FOUND to -3002,
         StatsStatus.ERROR_ARCHIVED_STAT to -3003,
-        StatsStatus.ERROR_TIMED_OUT to -3004,
-        StatsStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH to -3005,
-        StatsStatus.ERROR_INTERNAL to -3006,
+        // These have no games code of their own: a timed-out request is a network error (as the
+        // batch request answers a network exception), a profile switch leaves no profile to submit
+        // for, and an internal error is the unknown error; a code's status is the first above.
+        StatsStatus.ERROR_TIMED_OUT to -7,
+        StatsStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH to -3,
+        StatsStatus.ERROR_INTERNAL to -1,
     )
 
     fun errorCode(status: StatsStatus): Int = codes.getValue(status)

@@ -10,6 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
+import com.netflix.nfgsdk.internal.sdknotification.model.SdkNotification
 
 /**
  * Shows the player's new achievement unlocks over the game, in popups, for as long as the app
@@ -36,6 +37,10 @@ object AchievementNotifications {
         }
         return true
     }
+
+    /** Adds another kind of in-game notification (the SDK notifications' social ones); false before [start]. */
+    @Synchronized
+    fun add(notification: SdkNotification): Boolean = manager?.let { it.addNotification(notification); true } ?: false
 
     private val NO_MENU_BUTTON = object : GameMenuButtonInfoProvider {
         override fun isWelcomeMessageShowing(activity: Activity) = false

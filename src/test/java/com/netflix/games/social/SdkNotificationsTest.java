@@ -1,0 +1,87 @@
+package com.netflix.games.social;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.netflix.games.social.db.SocialNotificationState;
+import com.netflix.games.social.db.SocialPlayerEntry;
+import com.netflix.mediaclient.util.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** The SDK's in-game notifications (enable_sdk_notifications): a friend request received is shown over the game once. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkNotificationsTest {
+    private SocialApp app;
+
+    @After
+    public void stop() {
+        app.backend.close();
+    }
+
+    private static boolean onScreen(String text) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : roots) {
+            if (contains(root, text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static SocialNotificationState state(String player) throws InterruptedException {
+        SocialPlayerEntry entry = (SocialPlayerEntry) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, continuation) -> SocialApp.social().getSocialDatabaseManager().getEntry(SocialApp.ME, player, continuation));
+        return entry == null ? null : entry.getNotificationState();
+    }
+
+    @Test
+    public void aFriendRequestReceivedIsShownOverTheGameOnce() throws Exception {
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "enable_sdk_notifications", "true");
+        app = new SocialApp();
+        app.backend.enableSocial("SOCIAL_MODE_LITE");
+        app.backend.addPublicUser("gamer-2", "Kai#2222");
+        app.backend.invite("gamer-2", SocialApp.ME);
+        app.start(true);
+
+        // The popups wait for the game's activity to settle and show one at a time: a loaded machine needs longer.
+        for (int i = 0; i < 3 && !onScreen("Kai#2222 sent you a friend request"); i++) {
+            try {
+                SocialApp.await(() -> onScreen("Kai#2222 sent you a friend request"));
+            } catch (AssertionError timedOut) {
+                if (i == 2) throw timedOut;
+            }
+        }
+        SocialApp.await(() -> {
+            try {
+                return state("gamer-2") == SocialNotificationState.NOTIFIED;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        assertEquals(SocialNotificationState.NOTIFIED, state("gamer-2"));
+    }
+}
