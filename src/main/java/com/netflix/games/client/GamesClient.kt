@@ -13,6 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 class GamesClient(context: Context) : GamesConfig {
     val appContext: Context = context.applicationContext
 
+    /** None before the platform, and none without a server (its setting unset: nothing is sent). */
     override fun graphQLClient(): GraphQLClient? =
-        NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgent(NetworkAgent::class.java)?.getGraphQlClient()
+        NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgent(NetworkAgent::class.java)
+            ?.let { runCatching { it.getGraphQlClient() }.getOrNull() }
 }
