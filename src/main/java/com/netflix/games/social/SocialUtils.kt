@@ -153,6 +153,24 @@ internal object SocialUtils {
         }
     }
 
+    /** The blocked players: the web view's screen, or the friends hub's blocked tab. */
+    fun openBlockedPlayers(context: Context) {
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showBlockedPlayers(context)
+        } else {
+            SocialActivity.launch(context, com.netflix.games.social.ui.viewmodels.SocialHubViewModel.Tab.BLOCKED)
+        }
+    }
+
+    /** Who sees the player online: the web view's privacy settings, or the online-visibility screen. */
+    fun openOnlineVisibility(context: Context) {
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showPrivacySettings(context)
+        } else {
+            OnlineVisibilityActivity.launch(context, context !is Activity)
+        }
+    }
+
     fun openSocialScreen(context: Context) {
         if (useWebViewSocial) {
             SocialWebViewActivity.showFriendsList(context)

@@ -29,6 +29,7 @@ final class SocialApp {
 
     final BackendServer backend;
     SgiActivity activity;
+    NetflixSdkActivityComponent bridge;
     NetflixSdkComponentsImpl sdk;
 
     SocialApp() throws Exception {
@@ -45,7 +46,7 @@ final class SocialApp {
         if (System.getProperty("social.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
         activity.InitializeActivityComponent(BRIDGE, true);
-        NetflixSdkActivityComponent bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
+        bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
         bridge.Startup(77);
         ShadowLooper.idleMainLooper();
         if (signedIn) {

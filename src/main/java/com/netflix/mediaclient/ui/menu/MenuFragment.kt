@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.netflix.games.social.SocialUtils
 import com.netflix.mediaclient.service.user.ProfileGateHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -286,10 +287,10 @@ class MenuFragment : NetflixFragment() {
             MenuSettingsViewModel.Event.OpenGameHandle -> onCreateHandleClicked(null)
             MenuSettingsViewModel.Event.OpenProfileSelector -> startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
             MenuSettingsViewModel.Event.OpenAchievements -> lifecycleActivity?.let { AchievementsActivity.start(it) }
-            // Their screens (the social screens, sign-up) are not in this build.
-            MenuSettingsViewModel.Event.OpenBlockedPlayers,
-            MenuSettingsViewModel.Event.OpenFriends,
-            MenuSettingsViewModel.Event.OpenOnlineVisibility,
+            MenuSettingsViewModel.Event.OpenBlockedPlayers -> lifecycleActivity?.let { SocialUtils.openBlockedPlayers(it) }
+            MenuSettingsViewModel.Event.OpenFriends -> lifecycleActivity?.let { SocialUtils.openSocialScreen(it) }
+            MenuSettingsViewModel.Event.OpenOnlineVisibility -> lifecycleActivity?.let { SocialUtils.openOnlineVisibility(it) }
+            // Their screens (sign-up) are not in this build.
             MenuSettingsViewModel.Event.OpenUpsellRegister,
             MenuSettingsViewModel.Event.OpenUpsellSignIn,
             MenuSettingsViewModel.Event.OpenUpsellSignUp -> Unit
