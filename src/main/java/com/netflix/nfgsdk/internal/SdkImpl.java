@@ -255,6 +255,12 @@ public final class SdkImpl implements Request.ResourceLocationType {
     public void setLocale(Locale locale) {
         // A null locale adds an empty text-locale context.
         Logger.INSTANCE.addContext(new GameTextLocale(locale == null ? "" : toString(locale)));
+        // The game's language is the signed-in player's preferred language for this game.
+        final UserAgent agent = userAgent;
+        if (agent != null && agent.isProfileReadyToUse() && locale != null && locale.language != null && !locale.language.isEmpty()) {
+            agent.setPreferredLanguage(locale.country == null || locale.country.isEmpty()
+                    ? locale.language : locale.language + "-" + locale.country);
+        }
     }
 
     /**

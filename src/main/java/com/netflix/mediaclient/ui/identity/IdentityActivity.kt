@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
@@ -40,6 +41,16 @@ class IdentityActivity : SdkBaseActivity() {
         binding.profileAvatar.profileName.text = profile.profileName
         binding.profileAvatar.profileHandle.text = profile.fullHandle
         binding.handleInputField.setText(profile.fullHandle?.substringBefore('#'))
+        // A player without a handle starts from the one the server suggests.
+        if (profile.fullHandle.isNullOrEmpty()) {
+            lifecycleScope.launch {
+                val suggested = suggestHandle() ?: return@launch
+                if (binding.handleInputField.text.isNullOrEmpty()) {
+                    binding.handleInputField.setText(suggested)
+                    binding.handleHelperText.setText(R.string.identity_handle_suggested)
+                }
+            }
+        }
         binding.handleInputField.doAfterTextChanged {
             binding.handleTextCounter.text = getString(R.string.identity_handle_counter, it?.length ?: 0, MAX_HANDLE_LENGTH)
         }
@@ -62,8 +73,11 @@ class IdentityActivity : SdkBaseActivity() {
     companion object {
         private const val MAX_HANDLE_LENGTH = 16
 
-        fun startIdentityCreationActivity(activity: Activity) {
-            activity.startActivity(Intent(activity, IdentityActivity::class.java))
+        /** Opens the screen; with [netflixActivitySessionKey] its caller waits until the player leaves it. */
+        fun startIdentityCreationActivity(activity: Activity, netflixActivitySessionKey: String? = null) {
+            val intent = Intent(activity, IdentityActivity::class.java)
+            netflixActivitySessionKey?.let { NetflixActivity.addNetflixActivitySessionKey(intent, it) }
+            activity.startActivity(intent)
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import com.netflix.mediaclient.service.user.ProfileGateHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixFragment
+import com.netflix.mediaclient.ui.NetflixActivityResultHolder
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
@@ -181,8 +183,18 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun onCreateHandleClicked(view: View?) {
-        lifecycleActivity?.let {
-            IdentityActivity.startIdentityCreationActivity(it)
+        openIdentity()
+    }
+
+    /** Opens the game-handle screen; once the player leaves it, the profiles are refreshed (the new handle shows). */
+    private fun openIdentity() {
+        val activity = lifecycleActivity ?: return
+        val sessionKey = NetflixActivitySessionKeyGenerator.generate("identity")
+        lifecycleScope.launch {
+            NetflixActivityResultHolder.waitForNetflixActivityResult(sessionKey) {
+                IdentityActivity.startIdentityCreationActivity(activity, sessionKey)
+            }
+            onHandleUpdated()
         }
     }
 
@@ -268,9 +280,7 @@ class MenuFragment : NetflixFragment() {
                 }
             }
             is MenuSettingsViewModel.Event.ShowHandleCreationFlow -> {
-                lifecycleActivity?.apply {
-                    IdentityActivity.startIdentityCreationActivity(this)
-                }
+                openIdentity()
             }
             MenuSettingsViewModel.Event.OpenHelp -> openHelpPage()
             MenuSettingsViewModel.Event.OpenAccountSetting -> viewModel.fetchAutoLoginTokenAndOpenUrlInApp(

@@ -5,7 +5,6 @@ import com.cymeria.engine.framework.SgiActivity
 import com.cymeria.engine.standin.EngineLog
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
-import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -24,10 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The user agent's account calls as the SDK's screens make them, after the engine's CheckUserAuth
- * started the SDK: the refresh and logout that the menu asks for, the guest account and its
- * transfer, the handle and the preferred language. (Signing in through the sign-in screen:
- * SignInScreensTest.)
+ * The guest account and its transfer to a member, as the SDK's screens ask the user agent for
+ * them, after the engine's CheckUserAuth started the SDK. (Through the screens: SignInScreensTest,
+ * SwitchProfileTest, HandleAndLanguageTest, ParentalGateTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -78,26 +76,6 @@ class SignInTest {
         return result.getCompleted()
     }
 
-    private fun userStates(): List<String> =
-        EngineLog.calls().filter { it.startsWith(STATE) }.map { it.removePrefix(STATE) }
-
-    @Test
-    fun theMenuRefreshesTheProfilesAndSignsOut() {
-        call { loginUser(LoginParams("mei@example.com", "secret")) }
-        call { selectProfile(backend.profileGuid("Mei"), null) }
-        backend.addProfile("Mei", "Ana")
-
-        val refreshed = call { refreshProfiles(false) }
-        assertEquals(StatusCode.OK, refreshed.statusCode)
-        assertEquals(listOf("Mei", "Kai", "Ana"), userAgent.allProfiles!!.map { it.profileName })
-        assertEquals("Mei", userAgent.currentProfile!!.profileName)
-
-        assertTrue(call { logoutUser() }.isSuccess)
-        idleUntil { userStates().isNotEmpty() }
-        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
-        assertTrue(backend.signedInProfiles().isEmpty())
-    }
-
     @Test
     fun aGuestPlaysAndLaterKeepsItsProgressWithAMember() {
         val step = call {
@@ -120,20 +98,7 @@ class SignInTest {
         assertEquals(listOf(guest.playerId + " -> Kai (kept: guest)"), backend.guestTransfers())
     }
 
-    @Test
-    fun theHandleIsSetAndThePreferredLanguageSaved() {
-        call { loginUser(LoginParams("mei@example.com", "secret")) }
-        call { selectProfile(backend.profileGuid("Mei"), null) }
-
-        assertEquals(com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.Invalid, call { setHandle("no") }.status)
-        assertEquals("mei_1", call { setHandle("mei_1") }.data!!.handle)
-        assertEquals("mei_1", userAgent.currentProfile!!.fullHandle)
-        userAgent.setPreferredLanguage("fr")
-        idleUntil { backend.preferredLanguage("Mei") == "fr" }
-    }
-
     companion object {
         private const val BRIDGE = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent"
-        private const val STATE = "NetflixSdkActivityComponent.Native_OnUserStateChange(77, "
     }
 }

@@ -2,6 +2,8 @@ package com.netflix.mediaclient.ui.auth
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The game as the engine starts it against the backend stand-in, and the SDK's screens as a
@@ -33,6 +36,12 @@ class AuthScreens(private val backend: BackendServer) {
 
     init {
         PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), ConfigurationAgent.BASE_URL_SETTING, backend.url())
+        // The device is online: its network reaches the internet.
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     }
 
     /** The engine starts the SDK (a new process) and checks the user, as at each start of the game. */
@@ -46,6 +55,7 @@ class AuthScreens(private val backend: BackendServer) {
         assertTrue(bridge.Startup(77))
         EngineLog.clear()
         bridge.CheckUserAuth()
+        waitFor("the platform starts") { NetflixPlatformProvider.netflixPlatformProperty?.JSONException() == true }
         return this
     }
 

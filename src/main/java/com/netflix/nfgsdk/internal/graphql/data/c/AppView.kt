@@ -11,8 +11,8 @@ import android.widget.ExpandableListView
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.cipher.state.BlockState
 import com.cipher.state.PairState
-import com.netflix.mediaclient.reflect.MethodResolver
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.mediaclient.reflect.MethodCache as MethodResolver
+import com.netflix.nfgsdk.internal.graphql.data.SuggestHandleQuery as ServerError
 import java.lang.reflect.Method
 import n2.a_2
 import n2.b_2
@@ -154,7 +154,7 @@ object `AppView` {
                         val args = arrayOf<Any?>(c.code)
                         var method = MethodResolver.lookup(1376279116)
                         if (method == null) {
-                            method = MethodResolver.resolve(52 - TextUtils.getOffsetBefore("", 0), View.resolveSize(0, 0).toChar(),
+                            method = MethodResolver.load(52 - TextUtils.getOffsetBefore("", 0), View.resolveSize(0, 0).toChar(),
                                 (ViewConfiguration.getKeyRepeatDelay() shr 16) + 116, -1215234897, false, "",
                                 arrayOf<Class<*>>(Int::class.java))
                         }
@@ -172,7 +172,7 @@ object `AppView` {
             val width = try {
                 val args = arrayOf<Any?>(widthKey.code)
                 val cached = MethodResolver.lookup(1376279116)
-                ((cached ?: MethodResolver.resolve(51 - MotionEvent.axisFromString(""),
+                ((cached ?: MethodResolver.load(51 - MotionEvent.axisFromString(""),
                     ExpandableListView.getPackedPositionGroup(0L).toChar(),
                     116 - View.resolveSizeAndState(0, 0, 0), -1215234897, false, "",
                     arrayOf<Class<*>>(Int::class.java))) as Method).invoke(null, *args) as Char
@@ -210,7 +210,7 @@ object `AppView` {
                                 width.code, state, state, width.code, state)
                             var method = MethodResolver.lookup(154682472)
                             if (method == null) {
-                                method = MethodResolver.resolve(52 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
+                                method = MethodResolver.load(52 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                                     (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
                                     (ViewConfiguration.getLongPressTimeout() shr 16) + 116, -325000565, false, "",
                                     arrayOf<Class<*>>(Any::class.java, Any::class.java, Int::class.java, Any::class.java,
@@ -229,7 +229,7 @@ object `AppView` {
                                 var method = MethodResolver.lookup(904094635)
                                 if (method == null) {
                                     val nanos = SystemClock.elapsedRealtimeNanos()
-                                    method = MethodResolver.resolve((ViewConfiguration.getFadingEdgeLength() shr 16) + 52,
+                                    method = MethodResolver.load((ViewConfiguration.getFadingEdgeLength() shr 16) + 52,
                                         ((if (nanos < 0L) -1 else if (nanos == 0L) 0 else 1) - 1).toChar(),
                                         116 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24), -797194936, false, "",
                                         arrayOf<Class<*>>(Any::class.java, Any::class.java, Int::class.java, Int::class.java,
@@ -415,7 +415,7 @@ object `AppView` {
                         val args = arrayOf<Any?>(right.code, leftMix, leftShift, key3.code)
                         var method = MethodResolver.lookup(895989615)
                         if (method == null) {
-                            method = MethodResolver.resolve(ExpandableListView.getPackedPositionGroup(0L) + 52,
+                            method = MethodResolver.load(ExpandableListView.getPackedPositionGroup(0L) + 52,
                                 TextUtils.getOffsetBefore("", 0).toChar(),
                                 (ViewConfiguration.getLongPressTimeout() shr 16) + 116, -788590196, false, "",
                                 arrayOf<Class<*>>(Int::class.java, Int::class.java, Int::class.java, Int::class.java))
@@ -434,7 +434,7 @@ object `AppView` {
                         val args = arrayOf<Any?>(currentLeft.code, rightMix, rightShift, key1.code)
                         var method = MethodResolver.lookup(895989615)
                         if (method == null) {
-                            method = MethodResolver.resolve(52 - View.resolveSize(0, 0),
+                            method = MethodResolver.load(52 - View.resolveSize(0, 0),
                                 (KeyEvent.getMaxKeyCode() shr 16).toChar(),
                                 116 - View.resolveSize(0, 0), -788590196, false, "",
                                 arrayOf<Class<*>>(Int::class.java, Int::class.java, Int::class.java, Int::class.java))
@@ -454,7 +454,7 @@ object `AppView` {
                     val args = arrayOf<Any?>(state, state)
                     var method = MethodResolver.lookup(-1280338674)
                     if (method == null) {
-                        method = MethodResolver.resolve(52 - Color.blue(0),
+                        method = MethodResolver.load(52 - Color.blue(0),
                             (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(),
                             TextUtils.indexOf("", "", 0) + 116, 1446458349, false, "",
                             arrayOf<Class<*>>(Any::class.java, Any::class.java))
