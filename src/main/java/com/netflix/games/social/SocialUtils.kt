@@ -1,5 +1,6 @@
 package com.netflix.games.social
 
+import android.app.Activity
 import android.content.Context
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialEvidence
@@ -8,6 +9,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialConfig
+import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.games.social.ui.models.PresenceStatus as AvailabilityStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -119,19 +121,62 @@ internal object SocialUtils {
     }
 
     fun showPlayerCard(context: Context, ucid: String, detailsScreenLaunch: Boolean = false) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showPlayerAction(context, ucid)
+        } else {
+            InGameSocialActivity.start(
+                context, ucid, AppView.gameSocialInGamePlayerCard,
+                InGameSocialActivity.WorkflowType.SOCIAL_PLAYER, context !is Activity,
+            )
+        }
     }
 
     fun showReportConfirmation(context: Context, ucid: String) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showReportPlayer(context, ucid)
+        } else {
+            InGameSocialActivity.start(
+                context, ucid, AppView.gameSocialInGamePlayerCard,
+                InGameSocialActivity.WorkflowType.REPORT_CONFIRMATION, context !is Activity,
+            )
+        }
     }
 
     fun showBlockConfirmation(context: Context, ucid: String) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showBlockPlayer(context, ucid)
+        } else {
+            InGameSocialActivity.start(
+                context, ucid, AppView.gameSocialInGamePlayerCard,
+                InGameSocialActivity.WorkflowType.BLOCK_CONFIRMATION, context !is Activity,
+            )
+        }
+    }
+
+    /** The blocked players: the web view's screen, or the friends hub's blocked tab. */
+    fun openBlockedPlayers(context: Context) {
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showBlockedPlayers(context)
+        } else {
+            SocialActivity.launch(context, com.netflix.games.social.ui.viewmodels.SocialHubViewModel.Tab.BLOCKED)
+        }
+    }
+
+    /** Who sees the player online: the web view's privacy settings, or the online-visibility screen. */
+    fun openOnlineVisibility(context: Context) {
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showPrivacySettings(context)
+        } else {
+            OnlineVisibilityActivity.launch(context, context !is Activity)
+        }
     }
 
     fun openSocialScreen(context: Context) {
-        Log.w("nf_friendsUtil", "the social screens are not in the build yet")
+        if (useWebViewSocial) {
+            SocialWebViewActivity.showFriendsList(context)
+        } else {
+            SocialActivity.launch(context)
+        }
     }
 
     fun evidenceFor(context: SocialEvidenceFragment): List<SocialEvidence> {
@@ -212,5 +257,15 @@ internal object SocialUtils {
     private const val TAG = "nf_socialUtil"
 
     // Loaded from the game features agent on first use
+    /**
+     * The cached social config, that of the current platform's game-features agent: a platform
+     * made again (the SDK created anew) is asked afresh.
+     */
     private var collector: SocialConfig? = null
+        get() {
+            val current = (NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()
+                ?.getAgentByName("GameFeaturesAgent") as? GameFeaturesAgent)?.socialCollector
+            if (field != null && current != null && field !== current) field = current
+            return field
+        }
 }

@@ -6,8 +6,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.netflix.games.social.SocialUtils
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
@@ -75,11 +77,11 @@ class MenuActionHandler(
                     .setMessage(R.string.logout_confirmation_dialog_message)
                     .setNegativeButton(R.string.label_cancel, null)
                     .setPositiveButton(R.string.logout_confirmation_dialog_cta) { _, _ -> viewModel.logout() }.show()
-                // Their screens (achievements, the social screens, sign-up) are not in this build.
-                MenuSettingsViewModel.Event.OpenAchievements,
-                MenuSettingsViewModel.Event.OpenBlockedPlayers,
-                MenuSettingsViewModel.Event.OpenFriends,
-                MenuSettingsViewModel.Event.OpenOnlineVisibility,
+                MenuSettingsViewModel.Event.OpenAchievements -> AchievementsActivity.start(activity)
+                MenuSettingsViewModel.Event.OpenBlockedPlayers -> SocialUtils.openBlockedPlayers(activity)
+                MenuSettingsViewModel.Event.OpenFriends -> SocialUtils.openSocialScreen(activity)
+                MenuSettingsViewModel.Event.OpenOnlineVisibility -> SocialUtils.openOnlineVisibility(activity)
+                // Their screens (sign-up) are not in this build.
                 MenuSettingsViewModel.Event.OpenUpsellRegister,
                 MenuSettingsViewModel.Event.OpenUpsellSignIn,
                 MenuSettingsViewModel.Event.OpenUpsellSignUp -> Log.debug(TAG, "No screen in this build for $event")

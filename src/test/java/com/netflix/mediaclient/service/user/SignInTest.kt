@@ -5,7 +5,6 @@ import com.cymeria.engine.framework.SgiActivity
 import com.cymeria.engine.standin.EngineLog
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
-import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -15,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Signing in as the engine's CheckUserAuth starts the SDK: email and password, the profile
- * chosen, the player that reaches the engine and is restored at the next start; the account's
- * refresh and logout that the menu asks for.
+ * The guest account and its transfer to a member, as the SDK's screens ask the user agent for
+ * them, after the engine's CheckUserAuth started the SDK. (Through the screens: SignInScreensTest,
+ * SwitchProfileTest, HandleAndLanguageTest, ParentalGateTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -78,54 +76,6 @@ class SignInTest {
         return result.getCompleted()
     }
 
-    private fun userStates(): List<String> =
-        EngineLog.calls().filter { it.startsWith(STATE) }.map { it.removePrefix(STATE) }
-
-    @Test
-    fun theChosenProfileOfTheAccountSignedInToReachesTheEngineAndIsRestoredAtTheNextStart() {
-        val login = call { loginUser(LoginParams("mei@example.com", "secret")) }
-        assertTrue(login.status.isSuccess)
-        assertNull("two profiles: the player chooses one", login.profileId)
-        assertEquals(listOf("Mei", "Kai"), userAgent.allProfiles!!.map { it.profileName })
-
-        val kai = call { selectProfile(backend.profileGuid("Kai"), null) }
-        assertTrue(kai.status.isSuccess)
-        idleUntil { userStates().isNotEmpty() }
-        assertTrue(userStates()[0], userStates()[0].startsWith("\"" + kai.profile!!.gamerProfileId + "\""))
-        assertEquals(listOf("Mei", "Kai"), backend.signedInProfiles())
-
-        startGame()
-        idleUntil { userStates().isNotEmpty() }
-        assertEquals("Kai", userAgent.currentProfile!!.profileName)
-        assertTrue(userStates()[0].startsWith("\"" + kai.profile!!.gamerProfileId + "\""))
-    }
-
-    @Test
-    fun aWrongPasswordSignsNobodyIn() {
-        val login = call { loginUser(LoginParams("mei@example.com", "wrong")) }
-
-        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, login.status.statusCode)
-        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
-        assertTrue(backend.signedInProfiles().isEmpty())
-    }
-
-    @Test
-    fun theMenuRefreshesTheProfilesAndSignsOut() {
-        call { loginUser(LoginParams("mei@example.com", "secret")) }
-        call { selectProfile(backend.profileGuid("Mei"), null) }
-        backend.addProfile("Mei", "Ana")
-
-        val refreshed = call { refreshProfiles(false) }
-        assertEquals(StatusCode.OK, refreshed.statusCode)
-        assertEquals(listOf("Mei", "Kai", "Ana"), userAgent.allProfiles!!.map { it.profileName })
-        assertEquals("Mei", userAgent.currentProfile!!.profileName)
-
-        assertTrue(call { logoutUser() }.isSuccess)
-        idleUntil { userStates().isNotEmpty() }
-        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.userState)
-        assertTrue(backend.signedInProfiles().isEmpty())
-    }
-
     @Test
     fun aGuestPlaysAndLaterKeepsItsProgressWithAMember() {
         val step = call {
@@ -148,20 +98,7 @@ class SignInTest {
         assertEquals(listOf(guest.playerId + " -> Kai (kept: guest)"), backend.guestTransfers())
     }
 
-    @Test
-    fun theHandleIsSetAndThePreferredLanguageSaved() {
-        call { loginUser(LoginParams("mei@example.com", "secret")) }
-        call { selectProfile(backend.profileGuid("Mei"), null) }
-
-        assertEquals(com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.Invalid, call { setHandle("no") }.status)
-        assertEquals("mei_1", call { setHandle("mei_1") }.data!!.handle)
-        assertEquals("mei_1", userAgent.currentProfile!!.fullHandle)
-        userAgent.setPreferredLanguage("fr")
-        idleUntil { backend.preferredLanguage("Mei") == "fr" }
-    }
-
     companion object {
         private const val BRIDGE = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent"
-        private const val STATE = "NetflixSdkActivityComponent.Native_OnUserStateChange(77, "
     }
 }

@@ -86,6 +86,7 @@ fun IncomingInviteCountBadge(
                     // Screen readers announce the formatted label instead of the bare number.
                     contentDescription = inviteCountDescription
                 },
+            color = Token.Color.TextPrimary,
             style = Token.Typography.BadgeLabel,
         )
     }
