@@ -2,6 +2,3 @@ package com.netflix.mediaclient
 
 /** A class's log tag, for the companions that log under it. */
 open class TaggedLogger(val logTag: String)
-
-/** The same log tag holder under the name that other companions use. */
-typealias LogTagHolder = TaggedLogger

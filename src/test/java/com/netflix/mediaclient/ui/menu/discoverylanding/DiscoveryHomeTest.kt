@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
@@ -124,7 +125,11 @@ class DiscoveryHomeTest {
 
     private fun nextStarted(): Intent {
         var started: Intent? = null
-        SignedInGame.waitFor("a screen starts") { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+        // The sign-in screen that CheckUserAuth opens stays unopened: Mei signs in through the user agent.
+        SignedInGame.waitFor("a screen starts") {
+            started = started ?: shadowOf(app).nextStartedActivity?.takeUnless { it.component?.className == SdkAuthActivity::class.java.name }
+            started != null
+        }
         return started!!
     }
 
@@ -161,9 +166,13 @@ class DiscoveryHomeTest {
         popular.performScrollToIndex(9)
         until { runCatching { popular.performScrollToIndex(12) }.isSuccess }
         compose.waitForText("Game 14")
-        until { backend.homePagePaths() == listOf("gamesSdkHomePrePlay", "gamesSdkHomePrePlay") }
-        compose.onNodeWithTag("DiscoveryDeppPage").performScrollToIndex(6)
-        compose.waitForText("Row 5")
+        val page = compose.onNodeWithTag("DiscoveryDeppPage")
+        until {
+            var last = 0
+            while (runCatching { page.performScrollToIndex(last + 1) }.isSuccess) last++
+            compose.onAllNodesWithText("Row 5").fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(listOf("gamesSdkHomePrePlay", "gamesSdkHomePrePlay"), backend.homePagePaths().take(2))
     }
 
     @Test

@@ -91,7 +91,7 @@ fun BottomMenu(
                 color = navigationBarColor
             ),
             behaviorProperties = BottomSheetBehaviorProperties(
-                initialState = BottomSheetBehaviorProperties.State.Expanded
+                state = BottomSheetBehaviorProperties.State.Expanded
             )
         )
     }
