@@ -3,8 +3,9 @@
 // exchange, encryption); this one carries the payload as it is, in a plain HTTP POST on the
 // connection that the project's URL provider opens, and hands the reply back unchanged. The
 // operations that only the MSL protocol has (key sets, server time) are not available. Of the
-// tokens it keeps the user-ID tokens that a sign-in left in the MSL store ("nf_msl_store_json" in
-// the SDK's preferences, here {"userIdTokens": {"<user id>": "<token>"}}): a user with one is known.
+// tokens it keeps the user-ID tokens that a sign-in left in the MSL store that it is given (the SDK's
+// MslStore, "nf_msl_store_json" in its preferences, here {"userIdTokens": {"<user id>": "<token>"}}):
+// a user with one is known.
 // A message on behalf of a user (the key it is sent with, else the user that the SDK's user agent
 // names as current) carries that user's token in the X-MSL-UserIdToken header, as an MSL header
 // carries it; a reply that issues user-ID tokens (X-MSL-UserIdToken: "<user id> <token>", one per
@@ -29,10 +30,12 @@ import java.util.Map;
 
 public final class PlainMslClient implements ServerError {
     private final ParseError urlProvider;
+    private final com.netflix.msl.client.e.AuthFailureError store;
     private final Context context;
 
-    public PlainMslClient(ParseError urlProvider, Context context) {
+    public PlainMslClient(ParseError urlProvider, com.netflix.msl.client.e.AuthFailureError store, Context context) {
         this.urlProvider = urlProvider;
+        this.store = store;
         this.context = context;
     }
 
@@ -89,9 +92,9 @@ public final class PlainMslClient implements ServerError {
     private static final String USER_ID_TOKEN = "X-MSL-UserIdToken";
 
     private JSONObject tokens() {
-        String store = PreferenceUtils.getString(context, "nf_msl_store_json", null);
+        String json = store.AuthFailureError();
         try {
-            JSONObject tokens = store == null ? null : new JSONObject(store).optJSONObject("userIdTokens");
+            JSONObject tokens = json == null ? null : new JSONObject(json).optJSONObject("userIdTokens");
             return tokens != null ? tokens : new JSONObject();
         } catch (org.json.JSONException e) {
             return new JSONObject();
@@ -125,7 +128,7 @@ public final class PlainMslClient implements ServerError {
         }
         if (changed) {
             try {
-                PreferenceUtils.putString(context, "nf_msl_store_json", new JSONObject().put("userIdTokens", tokens).toString());
+                store.values(new JSONObject().put("userIdTokens", tokens).toString());
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
             }

@@ -14,4 +14,11 @@ public abstract class Data {
     public JSONObject toJSONObject() throws JSONException {
         return new JSONObject();
     }
+
+    /** Writes a part that writes itself (tracking information) under the key, when there is one. */
+    protected static void addJsonSerializerToJson(JSONObject json, String key, TrackingInfo value) throws JSONException {
+        if (value != null) {
+            json.put(key, value.toJSONObject());
+        }
+    }
 }

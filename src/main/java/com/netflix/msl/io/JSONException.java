@@ -9,7 +9,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.StreamReadFeature;
 import com.fasterxml.jackson.dataformat.cbor.CBORFactory;
 import com.fasterxml.jackson.dataformat.cbor.CBORGenerator;
-import com.netflix.mediaclient.util.EventSender;
+import com.netflix.mediaclient.util.StringUtils;
 
 public final class JSONException {
 
@@ -59,7 +59,7 @@ public final class JSONException {
 		final String source = intent.getStringExtra( "source" );
 		final String shared_uuid = intent.getStringExtra( "sharedUuid" );
 
-		if( EventSender.NetworkError( shared_uuid ) ) return null;
+		if( StringUtils.isEmpty( shared_uuid ) ) return null;
 		// A null source also returns null, since the literal's equalsIgnoreCase(null) is false;
 		// any letter case of "samurai" passes.
 		if( !"samurai".equalsIgnoreCase( source ) ) return null;

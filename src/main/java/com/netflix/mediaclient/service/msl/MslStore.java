@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netflix.mediaclient.util.logDx;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * Stores three JSON strings under three fixed keys. Each getter must use the same key as its
@@ -24,35 +24,35 @@ implements com.netflix.msl.client.e.AuthFailureError {
     public final String AuthFailureError() {
         // Reads the key written by values(String). The getters are marked nullable for when
         // nothing is stored.
-        return logDx.JSONException(this.context, "nf_msl_store_json", (String)null);
+        return PreferenceUtils.getString(this.context, "nf_msl_store_json", (String)null);
     }
 
     @Override
     @Nullable
     public final String JSONException() {
         // Reads the key written by NetworkError(String).
-        return logDx.JSONException(this.context, "nf_msl_ecc_store_json", (String)null);
+        return PreferenceUtils.getString(this.context, "nf_msl_ecc_store_json", (String)null);
     }
 
     @Override
     public final void NetworkError(@NonNull String value) {
-        logDx.AuthFailureError(this.context, "nf_msl_ecc_store_json", value);
+        PreferenceUtils.putString(this.context, "nf_msl_ecc_store_json", value);
     }
 
     @Override
     @Nullable
     public final String NetworkError() {
         // Reads the key written by valueOf(String).
-        return logDx.JSONException(this.context, "nf_msl_rsa_store_json", (String)null);
+        return PreferenceUtils.getString(this.context, "nf_msl_rsa_store_json", (String)null);
     }
 
     @Override
     public final void valueOf(@NonNull String value) {
-        logDx.AuthFailureError(this.context, "nf_msl_rsa_store_json", value);
+        PreferenceUtils.putString(this.context, "nf_msl_rsa_store_json", value);
     }
 
     @Override
     public final void values(@NonNull String value) {
-        logDx.AuthFailureError(this.context, "nf_msl_store_json", value);
+        PreferenceUtils.putString(this.context, "nf_msl_store_json", value);
     }
 }

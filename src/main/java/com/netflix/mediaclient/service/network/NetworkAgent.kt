@@ -9,6 +9,7 @@ import com.netflix.mediaclient.service.BaseServiceAgent
 import com.netflix.mediaclient.service.b.JSONException
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.service.msl.MslEndpoints
+import com.netflix.mediaclient.service.msl.MslStore
 import com.netflix.msl.client.PlainMslClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
@@ -24,7 +25,7 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
     com.netflix.mediaclient.service.msl.values, com.netflix.mediaclient.service.webclient.JSONException {
     private val connections = UrlConnectionFactory(clientContext.values())
     private val endpoints = MslEndpoints(configuration, connections)
-    private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints, clientContext.values()), endpoints)
+    private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints, MslStore(clientContext.values()), clientContext.values()), endpoints)
 
     // Made on first use, when the configuration has the server.
     private val graphQl by lazy {

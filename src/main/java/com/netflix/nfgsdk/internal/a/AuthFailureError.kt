@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.a.c.JSONException
 import com.netflix.mediaclient.util.NetworkError
-import com.netflix.mediaclient.util.logDx
+import com.netflix.mediaclient.util.PreferenceUtils
 
 import java.io.ByteArrayInputStream
 import java.math.BigInteger
@@ -64,7 +64,7 @@ object AuthFailureError {
 
     @JvmStatic
     fun values(context: Context): String? {
-        val log = logDx.JSONException(context, "useragent_current_profile_id", null)
+        val log = PreferenceUtils.getString(context, "useragent_current_profile_id", null)
         return if (log != null) {
             encrypt(log)
         } else {
