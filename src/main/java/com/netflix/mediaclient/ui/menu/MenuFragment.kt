@@ -12,9 +12,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.netflix.games.social.SocialUtils
 import com.netflix.mediaclient.service.user.ProfileGateHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixFragment
+import com.netflix.mediaclient.ui.NetflixActivityResultHolder
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
@@ -182,8 +185,18 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun onCreateHandleClicked(view: View?) {
-        lifecycleActivity?.let {
-            IdentityActivity.startIdentityCreationActivity(it)
+        openIdentity()
+    }
+
+    /** Opens the game-handle screen; once the player leaves it, the profiles are refreshed (the new handle shows). */
+    private fun openIdentity() {
+        val activity = lifecycleActivity ?: return
+        val sessionKey = NetflixActivitySessionKeyGenerator.generate("identity")
+        lifecycleScope.launch {
+            NetflixActivityResultHolder.waitForNetflixActivityResult(sessionKey) {
+                IdentityActivity.startIdentityCreationActivity(activity, sessionKey)
+            }
+            onHandleUpdated()
         }
     }
 
@@ -269,9 +282,7 @@ class MenuFragment : NetflixFragment() {
                 }
             }
             is MenuSettingsViewModel.Event.ShowHandleCreationFlow -> {
-                lifecycleActivity?.apply {
-                    IdentityActivity.startIdentityCreationActivity(this)
-                }
+                openIdentity()
             }
             MenuSettingsViewModel.Event.OpenHelp -> openHelpPage()
             MenuSettingsViewModel.Event.OpenAccountSetting -> viewModel.fetchAutoLoginTokenAndOpenUrlInApp(
@@ -286,10 +297,10 @@ class MenuFragment : NetflixFragment() {
             MenuSettingsViewModel.Event.OpenGameHandle -> onCreateHandleClicked(null)
             MenuSettingsViewModel.Event.OpenProfileSelector -> startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
             MenuSettingsViewModel.Event.OpenAchievements -> lifecycleActivity?.let { AchievementsActivity.start(it) }
-            // Their screens (the social screens, sign-up) are not in this build.
-            MenuSettingsViewModel.Event.OpenBlockedPlayers,
-            MenuSettingsViewModel.Event.OpenFriends,
-            MenuSettingsViewModel.Event.OpenOnlineVisibility,
+            MenuSettingsViewModel.Event.OpenBlockedPlayers -> lifecycleActivity?.let { SocialUtils.openBlockedPlayers(it) }
+            MenuSettingsViewModel.Event.OpenFriends -> lifecycleActivity?.let { SocialUtils.openSocialScreen(it) }
+            MenuSettingsViewModel.Event.OpenOnlineVisibility -> lifecycleActivity?.let { SocialUtils.openOnlineVisibility(it) }
+            // Their screens (sign-up) are not in this build.
             MenuSettingsViewModel.Event.OpenUpsellRegister,
             MenuSettingsViewModel.Event.OpenUpsellSignIn,
             MenuSettingsViewModel.Event.OpenUpsellSignUp -> Unit
