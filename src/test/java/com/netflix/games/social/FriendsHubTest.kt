@@ -1,6 +1,5 @@
 package com.netflix.games.social
 
-import android.app.Application
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,8 +12,8 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.cymeria.engine.standin.EngineLog
+import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +21,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The friends hub: friends (online first) and received invitations, adding friends by handle and
+ * The friends hub, opened from the menu: friends (online first) and received invitations, adding friends by handle and
  * from the suggestions, and the blocked players.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +77,7 @@ class FriendsHubTest {
         app.start(true)
         SocialApp.await { SocialApp.social().isSocialEnabled() }
 
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        SocialUtils.openSocialScreen(context)
-        ActivityScenario.launch<SocialActivity>(shadowOf(context).nextStartedActivity).use {
+        ActivityScenario.launch<SocialActivity>(app.fromMenu(MenuUiEvent.MenuItemFriendsClicked)).use {
             // Invitations first, then friends: online before offline.
             until { rows() == listOf("gamer-3", "gamer-2", "gamer-7") }
             compose.onNodeWithText("Playing Mahjong").assertExists()

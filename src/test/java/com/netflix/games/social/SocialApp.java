@@ -1,19 +1,30 @@
 package com.netflix.games.social;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cymeria.engine.framework.SgiActivity;
+import com.cymeria.engine.standin.EngineLog;
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
 import com.netflix.games.social.ui.controller.SocialUiController;
 import com.netflix.mediaclient.service.GameFeaturesAgent;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.ui.menu.MenuActivity;
+import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel;
+import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent;
 import com.netflix.nfgsdk.internal.NetflixSdkComponentsImpl;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
 import com.netflix.standin.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -58,6 +69,22 @@ final class SocialApp {
         bridge.CheckUserAuth();
         await(() -> features() != null && features().isReady());
         return this;
+    }
+
+    /** The player opens the menu from the game's access button and taps one of its entries: the screen that it starts. */
+    Intent fromMenu(MenuUiEvent entry) throws InterruptedException {
+        Application context = ApplicationProvider.getApplicationContext();
+        await(() -> java.util.Arrays.stream(EngineLog.calls()).anyMatch(c -> c.startsWith("NetflixSdkActivityComponent.Native_OnUserStateChange(77, \"")));
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        bridge.ShowNetflixAccessButton(false);
+        await(() -> shadowOf(context).getLatestPopupWindow() != null);
+        shadowOf(context).getLatestPopupWindow().getContentView().performClick();
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        new ViewModelProvider(menu.get()).get(MenuSettingsViewModel.class).getUiEventHandler().onUiEvent(entry);
+        await(() -> shadowOf(menu.get()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(menu.get()).getNextStartedActivity();
+        menu.pause().stop().destroy();
+        return opened;
     }
 
     /** The device is online: its active network has validated internet access. */
