@@ -23,6 +23,9 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.ui.components.avatar.MiniOutlineShape
+import com.netflix.games.social.ui.components.avatar.OutlineShape
+import com.netflix.games.social.ui.models.PresenceStatus
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
@@ -88,12 +91,19 @@ fun ErrorDialog(onClose: () -> Unit, modifier: Modifier = Modifier, messageResId
     )
 }
 
-/** A player's avatar: the first letter of the handle on a disc, with their presence at its foot. */
+/**
+ * A player's avatar: the first letter of the handle on a disc, with their presence. A connected,
+ * available player's avatar takes the outline shape (big or mini), cut out around the presence dot.
+ */
 @Composable
 fun SocialAvatar(player: SocialPlayer, modifier: Modifier = Modifier, size: Int = 40) {
+    val available = player.relationship == SocialRelationship.CONNECTED && player.presence == PresenceStatus.Available
+    val big = size > 48
+    val shape = if (!available) CircleShape else if (big) OutlineShape else MiniOutlineShape
     Box(modifier.size(size.dp)) {
+        if (available) PresenceIndicator(player.presence, Modifier.size(if (big) 17.dp else 11.dp).align(Alignment.TopStart))
         Box(
-            Modifier.size(size.dp).clip(CircleShape).background(resolveColor(Token.Color.BackgroundElevated)),
+            Modifier.size(size.dp).clip(shape).background(resolveColor(Token.Color.BackgroundElevated)),
             contentAlignment = Alignment.Center,
         ) {
             HawkinsText(
@@ -102,7 +112,7 @@ fun SocialAvatar(player: SocialPlayer, modifier: Modifier = Modifier, size: Int 
                 style = if (size > 48) Token.Typography.Title else Token.Typography.Body,
             )
         }
-        if (player.relationship == SocialRelationship.CONNECTED) {
+        if (player.relationship == SocialRelationship.CONNECTED && !available) {
             PresenceIndicator(player.presence, Modifier.size((size / 4).dp).align(Alignment.BottomEnd))
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.label.SelectableLabel
-import com.netflix.hawkins.consumer.component.label.UILabel
+import com.netflix.hawkins.consumer.component.chip.BorderStyle
 
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ fun PagerTabs(
                 isSelected = isSelected,
                 onClick = { scope.launch { state.animateScrollToPage(index) } },
                 modifier = Modifier.weight(1f),
-                uiLabel = UILabel.Border,
+                borderStyle = BorderStyle.Border,
             )
         }
     }
