@@ -56,6 +56,7 @@ final class SocialApp {
         online();
         if (System.getProperty("social.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
+        EngineLog.clear(); // what an earlier test's game told the engine
         activity.InitializeActivityComponent(BRIDGE, true);
         bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
         bridge.Startup(77);
