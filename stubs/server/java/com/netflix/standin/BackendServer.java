@@ -132,8 +132,8 @@ public final class BackendServer implements AutoCloseable {
 
     /**
      * Answers the next request whose path or body holds {@code match} (an endpoint, or a GraphQL root
-     * field) with this HTTP status and no body, as an unavailable backend does; the SDK's other
-     * requests meanwhile are answered as usual.
+     * field) with this HTTP status and a short error text, as an unavailable backend does; the SDK's
+     * other requests meanwhile are answered as usual.
      */
     public void failNextWith(int httpStatus, String match) {
         failNextMatch = match;
@@ -158,7 +158,7 @@ public final class BackendServer implements AutoCloseable {
             if (failNextWith != 0 && (path.contains(failNextMatch) || body.contains(failNextMatch))) {
                 int status = failNextWith;
                 failNextWith = 0;
-                reply(exchange, status, "");
+                reply(exchange, status, "unavailable");
             } else if ("GET".equals(exchange.getRequestMethod()) && query != null && query.contains("method=get")) {
                 reply(exchange, 200, GSON.toJson(Collections.singletonMap("ngpConfig", configuration())));
             } else if (path.equals("/ichnaea/cl2")) {

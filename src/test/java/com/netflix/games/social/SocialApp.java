@@ -11,6 +11,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.nfgsdk.internal.NetflixSdkComponentsImpl;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.standin.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -46,6 +48,7 @@ final class SocialApp {
         NetflixSdkActivityComponent bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
         bridge.Startup(77);
         ShadowLooper.idleMainLooper();
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), ConfigurationAgent.BASE_URL_SETTING, backend.url());
         if (signedIn) {
             SignedInPlayer.seed(backend);
             backend.addPlayer(SignedInPlayer.TOKEN);

@@ -16,6 +16,8 @@ import com.cymeria.engine.framework.SgiActivity;
 import com.cymeria.engine.standin.EngineLog;
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.ui.error.SdkErrorActivity;
 import com.netflix.mediaclient.ui.game.GamesMenuView;
 import com.netflix.mediaclient.ui.menu.MenuActivity;
@@ -37,7 +39,11 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** The SDK's screens as the engine and the player open them: the access button, the menu, the error screen. */
+/**
+ * The SDK's screens as the engine and the player open them: the access button, the menu, the error
+ * screen of an SDK that cannot start (offline, without a server, or with the server failing the
+ * device configuration).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SdkScreensTest {
     private static final String BRIDGE = "com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent";
@@ -129,21 +135,40 @@ public class SdkScreensTest {
         assertTrue(engineHeard(VISIBLE + "false)"));
     }
 
+    /** CheckUserAuth as the engine calls it; the SDK cannot start and opens its error screen over the game. */
+    private SdkErrorActivity errorScreenAfterCheckUserAuth() throws Exception {
+        bridge.CheckUserAuth();
+        idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(game).getNextStartedActivity();
+        assertEquals(SdkErrorActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(SdkErrorActivity.class, opened).setup().get();
+    }
+
+    private static String message(SdkErrorActivity error) {
+        return ((TextView) error.findViewById(R.id.error_message)).getText().toString();
+    }
+
     @Test
     public void anSdkThatCannotStartShowsTheErrorScreenWithItsMessage() throws Exception {
         // Offline, with no player signed in before: the SDK cannot start.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        bridge.CheckUserAuth();
-        idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(game).getNextStartedActivity();
-        assertEquals(SdkErrorActivity.class.getName(), opened.getComponent().getClassName());
-
-        SdkErrorActivity error = Robolectric.buildActivity(SdkErrorActivity.class, opened).setup().get();
-        TextView message = error.findViewById(R.id.error_message);
-        assertEquals("No internet connection. Check your connection and try again.\nError code: -4", message.getText().toString());
+        SdkErrorActivity error = errorScreenAfterCheckUserAuth();
+        assertEquals("No internet connection. Check your connection and try again.\nError code: -4", message(error));
         assertTrue(engineHeard(VISIBLE + "true)"));
         error.findViewById(R.id.error_close).performClick();
         assertTrue(error.isFinishing());
+    }
+
+    @Test
+    public void withNoServerConfiguredTheSdkCannotStart() throws Exception {
+        assertEquals("Something went wrong. Please try again later.\nError code: -80", message(errorScreenAfterCheckUserAuth()));
+    }
+
+    @Test
+    public void aServerFailingTheConfigurationRequestStopsTheStart() throws Exception {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), ConfigurationAgent.BASE_URL_SETTING, backend.url());
+        backend.failNextWith(503, "/android/7.64/api");
+        assertEquals("Something went wrong. Please try again later.\nError code: -3", message(errorScreenAfterCheckUserAuth()));
     }
 }

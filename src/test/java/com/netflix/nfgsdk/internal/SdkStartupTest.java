@@ -155,14 +155,15 @@ public class SdkStartupTest {
 
     @Test
     public void sdkScreensShowingAndHidingReachTheEngine() throws Exception {
-        bridge.CheckUserAuth();
-        idleUntil(() -> NetflixPlatformProvider.getNetflixPlatformProperty().JSONException());
-        ActivityController<SdkScreen> screen = Robolectric.buildActivity(SdkScreen.class).setup();
-        screen.pause().stop();
-        ShadowLooper.idleMainLooper();
-        assertTrue(calls().toString(), calls().containsAll(Arrays.asList(
-                "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, true)",
-                "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, false)")));
+        try (BackendServer backend = BackendServer.start()) {
+            startOn(backend);
+            ActivityController<SdkScreen> screen = Robolectric.buildActivity(SdkScreen.class).setup();
+            screen.pause().stop();
+            ShadowLooper.idleMainLooper();
+            assertTrue(calls().toString(), calls().containsAll(Arrays.asList(
+                    "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, true)",
+                    "NetflixSdkActivityComponent.Native_OnNetflixUIVisible(77, false)")));
+        }
     }
 
     private static final String STATE = "NetflixSdkActivityComponent.Native_OnUserStateChange(77, ";

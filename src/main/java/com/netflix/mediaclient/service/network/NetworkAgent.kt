@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
  */
 class NetworkAgent(clientContext: PlatformClientContext, configuration: ConfigurationAgent) :
     BaseServiceAgent(clientContext, arrayOf(configuration.name)), JSONException,
-    com.netflix.mediaclient.service.msl.values, com.netflix.mediaclient.service.webclient.JSONException {
+    com.netflix.mediaclient.service.msl.values {
     private val connections = UrlConnectionFactory(clientContext.values())
     private val endpoints = MslEndpoints(configuration, connections)
     private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints, clientContext.values()), endpoints)
@@ -46,9 +46,17 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
         connections.createNetwork(NoCache(), BasicNetwork(HurlStack()), 4, name).apply { start() }
     }
 
+    // The web client of the plain web requests: the server's API (its URLs throw while no server is
+    // set), with no parameters of its own.
+    private val webClient = object : com.netflix.mediaclient.service.webclient.JSONException {
+        override fun AuthFailureError(path: String?): String = endpoints.values(path ?: endpoints.values())
+
+        override fun values(): com.netflix.mediaclient.util.logVDump<String, String> = com.netflix.mediaclient.util.VolleyError()
+    }
+
     override fun values(request: com.netflix.mediaclient.c.NetworkError) {
         if (request is com.netflix.mediaclient.service.webclient.volley.AuthFailureError<*>) {
-            request.NetworkError(this)
+            request.NetworkError(webClient)
             webRequests.add(request.toVolleyRequest())
         } else {
             mslAgent.values(request)

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.configuration.b;
 
 import android.content.Context;
 
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.netflix.cl.Logger;
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred;
 import com.netflix.cl.model.game.ErrorType;
@@ -39,7 +39,7 @@ public final class AuthFailureError extends values {
         // Assumes the parsed result is a c.ServerError; any other type throws ClassCastException.
         com.netflix.mediaclient.service.configuration.c.ServerError configData = (com.netflix.mediaclient.service.configuration.c.ServerError) obj;
         if (this.callback != null) {
-            this.callback.NetworkError(configData, com.netflix.mediaclient.android.app.AuthFailureError.values);
+            this.callback.NetworkError(configData, com.netflix.mediaclient.android.app.CommonStatus.ok);
         }
     }
 
@@ -47,7 +47,7 @@ public final class AuthFailureError extends values {
     public final void JSONException(Status status) {
         // The failure is logged as a config error before the null check, so it is recorded even
         // when no callback is set.
-        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new com.netflix.cl.model.game.Error(status.valueOf().name(), String.valueOf(status.valueOf().valueOf()), null, null)));
+        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new com.netflix.cl.model.game.Error(status.getStatusCode().name(), String.valueOf(status.getStatusCode().getValue()), null, null)));
         if (this.callback != null) {
             this.callback.NetworkError(null, status);
         }

@@ -11,14 +11,14 @@ public abstract class JSONException<T> extends com.netflix.mediaclient.service.w
     }
 
     @Override
-    public final Map<String, String> VolleyError() throws com.netflix.android.volley.AuthFailureError {
+    public final Map<String, String> VolleyError() throws com.android.volley.AuthFailureError {
         Map<String, String> headers = super.VolleyError();
         // The parent may return null, so a fresh map is created to keep the header step below from
         // writing into nothing.
         if (headers == null) {
             headers = new HashMap();
         }
-        com.netflix.mediaclient.b.valueOf.NetworkError(JSONException_5, headers);
+        com.netflix.mediaclient.util.HkdfParameters.addCommonHeaders(JSONException_5, headers);
         return headers;
     }
 

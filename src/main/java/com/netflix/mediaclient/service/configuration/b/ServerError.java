@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.ErrorType;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
 import com.netflix.mediaclient.service.configuration.c.getLogTag;
-import com.netflix.mediaclient.util.EventSender;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.TimeoutError;
 import com.netflix.mediaclient.util.VolleyError;
 
@@ -51,7 +51,7 @@ public final class ServerError extends JSONException {
         if (this.agent.Request$ResourceLocationType() != null) {
             String esn = this.agent.Request$ResourceLocationType().NoConnectionError();
             if (esn != null) {
-                String esnValue = com.netflix.mediaclient.b.valueOf.NetworkError(esn);
+                String esnValue = URLEncoder.encode(esn);
                 // An esnValue of "X" yields "&esn=X".
                 return new StringBuilder("&").append("esn").append("=").append(esnValue).toString();
             }
@@ -65,20 +65,20 @@ public final class ServerError extends JSONException {
         // the ESN.
         String query = canSendEvent();
         StringBuilder stringBuilder = new StringBuilder(str);
-        stringBuilder.append(TimeoutError.JSONException("method", "get", "?"));
+        stringBuilder.append(TimeoutError.buildPair("method", "get", "?"));
         stringBuilder.append(query);
         VolleyError<String, String> params = (VolleyError) values.values();
         // Each value of a key is appended on its own, so a key with two values appears twice.
         for (String key : params.keySet()) {
             for (String value : params.AuthFailureError(key)) {
                 // Values are URL-encoded; keys are appended as given.
-                stringBuilder.append(TimeoutError.JSONException(key, URLEncoder.encode(value), "&"));
+                stringBuilder.append(TimeoutError.buildPair(key, URLEncoder.encode(value), "&"));
             }
         }
         String reinitForVppa = reinitForVppa();
         // The ESN part is added only when this check passes; reinitForVppa returns null when there
         // is no ESN.
-        if (EventSender.AuthFailureError(reinitForVppa)) {
+        if (StringUtils.isNotEmpty(reinitForVppa)) {
             stringBuilder.append(reinitForVppa);
         }
         // Runs last so it sees the complete URL.
@@ -87,7 +87,7 @@ public final class ServerError extends JSONException {
     }
 
     @Override
-    public final Object ParseError(String str) throws com.netflix.android.volley.VolleyError {
+    public final Object ParseError(String str) throws com.android.volley.VolleyError {
         return valueOf.valueOf(str);
     }
 
@@ -96,14 +96,14 @@ public final class ServerError extends JSONException {
         // Assumes the parsed result is a c.ServerError; any other type throws ClassCastException.
         com.netflix.mediaclient.service.configuration.c.ServerError configData = (com.netflix.mediaclient.service.configuration.c.ServerError) obj;
         if (this.callback != null) {
-            this.callback.NetworkError(configData, com.netflix.mediaclient.android.app.AuthFailureError.values);
+            this.callback.NetworkError(configData, com.netflix.mediaclient.android.app.CommonStatus.ok);
         }
     }
 
     @Override
     public final void JSONException(Status status) {
         // Logged before the null check, using the status name and numeric code.
-        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new com.netflix.cl.model.game.Error(status.valueOf().name(), String.valueOf(status.valueOf().valueOf()), null, null)));
+        Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.config, new com.netflix.cl.model.game.Error(status.getStatusCode().name(), String.valueOf(status.getStatusCode().getValue()), null, null)));
         if (this.callback != null) {
             this.callback.NetworkError(null, status);
         }

@@ -12,7 +12,7 @@ public final class JSONException implements AuthFailureError {
         String str = "errorSource=" + source.name();
         // Gives "<status> errorSource=<source>", with the status text first.
         str = statusCode.toString() + " " + str;
-        String errorCode = String.valueOf(statusCode.valueOf());
+        String errorCode = String.valueOf(statusCode.getValue());
         // Logged as a drm error, with clientFailure as the nested error kind.
         Logger.INSTANCE.logEvent(new ErrorOccurred(ErrorType.drm, new com.netflix.cl.model.game.Error(str, errorCode, null, ExtCLUtils.toError(com.netflix.mediaclient.util.b.AuthFailureError.clientFailure.name(), null, throwable))));
         // The throwable is optional; only a non-null one is passed on.

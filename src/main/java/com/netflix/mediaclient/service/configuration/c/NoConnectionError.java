@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.configuration.c;
 
-import com.netflix.mediaclient.util.EventSender;
+import com.netflix.mediaclient.util.StringUtils;
 
 public enum NoConnectionError {
     WIDEVINE_L3;
@@ -11,7 +11,7 @@ public enum NoConnectionError {
      */
     public static NoConnectionError AuthFailureError(String str) {
         // Input caught by this check returns null before trim is reached.
-        if (EventSender.NetworkError(str)) {
+        if (StringUtils.isEmpty(str)) {
             return null;
         }
         str = str.trim();

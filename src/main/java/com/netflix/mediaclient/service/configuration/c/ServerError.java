@@ -25,7 +25,7 @@ public final class ServerError {
         return instance;
     }
 
-    public static synchronized void NetworkError(Context context, AuthFailureError errorReporter, ConfigurationAgent configurationAgent, com.netflix.mediaclient.android.app.NetworkError networkError, valueOf.AuthFailureError listener) throws UnsupportedSchemeException {
+    public static synchronized void NetworkError(Context context, AuthFailureError errorReporter, ConfigurationAgent configurationAgent, com.netflix.mediaclient.android.app.AppVisibility networkError, valueOf.AuthFailureError listener) throws UnsupportedSchemeException {
         // Setup runs once; later calls are ignored even with different arguments.
         if (instance != null) {
             return;

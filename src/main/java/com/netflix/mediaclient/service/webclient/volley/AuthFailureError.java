@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.netflix.mediaclient.service.webclient.UserCredentialRegistry;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * Base of the web requests that go out over Volley as plain HTTP, not through MSL. The sender
@@ -59,6 +60,11 @@ public abstract class AuthFailureError<T> extends com.netflix.mediaclient.c.Netw
         return Request.Priority.NORMAL;
     }
 
+    /** The request's own headers, or null for none. */
+    public Map<String, String> VolleyError() throws com.android.volley.AuthFailureError {
+        return null;
+    }
+
     protected abstract void onResponse(Object result);
 
     protected abstract void onError(VolleyError error);
@@ -73,6 +79,12 @@ public abstract class AuthFailureError<T> extends com.netflix.mediaclient.c.Netw
             @Override
             public String getBodyContentType() {
                 return "application/json";
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
+                Map<String, String> headers = VolleyError();
+                return headers != null ? headers : super.getHeaders();
             }
 
             @Override

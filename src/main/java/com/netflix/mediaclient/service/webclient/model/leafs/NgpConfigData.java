@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-import com.netflix.mediaclient.util.EventSender;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.mediaclient.util.Request;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class NgpConfigData {
   public static NgpConfigData parse(String json) {
     final Gson gson = Request.values();
     NgpConfigData data;
-    if (EventSender.NetworkError(json)) {
+    if (StringUtils.isEmpty(json)) {
       data = null;
     } else {
       try {

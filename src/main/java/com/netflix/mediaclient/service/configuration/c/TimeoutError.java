@@ -1,0 +1,34 @@
+package com.netflix.mediaclient.service.configuration.c;
+
+import android.content.Context;
+import android.media.MediaDrm;
+import android.media.UnsupportedSchemeException;
+
+import com.netflix.mediaclient.android.app.AppVisibility;
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
+
+import java.util.UUID;
+
+/**
+ * The device's Widevine crypto provider: the Widevine MediaDrm (valueOf_3, which throws
+ * UnsupportedSchemeException on a device without Widevine), set up at the level that a subclass
+ * gives it (NetworkError()). ServerError.NetworkError makes it; this build's MSL is a plain
+ * stand-in that asks for no device crypto, so nothing does.
+ */
+public abstract class TimeoutError implements valueOf {
+    private static final UUID WIDEVINE = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
+
+    protected final MediaDrm valueOf_3;
+
+    protected TimeoutError(Context context, NoConnectionError cryptoLevel, ConfigurationAgent configurationAgent, valueOf.AuthFailureError listener, com.netflix.mediaclient.service.configuration.c.AuthFailureError errorReporter, AppVisibility appVisibility) throws UnsupportedSchemeException {
+        this.valueOf_3 = new MediaDrm(WIDEVINE);
+    }
+
+    /** Sets the MediaDrm to the provider's level. */
+    public abstract void NetworkError();
+
+    @Override
+    public final void Request$ResourceLocationType() {
+        NetworkError();
+    }
+}
