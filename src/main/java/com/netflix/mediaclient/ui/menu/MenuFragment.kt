@@ -15,9 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import com.netflix.mediaclient.service.user.ProfileGateHelper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixFragment
+import com.netflix.mediaclient.ui.NetflixActivityResultHolder
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.NetworkUtils
@@ -181,8 +184,18 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun onCreateHandleClicked(view: View?) {
-        lifecycleActivity?.let {
-            IdentityActivity.startIdentityCreationActivity(it)
+        openIdentity()
+    }
+
+    /** Opens the game-handle screen; once the player leaves it, the profiles are refreshed (the new handle shows). */
+    private fun openIdentity() {
+        val activity = lifecycleActivity ?: return
+        val sessionKey = NetflixActivitySessionKeyGenerator.generate("identity")
+        lifecycleScope.launch {
+            NetflixActivityResultHolder.waitForNetflixActivityResult(sessionKey) {
+                IdentityActivity.startIdentityCreationActivity(activity, sessionKey)
+            }
+            onHandleUpdated()
         }
     }
 
@@ -268,9 +281,7 @@ class MenuFragment : NetflixFragment() {
                 }
             }
             is MenuSettingsViewModel.Event.ShowHandleCreationFlow -> {
-                lifecycleActivity?.apply {
-                    IdentityActivity.startIdentityCreationActivity(this)
-                }
+                openIdentity()
             }
             MenuSettingsViewModel.Event.OpenHelp -> openHelpPage()
             MenuSettingsViewModel.Event.OpenAccountSetting -> viewModel.fetchAutoLoginTokenAndOpenUrlInApp(
@@ -284,8 +295,8 @@ class MenuFragment : NetflixFragment() {
             MenuSettingsViewModel.Event.SignOut -> showLogoutDialog(binding.signOutSetting)
             MenuSettingsViewModel.Event.OpenGameHandle -> onCreateHandleClicked(null)
             MenuSettingsViewModel.Event.OpenProfileSelector -> startActivity(Intent(lifecycleActivity, ProfilesGateActivity::class.java))
-            // Their screens (achievements, the social screens, sign-up) are not in this build.
-            MenuSettingsViewModel.Event.OpenAchievements,
+            MenuSettingsViewModel.Event.OpenAchievements -> lifecycleActivity?.let { AchievementsActivity.start(it) }
+            // Their screens (the social screens, sign-up) are not in this build.
             MenuSettingsViewModel.Event.OpenBlockedPlayers,
             MenuSettingsViewModel.Event.OpenFriends,
             MenuSettingsViewModel.Event.OpenOnlineVisibility,
