@@ -47,5 +47,5 @@ object RtlDialogs {
      * The returned dialog is already showing.
      */
     @JvmStatic
-    fun createRtlDialog(builder: AlertDialog.Builder): Dialog = builder.a().showRtl()
+    fun createRtlDialog(builder: AlertDialog.Builder): Dialog = builder.create().showRtl()
 }

@@ -29,7 +29,7 @@ class SecurePreferences(private val context: Context) {
                 .apply()
             return true
         } catch (th: Throwable) {
-            Log.e(TAG, "Failed to save to string preferences!", *arrayOf<Any?>(th))
+            Log.e(TAG, "Failed to save to string preferences!", th)
             return false
         }
     }
@@ -41,7 +41,7 @@ class SecurePreferences(private val context: Context) {
                 .apply()
             return true
         } catch (th: Throwable) {
-            Log.e(TAG, "Failed to save to long preferences!", *arrayOf<Any?>(th))
+            Log.e(TAG, "Failed to save to long preferences!", th)
             return false
         }
     }
@@ -50,7 +50,7 @@ class SecurePreferences(private val context: Context) {
         try {
             return preferences.getString(key, null)
         } catch (th: Throwable) {
-            Log.e(TAG, "Failed to get string preferences!", *arrayOf<Any?>(th))
+            Log.e(TAG, "Failed to get string preferences!", th)
             return null
         }
     }
@@ -60,7 +60,7 @@ class SecurePreferences(private val context: Context) {
             // -1 stands for both a missing key and a stored -1.
             return preferences.getLong(key, -1L)
         } catch (th: Throwable) {
-            Log.e(TAG, "Failed to get long preferences!", *arrayOf<Any?>(th))
+            Log.e(TAG, "Failed to get long preferences!", th)
             return -1L
         }
     }

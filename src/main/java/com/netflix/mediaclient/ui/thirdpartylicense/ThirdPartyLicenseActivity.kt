@@ -4,12 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.environment.ActivityEnvironment
 import com.netflix.environment.ProvideActivityEnvironment
@@ -43,6 +50,8 @@ class ThirdPartyLicenseActivity : SdkBaseActivity() {
      * during construction.
      */
     private val activityEnvironment: ActivityEnvironment by lazy { ActivityEnvironment.from(this) }
+
+    internal val licenses: List<License> by lazy { License.listFrom(resources) }
 
     companion object {
         fun startActivity(context: Context, newTask: Boolean = false, netflixActivitySessionKey: String) {
@@ -93,10 +102,16 @@ private fun ThemeContent(activity: ThirdPartyLicenseActivity) {
 
 @Composable
 private fun ThemedContent(activity: ThirdPartyLicenseActivity, theme: Theme) {
-    // Only the top bar is filled; the padding passed to content is not used.
+    // The top bar, and below it the licences, one LicenseItem each.
     HawkinsScaffold(
         topBar = { ThirdPartyLicenseContent(activity) },
         content = { paddingValues ->
+            Column(
+                modifier = Modifier.padding(paddingValues).verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(24.dp),
+            ) {
+                activity.licenses.forEach { LicenseItem(it) }
+            }
         }
     )
 }

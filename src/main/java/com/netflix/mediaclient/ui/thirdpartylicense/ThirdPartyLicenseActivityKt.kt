@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.Text
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token.Color
 import com.netflix.hawkins.consumer.tokens.Token.Style
-import com.netflix.hawkins.consumer.tokens.compose.colorFor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor as colorFor
 
 @Composable
 internal fun LicenseItem(license: License) {
@@ -76,7 +76,7 @@ private fun LicenseLink(
         Icon(
             icon = HawkinsIcon.ArrowRight,
             contentDescription = null,
-            tint = Color.N0
+            color = Color.N0
         )
     }
 }

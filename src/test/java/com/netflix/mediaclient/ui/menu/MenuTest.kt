@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.cymeria.engine.framework.SgiActivity
 import com.cymeria.engine.standin.EngineLog
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent
@@ -150,7 +151,7 @@ class MenuTest {
     }
 
     @Test
-    fun theLicencesScreenOpensAndGoesBack() {
+    fun theLicencesScreenListsTheLicencesAndGoesBack() {
         menu.requireViewById<android.view.View>(R.id.licenses_button).performClick()
         idleUntil { shadowOf(menu).peekNextStartedActivity() != null }
         val licences = shadowOf(menu).nextStartedActivity
@@ -158,6 +159,9 @@ class MenuTest {
 
         val screen = Robolectric.buildActivity(ThirdPartyLicenseActivity::class.java, licences).setup().get()
         compose.onNodeWithText("Open source licenses").assertExists()
+        // A licence's library opens its source.
+        compose.onNodeWithText("com.google.code.gson:gson").performScrollTo().performClick()
+        assertEquals("https://github.com/google/gson", shadowOf(screen).nextStartedActivity.dataString)
         compose.onNodeWithContentDescription("Back").performClick()
         assertTrue(screen.isFinishing)
     }
