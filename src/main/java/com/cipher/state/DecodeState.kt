@@ -13,3 +13,7 @@ class DecodeState {
     @JvmField var previous: Char = '\u0000'
     @JvmField var count: Int = 0
 }
+
+class CipherCursor {
+    @JvmField var index: Int = 0
+}

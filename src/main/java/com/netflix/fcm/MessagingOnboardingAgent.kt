@@ -1,6 +1,5 @@
 package com.netflix.fcm
 
-import T5.b
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import com.netflix.cl.model.ErrorDetails
@@ -20,6 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class MessagingOnboardingAgent(
     context,
     mediaKeys,
     logger,
-    Dispatchers.IO + b() + CoroutineName("NgpMessagingInitializer"),
+    Dispatchers.IO + SupervisorJob() + CoroutineName("NgpMessagingInitializer"),
 ), CoroutineScope {
 
     /**
@@ -50,7 +50,6 @@ class MessagingOnboardingAgent(
      * coroutine runs throws UninitializedPropertyAccessException.
      */
     private lateinit var credentials: FirebaseCredentialsProvider
-    private val appContext = context.getContext()
 
     /**
      * Explicitly ask Firebase for the latest push token.
@@ -63,21 +62,21 @@ class MessagingOnboardingAgent(
             val error = result.getStatus()
             val statusCode = error.getStatusCode()
             Log.e("nf_MessagingOnboardingAgent", "Push token request failed $statusCode")
-            getLogger().log(
+            logger.logEvent(
                 PushTokenRequested(
                     false,
                     ErrorDetails(
                         statusCode.name,
                         statusCode.getValue().toString(),
                         false,
-                        error.getError()?.stackTraceToString(),
+                        result.getError()?.stackTraceToString(),
                         null,
                     ),
                 )
             )
             null
         } else {
-            getLogger().log(
+            logger.logEvent(
                 PushTokenRequested(
                     true,
                     null,
@@ -89,7 +88,7 @@ class MessagingOnboardingAgent(
 
     private fun reportInitFailure(code: StatusCode, error: Throwable? = null) {
         Log.e("nf_MessagingOnboardingAgent", "Push service initialization failed $code")
-        getLogger().log(
+        logger.logEvent(
             PushServiceInitialized(
                 false,
                 ErrorDetails(
@@ -103,7 +102,7 @@ class MessagingOnboardingAgent(
         )
     }
 
-    override fun getAgentName(): String = "MessagingOnboardingAgent"
+    override fun getName(): String = "MessagingOnboardingAgent"
 
     /**
      * Start listening to token changes if Firebase onboarding is enabled, Firebase initialized
@@ -175,7 +174,7 @@ class MessagingOnboardingAgent(
         }
     }
 
-    override fun updateComponents() {
+    override fun onInitialize() {
         Log.d("nf_MessagingOnboardingAgent", "Firebase onboarding enabled? = $onboardingEnabled")
         // Both components follow the flag, so with onboarding off the messaging service and
         // dismiss receiver are disabled. DONT_KILL_APP keeps the running process alive through the
@@ -193,25 +192,25 @@ class MessagingOnboardingAgent(
             PackageManager.DONT_KILL_APP
         )
 
-        // Apart from the debug-build throw, every path ends in initCompleted(CommonStatus.OK). A
+        // Apart from the debug-build throw, every path ends in onInitComplete(CommonStatus.OK). A
         // Firebase failure never fails agent startup; it only leaves push unavailable.
         if (onboardingEnabled) {
             val checkService = firebaseAgent.checkAvailability(appContext)
             if (checkService.getStatus().isError()) {
                 val statusCode = checkService.getStatus().getStatusCode()
                 reportInitFailure(statusCode, null)
-                if (DebugUtils.isDebug()) {
+                if (DebugUtils.isDebugEnabled()) {
                     // Debug builds fail fast with the cause.
                     throw IllegalStateException(checkService.getStatus().getMessage())
                 }
                 // Production fallback: finish initialization without push.
-                initCompleted(CommonStatus.OK)
+                onInitComplete(CommonStatus.OK)
             } else {
                 // Credential fetch and Firebase initialization suspend, so they run in a launched
                 // coroutine. initCompleted is called only after initialize returns, whether it
                 // succeeded or failed.
                 launch {
-                    credentials = FirebaseCredentialsProvider(appContext, getConfiguration(), getLogger())
+                    credentials = FirebaseCredentialsProvider(appContext, getGraphQlClient(), logger)
                     val firebaseCredentials = credentials.fetchCredentials()
                     Log.d("nf_MessagingOnboardingAgent", "Got FirebaseCredentials ${firebaseCredentials != null}")
                     val result: LegacySuccess<Unit> =
@@ -219,19 +218,20 @@ class MessagingOnboardingAgent(
                             appContext,
                             firebaseCredentials,
                         )
-                    if (result.getStatus().isSucceeded()) {
-                        getLogger().log(
+                    if (result.getStatus().isSuccess()) {
+                        logger.logEvent(
                             PushServiceInitialized(true, null)
                         )
+                        MessagingOnboarding.start(this@MessagingOnboardingAgent)
                     } else {
                         val statusCode = result.getStatus().getStatusCode()
                         reportInitFailure(statusCode)
                     }
-                    initCompleted(CommonStatus.OK)
+                    onInitComplete(CommonStatus.OK)
                 }
             }
         } else {
-            initCompleted(CommonStatus.OK)
+            onInitComplete(CommonStatus.OK)
         }
     }
 

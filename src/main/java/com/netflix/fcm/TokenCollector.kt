@@ -1,14 +1,15 @@
 package com.netflix.fcm
 
-import W5.J
-import W5.l
-import W5.n
-import W5.o
-import W5.v
 import com.netflix.games.messaging.push.PushTokenRegistrar
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.loginStateFlow
+import com.netflix.mediaclient.service.user.accountFlow
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Combines messaging token and authentication state into single combined flow.
@@ -24,21 +25,22 @@ internal class TokenCollector(
      * Suspends while the combined flow is collected. Each triple of token, permission and login
      * state is passed to the registrar through TokenStateLogger.
      */
+    @OptIn(FlowPreview::class)
     suspend fun collectTokens() {
         val tokenFlow = TokenFlowEmitter(host)
         val loginFlow = LoginStateEmitter(user)
 
         val combinedTokens = TokenStateCombiner()
 
-        l(
-            tokenState.J { tokenFlow.emit(this) }.v(),
+        combineTransform(
+            tokenState.onStart { tokenFlow.emit(this) }.filterNotNull(),
             permissionState,
-            user.loginStateFlow().J { loginFlow.emit(this) },
+            user.accountFlow().onStart { loginFlow.emit(this) },
         ) { token, permission, loggedIn ->
             combinedTokens.emit(this, token, permission, loggedIn)
         }
-            .o()
-            .n(2000L)
+            .distinctUntilChanged()
+            .debounce(2000L)
             .collect(TokenStateLogger(settings))
     }
 }

@@ -8,8 +8,7 @@ internal class TokenStateLogger(private val target: PushTokenRegistrar) : FlowCo
     override suspend fun emit(value: Triple<String?, Boolean, Boolean>) {
         val (token, permission, loggedIn) = value
         Log.d("nf_MessagingOnboardingAgent", "Token=$token, permission=$permission, isLoggedIn=$loggedIn")
-        // The token is null when the last fetch failed, and the registrar receives that null
-        // unchanged.
+        // A failed fetch (null) does not come this far: the collector keeps the last token fetched.
         target.register(token, permission, loggedIn)
     }
 }

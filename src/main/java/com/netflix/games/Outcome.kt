@@ -6,3 +6,6 @@ sealed interface Outcome<out T, out E> {
 
     data class Failure<out E>(val error: E) : Outcome<Nothing, E>
 }
+
+/** The same result under the name the messaging handlers give it. */
+typealias TypedResult<T, E> = Outcome<T, E>

@@ -32,8 +32,10 @@ import java.util.function.Function;
  * <li>POST /ichnaea/cl2: the client-log upload, kept for the tests and answered "OK".</li>
  * <li>The game-access check (ngpCheckAccess): a player's gamer access token that a test registered
  * ({@link #addPlayer}) is granted access and renewed; any other is denied.</li>
- * <li>Push consent: registerPushConsent keeps the device token it is sent, revokePushConsent drops
- * it ({@link #pushTokens}).</li>
+ * <li>Push consent: registerPushConsent keeps the device token it is sent, and the player it came
+ * from, revokePushConsent drops it ({@link #pushTokens}, {@link #pushTokenPlayer});
+ * ngpCurrentGameNotificationsConfiguration answers the Firebase project that a test set
+ * ({@link #setFirebaseProject}), or that none is found.</li>
  * <li>Stats, leaderboards and public users: the stats and leaderboards a test defines
  * ({@link #addStat}, {@link #addLeaderboard}), the players it knows ({@link #addPublicUser}) and the
  * one that the device plays as ({@link #playAs}; the stand-in has no user authentication). A stat
@@ -79,6 +81,10 @@ public final class BackendServer implements AutoCloseable {
     private final List<String> playerTokens = Collections.synchronizedList(new ArrayList<>());
     /** The device tokens that push consent is registered for. */
     private final List<String> pushTokens = Collections.synchronizedList(new ArrayList<>());
+    /** The player that each registered device token was registered for. */
+    private final Map<String, String> pushTokenPlayers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The game's Firebase project: package name, API key, app ID, project ID, project number. */
+    private volatile String[] firebaseProject;
 
     private BackendServer() throws IOException {
         realtime = new Realtime();
@@ -128,6 +134,16 @@ public final class BackendServer implements AutoCloseable {
     /** The device tokens registered for push notifications, in order. */
     public List<String> pushTokens() {
         return new ArrayList<>(pushTokens);
+    }
+
+    /** The player that a registered device token was registered for (null if none). */
+    public String pushTokenPlayer(String token) {
+        return pushTokenPlayers.get(token);
+    }
+
+    /** Sets the current game's Firebase project, which its notifications configuration gives. */
+    public void setFirebaseProject(String packageName, String apiKey, String appId, String projectId, String projectNumber) {
+        firebaseProject = new String[] {packageName, apiKey, appId, projectId, projectNumber};
     }
 
     /**
@@ -282,6 +298,8 @@ public final class BackendServer implements AutoCloseable {
             case "mutation.registerPushConsent":
             case "mutation.revokePushConsent":
                 return pushConsent(field, args);
+            case "query.ngpCurrentGameNotificationsConfiguration":
+                return notificationsConfiguration();
             case "query.ngpStat_aggregatedStatValue":
                 return aggregatedStatValue(string(args, "statDefinitionName"));
             case "mutation.ngpStat_submitStatValuesAsInts":
@@ -577,10 +595,33 @@ public final class BackendServer implements AutoCloseable {
         }
         if (field.equals("registerPushConsent")) {
             pushTokens.add((String) token);
+            String player = caller != null ? caller.gamerProfileId : currentPlayer;
+            if (player != null) {
+                pushTokenPlayers.put((String) token, player);
+            }
         } else {
             pushTokens.remove(token);
+            pushTokenPlayers.remove(token);
         }
         return Collections.singletonMap("infos", Collections.singletonList(Collections.singletonMap("success", true)));
+    }
+
+    private Object notificationsConfiguration() {
+        String[] project = firebaseProject;
+        if (project == null) {
+            return Collections.singletonMap("firebaseConfig", object("NGPMessaging_FirebaseConfigNotFoundError"));
+        }
+        Map<String, Object> clientInfo = new LinkedHashMap<>();
+        clientInfo.put("androidPackageName", project[0]);
+        clientInfo.put("currentApiKey", project[1]);
+        clientInfo.put("mobileSdkAppId", project[2]);
+        Map<String, Object> projectInfo = new LinkedHashMap<>();
+        projectInfo.put("projectId", project[3]);
+        projectInfo.put("projectNumber", project[4]);
+        Map<String, Object> config = object("NGPMessaging_FirebaseConfig");
+        config.put("clientInfo", clientInfo);
+        config.put("projectInfo", projectInfo);
+        return Collections.singletonMap("firebaseConfig", config);
     }
 
     // ---- Stats, leaderboards and public users ----

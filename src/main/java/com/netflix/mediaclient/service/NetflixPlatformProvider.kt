@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.fcm.MessagingOnboardingAgent
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.service.config.SdkConfigAgentImpl
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
@@ -7,13 +8,15 @@ import com.netflix.mediaclient.service.nrts.subscription.NrtsAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.GameAppContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
  * network and logging agents, then the SDK configuration agent and the user agent (which asks the
  * network's MSL agent whom it knows), then the game-session agent, the real-time subscriptions
  * (NRTS) and the game features (social, achievements, discovery, player identity), which need the
- * user.
+ * user, and the push onboarding (Firebase messaging), which registers the signed-in player's token.
  */
 object NetflixPlatformProvider {
     /** The platform created last, or null before the SDK is created. */
@@ -43,7 +46,8 @@ object NetflixPlatformProvider {
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
         val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
         val features = GameFeaturesAgent(gameAppContext, listOf(user.name, sdkConfig.name), ClLogger())
-        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts, features), null)
+        val messaging = MessagingOnboardingAgent(gameAppContext, listOf(user.name), ClLogger())
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts, features, messaging), null)
         com.netflix.games.internal.command.CommandReceiver.registerAll(gameAppContext.values(), platform)
         netflixPlatformProperty = platform
         return platform
@@ -52,5 +56,14 @@ object NetflixPlatformProvider {
     /** The listener is told once the agent of that type has started, or failed to. */
     fun <T : Agent> registerAgentReadyListener(cls: Class<T>, listener: AgentReadyListener<T>) {
         checkNotNull(netflixPlatformProperty) { "No platform yet" }.valueOf(cls, listener)
+    }
+
+    /** The agent of that type once it has started, or null if it failed to. */
+    suspend fun <T : Agent> waitForAgent(cls: Class<T>): T? = suspendCancellableCoroutine { continuation ->
+        registerAgentReadyListener(cls, object : AgentReadyListener<T> {
+            override fun onReady(agent: T) = continuation.resume(agent)
+
+            override fun onFailed() = continuation.resume(null)
+        })
     }
 }

@@ -18,16 +18,16 @@ import com.netflix.games.messaging.api.MessagingClient
 import com.netflix.games.messaging.api.NotificationsService
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.push.RegisterPushDeviceTokenTask
-import com.netflix.mediaclient.service.push.RevokePushConsentTask
+import com.netflix.mediaclient.service.push.PushRegister
+import com.netflix.mediaclient.service.push.PushRevoke
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.ApplicationSession
+import com.netflix.mediaclient.util.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.notification.LocalNotificationPayload
-import com.netflix.nfgsdk.internal.notification.PushNotificationPayload
+import com.netflix.msl.io.values as LocalNotificationPayload
+import com.netflix.nfgsdk.internal.e.PushTrackingInfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import timeout.runWithTimeoutOrNull
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The constructor is private, so instances cannot be built directly from outside this class. All
@@ -35,7 +35,7 @@ import timeout.runWithTimeoutOrNull
  */
 internal class NotificationsServiceImpl private constructor(
     private val context: Context,
-    private val logger: ClLogger,
+    private val clLogger: ClLogger,
     override val metricSink: MetricSink,
     override val tag: String = "NotificationsServiceImpl",
     private val isTest: Boolean,
@@ -47,7 +47,10 @@ internal class NotificationsServiceImpl private constructor(
     private val timeoutMillis: Long = Timeouts.defaultMillis(),
 ) : Loggable,
     NotificationsService {
-    companion object
+    companion object {
+        fun create(context: Context, logger: ClLogger, metricSink: MetricSink): NotificationsServiceImpl =
+            NotificationsServiceImpl(context, logger, metricSink, isTest = false)
+    }
 
     /**
      * Stays null until waitForUserAgentAgent first obtains an agent.
@@ -67,24 +70,24 @@ internal class NotificationsServiceImpl private constructor(
         // Suspends until one of the two callbacks runs. Each callback resumes exactly once,
         // because a second resume on the same continuation throws IllegalStateException.
         return suspendCoroutine<Outcome<Unit, NotificationsService.RegistrationError>> { continuation ->
-            RevokePushConsentTask(notificationToken, graphQLClient, object : RevokePushConsentTask.Callback {
-                override fun onRevokePushConsentSuccessful() {
+            PushRevoke(notificationToken, graphQLClient, object : PushRevoke.Callback {
+                override fun onSuccess() {
                     log("onRevokePushConsentSuccessful")
                     continuation.resume(Outcome.Success(Unit))
                 }
 
-                override fun onRevokePushConsentFailure(status: Status) {
+                override fun onFailure(status: Status) {
                     log("onRevokePushConsentFailure $status")
                     continuation.resume(
                         Outcome.Failure(
                             NotificationsService.RegistrationError.StatusFailure(
-                                status.statusCode().value(),
-                                status.message(),
+                                status.statusCode.value,
+                                status.message,
                             ),
                         ),
                     )
                 }
-            }).execute()
+            }).revoke()
         }
     }
 
@@ -99,24 +102,24 @@ internal class NotificationsServiceImpl private constructor(
         // Same pattern as revocation: the suspension ends only when the task reports success or
         // failure through its callback.
         return suspendCoroutine<Outcome<Unit, NotificationsService.RegistrationError>> { continuation ->
-            RegisterPushDeviceTokenTask(token, context, graphQLClient, messagingClient, object : RegisterPushDeviceTokenTask.Callback {
-                override fun onRegisterPushDeviceTokenSuccessful() {
+            PushRegister(token, context, graphQLClient, messagingClient, object : PushRegister.Callback {
+                override fun onSuccess() {
                     log("onRegisterPushDeviceTokenSuccessful")
                     continuation.resume(Outcome.Success(Unit))
                 }
 
-                override fun onRegisterPushDeviceTokenFailure(status: Status) {
+                override fun onFailure(status: Status) {
                     log("onRegisterPushDeviceTokenFailure $status")
                     continuation.resume(
                         Outcome.Failure(
                             NotificationsService.RegistrationError.StatusFailure(
-                                status.statusCode().value(),
-                                status.message(),
+                                status.statusCode.value,
+                                status.message,
                             ),
                         ),
                     )
                 }
-            }).execute()
+            }).register()
         }
     }
 
@@ -128,50 +131,45 @@ internal class NotificationsServiceImpl private constructor(
         // Anything thrown while building payloads or logging is returned as EventError.Failed
         // instead of propagating. When that happens, no event is logged.
         return try {
-            val applicationIdentifier = ApplicationSession.currentId()
+            val applicationIdentifier = NoConnectionError.AuthFailureError()
             // Built once before the branch, so every event type carries the same push payload.
-            val payload = PushNotificationPayload(jsonData)
+            val payload = PushTrackingInfo(jsonData)
 
             when (notificationEvent) {
                 NotificationEvent.RECEIVED -> {
-                    logger.logEvent(
+                    clLogger.logEvent(
                         PushNotificationReceived(
                             0L,
-                            isTest,
                             applicationIdentifier,
                             payload,
                         ),
                     )
                 }
 
-                NotificationEvent.PRESENTED -> logger.logEvent(
+                NotificationEvent.PRESENTED -> clLogger.logEvent(
                     PushNotificationPresented(
-                        isTest,
                         applicationIdentifier,
                         payload,
                     ),
                 )
 
-                NotificationEvent.ACKNOWLEDGED -> logger.logEvent(
+                NotificationEvent.ACKNOWLEDGED -> clLogger.logEvent(
                     PushNotificationAcknowledged(
                         applicationIdentifier,
-                        isTest,
                         payload,
                     ),
                 )
 
-                NotificationEvent.DISMISSED -> logger.logEvent(
+                NotificationEvent.DISMISSED -> clLogger.logEvent(
                     PushNotificationDismissed(
                         applicationIdentifier,
-                        isTest,
                         payload,
                     ),
                 )
 
-                NotificationEvent.IGNORED -> logger.logEvent(
+                NotificationEvent.IGNORED -> clLogger.logEvent(
                     PushNotificationDismissed(
                         applicationIdentifier,
-                        isTest,
                         payload,
                     ),
                 )
@@ -180,10 +178,10 @@ internal class NotificationsServiceImpl private constructor(
                 // scheduled time and id. The push payload is still what gets attached to the
                 // event.
                 NotificationEvent.SCHEDULED -> LocalNotificationPayload(jsonData).let {
-                    logger.logEvent(
+                    clLogger.logEvent(
                         LocalNotificationScheduled(
-                            it.scheduledTime(),
-                            it.notificationId(),
+                            it.NetworkError(),
+                            it.values(),
                             applicationIdentifier,
                             payload,
                         ),
@@ -209,9 +207,9 @@ internal class NotificationsServiceImpl private constructor(
         // The same action object is passed to startSession and to the ended event, which ties the
         // two together.
         val action = RegisterForPushNotifications(null, null, null, null)
-        logger.startSession(action)
+        clLogger.startSession(action)
         // A registration that does not finish within the timeout is reported as a timeout error.
-        val result = runWithTimeoutOrNull(timeoutMillis) { registerMessagingToken(notificationToken) }
+        val result = withTimeoutOrNull(timeoutMillis) { registerMessagingToken(notificationToken) }
             ?: Outcome.Failure(NotificationsService.RegistrationError.Timeout)
 
         // Built after the result is known, so it records the outcome. The login flag is read from
@@ -221,14 +219,14 @@ internal class NotificationsServiceImpl private constructor(
             false,
             notificationToken,
             RegistrationEvents.settingsStatus(messagingClient),
-            userAgent?.isUserLoggedIn() ?: false,
+            userAgent?.isUserLoggedIn ?: false,
             PushNotificationsRegistrationType.register,
             messagingClient.isEnabled(),
             isTest,
             RegistrationEvents.resultStatus(result),
         )
 
-        logger.endSession(event)
+        clLogger.endSession(event)
         return result
     }
 
@@ -252,9 +250,9 @@ internal class NotificationsServiceImpl private constructor(
         // Revocation is logged through the same registration session. The revoke registration type
         // in the ended event is what tells it apart from a registration.
         val action = RegisterForPushNotifications(null, null, null, null)
-        logger.startSession(action)
+        clLogger.startSession(action)
         // A revocation that does not finish within the timeout is reported as a timeout error.
-        val result = runWithTimeoutOrNull(timeoutMillis) { revokeMessagingToken(notificationToken) }
+        val result = withTimeoutOrNull(timeoutMillis) { revokeMessagingToken(notificationToken) }
             ?: Outcome.Failure(NotificationsService.RegistrationError.Timeout)
 
         val event = RegisterForPushNotificationsEnded(
@@ -262,14 +260,14 @@ internal class NotificationsServiceImpl private constructor(
             false,
             notificationToken,
             RegistrationEvents.settingsStatus(messagingClient),
-            userAgent?.isUserLoggedIn() ?: false,
+            userAgent?.isUserLoggedIn ?: false,
             PushNotificationsRegistrationType.revoke,
             messagingClient.isEnabled(),
             isTest,
             RegistrationEvents.resultStatus(result),
         )
 
-        logger.endSession(event)
+        clLogger.endSession(event)
         return result
     }
 }

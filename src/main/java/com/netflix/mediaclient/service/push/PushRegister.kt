@@ -48,7 +48,7 @@ class PushRegister(private val token: String, var context: Context, private val 
                 )
 
                 val response = client.execute(mutationRequest)
-                handleRegisterResponse(response.a())
+                handleRegisterResponse(response.dataOrThrow())
             } catch (error: Exception) {
                 // Any exception is caught here, including one thrown from a callback inside
                 // handleRegisterResponse. Network errors map to NETWORK_ERROR, everything else to
@@ -65,22 +65,22 @@ class PushRegister(private val token: String, var context: Context, private val 
     private fun handleRegisterResponse(response: RegisterPushConsentMutation.Data) {
         // Unlike revoke, the data and registerPushConsent are not null-checked here, so a null
         // there throws. The outer catch reports it.
-        val infoList = response.registerPushConsent().infos()
+        val infoList = response.registerPushConsent.infos
 
         if (infoList == null) {
             Log.e(TAG, "pushResponse missing infos")
-            callback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.PUSH_REGISTER_FAILED)
+            callback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.pushFailedToRegisterToken)
             return
         }
         // Only the first entry decides. An empty list, a null first entry or success false all
         // count as failure.
-        if (infoList.isNotEmpty() && infoList[0]?.success() == true) {
+        if (infoList.isNotEmpty() && infoList[0]?.success == true) {
             callback.onSuccess()
         } else {
             Log.e(TAG, "response infoList is not successful")
             // This path goes through onRegisterFailure, so the status is logged in addition to the
             // message above.
-            onRegisterFailure(com.netflix.mediaclient.android.app.CommonStatus.PUSH_REGISTER_FAILED)
+            onRegisterFailure(com.netflix.mediaclient.android.app.CommonStatus.pushFailedToRegisterToken)
         }
     }
 

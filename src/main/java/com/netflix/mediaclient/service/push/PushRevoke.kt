@@ -7,6 +7,7 @@ import com.netflix.mediaclient.android.app.SimpleStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
+import com.netflix.nfgsdk.internal.graphql.data.revokepushconsent.RevokePushConsent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class PushRevoke(private val token: String, private val client: GraphQlClient, p
                 val mutationRequest = RevokePushConsentMutation(token)
 
                 val response = client.execute(mutationRequest)
-                handleRevokeResponse(response.c)
+                handleRevokeResponse(response.data)
             } catch (error: Exception) {
                 onRevokeFailure(SimpleStatus(if (error is ApolloNetworkException) {
                     StatusCode.NETWORK_ERROR
@@ -44,23 +45,23 @@ class PushRevoke(private val token: String, private val client: GraphQlClient, p
         }
     }
 
-    private fun handleRevokeResponse(response: RevokePushConsentMutation.Data?) {
+    private fun handleRevokeResponse(response: RevokePushConsent?) {
         // Null data, a null revokePushConsent or null infos are all treated the same way, as
         // missing infos.
-        val infoList = response?.revokePushConsent()?.infos()
+        val infoList = response?.revokePushConsent?.infos
 
         if (infoList == null) {
             Log.e(TAG, "revokeResponse missing infos")
-            callback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.PUSH_REVOKE_FAILED)
+            callback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.pushFailedToRevokeToken)
             return
         }
         // Only the first entry decides. An empty list, a null first entry or success false all
         // count as failure.
-        if (infoList.isNotEmpty() && infoList[0]?.success() == true) {
+        if (infoList.isNotEmpty() && infoList[0]?.success == true) {
             callback.onSuccess()
         } else {
             Log.e(TAG, "response infoList is not successful")
-            callback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.PUSH_REVOKE_FAILED)
+            callback.onFailure(com.netflix.mediaclient.android.app.CommonStatus.pushFailedToRevokeToken)
         }
     }
 

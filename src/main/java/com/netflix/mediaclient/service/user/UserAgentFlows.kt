@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
@@ -14,7 +14,7 @@ fun UserAgent.accountFlow(): Flow<Boolean> = callbackFlow {
             trySend(true)
         }
 
-        override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+        override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
             trySend(false)
         }
     }

@@ -12,7 +12,7 @@ import r2.g_2
  * writes the keys back in NAMES order.
  */
 object RegisterPushConsentResponseAdapter {
-  object RegisterPushConsentAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data> {
+  object RegisterPushConsentAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data> {
     /**
      * A key's position in NAMES is its branch number in fromJson, so the list and the branches
      * must change together.
@@ -20,8 +20,8 @@ object RegisterPushConsentResponseAdapter {
     val NAMES: List<String> = listOf("registerPushConsent")
 
     override fun fromJson(reader: f_2,
-        customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data {
-      var registerPushConsent: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent? = null
+        customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data {
+      var registerPushConsent: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent? = null
       while(true) {
         when (reader.W(NAMES)) {
           0 -> registerPushConsent =
@@ -32,7 +32,7 @@ object RegisterPushConsentResponseAdapter {
 
       // The key is required. When it never appeared, the value comes from c_2.a with this key,
       // which must match the entry in NAMES.
-      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data(
           registerPushConsent = registerPushConsent ?: c_2.a(reader, "registerPushConsent")
       )
     }
@@ -40,19 +40,19 @@ object RegisterPushConsentResponseAdapter {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: i_2,
-      value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data
     ) {
       writer.name("registerPushConsent")
       b_2.d(InfosAdapter).toJson(writer, customScalarAdapters, value.registerPushConsent)
     }
   }
 
-  object InfosAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent> {
+  object InfosAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent> {
     val NAMES: List<String> = listOf("infos")
 
     override fun fromJson(reader: f_2,
-        customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent {
-      var infos: List<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info?>? = null
+        customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent {
+      var infos: List<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info?>? = null
       while(true) {
         when (reader.W(NAMES)) {
           0 -> infos =
@@ -62,23 +62,23 @@ object RegisterPushConsentResponseAdapter {
       }
 
       // There is no fallback here, so a missing "infos" key leaves infos null.
-      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent(
+      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent(
           infos = infos
       )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2,
-        value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.RegisterPushConsent) {
+        value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent) {
       writer.name("infos")
       b_2.b(b_2.a(b_2.b(b_2.d(SuccessAdapter)))).toJson(writer, customScalarAdapters, value.infos)
     }
   }
 
-  object SuccessAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info> {
+  object SuccessAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info> {
     val NAMES: List<String> = listOf("success")
 
     override fun fromJson(reader: f_2,
-        customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info {
+        customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info {
       var success: Boolean? = null
       while(true) {
         when (reader.W(NAMES)) {
@@ -88,13 +88,13 @@ object RegisterPushConsentResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info(
+      return com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info(
           success = success
       )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: i_2,
-        value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentOperation.Info) {
+        value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info) {
       writer.name("success")
       b_2.l.toJson(writer, customScalarAdapters, value.success)
     }
