@@ -70,15 +70,16 @@ public class PushOnboardingTest {
         game.game.pause().stop().start().resume();
         SignedInGame.waitFor("consent revoked", () -> backend.pushTokens().isEmpty());
 
+        // A push that comes while notifications are off is not shown.
+        NgpMessagingService service = Robolectric.setupService(NgpMessagingService.class);
+        service.handleIntent(push("message-1"));
+        assertTrue(notifications.getAllNotifications().isEmpty());
+
         notifications.setNotificationsEnabled(true);
         List<JSONObject> sent = new ArrayList<>();
         Logger.INSTANCE.start(sent::add);
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("google.message_id", "message-1")
-                .putExtra("title", "Daily puzzle")
-                .putExtra("body", "A new board is waiting")
-                .putExtra("trackingInfo", "{\"messageGuid\": \"guid-1\"}");
-        Robolectric.setupService(NgpMessagingService.class).handleIntent(push);
+        service.handleIntent(push("message-2"));
+        assertEquals(1, notifications.getAllNotifications().size());
         Notification shown = notifications.getAllNotifications().get(0);
         assertEquals("Daily puzzle", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("A new board is waiting", shown.extras.getString(Notification.EXTRA_TEXT));
@@ -88,5 +89,14 @@ public class PushOnboardingTest {
         });
         assertTrue(sent.toString().contains("PushNotificationReceived"));
         assertTrue(sent.toString().contains("guid-1"));
+    }
+
+    /** A push as Google's service hands it to the app's messaging service. */
+    private static Intent push(String messageId) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", messageId)
+                .putExtra("title", "Daily puzzle")
+                .putExtra("body", "A new board is waiting")
+                .putExtra("trackingInfo", "{\"messageGuid\": \"guid-1\"}");
     }
 }
