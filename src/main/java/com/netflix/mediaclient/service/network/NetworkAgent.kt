@@ -9,6 +9,7 @@ import com.netflix.mediaclient.service.BaseServiceAgent
 import com.netflix.mediaclient.service.b.JSONException
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.service.msl.MslEndpoints
+import com.netflix.mediaclient.service.msl.MslStore
 import com.netflix.msl.client.PlainMslClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
@@ -21,10 +22,10 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
  */
 class NetworkAgent(clientContext: PlatformClientContext, configuration: ConfigurationAgent) :
     BaseServiceAgent(clientContext, arrayOf(configuration.name)), JSONException,
-    com.netflix.mediaclient.service.msl.values, com.netflix.mediaclient.service.webclient.JSONException {
+    com.netflix.mediaclient.service.msl.values {
     private val connections = UrlConnectionFactory(clientContext.values())
     private val endpoints = MslEndpoints(configuration, connections)
-    private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints, clientContext.values()), endpoints)
+    private val mslAgent = com.netflix.mediaclient.service.msl.AuthFailureError(PlainMslClient(endpoints, MslStore(clientContext.values()), clientContext.values()), endpoints)
 
     // Made on first use, when the configuration has the server.
     private val graphQl by lazy {
@@ -46,9 +47,17 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
         connections.createNetwork(NoCache(), BasicNetwork(HurlStack()), 4, name).apply { start() }
     }
 
+    // The web client of the plain web requests: the server's API (its URLs throw while no server is
+    // set), with no parameters of its own.
+    private val webClient = object : com.netflix.mediaclient.service.webclient.JSONException {
+        override fun AuthFailureError(path: String?): String = endpoints.values(path ?: endpoints.values())
+
+        override fun values(): com.netflix.mediaclient.util.logVDump<String, String> = com.netflix.mediaclient.util.VolleyError()
+    }
+
     override fun values(request: com.netflix.mediaclient.c.NetworkError) {
         if (request is com.netflix.mediaclient.service.webclient.volley.AuthFailureError<*>) {
-            request.NetworkError(this)
+            request.NetworkError(webClient)
             webRequests.add(request.toVolleyRequest())
         } else {
             mslAgent.values(request)

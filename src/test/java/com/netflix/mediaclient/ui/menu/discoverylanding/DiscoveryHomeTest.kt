@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
@@ -213,7 +214,12 @@ class DiscoveryHomeTest {
         val licences = shadowOf(postPlay).nextStartedActivity
         assertEquals(ThirdPartyLicenseActivity::class.java.name, licences.component!!.className)
         val screen = Robolectric.buildActivity(ThirdPartyLicenseActivity::class.java, licences).setup().get()
-        compose.onNodeWithContentDescription("Back").performClick()
+        // A licence's library opens its source.
+        compose.waitForText("com.google.code.gson:gson")
+        compose.onNodeWithText("com.google.code.gson:gson").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        until { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("https://github.com/google/gson", shadowOf(screen).nextStartedActivity.dataString)
+        compose.onNodeWithContentDescription("Back").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(screen.isFinishing)
     }
 
