@@ -16,7 +16,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
@@ -216,7 +215,7 @@ class DiscoveryHomeTest {
         val screen = Robolectric.buildActivity(ThirdPartyLicenseActivity::class.java, licences).setup().get()
         // A licence's library opens its source.
         compose.waitForText("com.google.code.gson:gson")
-        compose.onNodeWithText("com.google.code.gson:gson").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("com.google.code.gson:gson").performSemanticsAction(SemanticsActions.OnClick)
         until { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals("https://github.com/google/gson", shadowOf(screen).nextStartedActivity.dataString)
         compose.onNodeWithContentDescription("Back").performSemanticsAction(SemanticsActions.OnClick)
