@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -49,7 +49,7 @@ class PlayerCardTest {
 
     private fun shown(tag: String) = runCatching { compose.onNodeWithTag(tag).assertExists() }.isSuccess
 
-    private fun text(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
+    private fun text(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(tag: String) {
         until { runCatching { compose.onNodeWithTag(tag).assertIsEnabled() }.isSuccess }
