@@ -91,6 +91,24 @@ public class PushOnboardingTest {
         assertTrue(sent.toString().contains("guid-1"));
     }
 
+    @Test
+    public void withoutTheGamesFirebaseProjectTheSdkStartsWithoutPush() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        SignedInGame game = SignedInGame.start();
+        backend = BackendServer.start();
+        PreferenceUtils.putString(context, "enable_firebase_onboarding", "true");
+        game.signIn(backend);
+
+        SignedInGame.waitFor("platform started", () -> NetflixPlatformProvider.getNetflixPlatformProperty().JSONException());
+        // The failure is logged, whether the logging agent uploaded it already or not.
+        List<JSONObject> sent = new ArrayList<>();
+        Logger.INSTANCE.start(sent::add);
+        Logger.INSTANCE.flush();
+        String logged = sent + " " + backend.logUploads();
+        assertTrue(logged, logged.contains("PushServiceInitialized") && logged.contains("INIT_FAILURE"));
+        assertTrue(backend.pushTokens().isEmpty());
+    }
+
     /** A push as Google's service hands it to the app's messaging service. */
     private static Intent push(String messageId) {
         return new Intent("com.google.android.c2dm.intent.RECEIVE")
