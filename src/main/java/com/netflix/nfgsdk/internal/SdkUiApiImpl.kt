@@ -19,6 +19,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.error.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
@@ -76,12 +77,12 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
         SdkAuthActivity.start(activity ?: appContext, SdkAuthActivity.MODE_WELCOME)
     }
 
-    /** Opens the profile gate and waits until the player leaves it. */
+    /** Opens the profile gate (the account transfer for a guest's progress) and waits until the player leaves it. */
     override suspend fun completeShowProfileGateFlow(reason: ProfileGateReason) {
         Log.debug(TAG, "profile gate flow: $reason")
         val sessionKey = NetflixActivitySessionKeyGenerator.generate("profilesGate")
         NetflixActivityResultHolder.waitForNetflixActivityResult(sessionKey) {
-            startScreen(ProfilesGateActivity::class.java, sessionKey)
+            startScreen(if (reason == ProfileGateReason.guest2MemberTransferRequired) AccountTransferActivity::class.java else ProfilesGateActivity::class.java, sessionKey)
         }
     }
 

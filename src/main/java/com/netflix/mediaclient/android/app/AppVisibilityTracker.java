@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
-import com.netflix.mediaclient.ui.SdkBaseActivity;
+import com.netflix.mediaclient.ui.NetflixActivity;
 import com.netflix.nfgsdk.ui.SdkUiVisibility;
 
 import java.lang.ref.WeakReference;
@@ -135,7 +135,7 @@ public final class AppVisibilityTracker extends BaseActivityLifecycleCallbacks i
     @Override
     public final void onActivityStopped(final Activity activity) {
         Log.debugFormat("nf_appVisible", "onActivityStopped %s", activity.getClass().getCanonicalName());
-        if (activity instanceof SdkBaseActivity) {
+        if (activity instanceof NetflixActivity) {
             Log.debug("nf_appVisible", "hidden mSdkActivitiesVisibleCount = " + sdkVisibleActivityCount.get());
             sdkVisibleActivityCount.decrementAndGet();
             int activitiesCount = sdkVisibleActivityCount.get();
@@ -185,7 +185,7 @@ public final class AppVisibilityTracker extends BaseActivityLifecycleCallbacks i
             return;
         }
 
-        if (activity instanceof SdkBaseActivity) {
+        if (activity instanceof NetflixActivity) {
             Log.debug("nf_appVisible", "visible mSdkActivitiesVisibleCount = " + sdkVisibleActivityCount.get());
             // The count is read before the increment, so onSdkUiVisible fires only on a step from
             // zero or below. For example, going from 0 to 1 reports, while going from 1 to 2 does

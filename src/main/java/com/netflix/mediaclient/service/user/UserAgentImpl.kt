@@ -112,6 +112,8 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
             userManager.diff(accountData.account)
             userManager.putMetric(accountData.userProfiles)
             userManager.CompositeMetrics.CompositeMetrics(account.ownerGuid)
+            // A guest played on this device: its progress is to be transferred to the member (the profile gate's reason).
+            if (guestAccountData != null && userType != UserType.GUEST) userManager.diff(true)
         }
         val only = accountData.userProfiles?.singleOrNull()
         if (only != null && !only.isProfilePinLocked) {
@@ -221,6 +223,8 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
     private fun logout(reason: UserAgent.LogoutReason): Status {
         userManager.set(reason)
         userManager.StatefulSystemMetricsCollector()
+        // What was kept of the account (a guest's terms still to accept) goes with it.
+        userManager.getMetric(false)
         UserStatusNotifier.notifyLogout(mainHandler, listeners, reason)
         return CommonStatus.ok
     }

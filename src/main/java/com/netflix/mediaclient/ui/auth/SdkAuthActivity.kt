@@ -22,6 +22,7 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProvider
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.auth.welcome.KrakenWelcomeLoginScreen
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
 import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
@@ -49,6 +50,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         model.loginConfig.observe(this) { config ->
             when {
                 mode == MODE_LOGIN || config == null -> showLoginForm()
+                config.startGuestMode != null -> startActivity(Intent(this, WelcomeGuestActivity::class.java)).also { finish() }
                 config.supportsSignup == true -> showWelcome()
                 else -> showLoginForm()
             }

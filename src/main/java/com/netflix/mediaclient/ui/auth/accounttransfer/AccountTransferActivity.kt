@@ -5,17 +5,19 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.composecontext.ActivityComposeContext
-import com.netflix.composecontext.ProvideActivityComposeContext
+import com.netflix.environment.ActivityEnvironment
+import com.netflix.environment.ProvideActivityEnvironment
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -24,10 +26,9 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.AccountTransferScreen
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
-import com.netflix.mediaclient.util.ActivitySetupUtils
-import com.netflix.theme.compose.ThemedContainer
-import composeactivity.setComposeContent
-import composeinsets.paddingForInsets
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
+import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.theme.compose.HawkinsThemedContent
 
 class AccountTransferActivity : NetflixActivity() {
 
@@ -40,14 +41,14 @@ class AccountTransferActivity : NetflixActivity() {
     override val uiScreen: AppView
         get() = AppView.gameProgressTransfer
 
-    private val activityComposeContext by lazy { ActivityComposeContext.from(this) }
+    private val activityComposeContext by lazy { ActivityEnvironment.from(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before setComposeContent so the content draws behind the system bars; the inset
         // padding in AccountTransferScreenContent keeps it clear of them.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        ActivitySetupUtils.setUpActivity(this)
+        ActivityUtils.onActivityCreated(this)
         // The callback reads viewModel only when back is pressed, which happens after onCreate has
         // assigned it below. Back goes to the view model instead of finishing, so the view model
         // decides how the flow closes.
@@ -59,7 +60,7 @@ class AccountTransferActivity : NetflixActivity() {
         viewModel = ViewModelProvider(this, AccountTransferViewModelFactory())[AccountTransferViewModel::class.java]
         // Observed with the activity as owner, so events are delivered only while it is started.
         viewModel.navigateTo.observe(this) { evt -> handleEvent(evt) }
-        setComposeContent {
+        setContent {
             ComposeContextHost()
         }
     }
@@ -72,12 +73,14 @@ class AccountTransferActivity : NetflixActivity() {
     }
 
     private fun handleEvent(event: AccountTransferViewModel.Event) {
-        Log.log(TAG, "VM navigate event $event")
+        Log.debug(TAG, "VM navigate event $event")
         when (event) {
             is AccountTransferViewModel.Event.Close -> {
                 // Both outcomes report RESULT_OK; callers tell them apart with
                 // getResultFromIntent.
                 if (event.success) {
+                    // The guest's progress has its place: the player's access is checked again.
+                    SdkAuthRepository().continueWithPlayerAccess()
                     setResult(RESULT_OK, resultIntentForComplete)
                 } else {
                     setResult(RESULT_OK, resultIntentForCancel)
@@ -89,12 +92,12 @@ class AccountTransferActivity : NetflixActivity() {
 
     @Composable
     private fun ComposeContextHost() {
-        ProvideActivityComposeContext(activityComposeContext) { ThemedContent() }
+        ProvideActivityEnvironment(activityComposeContext) { ThemedContent() }
     }
 
     @Composable
     private fun ThemedContent() {
-        ThemedContainer { AccountTransferContent(it) }
+        HawkinsThemedContent { AccountTransferContent(it) }
     }
 
     @Composable
@@ -109,7 +112,7 @@ class AccountTransferActivity : NetflixActivity() {
 
     @Composable
     private fun AccountTransferScreenContent() {
-        AccountTransferScreen(viewModel, Modifier.f().paddingForInsets(WindowInsets.c()))
+        AccountTransferScreen(viewModel, Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing))
     }
 
     companion object {

@@ -9,10 +9,10 @@ import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.ClLoggerImpl
+import com.netflix.games.cl.DefaultClLogger
 
 class AccountTransferClImpl(
-    private val clLogger: ClLogger = ClLoggerImpl(),
+    private val clLogger: ClLogger = DefaultClLogger(),
 ) : AccountTransferCl {
 
     /**
@@ -120,7 +120,7 @@ class AccountTransferClImpl(
      * A discrete event with no session to end.
      */
     override fun logSelectedGuestProgress() {
-        clLogger.logDiscreteEvent(
+        clLogger.logEvent(
             Selected(
                 AppView.keepGuestProgressButton,
                 AppView.gameProgressTransfer,
@@ -131,7 +131,7 @@ class AccountTransferClImpl(
     }
 
     override fun logSelectedMemberProgress() {
-        clLogger.logDiscreteEvent(
+        clLogger.logEvent(
             Selected(
                 AppView.keepRegisteredMemberProgressButton,
                 AppView.gameProgressTransfer,

@@ -42,7 +42,7 @@ class AccountTransferViewModel(
     }
 
     private val navigateToEvents = SingleLiveEvent<Event>()
-    private val showErrorFlow: MutableStateFlow<ShowError> = MutableStateFlow(ShowError(show = false))
+    private val showErrorFlow: MutableStateFlow<ShowError> = MutableStateFlow(ShowError(false))
     private val confirmationFlow: MutableStateFlow<ConfirmationDialogState?> =
         MutableStateFlow(null)
     private val transferInfoFlow: MutableStateFlow<TransferInfoData?> =
@@ -89,9 +89,8 @@ class AccountTransferViewModel(
                             // error dialog dispatches OnConfirmationBackClicked, which clears the
                             // dialog and lets the user choose again.
                             showErrorFlow.value = ShowError(
-                                show = true,
-                                errorCode = guestAccountData.error?.code,
-                                uiEvent = AccountTransferUiEvent.OnConfirmationBackClicked,
+                                true,
+                                uiEventOnClose = AccountTransferUiEvent.OnConfirmationBackClicked,
                             )
                         } else {
                             accountTransferCl.logNavigateConfirmationContinueSuccess(cxlSession)
@@ -143,9 +142,8 @@ class AccountTransferViewModel(
                             // After a failed merge, closing the error dialog goes to
                             // NavigationBack, which closes the screen with success = false.
                             showErrorFlow.value = ShowError(
-                                show = true,
-                                errorCode = guestAccountData.error?.code,
-                                uiEvent = BaseUiEvent.NavigationBack,
+                                true,
+                                uiEventOnClose = BaseUiEvent.NavigationBack,
                             )
                         } else {
                             accountTransferCl.logNavigateMergeContinueSuccess(cxlSession)
@@ -161,7 +159,7 @@ class AccountTransferViewModel(
 
             is BaseUiEvent -> when (uiEvent) {
                 is BaseUiEvent.CloseErrorDialog -> {
-                    showErrorFlow.value = ShowError(show = false)
+                    showErrorFlow.value = ShowError(false)
                     // The follow-up event is handled only after the error is hidden. It goes back
                     // through this same handler, so it is processed like a user event.
                     uiEvent.uiEventOnClose?.let(eventHandler::onUiEvent)
@@ -196,17 +194,17 @@ class AccountTransferViewModel(
         accountTransferCl.logPresentationConfirmationStart()
     }
 
-    fun getConfirmationDialogState(): StateFlow<ConfirmationDialogState?> = confirmationFlow
+    val confirmationDialogState: StateFlow<ConfirmationDialogState?> get() = confirmationFlow
 
-    fun getMergeState(): StateFlow<MergeState> = mergeFlow
+    val mergeState: StateFlow<MergeState> get() = mergeFlow
 
-    fun getNavigateTo(): SingleLiveEvent<Event> = navigateToEvents
+    val navigateTo: SingleLiveEvent<Event> get() = navigateToEvents
 
-    fun getShowErrorState(): StateFlow<ShowError> = showErrorFlow.asStateFlow()
+    val showErrorState: StateFlow<ShowError> get() = showErrorFlow.asStateFlow()
 
-    fun getUiEventHandler(): UiEventHandler = eventHandler
+    val uiEventHandler: UiEventHandler get() = eventHandler
 
-    fun getTransferInfoData(): StateFlow<TransferInfoData?> = transferInfoFlow
+    val transferInfoData: StateFlow<TransferInfoData?> get() = transferInfoFlow
 
     fun fetchUserData(applicationContext: Context) {
         viewModelScope.launch(ioDispatcher) {
@@ -219,27 +217,26 @@ class AccountTransferViewModel(
                     ?: sdkAuthRepository.hasPlayedGame()
             val guestAccountData = sdkAuthRepository.getGuestAccountData()
 
-            val currentProfile = profiles.getCurrentProfile()
+            val currentProfile = profiles.currentProfile
             val activeProfileName = currentProfile?.profileName
             val activeProfileImageUrl = currentProfile?.avatarUrl
             // Both the profile list and the guest data are needed. If either is missing, an error
             // is shown instead, and closing it navigates back.
             if (!profiles.status.isSuccess || guestAccountData == null) {
                 showErrorFlow.value = ShowError(
-                    show = true,
-                    errorCode = profiles.status.statusCode.value,
-                    uiEvent = BaseUiEvent.NavigationBack,
+                    true,
+                    uiEventOnClose = BaseUiEvent.NavigationBack,
                 )
             } else {
                 transferInfoFlow.value = TransferInfoData(
                     guestData = GuestData(
                         guestPlayerId = guestAccountData.playerId,
                         guestProfileName = guestAccountData.profileName,
-                        guestProfileImageUrl = guestAccountData.profileImageUrl,
+                        guestAvatarUrl = guestAccountData.avatarUrl,
                     ),
                     memberData = MemberData(
                         memberProfileName = activeProfileName,
-                        memberProfileImageUrl = activeProfileImageUrl,
+                        memberProfileAvatarUrl = activeProfileImageUrl,
                         memberProfileHasProgress = memberProfileHasProgress,
                     ),
                     transferType = transferType,

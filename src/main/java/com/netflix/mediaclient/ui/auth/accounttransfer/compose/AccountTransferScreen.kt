@@ -1,7 +1,8 @@
 package com.netflix.mediaclient.ui.auth.accounttransfer.compose
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -19,18 +20,18 @@ import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.hawkins.consumer.component.scaffold.HawkinsScaffold
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.compose.tokenColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferUiEvent
 import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferViewModel
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.merge.MergeContent
-import com.netflix.mediaclient.ui.auth.accounttransfer.compose.transfer.GuestToProfileContent
+import com.netflix.mediaclient.ui.auth.accounttransfer.compose.transfer.TransferGuestToProfile
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.ConfirmationDialogState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.MergeState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferInfoData
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -54,7 +55,7 @@ fun AccountTransferScreen(
         handler = model.uiEventHandler,
         showError = showError,
         modifier = modifier
-            .testTag(TEST_TAG_ACCOUNT_TRANSFER),
+            .withTestTag(TEST_TAG_ACCOUNT_TRANSFER),
     )
 }
 
@@ -89,7 +90,7 @@ fun AccountTransferScreen(
                             onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) },
                             enabled = isBackEnabled,
                             modifier = Modifier
-                                .testTag(TEST_TAG_ACCOUNT_TRANSFER_BACK),
+                                .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_BACK),
                         ) {
                             Icon(
                                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -98,25 +99,25 @@ fun AccountTransferScreen(
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = tokenColor(Token.Color.InputKind),
-                        scrolledContainerColor = tokenColor(Token.Color.InputKind),
+                        containerColor = resolveColor(Token.Color.Transparent),
+                        scrolledContainerColor = resolveColor(Token.Color.Transparent),
                     ),
                 )
             },
             containerColor = Color.Unspecified,
         ) { paddingValues ->
             when (transferInfoData.transferType) {
-                TransferType.GUEST_TO_MEMBER -> GuestToProfileContent(
-                    transferInfoData = transferInfoData,
+                TransferType.GUEST_TO_MEMBER -> TransferGuestToProfile(
+                    data = transferInfoData,
                     handler = handler,
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxSize().padding(paddingValues),
                 )
                 TransferType.MERGE -> MergeContent(
-                    transferInfoData = transferInfoData,
+                    data = transferInfoData,
                     mergeState = mergeState,
-                    onMergeCta = { handler.onUiEvent(AccountTransferUiEvent.OnMerge) },
+                    onMergeClick = { handler.onUiEvent(AccountTransferUiEvent.OnMerge) },
                     onAnimationFinish = { handler.onUiEvent(AccountTransferUiEvent.OnMergeAnimationFinish) },
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxSize().padding(paddingValues),
                 )
             }
         }
@@ -126,9 +127,9 @@ fun AccountTransferScreen(
         confirmationState?.let { state ->
             ConfirmationDialog(
                 state = state,
-                onAffirmativeAction = { handler.onUiEvent(AccountTransferUiEvent.OnTransferConfirmed) },
-                onDismiss = { handler.onUiEvent(AccountTransferUiEvent.OnConfirmationBackClicked) },
-                onAnimationFinish = { handler.onUiEvent(AccountTransferUiEvent.OnConfirmAnimationFinish) },
+                onPositiveClick = { handler.onUiEvent(AccountTransferUiEvent.OnTransferConfirmed) },
+                onNegativeClick = { handler.onUiEvent(AccountTransferUiEvent.OnConfirmationBackClicked) },
+                onPositiveComplete = { handler.onUiEvent(AccountTransferUiEvent.OnConfirmAnimationFinish) },
             )
         }
     }
@@ -137,12 +138,12 @@ fun AccountTransferScreen(
     // passes the error's metric along with the close event.
     if (showError.isVisible) {
         ErrorDialog(
-            onDismiss = {
-                handler.onUiEvent(BaseUiEvent.CloseErrorDialog(metric = showError.metric))
+            onClose = {
+                handler.onUiEvent(BaseUiEvent.CloseErrorDialog(showError.uiEventOnClose))
             },
             modifier = modifier
-                .testTag(TEST_TAG_ACCOUNT_TRANSFER_ERROR_DIALOG),
-            errorCode = showError.errorCode,
+                .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_ERROR_DIALOG),
+            messageResId = showError.messageResId,
         )
     }
 }

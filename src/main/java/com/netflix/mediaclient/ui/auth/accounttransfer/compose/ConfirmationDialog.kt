@@ -29,7 +29,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.ConfirmationDialogState
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
@@ -74,7 +74,7 @@ private fun DialogButtonRow(
             .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_BACK)
 
         HawkinsButton(
-            buttonType = HawkinsButtonType.Secondary,
+            type = HawkinsButtonType.Secondary,
             text = stringResource(R.string.guest_mode_transfer_confirmation_button_back),
             onClick = onNegativeClick,
             modifier = negBtnModifier,
@@ -96,13 +96,13 @@ private fun DialogButtonRow(
             text = stringResource(R.string.guest_mode_transfer_confirmation_button_continue),
             onClick = onPositiveClick,
             modifier = posBtnModifier,
-            type = HawkinsButtonType.Primary,
-            locked = state.isInProgress,
-            success = state.isConfirmed,
+            buttonType = HawkinsButtonType.Primary,
+            fullWidth = state.isInProgress,
+            loading = state.isConfirmed,
             enabled = isActionEnabled,
-            properties = ActionButtonProperties(isLightning = true, showProgressIndicator = true),
-            testTag = TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE,
-            onSuccessAnimationEnd = { onPositiveComplete?.invoke() }
+            properties = ActionButtonProperties(hideTextWhenShowingLoading = true, hideTextWhenShowingSuccess = true),
+            label = TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE,
+            onSuccess = { onPositiveComplete?.invoke() }
         )
     }
 }
@@ -123,19 +123,19 @@ private fun ColumnScope.DialogButtonColumn(
         text = stringResource(R.string.guest_mode_transfer_confirmation_button_continue),
         onClick = onPositiveClick,
         modifier = Modifier.fillMaxWidth(),
-        type = HawkinsButtonType.Primary,
-        locked = state.isInProgress,
-        success = state.isConfirmed,
+        buttonType = HawkinsButtonType.Primary,
+        fullWidth = state.isInProgress,
+        loading = state.isConfirmed,
         enabled = isActionEnabled,
-        properties = ActionButtonProperties(isLightning = true, showProgressIndicator = true),
-        testTag = TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE,
-        onSuccessAnimationEnd = { onPositiveComplete?.invoke() }
+        properties = ActionButtonProperties(hideTextWhenShowingLoading = true, hideTextWhenShowingSuccess = true),
+        label = TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE,
+        onSuccess = { onPositiveComplete?.invoke() }
     )
 
     Spacer(modifier = Modifier.height(8.dp))
 
     HawkinsButton(
-        buttonType = HawkinsButtonType.Secondary,
+        type = HawkinsButtonType.Secondary,
         text = stringResource(R.string.guest_mode_transfer_confirmation_button_back),
         onClick = onNegativeClick,
         modifier = Modifier
@@ -163,7 +163,7 @@ private fun DialogSurfaceContent(
     ) {
         // A null or blank guest name falls back to the generic guest label, so the copy never
         // shows an empty name.
-        val guestName = state.guestName?.takeIf { it.isNotBlank() }
+        val guestName = state.guestProfileName?.takeIf { it.isNotBlank() }
             ?: stringResource(R.string.guest_mode_guest_name)
 
         val profileName = state.memberProfileName?.takeIf { it.isNotBlank() }
@@ -175,7 +175,7 @@ private fun DialogSurfaceContent(
         // the member has no progress.
         val descriptionText =
             if (state.userChoseKeepGuest) {
-                if (state.memberHasProgress) {
+                if (state.memberProfileHasProgress) {
                     stringResource(
                         R.string.guest_mode_transfer_confirmation_description,
                         profileName
@@ -196,7 +196,7 @@ private fun DialogSurfaceContent(
         // The alternative, guest-named title applies under the same condition as the alternative
         // description, so the title and description always come from the same pair.
         val titleText =
-            if (state.userChoseKeepGuest && !state.memberHasProgress) {
+            if (state.userChoseKeepGuest && !state.memberProfileHasProgress) {
                 stringResource(R.string.guest_mode_transfer_confirmation_title_alternative, guestName)
             } else {
                 stringResource(R.string.guest_mode_transfer_confirmation_title)
@@ -210,7 +210,7 @@ private fun DialogSurfaceContent(
             text = titleText,
             modifier = Modifier.withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_TITLE),
             color = Token.Color.Title,
-            typography = Token.Typography.Title
+            style = Token.Typography.Title
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -219,7 +219,7 @@ private fun DialogSurfaceContent(
             text = descriptionText,
             modifier = Modifier.withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_DESC),
             color = Token.Color.Description,
-            typography = Token.Typography.Description
+            style = Token.Typography.Description
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -297,7 +297,7 @@ private fun SizedDialogContent(
     BoxWithConstraints(
         modifier = modifier
             .wrapContentWidth()
-            .dialogWidth()
+            .let { dialogWidth(it) }
     ) {
         DialogSurface(
             state = state,

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatar
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 import com.netflix.nfgsdk.R
@@ -47,8 +47,8 @@ fun PlayerAvatarGroup(
         // Kept to one line so a long profile name cannot push the status label further down.
         HawkinsText(
             text = profileName,
-            color = HawkinsTokens.Colors.TextPrimary,
-            textFontStyle = HawkinsTokens.Typography.SmallBold,
+            color = Token.Color.TextPrimary,
+            style = Token.Typography.SmallBold,
             textAlign = TextAlign.Center,
             maxLines = 1
         )
@@ -68,7 +68,7 @@ fun PlayerAvatarGroup(
             }
             HawkinsText(
                 text = text,
-                textFontStyle = HawkinsTokens.Typography.Small,
+                style = Token.Typography.Small,
                 textAlign = TextAlign.Center
             )
         }

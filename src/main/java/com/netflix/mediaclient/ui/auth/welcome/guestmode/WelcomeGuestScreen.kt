@@ -34,13 +34,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.image.updateImage
-import com.netflix.games.social.ui.components.common.CommonErrorScreen
+import com.netflix.image.ImageComposables
+import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.hawkins.consumer.component.button.Button
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.text.Markdown
-import com.netflix.hawkins.consumer.component.text.composeAnnotatedEntry
+import com.netflix.hawkins.consumer.component.text.HawkinsContentText
+import com.netflix.hawkins.consumer.component.text.TextContent
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.model.WelcomeGuestAssets
 import com.netflix.mediaclient.ui.common.compose.ActionButton
@@ -98,12 +98,12 @@ fun WelcomeGuestScreen(
             ResponsiveContent(assets, inProgress, handler, this)}
     }
     // Placed after the content so the dialog draws on top of it.
-    if (error.isShown()) {
+    if (error.isVisible) {
         // The error id goes back with the dismiss event so the handler can close that particular
         // error.
-        CommonErrorScreen(onDismiss = { handler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.errorId())) },
+        ErrorDialog(onClose = { handler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.uiEventOnClose)) },
             modifier = modifier.withTestTag(TEST_TAG_WELCOME_GUEST_ERROR_DIALOG),
-            error.messageId())
+            error.messageResId)
 
     }
 }
@@ -239,8 +239,8 @@ private fun ScrollContent(
                 Spacer(modifier = Modifier.height(16.dp))
                 // The wide layout uses the Wide typography; the narrow layout uses Compact for the
                 // same text.
-                composeAnnotatedEntry(
-                    markdown = Markdown.Text(assets. descriptionMarkdown),
+                HawkinsContentText(
+                    TextContent.Linked(assets. descriptionMarkdown),
                     modifier = Modifier.fillMaxWidth(),
                     style = Token.Typography.WideDescription,
                     color = Token.Color.DescriptionText,
@@ -253,13 +253,13 @@ private fun ScrollContent(
                     onClick = { handler.onUiEvent(WelcomeGuestUiEvent.OnPlayAsGuestClicked) },
                     modifier = Modifier.fillMaxWidth(),
                     HawkinsButtonType.Brand,
-                    properties = ActionButtonProperties(showChevron = true),
-                    isLoading = inProgress,
-                    tag = TEST_TAG_WELCOME_GUEST_PLAY
+                    fullWidth = inProgress,
+                    properties = ActionButtonProperties(hideTextWhenShowingLoading = true),
+                    label = TEST_TAG_WELCOME_GUEST_PLAY
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // Sign in cannot be clicked while guest creation is in progress.
-                Button(
+                HawkinsButton(
                     HawkinsButtonType.Secondary, assets.signInButtonText,
                     { handler.onUiEvent(WelcomeGuestUiEvent.OnSignInClicked) }, modifier = Modifier
                         .fillMaxWidth()
@@ -288,10 +288,11 @@ private fun WelcomeGuestContent(
 
         // Remote logo when a URL is provided, bundled logo otherwise
         assets.netflixGamesLogoUrl?.let { url ->
-            updateImage(
-                drawableUrl = url,
+            ImageComposables.updateImage(
+                data = url,
                 contentDescription = stringResource(R.string.netflix_games_brand_logo_a11y),
-                modifier = Modifier.height(54.dp),
+                imageModifier = Modifier.height(54.dp),
+                placeholder = {},
                 contentScale = ContentScale.FillHeight
             )
         } ?: Image(painter = painterResource(id = R.drawable.ic_logo_netflix_games),
@@ -299,8 +300,8 @@ private fun WelcomeGuestContent(
             contentScale = ContentScale.FillHeight,
             modifier = Modifier.width(54.dp))
         Spacer(modifier = Modifier.height(16.dp))
-        composeAnnotatedEntry(
-            markdown = Markdown.Text(assets. descriptionMarkdown),
+        HawkinsContentText(
+            TextContent.Linked(assets. descriptionMarkdown),
             modifier = Modifier.fillMaxWidth(),
             style = Token.Typography.CompactDescription,
             color = Token.Color.DescriptionText,
@@ -312,12 +313,12 @@ private fun WelcomeGuestContent(
             onClick = { handler.onUiEvent(WelcomeGuestUiEvent.OnPlayAsGuestClicked) },
             modifier = Modifier.fillMaxWidth(),
             HawkinsButtonType.Brand,
-            properties = ActionButtonProperties(showChevron = true),
-            isLoading = inProgress,
-            tag = TEST_TAG_WELCOME_GUEST_PLAY
+            fullWidth = inProgress,
+            properties = ActionButtonProperties(hideTextWhenShowingLoading = true),
+            label = TEST_TAG_WELCOME_GUEST_PLAY
         )
         Spacer(modifier = Modifier.height(16.dp))
-        Button(
+        HawkinsButton(
             HawkinsButtonType.Secondary, assets.signInButtonText,
             { handler.onUiEvent(WelcomeGuestUiEvent.OnSignInClicked) }, modifier = Modifier
                 .fillMaxWidth()

@@ -19,12 +19,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.MergeState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferInfoData
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -36,12 +36,12 @@ fun MergeContent(
     data: TransferInfoData,
     mergeState: MergeState,
     onMergeClick: () -> Unit,
-    onDeleteGuestDataClick: (() -> Unit)?,
+    onAnimationFinish: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     val scrollState = rememberScrollState()
     Box(
-        modifier = modifier.testTag(TEST_TAG_ACCOUNT_MERGE)
+        modifier = modifier.withTestTag(TEST_TAG_ACCOUNT_MERGE)
     ) {
         // fillMaxSize before verticalScroll gives the column at least the box's height. Center
         // then keeps short content in the middle, while taller content scrolls instead of being
@@ -59,10 +59,10 @@ fun MergeContent(
             HawkinsText(
                 text = stringResource(R.string.guest_mode_transfer_title_merge),
                 textAlign = TextAlign.Center,
-                textFontStyle = HawkinsTokens.Typography.LargeBold,
+                style = Token.Typography.LargeBold,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testTag(TEST_TAG_ACCOUNT_MERGE_TITLE)
+                    .withTestTag(TEST_TAG_ACCOUNT_MERGE_TITLE)
                     .padding(horizontal = 32.dp)
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -73,24 +73,20 @@ fun MergeContent(
             )
             // Enabled only while the merge is neither running nor confirmed, so the primary action
             // is offered once per merge. Width is capped at 272dp but fills narrower screens. The
-            // secondary button is always requested; it does nothing when onDeleteGuestDataClick is
-            // null.
+            // merge's success animation ends with onAnimationFinish.
             ActionButton(
                 text = stringResource(R.string.guest_mode_transfer_confirmation_button_continue),
                 onClick = onMergeClick,
                 modifier = Modifier
                     .widthIn(max = 272.dp)
                     .fillMaxWidth(),
-                hawkinsButtonType = HawkinsButtonType.Primary,
-                isEnabled = !mergeState.isInProgress && !mergeState.isConfirmed,
-                isConfirmed = mergeState.isConfirmed,
-                isInProgress = mergeState.isInProgress,
-                actionButtonProperties = ActionButtonProperties(
-                    showSecondaryButton = true,
-                    showLoadingOnInProgress = true
-                ),
-                testTag = TEST_TAG_ACCOUNT_MERGE_CONTINUE,
-                secondaryButton = { onDeleteGuestDataClick?.invoke() }
+                buttonType = HawkinsButtonType.Primary,
+                enabled = !mergeState.isInProgress && !mergeState.isConfirmed,
+                loading = mergeState.isConfirmed,
+                fullWidth = mergeState.isInProgress,
+                properties = ActionButtonProperties(hideTextWhenShowingLoading = true),
+                label = TEST_TAG_ACCOUNT_MERGE_CONTINUE,
+                onSuccess = onAnimationFinish
             )
         }
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
+import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.PlayerAvatarGroup
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.GuestData
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.MemberData
@@ -46,12 +46,12 @@ fun MergeProfiles(
             modifier = Modifier.widthIn(max = 140.dp)
         )
         // Null content description marks the arrow as decorative for accessibility services.
-        HawkinsIconImage(
+        Icon(
             HawkinsIcon.ArrowRight,
             null,
             modifier = Modifier.padding(14.dp),
-            hawkinsIconSize = HawkinsIconSize.Large,
-            color = HawkinsTokens.Colors.IconPrimary
+            size = HawkinsIconSize.Large,
+            color = Token.Color.IconPrimary
         )
         PlayerAvatarGroup(
             avatarUrl = memberData.memberProfileAvatarUrl,

@@ -23,14 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.tokens.ColorTokens
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferUiEvent
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.PlayerAvatarGroup
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferInfoData
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
-import com.netflix.mediaclient.util.applyTestTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -94,7 +94,7 @@ private fun GuestToProfileRow(
             modifier = Modifier
                 .fillMaxHeight()
                 .clickable { handler.onUiEvent(AccountTransferUiEvent.OnUsingGuestProgress) }
-                .applyTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST)
+                .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST)
         )
         Spacer(modifier = Modifier.width(12.dp))
         ProfileAvatarItem(
@@ -104,7 +104,7 @@ private fun GuestToProfileRow(
             modifier = Modifier
                 .fillMaxHeight()
                 .clickable { handler.onUiEvent(AccountTransferUiEvent.OnUsingProfileProgress) }
-                .applyTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_MEMBER)
+                .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_MEMBER)
         )
     }
 }
@@ -133,7 +133,7 @@ private fun GuestToProfileColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { handler.onUiEvent(AccountTransferUiEvent.OnUsingGuestProgress) }
-                .applyTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST)
+                .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST)
         )
         Spacer(modifier = Modifier.height(12.dp))
         ProfileAvatarItem(
@@ -143,7 +143,7 @@ private fun GuestToProfileColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { handler.onUiEvent(AccountTransferUiEvent.OnUsingProfileProgress) }
-                .applyTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_MEMBER)
+                .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_KEEP_MEMBER)
         )
     }
 }
@@ -155,17 +155,17 @@ private fun GuestToProfileColumn(
 @Composable
 private fun ProfileAvatarItem(
     avatarUrl: String?,
-    name: String?,
+    name: String,
     hasProgress: Boolean,
     modifier: Modifier = Modifier,
 ) = Box(
     modifier = modifier
         .width(272.dp)
         .clip(RoundedCornerShape(4.dp))
-        .background(color = HawkinsTokens.resolveColor(ColorTokens.Container.Background))
+        .background(color = resolveColor(Token.Color.ContainerBackground))
         .border(
             width = 1.dp,
-            color = HawkinsTokens.resolveColor(ColorTokens.Container.Border),
+            color = resolveColor(Token.Color.ContainerBorder),
             shape = RoundedCornerShape(4.dp),
         )
         .padding(16.dp),
@@ -175,7 +175,7 @@ private fun ProfileAvatarItem(
     PlayerAvatarGroup(
         avatarUrl = avatarUrl,
         profileName = name,
-        hasProgress = hasProgress,
+        isNewMember = hasProgress,
         modifier = Modifier.align(alignment = Alignment.TopCenter)
     )
 }

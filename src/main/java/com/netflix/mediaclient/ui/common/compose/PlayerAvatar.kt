@@ -1,0 +1,28 @@
+package com.netflix.mediaclient.ui.common.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.image.ImageComposables
+
+enum class PlayerAvatarSize { Mini, Big }
+
+/** A player's avatar: the image at [avatarUrl], or the first letter of [profileName] until it loads or without one. */
+@Composable
+fun PlayerAvatar(avatarUrl: String?, profileName: String, modifier: Modifier = Modifier, size: PlayerAvatarSize = PlayerAvatarSize.Mini) {
+    ImageComposables.updateImage(avatarUrl, profileName, modifier, placeholder = {
+        Box(modifier.background(resolveColor(Token.Color.BackgroundElevated)), contentAlignment = Alignment.Center) {
+            HawkinsText(
+                text = profileName.take(1).uppercase(),
+                color = Token.Color.TextPrimary,
+                style = if (size == PlayerAvatarSize.Big) Token.Typography.Title else Token.Typography.Body,
+            )
+        }
+    }, contentScale = ContentScale.Crop)
+}
