@@ -11,6 +11,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.nfgsdk.internal.NetflixSdkComponentsImpl;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
+import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.standin.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -29,6 +31,7 @@ final class SocialApp {
 
     final BackendServer backend;
     SgiActivity activity;
+    NetflixSdkActivityComponent bridge;
     NetflixSdkComponentsImpl sdk;
 
     SocialApp() throws Exception {
@@ -45,9 +48,10 @@ final class SocialApp {
         if (System.getProperty("social.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
         activity.InitializeActivityComponent(BRIDGE, true);
-        NetflixSdkActivityComponent bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
+        bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
         bridge.Startup(77);
         ShadowLooper.idleMainLooper();
+        PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), ConfigurationAgent.BASE_URL_SETTING, backend.url());
         if (signedIn) {
             SignedInPlayer.seed(backend);
             backend.addPlayer(SignedInPlayer.TOKEN);
