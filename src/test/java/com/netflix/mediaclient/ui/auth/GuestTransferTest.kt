@@ -50,11 +50,14 @@ class GuestTransferTest {
 
     /** The guest plays, signs out (the menu's Sign out), and at the next start signs in as Mei. */
     private fun playAsGuestThenSignIn(): String {
-        screens.closes(screens.next(SdkAuthActivity::class.java))
+        // Each welcome is stopped before the sign-in screen that opened it: a welcome stopped last,
+        // with screens that earlier test classes left open, would count as a sign-in on its way.
+        val auth = screens.next(SdkAuthActivity::class.java)
         val welcome = screens.next(WelcomeGuestActivity::class.java)
         compose.onNodeWithText("Play with your membership or as a guest.").assertExists()
         compose.onNodeWithText("Play as guest").performClick()
         screens.closes(welcome)
+        screens.closes(auth)
         waitFor("the engine hears of the guest") { screens.userStates().isNotEmpty() }
         val guest = screens.userAgent.currentProfile!!
         assertEquals(listOf(guest.profileGuid), backend.guestAccounts())
@@ -64,10 +67,11 @@ class GuestTransferTest {
         thread { runBlocking { screens.userAgent.logoutUser() }; signedOut = true }
         waitFor("the guest signed out") { signedOut }
         screens.startGame()
-        screens.closes(screens.next(SdkAuthActivity::class.java))
+        val authAgain = screens.next(SdkAuthActivity::class.java)
         val again = screens.next(WelcomeGuestActivity::class.java)
         compose.onNodeWithText("Sign in").performClick()
         screens.closes(again)
+        screens.closes(authAgain)
         val signIn = screens.next(SdkAuthActivity::class.java)
         val form = signIn.get()
         waitFor("the sign-in form") { form.findViewById<EditText>(R.id.login_email) != null }
