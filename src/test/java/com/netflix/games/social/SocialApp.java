@@ -1,14 +1,24 @@
 package com.netflix.games.social;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cymeria.engine.framework.SgiActivity;
+import com.cymeria.engine.standin.EngineLog;
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
 import com.netflix.games.social.ui.controller.SocialUiController;
 import com.netflix.mediaclient.service.GameFeaturesAgent;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.ui.menu.MenuActivity;
+import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel;
+import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent;
 import com.netflix.nfgsdk.internal.NetflixSdkComponentsImpl;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
@@ -16,6 +26,7 @@ import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.standin.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -47,6 +58,7 @@ final class SocialApp {
         online();
         if (System.getProperty("social.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
+        EngineLog.clear(); // what an earlier test's game told the engine
         activity.InitializeActivityComponent(BRIDGE, true);
         bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
         bridge.Startup(77);
@@ -61,6 +73,22 @@ final class SocialApp {
         bridge.CheckUserAuth();
         await(() -> features() != null && features().isReady());
         return this;
+    }
+
+    /** The player opens the menu from the game's access button and taps one of its entries: the screen that it starts. */
+    Intent fromMenu(MenuUiEvent entry) throws InterruptedException {
+        Application context = ApplicationProvider.getApplicationContext();
+        await(() -> java.util.Arrays.stream(EngineLog.calls()).anyMatch(c -> c.startsWith("NetflixSdkActivityComponent.Native_OnUserStateChange(77, \"")));
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        bridge.ShowNetflixAccessButton(false);
+        await(() -> shadowOf(context).getLatestPopupWindow() != null);
+        shadowOf(context).getLatestPopupWindow().getContentView().performClick();
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        new ViewModelProvider(menu.get()).get(MenuSettingsViewModel.class).getUiEventHandler().onUiEvent(entry);
+        await(() -> shadowOf(menu.get()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(menu.get()).getNextStartedActivity();
+        menu.pause().stop().destroy();
+        return opened;
     }
 
     /** The device is online: its active network has validated internet access. */
