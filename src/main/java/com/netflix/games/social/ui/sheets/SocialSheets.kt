@@ -31,7 +31,8 @@ import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.common.ErrorDialog
-import com.netflix.games.social.ui.components.common.SocialAvatar
+import com.netflix.games.social.ui.components.avatar.PlayerAvatarItem
+import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 import com.netflix.games.social.ui.components.common.presenceText
 import com.netflix.games.social.ui.models.ReportDetails
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -149,7 +150,7 @@ fun relationshipLabel(relationship: SocialRelationship): String? = when (relatio
 @Composable
 private fun PlayerCardSheet(player: SocialPlayer, pending: SocialAction?, viewModel: SocialViewModel) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SocialAvatar(player, size = 72)
+        PlayerAvatarItem(player, size = PlayerAvatarSize.Big)
         HawkinsText(player.name ?: player.playerId, color = Token.Color.TextPrimary, style = Token.Typography.Title, modifier = Modifier.withTestTag("player_card_name"))
         relationshipLabel(player.relationship)?.let {
             HawkinsText(it, color = Token.Color.TextSecondary, style = Token.Typography.Body, modifier = Modifier.withTestTag("player_card_relationship"))

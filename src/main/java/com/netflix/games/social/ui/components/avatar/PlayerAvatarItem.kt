@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.common.OnlineStatusIndicator
-import com.netflix.games.social.ui.models.OnlineStatus
+import com.netflix.games.social.ui.components.common.PresenceIndicator
+import com.netflix.games.social.ui.models.PresenceStatus
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatar
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
@@ -63,9 +63,9 @@ private fun AvatarBox(
     ) {
         // The indicator is emitted first, so the avatar draws over it. This condition must stay
         // identical to the ones choosing the clip below.
-        if (item.relationship == SocialRelationship.CONNECTED && item.onlineStatus == OnlineStatus.Available) {
-            OnlineStatusIndicator(
-                item.onlineStatus,
+        if (item.relationship == SocialRelationship.CONNECTED && item.presence == PresenceStatus.Available) {
+            PresenceIndicator(
+                item.presence,
                 Modifier
                     .size(if (size == PlayerAvatarSize.Big) bigSize else miniSize)
             )
@@ -82,7 +82,7 @@ private fun AvatarBox(
         // Only connected, available players are clipped to a shape with the oval cut-out. Other
         // players are not clipped here.
         val avatarModifier = if (size == PlayerAvatarSize.Big) {
-            if (item.relationship == SocialRelationship.CONNECTED && item.onlineStatus == OnlineStatus.Available) {
+            if (item.relationship == SocialRelationship.CONNECTED && item.presence == PresenceStatus.Available) {
                 modifierWithPadding
                     .bigAvatar()
                     .clip(OutlineShape)
@@ -91,7 +91,7 @@ private fun AvatarBox(
                     .bigAvatar()
             }
         } else {
-            if (item.relationship == SocialRelationship.CONNECTED && item.onlineStatus == OnlineStatus.Available) {
+            if (item.relationship == SocialRelationship.CONNECTED && item.presence == PresenceStatus.Available) {
                 modifierWithPadding
                     .miniAvatar()
                     .clip(MiniOutlineShape)
@@ -109,7 +109,7 @@ private fun AvatarBox(
 }
 
 /**
- * Passes gameId and avatarUrl on, with the caller's modifier and size unchanged.
+ * Passes avatarUrl and the player's name on, with the caller's modifier and size unchanged.
  */
 @Composable
 private fun PlayerAvatarContent(
@@ -118,8 +118,8 @@ private fun PlayerAvatarContent(
     size: PlayerAvatarSize = PlayerAvatarSize.Mini
 ) {
     PlayerAvatar(
-        item.gameId,
         item.avatarUrl,
+        item.name ?: item.playerId,
         modifier,
         size
     )

@@ -1,31 +1,24 @@
 package com.netflix.games.social.ui.components.common
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.avatar.MiniOutlineShape
-import com.netflix.games.social.ui.components.avatar.OutlineShape
-import com.netflix.games.social.ui.models.PresenceStatus
+import com.netflix.games.social.ui.components.avatar.PlayerAvatarItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
@@ -33,7 +26,6 @@ import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -91,33 +83,6 @@ fun ErrorDialog(onClose: () -> Unit, modifier: Modifier = Modifier, messageResId
     )
 }
 
-/**
- * A player's avatar: the first letter of the handle on a disc, with their presence. A connected,
- * available player's avatar takes the outline shape (big or mini), cut out around the presence dot.
- */
-@Composable
-fun SocialAvatar(player: SocialPlayer, modifier: Modifier = Modifier, size: Int = 40) {
-    val available = player.relationship == SocialRelationship.CONNECTED && player.presence == PresenceStatus.Available
-    val big = size > 48
-    val shape = if (!available) CircleShape else if (big) OutlineShape else MiniOutlineShape
-    Box(modifier.size(size.dp)) {
-        if (available) PresenceIndicator(player.presence, Modifier.size(if (big) 17.dp else 11.dp).align(Alignment.TopStart))
-        Box(
-            Modifier.size(size.dp).clip(shape).background(resolveColor(Token.Color.BackgroundElevated)),
-            contentAlignment = Alignment.Center,
-        ) {
-            HawkinsText(
-                text = (player.name ?: "?").take(1).uppercase(),
-                color = Token.Color.TextPrimary,
-                style = if (size > 48) Token.Typography.Title else Token.Typography.Body,
-            )
-        }
-        if (player.relationship == SocialRelationship.CONNECTED && !available) {
-            PresenceIndicator(player.presence, Modifier.size((size / 4).dp).align(Alignment.BottomEnd))
-        }
-    }
-}
-
 /** The player's presence as text: where they play, or when they were last seen; null for none. */
 @Composable
 fun presenceText(player: SocialPlayer): String? = when {
@@ -149,7 +114,7 @@ fun SocialPlayerRow(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        SocialAvatar(player)
+        PlayerAvatarItem(player)
         Column(Modifier.weight(1f)) {
             HawkinsText(text = player.name ?: player.playerId, color = Token.Color.TextPrimary, style = Token.Typography.Body)
             (caption ?: presenceText(player))?.let {
