@@ -11,6 +11,7 @@ import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.tap
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.waitFor
 import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferActivity
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE
+import com.netflix.mediaclient.ui.auth.accounttransfer.compose.merge.TEST_TAG_ACCOUNT_MERGE_CONTINUE
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.transfer.TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.transfer.TEST_TAG_ACCOUNT_TRANSFER_KEEP_MEMBER
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
@@ -82,13 +83,12 @@ class GuestTransferTest {
         return guest.ucid!!
     }
 
-    /** On the transfer screen that the access check opens, the card of [tag] and the confirmation's Continue. */
-    private fun keep(tag: String) {
+    /** On the transfer screen that the access check opens, taps [tags] in turn (a card and the confirmation's Continue). */
+    private fun keep(vararg tags: String) {
         val transfer = screens.next(AccountTransferActivity::class.java)
         assertTrue(EngineLog.calls().last { it.contains("OnNetflixUIVisible") }.endsWith("true)"))
-        waitFor("the guest and the profile show") { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag(tag).performClick()
-        compose.onNodeWithTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE).performClick()
+        waitFor("the guest and the profile show") { compose.onAllNodesWithTag(tags[0]).fetchSemanticsNodes().isNotEmpty() }
+        tags.forEach { compose.onNodeWithTag(it).performClick() }
         waitFor("the transfer reaches the server") { backend.guestTransfers().isNotEmpty() }
         // The confirmation's success animation plays out before the screen closes.
         waitFor("the animation ends") { compose.mainClock.advanceTimeBy(500); transfer.get().isFinishing }
@@ -100,7 +100,7 @@ class GuestTransferTest {
     @Test
     fun theGuestsProgressIsKeptWithTheMembersProfile() {
         val guest = playAsGuestThenSignIn()
-        keep(TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST)
+        keep(TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST, TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE)
         assertEquals(listOf("$guest -> Mei (kept: guest)"), backend.guestTransfers())
         assertTrue(screens.userStates()[0].startsWith("\"" + screens.userAgent.currentProfile!!.gamerProfileId + "\""))
     }
@@ -108,7 +108,15 @@ class GuestTransferTest {
     @Test
     fun theMembersOwnProgressIsKeptWhenChosen() {
         val guest = playAsGuestThenSignIn()
-        keep(TEST_TAG_ACCOUNT_TRANSFER_KEEP_MEMBER)
+        keep(TEST_TAG_ACCOUNT_TRANSFER_KEEP_MEMBER, TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE)
         assertEquals(listOf("$guest -> Mei (kept: member)"), backend.guestTransfers())
+    }
+
+    @Test
+    fun aMergeableGuestIsMergedWithoutAChoice() {
+        backend.sdkConfig()["guestTransferExperience"] = "MERGEABLE"
+        val guest = playAsGuestThenSignIn()
+        keep(TEST_TAG_ACCOUNT_MERGE_CONTINUE)
+        assertEquals(listOf("$guest -> Mei (kept: guest)"), backend.guestTransfers())
     }
 }
