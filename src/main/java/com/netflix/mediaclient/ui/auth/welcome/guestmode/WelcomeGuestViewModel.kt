@@ -44,11 +44,14 @@ class WelcomeGuestViewModel(private val authRepository: AuthRepository = SdkAuth
     val showErrorState: StateFlow<ShowError> get() = showError
     val navigateTo = SingleLiveEvent<Event>()
 
-    val uiEventHandler = UiEventHandler { event ->
+    val uiEventHandler: UiEventHandler = UiEventHandler { event ->
         when (event) {
             WelcomeGuestUiEvent.OnPlayAsGuestClicked -> createGuest()
             WelcomeGuestUiEvent.OnSignInClicked -> navigateTo.value = Event.SignIn
-            is BaseUiEvent.CloseErrorDialog -> showError.value = ShowError(false)
+            is BaseUiEvent.CloseErrorDialog -> {
+                showError.value = ShowError(false)
+                event.uiEventOnClose?.let(uiEventHandler::onUiEvent)
+            }
         }
     }
 
