@@ -8,17 +8,18 @@ import com.netflix.cl.util.ExtCLUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** What went wrong in a logged step: its status name and code, and what else is known. */
+/** What went wrong in a logged step: its status name and code, and what else is known (whether it is recoverable may be unknown: null). */
 public class ErrorDetails extends Data {
     private final String errorName;
     private final String errorCode;
-    private final boolean isRecoverable;
+    @Nullable
+    private final Boolean isRecoverable;
     @Nullable
     private final String stackTrace;
     @Nullable
     private final String debugMessage;
 
-    public ErrorDetails(String errorName, String errorCode, boolean isRecoverable, @Nullable String stackTrace, @Nullable String debugMessage) {
+    public ErrorDetails(String errorName, String errorCode, @Nullable Boolean isRecoverable, @Nullable String stackTrace, @Nullable String debugMessage) {
         this.errorName = errorName;
         this.errorCode = errorCode;
         this.isRecoverable = isRecoverable;

@@ -30,4 +30,10 @@ object PreferenceUtils {
     fun remove(context: Context, key: String) {
         prefs(context).edit().remove(key).apply()
     }
+
+    /** Writes what is pending at once (putString already commits its value). */
+    @JvmStatic
+    fun commit(context: Context) {
+        prefs(context).edit().commit()
+    }
 }

@@ -17,12 +17,11 @@ import com.netflix.cl.model.event.discrete.game.mobile.GameTermination;
 import com.netflix.cl.model.event.session.command.Command;
 import com.netflix.cl.model.game.TerminationType;
 import com.netflix.cl.util.ExtCLUtils;
-import com.netflix.games.internal.GameSessions;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.reflect.MethodCache;
-import com.netflix.mediaclient.service.logging.error.CrashHandler;
-import com.netflix.mediaclient.util.GsonUtils;
+import com.netflix.mediaclient.service.e.e.ExceptionHandler;
 import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.Request;
 import com.runtime.decoder.DecoderState;
 
 import java.lang.reflect.Method;
@@ -52,7 +51,7 @@ public final class ExceptionLogging {
         }
     }
 
-    public static void initializeGameTerminationHandler(boolean trackActivities, final CrashHandler errorLogging) {
+    public static void initializeGameTerminationHandler(boolean trackActivities, final ExceptionHandler errorLogging) {
         diffState = (flagState + 67) % 128;
         // The current default handler is read before it is replaced, so the CrashHandler can pass
         // uncaught exceptions on to it.
@@ -70,7 +69,7 @@ public final class ExceptionLogging {
         }
     }
 
-    private static void lambda$initializeGameTerminationHandler$0(CrashHandler errorLogging, boolean trackActivities, Thread.UncaughtExceptionHandler previousHandler, Thread t, Throwable throwable) {
+    private static void lambda$initializeGameTerminationHandler$0(ExceptionHandler errorLogging, boolean trackActivities, Thread.UncaughtExceptionHandler previousHandler, Thread t, Throwable throwable) {
         flagState = (diffState + 101) % 128;
         if (flagState % 2 == 0) {
             // The previous handler is passed along so the CrashHandler decides whether to chain to
@@ -91,7 +90,7 @@ public final class ExceptionLogging {
         GameTermination gameTermination = getLastCrash(context);
         // Nothing is sent when no report is stored or it could not be parsed.
         if (gameTermination != null) {
-            Log.log("nf_log_ex", "Reporting last crash");
+            Log.debug("nf_log_ex", "Reporting last crash");
             Logger.INSTANCE.logEvent(gameTermination);
             flagState = (diffState + 107) % 128;
         }
@@ -112,7 +111,7 @@ public final class ExceptionLogging {
             while (diff.index < chars.length) {
                 char c = chars[diff.index];
                 Object[] transformArgs = {Integer.valueOf(c), diff, diff};
-                Object transform = MethodCache.getCached(-538033686);
+                Object transform = MethodCache.lookup(-538033686);
                 if (transform == null) {
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     transform = MethodCache.load((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 51, (char) Color.red(0), (ViewConfiguration.getTouchSlop() >> 8) + 116, 980870921, false, "u", new Class[]{Integer.TYPE, Object.class, Object.class});
@@ -121,7 +120,7 @@ public final class ExceptionLogging {
                 // char.
                 values[diff.index] = ((Long) ((Method) transform).invoke(null, transformArgs)).longValue() ^ (decodeKey ^ 0x605661376c7f2ad0L);
                 Object[] advanceArgs = {diff, diff};
-                Object advance = MethodCache.getCached(2108835102);
+                Object advance = MethodCache.lookup(2108835102);
                 if (advance == null) {
                     advance = MethodCache.load(52 - Color.green(0), (char) (ImageFormat.getBitsPerPixel(0) + 1), 115 - TextUtils.indexOf("", '0'), -1742019587, false, "x", new Class[]{Object.class, Object.class});
                 }
@@ -133,7 +132,7 @@ public final class ExceptionLogging {
                 tempIndex = (stateIndex + 45) % 128;
                 decoded[diff.index] = (char) values[diff.index];
                 Object[] advanceArgs = {diff, diff};
-                Object advance = MethodCache.getCached(2108835102);
+                Object advance = MethodCache.lookup(2108835102);
                 if (advance == null) {
                     advance = MethodCache.load(100 - AndroidCharacter.getMirror('0'), (char) TextUtils.getOffsetBefore("", 0), Color.rgb(0, 0, 0) + 16777332, -1742019587, false, "x", new Class[]{Object.class, Object.class});
                 }
@@ -152,10 +151,10 @@ public final class ExceptionLogging {
     public static long getSessionId() {
         diffState = (flagState + 39) % 128;
         if (diffState % 2 != 0) {
-            GameSessions.current.getSessionId();
+            Logger.INSTANCE.getApplicationSessionId();
             throw null;
         }
-        return GameSessions.current.getSessionId();
+        return Logger.INSTANCE.getApplicationSessionId();
     }
 
     @Nullable
@@ -166,13 +165,13 @@ public final class ExceptionLogging {
         if (crash == null) {
             int i = diffState + 9;
             flagState = i % 128;
-            Log.log("nf_log_ex", "No last crash report found");
+            Log.debug("nf_log_ex", "No last crash report found");
             if (i % 2 == 0) {
                 int i1 = 23 / 0;
             }
             return null;
         }
-        Log.logFormat("nf_log_ex", "Crash report found: %s", crash);
+        Log.debugFormat("nf_log_ex", "Crash report found: %s", crash);
         try {
             JSONObject crashObject = new JSONObject(crash);
             // A report without "terminationType" is the older layout and is parsed by hand. One
@@ -181,10 +180,10 @@ public final class ExceptionLogging {
                 gameTermination = parseCrashReport(crashObject);
             } else {
                 diffState = (flagState + 71) % 128;
-                gameTermination = GsonUtils.getGson().fromJson(crash, GameTermination.class);
+                gameTermination = Request.values().fromJson(crash, GameTermination.class);
             }
         } catch (Throwable error) {
-            Log.error("nf_log_ex", error, "Failed report last crash! %s", crash);
+            Log.errorFormat("nf_log_ex", error, "Failed report last crash! %s", crash);
         }
         // Removing after reading means each stored crash is reported at most once.
         PreferenceUtils.remove(context, "NF_CrashReport");
@@ -227,9 +226,9 @@ public final class ExceptionLogging {
         if (flagState % 2 == 0) {
             Object[] args = new Object[1];
             args[1] = crashReportJsonWithStacktrace;
-            Log.logFormat("nf_log_ex", "saveLastCrashToSendLater %s", args);
+            Log.debugFormat("nf_log_ex", "saveLastCrashToSendLater %s", args);
         } else {
-            Log.logFormat("nf_log_ex", "saveLastCrashToSendLater %s", crashReportJsonWithStacktrace);
+            Log.debugFormat("nf_log_ex", "saveLastCrashToSendLater %s", crashReportJsonWithStacktrace);
         }
         // There is one key, so a new crash replaces any report not yet sent. It is committed
         // before returning so the next reportLastCrash can read it.
@@ -238,7 +237,7 @@ public final class ExceptionLogging {
     }
 
     public static void logHandledExceptionWithoutCrashing(@NonNull String debugString) {
-        Log.error("nf_log_ex", "logHandledExceptionWithoutCrashingInDebug %s", debugString);
+        Log.error("nf_log_ex", "logHandledExceptionWithoutCrashingInDebug " + debugString);
         // The string is wrapped in a new Throwable so it goes through the same event path. Its
         // stack trace starts here.
         logHandledException(new Throwable(debugString));

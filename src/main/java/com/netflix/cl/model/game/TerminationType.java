@@ -1,0 +1,6 @@
+package com.netflix.cl.model.game;
+
+/** How a game session ended. */
+public enum TerminationType {
+    crash
+}
