@@ -144,7 +144,8 @@ class DiscoveryHomeTest {
     private fun until(condition: () -> Boolean) {
         for (i in 0 until 2000) {
             if (condition()) return
-            ShadowLooper.runUiThreadTasks()
+            // The main looper's clock moves too, so that the windows that open (the menu's sheet) lay out.
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(100)
             Thread.sleep(10)
         }
