@@ -6,7 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -30,6 +33,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
@@ -157,7 +161,7 @@ class DiscoveryHomeTest {
 
     @Test
     fun theAccessFlowOpensTheHomeBeforePlayWithTheCurrentGameTheSectionsAndMoreAsTheListsScroll() {
-        startWithLanding("DISCOVERY_HOME")
+        val home = startWithLanding("DISCOVERY_HOME")
         compose.waitForText("Popular")
         compose.onAllNodesWithText("Mahjong Garden").onFirst().assertExists()
         compose.onNodeWithText("Play Game").assertExists()
@@ -174,6 +178,11 @@ class DiscoveryHomeTest {
             compose.onAllNodesWithText("Row 5").fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals(listOf("gamesSdkHomePrePlay", "gamesSdkHomePrePlay"), backend.homePagePaths().take(2))
+
+        // A tile opens its game's details page.
+        compose.onAllNodes(hasText("Game 6") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        until { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(GdpActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
