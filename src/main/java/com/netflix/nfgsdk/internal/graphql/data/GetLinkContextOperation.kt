@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GetLinkContextResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UrlVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 
 /** The context of a deep link (ngpLinks_getLinkContext): who made it and its payload; read by GetLinkContextResponseAdapter. */
@@ -39,7 +40,7 @@ class GetLinkContextOperation(val url: String) : Query<GetLinkContextOperation.D
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        writer.name("url").value(url)
+        UrlVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> = GetLinkContextResponseAdapter.LinkContextAdapter.obj()

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.b.asApollo3
+import com.netflix.nfgsdk.internal.graphql.b.writeVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerCentricEntriesResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
 
@@ -22,10 +24,10 @@ class PlayerCentricLeaderboard(val leaderboardName: String, val maxEntries: Int)
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("leaderboardName").value(leaderboardName)
-        writer.name("maxEntries").value(maxEntries)
-    }
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        writer.writeVariables {
+            LeaderboardWriter.write(it, this, com.apollographql.apollo.api.CustomScalarAdapters.Empty)
+        }
 
     override fun adapter(): Adapter<Data> = PlayerCentricEntriesResponseAdapter.DataAdapter.asApollo3()
 

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInput
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery as LeaderboardInput
 import n2.b_2
 import r2.g_2
 

@@ -8,7 +8,7 @@ internal object LeaderboardQueryVariablesAdapter {
     @JvmStatic
     public fun write(
         writer: g_2,
-        operation: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery,
+        operation: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError,
         adapterContext: i_2) {
         // leaderboardName is written first, then maxEntries. Each name comes before its own value.
         writer.name("leaderboardName")

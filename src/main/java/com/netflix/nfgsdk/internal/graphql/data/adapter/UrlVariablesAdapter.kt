@@ -6,7 +6,7 @@ import json.JsonOutput
 
 object UrlVariablesAdapter {
   @JvmStatic
-  public fun serializeVariables(writer: JsonOutput, value: com.netflix.nfgsdk.internal.graphql.data.UrlRequest, customScalarAdapters: CustomScalarAdapters) {
+  public fun serializeVariables(writer: JsonOutput, value: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation, customScalarAdapters: CustomScalarAdapters) {
     writer.name("url")
-    TypeAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.url())
+    TypeAdapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }}

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery as LeaderboardPageQuery
 import adapters.Adapters
 import json.JsonWriter
 

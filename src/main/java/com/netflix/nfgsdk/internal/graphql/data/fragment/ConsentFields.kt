@@ -13,6 +13,6 @@ data class ConsentFields(
 ) : m_2 {
   data class Label(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
-import kotlin.KotlinNothingValueException
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import r2.f_2
 import r2.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.VideoSummaryData as VideoSummary
 
 public object DiscreteEventAdapters {
   public object VideoSummaryAdapter : a_2<VideoSummary> {
@@ -38,15 +38,12 @@ public object DiscreteEventAdapters {
       // missing title reaches VideoSummary as null.
       if (typename == null) {
         c_2.a(reader, "__typename")
-        throw KotlinNothingValueException()
       }
       if (videoId == null) {
         c_2.a(reader, "videoId")
-        throw KotlinNothingValueException()
       }
       if (unifiedEntityId == null) {
         c_2.a(reader, "unifiedEntityId")
-        throw KotlinNothingValueException()
       }
       return VideoSummary(
         typename,
@@ -67,16 +64,16 @@ public object DiscreteEventAdapters {
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters,
-          value.typename())
+          value.__typename)
       writer.name("videoId")
       b_2.b.toJson(writer, customScalarAdapters,
-          value.videoId())
+          value.videoId)
       writer.name("unifiedEntityId")
       b_2.a.toJson(writer, customScalarAdapters,
-          value.unifiedEntityId())
+          value.unifiedEntityId)
       writer.name("title")
       b_2.i.toJson(writer, customScalarAdapters,
-          value.title())
+          value.title)
     }
   }
 }

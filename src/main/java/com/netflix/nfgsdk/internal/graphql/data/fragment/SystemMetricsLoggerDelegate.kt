@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.d.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipData
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -44,9 +45,6 @@ object SystemMetricsLoggerDelegate {
       if (friendship == null) {
         // required field absent from the response
         c_2.a(reader, "friendship")
-        // The throw ends this branch for the compiler whatever c_2.a does, so friendship is
-        // treated as non-null when FriendshipData is built below.
-        throw KotlinNothingValueException()
       }
 
       return FriendshipData(
@@ -108,9 +106,6 @@ object SystemMetricsLoggerDelegate {
       if (status == null) {
         // required field absent from the response
         c_2.a(reader, "status")
-        // As with friendship, the throw ends the branch for the compiler, which lets status pass
-        // as non-null into Friendship.
-        throw KotlinNothingValueException()
       }
 
       return FriendshipData.Friendship(
