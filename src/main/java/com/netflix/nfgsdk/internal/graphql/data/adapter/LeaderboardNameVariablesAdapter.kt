@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import adapters.FieldAdapters
 import com.apollographql.apollo.api.i_2
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.values as LeaderboardQuery
 import json.JsonFieldWriter
 
 object LeaderboardNameVariablesAdapter {
@@ -13,6 +13,6 @@ object LeaderboardNameVariablesAdapter {
   ) {
     // Only this one variable is written, using the non-null string adapter.
     writer.name("leaderboardName")
-    FieldAdapters.string.toJson(writer, customScalarAdapters, query.leaderboardName())
+    FieldAdapters.string.toJson(writer, customScalarAdapters, query.leaderboardName)
   }
 }
