@@ -1381,6 +1381,13 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    /** The messages of the warnings that the profile of this name has not acknowledged. */
+    public List<String> moderationWarnings(String profileName) {
+        synchronized (slots) {
+            return new ArrayList<>(profile(profileName).warnings.values());
+        }
+    }
+
     /** A guest account with one profile, signed in (its token issued) for the device. */
     private Object signupGuestAccount() {
         Account account = new Account(UUID.randomUUID().toString(), null, null);

@@ -61,7 +61,7 @@ internal class NoConnectionError(
                                     com.netflix.mediaclient.Log.d("nf_nfgSdkAuth", "checkUserAuth: success sending sdkReady")
                                     sdkReadySender.sendSdkReadyEvent(reason)
                                     // A player with access may still have a screen to see (moderation, sign-up).
-                                    launch { values().accessService?.requestPlayerAccess(false) }
+                                    this@NoConnectionError.launch { values().accessService?.requestPlayerAccess(false) }
                                 }
                             }
 

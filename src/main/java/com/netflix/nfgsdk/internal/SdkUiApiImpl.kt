@@ -23,6 +23,7 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.error.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.moderation.ModerationActivity
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 
@@ -30,7 +31,7 @@ private const val TAG = "nf_sdkUi"
 
 /**
  * The screen router: opens the SDK's screen for each state the SDK reaches. Screens that are not
- * in this build (sign-in, sign-up, discovery home, moderation, the membership upgrade) are only
+ * in this build (sign-up, discovery home, the membership upgrade) are only
  * logged.
  */
 class SdkUiApiImpl(context: Context) : SdkUiApi {
@@ -96,7 +97,14 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
         status?.let(::showError) ?: Log.warn(TAG, "player access error without a status")
     }
 
-    override suspend fun completeModerationActivity(moderationMessage: ModerationMessage) = notInBuild("moderation")
+    /** Opens the moderation screen for what the access check found, and waits until the player leaves it. */
+    override suspend fun completeModerationActivity(moderationMessage: ModerationMessage) {
+        val activity = NetflixActivityStateManager.currentGameActivity
+        val sessionKey = NetflixActivitySessionKeyGenerator.generate("moderation")
+        NetflixActivityResultHolder.waitForNetflixActivityResult(sessionKey) {
+            ModerationActivity.start(activity ?: appContext, moderationMessage, sessionKey, newTask = activity == null)
+        }
+    }
 
     override fun showUpgradeMembership(membershipStatus: MembershipStatus) = notInBuild("membership upgrade")
 

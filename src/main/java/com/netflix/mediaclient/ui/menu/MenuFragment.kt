@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class MenuFragment : NetflixFragment() {
 
     companion object {
-        private val communityGuidelinesUri =
+        internal val communityGuidelinesUri =
             Uri.parse("https://help.netflix.com/legal/gamescommunityguidelines?netflixsource=android")
         const val TAG = "MenuFragment"
         private val accountUri = Uri.parse("https://www.netflix.com/YourAccount?netflixsource=android")

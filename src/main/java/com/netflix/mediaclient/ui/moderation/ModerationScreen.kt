@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.moderation
 
-import D0.n_2
 import android.icu.text.DateFormat
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -24,19 +23,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.hawkins.consumer.component.button.HawkinsButtonRow
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.ColorResolver
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
-import com.netflix.mediaclient.util.TestTagUtils
-import com.netflix.mediaclient.util.l10n.LocaleUtils
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import java.util.Date
 import java.util.Locale
@@ -71,7 +70,7 @@ fun ModerationScreen(
                 .fillMaxWidth(0.9f)
                 .verticalScroll(rememberScrollState())
                 .background(
-                    ColorResolver.resolve(HawkinsTokens.Colors.Surface),
+                    resolveColor(Token.Color.Surface),
                     RoundedCornerShape(8.dp),
                 )
                 .padding(horizontal = 16.dp, vertical = 24.dp)
@@ -92,9 +91,9 @@ fun ModerationScreen(
 
             HawkinsText(
                 text = stringResource(id = messageInfo.titleId),
-                modifier = TestTagUtils.testTag(Modifier, "TEST_TAG_MODERATION_SCREEN_TITLE"),
-                color = HawkinsTokens.Colors.TextPrimary,
-                style = HawkinsTokens.Typography.Title,
+                modifier = Modifier.withTestTag("TEST_TAG_MODERATION_SCREEN_TITLE"),
+                color = Token.Color.TextPrimary,
+                style = Token.Typography.Title,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -103,12 +102,12 @@ fun ModerationScreen(
                 text = messageInfo.statusParameter?.let {
                     stringResource(
                         id = messageInfo.statusId,
-                        it.formattedString(LocaleUtils.getLocale(LocalContext.current)),
+                        it.formattedString(LocalContext.current.resources.configuration.locales[0]),
                     )
                 } ?: stringResource(id = messageInfo.statusId),
-                modifier = TestTagUtils.testTag(Modifier, "TEST_TAG_MODERATION_SCREEN_BODY"),
-                color = HawkinsTokens.Colors.TextSecondary,
-                style = HawkinsTokens.Typography.Body,
+                modifier = Modifier.withTestTag("TEST_TAG_MODERATION_SCREEN_BODY"),
+                color = Token.Color.TextSecondary,
+                style = Token.Typography.Body,
                 textAlign = TextAlign.Center,
             )
 
@@ -116,9 +115,9 @@ fun ModerationScreen(
 
             HawkinsText(
                 text = stringResource(id = messageInfo.explanationId),
-                modifier = TestTagUtils.testTag(Modifier, "TEST_TAG_MODERATION_SCREEN_EXPLANATION"),
-                color = HawkinsTokens.Colors.TextSecondary,
-                style = HawkinsTokens.Typography.Body,
+                modifier = Modifier.withTestTag("TEST_TAG_MODERATION_SCREEN_EXPLANATION"),
+                color = Token.Color.TextSecondary,
+                style = Token.Typography.Body,
                 textAlign = TextAlign.Center,
             )
 
@@ -144,27 +143,28 @@ private fun PrimaryActionButtons(
         horizontalAlignment = Alignment.Start,
     ) {
         ActionButton(
-            title = stringResource(id = info.primary.titleId),
+            text = stringResource(id = info.primary.titleId),
             onClick = info.primary.action,
             modifier = Modifier
                 .fillMaxWidth(),
-            type = HawkinsButtonType.Brand,
-            loading = status == ModerationViewModel.PrimaryActionStatus.Running,
-            success = status == ModerationViewModel.PrimaryActionStatus.Success,
+            buttonType = HawkinsButtonType.Brand,
+            // ActionButton shows its spinner with fullWidth and its success with loading.
+            fullWidth = status == ModerationViewModel.PrimaryActionStatus.Running,
+            loading = status == ModerationViewModel.PrimaryActionStatus.Success,
             properties = ActionButtonProperties(true, false, false, true),
-            testTag = "TEST_TAG_MODERATION_SCREEN_PRIMARY_BUTTON",
-            onSuccessComplete = onClick,
+            label = "TEST_TAG_MODERATION_SCREEN_PRIMARY_BUTTON",
+            onSuccess = onClick,
         )
 
         // The secondary button and its spacer appear only when buttonInfo has a secondary entry.
         info.secondary?.let { secondaryButtonInfo ->
             Spacer(modifier = Modifier.height(8.dp))
 
-            HawkinsButtonRow(
+            HawkinsButton(
                 HawkinsButtonType.Tertiary,
                 stringResource(id = secondaryButtonInfo.titleId),
                 secondaryButtonInfo.action,
-                TestTagUtils.testTag(Modifier.fillMaxWidth(), "TEST_TAG_MODERATION_SCREEN_SECONDARY_BUTTON"),
+                Modifier.fillMaxWidth().withTestTag("TEST_TAG_MODERATION_SCREEN_SECONDARY_BUTTON"),
             )
         }
     }
@@ -183,7 +183,7 @@ private fun dismissModeration(model: ModerationViewModel) =
 fun Date.formattedString(locale: Locale): String =
     DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT, locale).format(this)
 
-// Semantics property applied to the moderation card.
+// The moderation card is read as one group.
 private fun SemanticsPropertyReceiver.moderationSemantics() {
-    n_2.j(this)
+    isTraversalGroup = true
 }

@@ -1,9 +1,10 @@
 package com.netflix.mediaclient.ui.moderation.models
 
+import java.io.Serializable
 import java.util.Date
 
 /** The moderation action the backend took on the player's profile, shown on the moderation screen. */
-sealed class ModerationMessage {
+sealed class ModerationMessage : Serializable {
     class Ban : ModerationMessage()
 
     /** A suspension, with its end when the backend gave one. */
