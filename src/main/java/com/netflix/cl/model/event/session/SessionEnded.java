@@ -7,7 +7,7 @@ import com.netflix.cl.model.Data;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The end of a session that was logged when it started: names the session that ended. */
+/** A session that was logged has ended (successfully). */
 public class SessionEnded extends Data {
     private final Session session;
 
@@ -18,6 +18,8 @@ public class SessionEnded extends Data {
     @NonNull
     @Override
     public JSONObject toJSONObject() throws JSONException {
-        return super.toJSONObject().put("sessionEnded", session.toJSONObject());
+        JSONObject json = super.toJSONObject();
+        json.put("sessionEnded", session.getClass().getSimpleName());
+        return json;
     }
 }

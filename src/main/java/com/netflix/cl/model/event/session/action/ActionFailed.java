@@ -1,6 +1,7 @@
 package com.netflix.cl.model.event.session.action;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.netflix.cl.model.Data;
 import com.netflix.cl.model.event.session.Session;
@@ -8,19 +9,23 @@ import com.netflix.cl.model.event.session.Session;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A session (an action) that ended in failure, with the failure's reason or error code. */
+/** An action that was logged as a session failed, with the error's code. */
 public class ActionFailed extends Data {
     private final Session session;
-    private final String reason;
+    @Nullable
+    private final String errorCode;
 
-    public ActionFailed(Session session, String reason) {
+    public ActionFailed(Session session, @Nullable String errorCode) {
         this.session = session;
-        this.reason = reason;
+        this.errorCode = errorCode;
     }
 
     @NonNull
     @Override
     public JSONObject toJSONObject() throws JSONException {
-        return super.toJSONObject().put("actionFailed", session.toJSONObject()).put("reason", reason);
+        JSONObject json = super.toJSONObject();
+        json.put("actionFailed", session.getClass().getSimpleName());
+        json.put("errorCode", errorCode);
+        return json;
     }
 }
