@@ -4,4 +4,4 @@ package com.netflix.mediaclient
 open class LogTagHolder(val logTag: String)
 
 /** A companion that names the log tag of its class (the launchers' name for [LogTagHolder]). */
-open class LogTagProvider(val logTag: String)
+typealias LogTagProvider = LogTagHolder
