@@ -137,6 +137,18 @@ private fun ActionButton(action: SocialAction, text: String, pending: SocialActi
     )
 }
 
+/** A secondary button of a sheet, which waits while an action is pending. */
+@Composable
+private fun SheetButton(text: Int, testTag: String, pending: SocialAction?, onClick: () -> Unit) {
+    HawkinsButton(
+        type = HawkinsButtonType.Secondary,
+        text = stringResource(text),
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().withTestTag(testTag),
+        enabled = pending == null,
+    )
+}
+
 /** The label of the player's relationship to the current player, null for none. */
 @Composable
 fun relationshipLabel(relationship: SocialRelationship): String? = when (relationship) {
@@ -184,13 +196,7 @@ private fun PlayerCardSheet(player: SocialPlayer, pending: SocialAction?, viewMo
         else -> ActionButton(SocialAction.INVITE, stringResource(R.string.social_action_add_friend), pending) { viewModel.perform(SocialAction.INVITE) }
     }
     if (player.relationship != SocialRelationship.BLOCKED) {
-        HawkinsButton(
-            type = HawkinsButtonType.Secondary,
-            text = stringResource(R.string.social_action_manage),
-            onClick = { viewModel.openSheet(Sheet.MANAGE_RELATIONSHIP) },
-            modifier = Modifier.fillMaxWidth().withTestTag("social_manage_relationship"),
-            enabled = pending == null,
-        )
+        SheetButton(R.string.social_action_manage, "social_manage_relationship", pending) { viewModel.openSheet(Sheet.MANAGE_RELATIONSHIP) }
     }
 }
 
@@ -202,20 +208,8 @@ private fun ManageRelationshipSheet(player: SocialPlayer, pending: SocialAction?
             viewModel.perform(SocialAction.REMOVE_FRIEND)
         }
     }
-    HawkinsButton(
-        type = HawkinsButtonType.Secondary,
-        text = stringResource(R.string.social_action_block),
-        onClick = { viewModel.openSheet(Sheet.BLOCK_CONFIRMATION) },
-        modifier = Modifier.fillMaxWidth().withTestTag("social_open_block"),
-        enabled = pending == null,
-    )
-    HawkinsButton(
-        type = HawkinsButtonType.Secondary,
-        text = stringResource(R.string.social_action_report),
-        onClick = { viewModel.openSheet(Sheet.REPORT_CONFIRMATION) },
-        modifier = Modifier.fillMaxWidth().withTestTag("social_open_report"),
-        enabled = pending == null,
-    )
+    SheetButton(R.string.social_action_block, "social_open_block", pending) { viewModel.openSheet(Sheet.BLOCK_CONFIRMATION) }
+    SheetButton(R.string.social_action_report, "social_open_report", pending) { viewModel.openSheet(Sheet.REPORT_CONFIRMATION) }
 }
 
 @Composable
@@ -226,13 +220,7 @@ private fun BlockConfirmationSheet(player: SocialPlayer, pending: SocialAction?,
         HawkinsText(stringResource(line), color = Token.Color.TextSecondary, style = Token.Typography.Body)
     }
     ActionButton(SocialAction.BLOCK, stringResource(R.string.social_action_block), pending) { viewModel.perform(SocialAction.BLOCK) }
-    HawkinsButton(
-        type = HawkinsButtonType.Secondary,
-        text = stringResource(R.string.social_cancel),
-        onClick = viewModel::closeSheet,
-        modifier = Modifier.fillMaxWidth().withTestTag("social_cancel"),
-        enabled = pending == null,
-    )
+    SheetButton(R.string.social_cancel, "social_cancel", pending, viewModel::closeSheet)
 }
 
 @Composable
@@ -255,13 +243,7 @@ private fun ReportSheet(player: SocialPlayer, pending: SocialAction?, viewModel:
             viewModel.perform(SocialAction.REPORT, ReportDetails(player.playerId, name, handle, behavior, details.ifBlank { null }))
         }
     }
-    HawkinsButton(
-        type = HawkinsButtonType.Secondary,
-        text = stringResource(R.string.social_cancel),
-        onClick = viewModel::closeSheet,
-        modifier = Modifier.fillMaxWidth().withTestTag("social_cancel"),
-        enabled = pending == null,
-    )
+    SheetButton(R.string.social_cancel, "social_cancel", pending, viewModel::closeSheet)
 }
 
 @Composable
