@@ -113,7 +113,8 @@ public enum StatusCode {
     // The moderation that the access check answers.
     NGP_ACCESS_PROFILE_BANNED(-104),
     NGP_ACCESS_PROFILE_SUSPENDED(-105),
-    NGP_ACCESS_PROFILE_WARNED(-106);
+    NGP_ACCESS_PROFILE_WARNED(-106),
+    SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED(-107);
 
     private final int value;
 

@@ -15,7 +15,7 @@ import com.netflix.environment.ProvideActivityEnvironment
 import com.netflix.theme.compose.HawkinsThemedContent
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.di.SocialModule
-import com.netflix.games.social.ui.sheets.SocialSheets
+import com.netflix.games.social.ui.screens.SocialBottomSheets
 import com.netflix.games.social.ui.viewmodel.SocialViewModel
 import com.netflix.games.social.ui.viewmodel.SocialViewModelFactory
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -111,7 +111,7 @@ class InGameSocialActivity : SdkBaseActivity() {
             WorkflowType.REPORT_CONFIRMATION, WorkflowType.BLOCK_CONFIRMATION -> EndOfFlowOverrideParams()
             WorkflowType.SOCIAL_PLAYER -> null
         }
-        SocialSheets(viewModel, endOfFlowOverrideParams = endOfFlowOverrideParams)
+        SocialBottomSheets(viewModel, sheetOptions = endOfFlowOverrideParams)
     }
 
     /**

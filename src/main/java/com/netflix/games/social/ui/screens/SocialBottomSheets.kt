@@ -7,28 +7,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.games.social.options.SheetOptions
+import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.components.sheets.contentSheet
-import com.netflix.games.social.ui.components.sheets.renderMetrics
-import com.netflix.games.social.ui.components.sheets.renderSheetContent
-import com.netflix.games.social.ui.viewmodels.SocialViewModel
+import com.netflix.games.social.ui.components.bottomsheet.renderSheet
+import com.netflix.games.social.ui.components.details.FriendDetailsSheetHost
+import com.netflix.games.social.ui.components.report.contentSheet
+import com.netflix.games.social.ui.viewmodel.SocialViewModel
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.mediaclient.ui.common.compose.width_narrowed_bottom_sheet_content
-import com.netflix.mediaclient.util.applyTestTag
+import com.netflix.mediaclient.util.withTestTag
 
 /**
  * Hosts the three sheet slots and the error dialog for one SocialViewModel; sheetOptions may be
- * null and is passed only to contentSheet and renderMetrics.
+ * null and is passed only to contentSheet and FriendDetailsSheetHost.
  */
 @Composable
 fun SocialBottomSheets(
     viewModel: SocialViewModel,
     modifier: Modifier = Modifier,
-    sheetOptions: SheetOptions? = null
+    sheetOptions: InGameSocialActivity.EndOfFlowOverrideParams? = null
 ) {
     // One scope, cancelled when this composable leaves the composition, is shared by all three
     // sheets.
@@ -41,7 +41,7 @@ fun SocialBottomSheets(
     val memberDetailsBottomSheetContent = viewModel.memberDetailsBottomSheetContent.collectAsStateWithLifecycle()
     val invitationOptionSelectionSheetContent = viewModel.invitationOptionSelectionSheetContent
         .collectAsStateWithLifecycle()
-    val errorDialogScreenContent = viewModel.showError.collectAsStateWithLifecycle()
+    val errorDialogScreenContent = viewModel.error.collectAsStateWithLifecycle()
 
     // BoxWithConstraints supplies the scope that overWidthThreshold needs to measure the available
     // width.
@@ -56,7 +56,7 @@ fun SocialBottomSheets(
             Modifier
         }
 
-        renderSheetContent(
+        renderSheet(
             state.value,
             metrics,
             handler,
@@ -76,7 +76,7 @@ fun SocialBottomSheets(
             sheetOptions
         )
 
-        renderMetrics(
+        FriendDetailsSheetHost(
             invitationOptionSelectionSheetContent.value,
             metrics,
             handler,
@@ -91,7 +91,7 @@ fun SocialBottomSheets(
     if (errorDialogScreenContent.value.isVisible) {
         // The caller's modifier is reused here with a test tag added, after it has also sized the
         // box.
-        val metricSingleButton = applyTestTag(modifier, "test_tag_in_game_error_dialog")
+        val metricSingleButton = modifier.withTestTag("test_tag_in_game_error_dialog")
         val integer = errorDialogScreenContent.value.messageResId
         ErrorDialog(
             { closeErrorDialog(metrics, errorDialogScreenContent) },
@@ -102,12 +102,12 @@ fun SocialBottomSheets(
 }
 
 /**
- * Takes the State instead of its value so errorType is read when the dialog is closed, not when it
+ * Takes the State instead of its value so uiEventOnClose is read when the dialog is closed, not when it
  * was composed.
  */
 private fun closeErrorDialog(
     uiEventHandler: UiEventHandler,
     errorDialogScreenContent: androidx.compose.runtime.State<ShowError>
 ) {
-    uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(errorDialogScreenContent.value.errorType))
+    uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(errorDialogScreenContent.value.uiEventOnClose))
 }

@@ -1,54 +1,95 @@
 package com.netflix.games.social.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
+import com.netflix.cl.model.CommandValue
+import com.netflix.cl.model.event.discrete.Presented
+import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.areActionsEnabled
 import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.events.playercard.PlayerCardUiEvent
+import com.netflix.games.social.ui.events.relationship.SocialRelationshipActionMetaData
+import com.netflix.games.social.ui.events.socialslist.SocialsListUiEvent
+import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.games.social.ui.models.ReportDetails
 import com.netflix.games.social.ui.models.SocialActionRequest
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.report.event.SocialUiEvent
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
- * The in-game social surface's view model: one player (read from the server, kept in the social
- * database), the sheet that shows them (their card, the relationship's options, the block and
- * report confirmations) and the action in progress. Each action goes through the social
- * repository, which sends it and writes its answer into the database; the player is then read
- * again, so the sheet shows the new relationship.
+ * The in-game social sheets' view model (screens/SocialBottomSheets): one player, read from the
+ * server and followed in the social database, and the sheet that shows them: the player card, the
+ * block confirmation or the report sheet, each with the states of the actions on the player. Each
+ * action goes through the social repository, which sends it and writes its answer into the
+ * database. The card follows the database (a change pushed in real time shows on it) until an
+ * action on the player is sent; each sheet then shows the action's outcome and the flow ends. The
+ * block and report sheets keep the player as they were opened on.
  */
 class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSocialViewModel(appView) {
-    enum class Sheet {
-        NONE,
-        PLAYER_CARD,
-        MANAGE_RELATIONSHIP,
-        BLOCK_CONFIRMATION,
-        REPORT_CONFIRMATION,
-        REPORT_DONE,
-    }
+    private enum class Sheet { NONE, PLAYER_CARD, BLOCK_CONFIRMATION, REPORT_CONFIRMATION }
 
-    private val playerState = MutableStateFlow<SocialPlayer?>(null)
-    val player: StateFlow<SocialPlayer?> = playerState.asStateFlow()
+    private var sheet = Sheet.NONE
+    private var playerId: String? = null
+    private var player: SocialPlayer? = null
+    private var failed = false
 
-    private val sheetState = MutableStateFlow(Sheet.NONE)
-    val sheet: StateFlow<Sheet> = sheetState.asStateFlow()
+    /** The player as the block or report sheet was opened on them. */
+    private var sheetPlayer: SocialPlayer? = null
 
-    /** The action being sent, null when none is. */
-    private val pendingState = MutableStateFlow<SocialAction?>(null)
-    val pending: StateFlow<SocialAction?> = pendingState.asStateFlow()
+    private val cardState = MutableStateFlow<UiState<SocialPlayer>>(UiState.Loading)
+    val uiState: StateFlow<UiState<SocialPlayer>> = cardState.asStateFlow()
+
+    private val reportState = MutableStateFlow<Pair<AppView, UiState<SocialPlayer>>>(appView to UiState.Loading)
+
+    /** The report sheet. */
+    val memberDetailsBottomSheetContent: StateFlow<Pair<AppView, UiState<SocialPlayer>>> = reportState.asStateFlow()
+
+    private val blockState = MutableStateFlow<Pair<AppView, UiState<SocialPlayer>>>(appView to UiState.Loading)
+
+    /** The block confirmation. */
+    val invitationOptionSelectionSheetContent: StateFlow<Pair<AppView, UiState<SocialPlayer>>> = blockState.asStateFlow()
+
+    private val actionStates = MutableStateFlow<Map<String, Map<SocialAction, UiState<*>>>>(emptyMap())
+
+    /** The state of each action on each player, by player ID. */
+    val playerBasicInfoMap: StateFlow<Map<String, Map<SocialAction, UiState<*>>>> = actionStates.asStateFlow()
+
+    val clTopLevelView: AppView
+        get() = appView
 
     private val endOfFlow = Channel<Unit?>(Channel.CONFLATED)
 
-    /** The sheet the flow started with: closing it (or finishing a confirmation) ends the flow. */
-    private var firstSheet = Sheet.PLAYER_CARD
-    private var playerId: String? = null
+    /** The sheets' client-logging events: a sheet shown is presented, a choice is selected. */
+    val clEventHandler = ClEventHandler { event ->
+        when (event) {
+            is SocialEvent.SocialPlayerCardPresented -> Logger.logEvent(Presented(event.appView, true, null))
+            is SocialEvent.SocialPlayerRowPresented -> Logger.logEvent(Presented(event.appView, false, null))
+            is SocialEvent.SocialActionSelected -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.SelectCommand, null))
+            is SocialEvent.SocialSelected -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.SelectCommand, null))
+            is SocialEvent.SocialActionSelectedCancelled -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.BackCommand, null))
+            is SocialEvent.SocialActionSelectedClosed -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.BackCommand, null))
+        }
+    }
+
+    private val baseUiEventHandler = super.uiEventHandler
+
+    override val uiEventHandler: UiEventHandler = UiEventHandler { onUiEvent(it) }
 
     fun appView(): AppView = appView
 
@@ -62,85 +103,114 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
 
     private fun start(playerId: String, sheet: Sheet) {
         this.playerId = playerId
-        firstSheet = sheet
-        sheetState.value = sheet
+        open(sheet)
         viewModelScope.launch { load() }
         // The card follows the database, so a change pushed in real time shows too.
         viewModelScope.launch {
-            repo.observePlayer(playerId).collect { stored -> if (stored != null) playerState.value = stored }
+            repo.observePlayer(playerId).collect { stored ->
+                if (stored != null) {
+                    player = stored
+                    publish()
+                }
+            }
         }
     }
 
     private suspend fun load(): Boolean {
         val id = playerId ?: return false
-        setLoading(playerState.value == null)
+        setLoading(player == null)
         val result = repo.fetchPlayer(id)
-        result.data?.let { playerState.value = it }
+        result.data?.let { player = it }
         setLoading(false)
-        if (result.data == null && playerState.value == null) {
+        failed = player == null
+        publish()
+        if (failed) {
             Log.e(TAG, "player $id: ${result.error}")
-            setError(ShowError(true, uiEventOnClose = com.netflix.mediaclient.ui.common.compose.BaseUiEvent.BackToGame))
+            setError(ShowError(true, uiEventOnClose = BaseUiEvent.BackToGame))
         }
         return result.error == null
     }
 
     override suspend fun checkConnectivity(): Boolean = load()
 
-    /** Opens another sheet over the card (the options, a confirmation). */
-    fun openSheet(sheet: Sheet) {
-        sheetState.value = sheet
+    private fun open(next: Sheet) {
+        sheet = next
+        sheetPlayer = player
+        publish()
     }
 
-    /**
-     * Closes the sheet on top: back to the card when it was opened from there, otherwise the flow
-     * ends (the game gets its screen back).
-     */
-    fun closeSheet() {
-        val current = sheetState.value
-        if (current == firstSheet || current == Sheet.PLAYER_CARD || current == Sheet.NONE) {
-            sheetState.value = Sheet.NONE
-            endOfFlow.trySend(Unit)
-        } else {
-            sheetState.value = Sheet.PLAYER_CARD
+    /** Hands each sheet its state: the open one gets the player, the others none. */
+    private fun publish() {
+        val current = player
+        if (sheetPlayer == null) sheetPlayer = current
+        val loaded: UiState<SocialPlayer> = when {
+            current != null -> UiState.Success(current)
+            failed -> UiState.Error
+            else -> UiState.Loading
+        }
+        val snapshot = sheetPlayer?.let { UiState.Success(it) } ?: loaded
+        if (sheet != Sheet.PLAYER_CARD) {
+            cardState.value = UiState.Loading
+        } else if (actionStates.value[current?.playerId].orEmpty().values.all { it == UiState.Idle }) {
+            // Once an action on the player is sent, the card keeps the player it was sent on until
+            // it shows the outcome and closes.
+            cardState.value = loaded
+        }
+        blockState.value = appView to if (sheet == Sheet.BLOCK_CONFIRMATION) snapshot else UiState.Loading
+        reportState.value = appView to if (sheet == Sheet.REPORT_CONFIRMATION) snapshot else UiState.Loading
+    }
+
+    private fun endFlow() {
+        sheet = Sheet.NONE
+        publish()
+        endOfFlow.trySend(Unit)
+    }
+
+    private fun onUiEvent(event: UiEvent) {
+        when (event) {
+            is BaseUiEvent -> baseUiEventHandler.onUiEvent(event)
+            is PlayerCardUiEvent.SendInvite -> perform(SocialAction.INVITE)
+            is PlayerCardUiEvent.AcceptInvite -> perform(SocialAction.ACCEPT_INVITE)
+            is PlayerCardUiEvent.DeclineInvite -> perform(SocialAction.DECLINE_INVITE)
+            is PlayerCardUiEvent.Unblock, is SocialRelationshipActionMetaData.Unblock -> perform(SocialAction.UNBLOCK)
+            is PlayerCardUiEvent.RemoveFriend -> perform(SocialAction.REMOVE_FRIEND)
+            is SocialRelationshipActionMetaData.Block -> perform(SocialAction.BLOCK)
+            is SocialUiEvent.SubmitReport -> perform(SocialAction.REPORT, event.details)
+            is PlayerCardUiEvent.Block -> open(Sheet.BLOCK_CONFIRMATION)
+            is PlayerCardUiEvent.Report -> open(Sheet.REPORT_CONFIRMATION)
+            is SocialsListUiEvent.OnSheetDismissedUiEvent -> when {
+                // A sheet closed: the flow ends, or the card comes back from a confirmation.
+                event.dismissedWithCTA -> endFlow()
+                event.event is SocialUiEvent.NavigateToPlayer || event.event is SocialRelationshipActionMetaData.Cancelled -> open(Sheet.PLAYER_CARD)
+            }
         }
     }
 
+    private fun setAction(playerId: String, action: SocialAction, state: UiState<*>) {
+        val all = actionStates.value
+        actionStates.value = all + (playerId to (all[playerId].orEmpty() + (action to state)))
+        publish()
+    }
+
     /**
-     * Sends an action on the player; on success the player is read again and the flow goes on:
-     * a block or report confirmation that started the flow ends it, one opened from the card
-     * returns to the card (a report first thanks the player).
+     * Sends an action on the player, one at a time; on success the player is read again before
+     * the action shows as done.
      */
-    fun perform(action: SocialAction, report: ReportDetails? = null) {
-        val player = playerState.value ?: return
-        if (pendingState.value != null) return
-        pendingState.value = action
+    private fun perform(action: SocialAction, report: ReportDetails? = null) {
+        val target = player ?: return
+        val id = target.playerId
+        if (!areActionsEnabled(actionStates.value[id])) return
+        setAction(id, action, UiState.Loading)
         viewModelScope.launch {
-            val result = repo.performSocialAction(SocialActionRequest(player.playerId, action, report))
+            val result = repo.performSocialAction(SocialActionRequest(id, action, report))
             if (result.data == null) {
-                pendingState.value = null
-                Log.e(TAG, "$action on ${player.playerId}: ${result.error}")
+                setAction(id, action, UiState.Idle)
+                Log.e(TAG, "$action on $id: ${result.error}")
                 setError(ShowError(true))
                 return@launch
             }
             load()
-            when (action) {
-                SocialAction.REPORT -> sheetState.value = Sheet.REPORT_DONE
-                SocialAction.BLOCK, SocialAction.REMOVE_FRIEND ->
-                    if (firstSheet == Sheet.BLOCK_CONFIRMATION) closeSheet() else sheetState.value = Sheet.PLAYER_CARD
-                else -> sheetState.value = Sheet.PLAYER_CARD
-            }
-            // Cleared last, so the sheet's buttons come back once the flow has moved on.
-            pendingState.value = null
-        }
-    }
-
-    /** The thanks after a report close as the report sheet would. */
-    fun reportDone() {
-        if (firstSheet == Sheet.REPORT_CONFIRMATION) {
-            sheetState.value = Sheet.NONE
-            endOfFlow.trySend(Unit)
-        } else {
-            sheetState.value = Sheet.PLAYER_CARD
+            setAction(id, action, UiState.Success(action))
         }
     }
 

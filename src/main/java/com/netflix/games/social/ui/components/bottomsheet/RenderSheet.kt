@@ -1,18 +1,22 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.bottomsheet
 
-import O5.d_2
-
+import com.netflix.games.social.db.SocialAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.tracking.buildTrackingInfo
+import com.netflix.games.social.analytics.appViewForRelationship
 import com.netflix.games.social.ui.UiState
-import com.netflix.games.social.ui.components.bottomsheet.actions.SocialBottomSheetContent
-import com.netflix.games.social.ui.events.socialslist.SocialsListClEvent
+import com.netflix.games.social.ui.components.playercard.manage.ManageRelationshipBottomSheet
+import com.netflix.games.social.ui.components.report.hideSheet
+import com.netflix.games.social.ui.components.report.metricSheet
+import com.netflix.games.social.ui.components.report.sheetState
 import com.netflix.games.social.ui.events.socialslist.SocialsListUiEvent
-import com.netflix.games.social.ui.models.SocialsListData
+import com.netflix.games.social.ui.logging.events.SocialEvent
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
@@ -20,11 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 public fun renderSheet(
-    uiState: UiState<SocialsListData>,
+    uiState: UiState<SocialPlayer>,
     uiActionHandler: UiEventHandler,
     clActionHandler: ClEventHandler,
     viewModel: AppView,
-    socialSheetModels: d_2,
+    socialSheetModels: Map<String, Map<SocialAction, UiState<*>>>,
     coroutineScope: CoroutineScope,
     modifier: Modifier = Modifier,
 ) {
@@ -36,19 +40,19 @@ public fun renderSheet(
 
     else -> {
 
-      // Any state other than Loaded gives null data, so no sheet key is looked up and the sheet
+      // Any state other than Success gives null data, so no sheet key is looked up and the sheet
       // receives a null view state.
-      val data: SocialsListData? = if (uiState is UiState.Loaded) uiState.data else null
+      val data: SocialPlayer? = if (uiState is UiState.Success) uiState.data else null
 
-      val listSheetViewState = data?.sheetKey?.let { socialSheetModels.get(it) as d_2? }
+      val listSheetViewState = data?.playerId?.let { socialSheetModels.get(it) }
 
       // Wrapping the view state in a State lets the sheet state and content read the newest value
       // without being recreated on each recomposition.
       val state = rememberUpdatedState(listSheetViewState)
 
-      val sheetState = rememberSocialSheetState(state)
+      val sheetState = sheetState(state)
 
-      SocialBottomSheet(
+      metricSheet(
           state.value,
           {
             onSheetDismissed(
@@ -61,7 +65,7 @@ public fun renderSheet(
           modifier,
           sheetState,
       ) {
-        SocialBottomSheetContent(
+        ManageRelationshipBottomSheet(
             uiState,
             uiActionHandler,
             clActionHandler,
@@ -70,7 +74,7 @@ public fun renderSheet(
             Modifier,
         ) { dismissedWithCTA, event ->
           // Hide the sheet first, then report which action dismissed it
-          dismissSheet(sheetState, coroutineScope) {
+          hideSheet(sheetState, coroutineScope) {
             uiActionHandler.onUiEvent(
                 SocialsListUiEvent.OnSheetDismissedUiEvent(dismissedWithCTA, event)
             )
@@ -82,7 +86,7 @@ public fun renderSheet(
 }
 
 private fun onSheetDismissed(
-    data: SocialsListData?,
+    data: SocialPlayer?,
     uiActionHandler: UiEventHandler,
     clActionHandler: ClEventHandler,
     viewModel: AppView,
@@ -91,10 +95,10 @@ private fun onSheetDismissed(
   // is sent either way.
   data?.let {
     clActionHandler.onClEvent(
-        SocialsListClEvent.SheetDismissed(
+        SocialEvent.SocialActionSelectedClosed(
             it,
             viewModel,
-            buildTrackingInfo(it.sectionId),
+            appViewForRelationship(it.relationship),
         )
     )
   }

@@ -1,29 +1,34 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.details
 
-import O5.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ScrollEvents
+import com.netflix.games.social.InGameSocialActivity
+import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.UiState
-import com.netflix.games.social.ui.components.details.content.FriendDetailsContent
-import com.netflix.games.social.ui.details.events.SocialClEvent
-import com.netflix.games.social.ui.details.events.SocialUiEvent
-import com.netflix.games.social.ui.models.Friend
+import com.netflix.games.social.ui.components.report.hideSheet
+import com.netflix.games.social.ui.components.report.metricSheet
+import com.netflix.games.social.ui.components.report.sheetState
+import com.netflix.games.social.ui.components.sheets.block.BlockConfirmation
+import com.netflix.games.social.ui.events.socialslist.SocialsListUiEvent
+import com.netflix.games.social.ui.logging.events.SocialEvent
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun FriendDetailsSheetHost(
-    screenData: Pair<AppView, UiState<Friend>>,
+    screenData: Pair<AppView, UiState<SocialPlayer>>,
     eventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    screenDetailModels: d_2<String, d_2<*, *>>,
+    screenDetailModels: Map<String, Map<SocialAction, UiState<*>>>,
     coroutineScope: CoroutineScope,
     modifier: Modifier = Modifier,
-    scrollToTop: ScrollEvents.ScrollToTop? = null,
+    scrollToTop: InGameSocialActivity.EndOfFlowOverrideParams? = null,
 ) {
     val (screen, uiState) = screenData
 
@@ -33,20 +38,20 @@ fun FriendDetailsSheetHost(
     // Any state other than Success still shows the sheet, with no friend and no detail model.
     val friend = if (uiState is UiState.Success) uiState.data else null
     // Null when there is no friend or the map holds no entry for its id.
-    val friendDetailModel = friend?.id?.let { screenDetailModels.get(it) }
+    val friendDetailModel = friend?.playerId?.let { screenDetailModels.get(it) }
     // Lets the sheet state and callbacks read the latest model without being recreated when it
     // changes.
     val friendDetailModelState = rememberUpdatedState(friendDetailModel)
-    val sheetState = rememberFriendDetailsSheetState(friendDetailModelState)
+    val sheetState = sheetState(friendDetailModelState)
 
-    FriendDetailsSheet(
+    metricSheet(
         friendDetailModelState.value,
         {
             // The dismissal event needs a friend, so it is skipped without one; the close event is
             // always sent.
             if (friend != null) {
                 clEventHandler.onClEvent(
-                    SocialClEvent.FriendDetailsDismissed(
+                    SocialEvent.SocialActionSelectedClosed(
                         friend,
                         screen,
                         AppView.blockPlayer,
@@ -54,13 +59,13 @@ fun FriendDetailsSheetHost(
                 )
             }
             eventHandler.onUiEvent(
-                SocialUiEvent.CloseFriendDetails(true),
+                SocialsListUiEvent.OnSheetDismissedUiEvent(true),
             )
         },
         modifier,
         sheetState,
     ) {
-        FriendDetailsContent(
+        BlockConfirmation(
             screenData,
             eventHandler,
             clEventHandler,
@@ -69,11 +74,11 @@ fun FriendDetailsSheetHost(
                 // Hide the sheet first, then report which action closed it
                 hideSheet(sheetState, coroutineScope) {
                     eventHandler.onUiEvent(
-                        SocialUiEvent.CloseFriendDetails(show, clickTarget),
+                        SocialsListUiEvent.OnSheetDismissedUiEvent(show, clickTarget),
                     )
                 }
             },
-            scrollToTop = scrollToTop,
+            metaData = scrollToTop,
         )
     }
 }

@@ -43,18 +43,19 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.models.PresenceStatus
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.icon.HawkinsIcon
+import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.text.StyledText
-import com.netflix.hawkins.consumer.component.text.Text
+import com.netflix.hawkins.consumer.component.text.HawkinsContentText
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.component.text.TextContent
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsToken
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.image.LocalImageRepository
-import com.netflix.image.previewImageRepository
-import com.netflix.image.rememberBitmapResult
-import com.netflix.image.rememberBitmapResultCompat
+import com.netflix.games.social.ui.components.avatar.PlayerAvatarItem
+import com.netflix.image.NoOpMetrics
+import com.netflix.image.rememberBitmap
+import com.netflix.image.rememberFetchedBitmap
 import com.netflix.mediaclient.service.user.UserLocaleRepository
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 import com.netflix.mediaclient.ui.common.compose.max_threshold_for_alternate_bottom_sheet_layout
@@ -81,20 +82,20 @@ private fun BlockedDateStamp(player: SocialPlayer, modifier: Modifier = Modifier
     // Blank output is treated like a missing date, and nothing is rendered.
     if (!dateStamp.isNullOrBlank()) {
         Row(modifier = modifier) {
-            HawkinsIcon(
+            Icon(
                 icon = HawkinsIcon.Block,
                 contentDescription = null,
                 size = HawkinsIconSize.Small,
-                color = HawkinsToken.Color.EvidenceIcon,
+                color = Token.Color.EvidenceIcon,
             )
-            Text(
+            HawkinsText(
                 dateStamp.let { stringResource(R.string.social_player_card_block_at_label, it) },
                 modifier =
                 Modifier
                     .padding(horizontal = 6.dp)
                     .withTestTag("test_tag_social_player_card_evidence_blocked_datestamp"),
-                color = HawkinsToken.Color.EvidenceText,
-                typography = HawkinsToken.Typography.Evidence,
+                color = Token.Color.EvidenceText,
+                style = Token.Typography.Evidence,
                 maxLines = 2,
             )
         }
@@ -139,17 +140,17 @@ private fun SameAccountEvidence(player: SocialPlayer, modifier: Modifier = Modif
 
     if (hasSameAccount) {
         Row(modifier = modifier) {
-            HawkinsIcon(
+            Icon(
                 icon = HawkinsIcon.Account,
                 contentDescription = null,
                 size = HawkinsIconSize.Small,
-                color = HawkinsToken.Color.EvidenceIcon,
+                color = Token.Color.EvidenceIcon,
             )
-            StyledText(
+            HawkinsContentText(
                 TextContent.Plain(stringResource(R.string.social_player_card_same_account_evidence)),
                 modifier = Modifier.padding(horizontal = 6.dp),
-                color = HawkinsToken.Color.EvidenceText,
-                typography = HawkinsToken.Typography.Evidence,
+                color = Token.Color.EvidenceText,
+                style = Token.Typography.Evidence,
                 maxLines = 2,
             )
         }
@@ -166,7 +167,7 @@ private fun WidePlayerCard(player: SocialPlayer, modifier: Modifier = Modifier) 
             .withTestTag("test_tag_social_player_card_wide")
     ) {
 
-        PlayerCardAvatar(player, Modifier.padding(2.dp), PlayerAvatarSize.Big)
+        PlayerAvatarItem(player, Modifier.padding(2.dp), PlayerAvatarSize.Big)
         // fillMaxHeight followed by wrapContentHeight centres the text vertically within the row,
         // whose height is set by its tallest child through IntrinsicSize.Max.
         Column(
@@ -199,7 +200,7 @@ private fun PresenceEvidence(
             player.relationship == SocialRelationship.CONNECTED
         val gameName = player.gameTitle
         if (isPlayerGamePresent && !gameName.isNullOrBlank()) {
-            StyledText(
+            HawkinsContentText(
                 TextContent.Plain(
                     stringResource(
                         R.string.social_player_card_title_presence_game_evidence,
@@ -209,9 +210,9 @@ private fun PresenceEvidence(
                 modifier =
                 modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .background(resolveColor(HawkinsToken.Color.PresenceBackground))
+                    .background(resolveColor(Token.Color.PresenceBackground))
                     .padding(horizontal = 6.dp, vertical = 4.dp),
-                typography = HawkinsToken.Typography.Evidence,
+                style = Token.Typography.Evidence,
                 textAlign = textAlign,
                 maxLines = 1,
             )
@@ -228,7 +229,7 @@ private fun NarrowPlayerCard(player: SocialPlayer, modifier: Modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 6.dp)
             .withTestTag("test_tag_social_player_card_narrow")
     ) {
-        PlayerCardAvatar(player, Modifier.padding(4.dp), PlayerAvatarSize.Big)
+        PlayerAvatarItem(player, Modifier.padding(4.dp), PlayerAvatarSize.Big)
         PlayerName(player, Modifier.padding(vertical = 2.dp), TextAlign.Center)
         PresenceEvidence(player, Modifier.padding(top = 4.dp), TextAlign.Center)
 
@@ -264,7 +265,7 @@ private fun PlayerAvatar(
     val imageUrl = player.avatarUrl
     val imageRepository =
         if (LocalInspectionMode.current) {
-            previewImageRepository()
+            NoOpMetrics
         } else {
             // Outside previews, a missing repository throws here instead of failing later during
             // loading.
@@ -272,11 +273,11 @@ private fun PlayerAvatar(
                 "imageRepository is required if you're not using `ProvideLocalImageRepository`"
             }
         }
-    // API 31 and above use rememberBitmapResult; older versions use the compat loader.
+    // API 31 and above read the image through the repository; older versions fetch it.
     val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        rememberBitmapResult(imageUrl, imageRepository)
+        rememberBitmap(imageUrl, imageRepository)
     } else {
-        rememberBitmapResultCompat(imageUrl, imageRepository)
+        rememberFetchedBitmap(imageUrl, imageRepository)
     }
 
     // Keyed on imageUrl so a new URL starts from null. This shows the placeholder instead of the
@@ -309,7 +310,7 @@ private fun PlayerAvatar(
     } else {
         Box(
             modifier = scope.run { modifier.matchParentSize() }
-                .background(resolveColor(HawkinsToken.Color.AvatarPlaceholder))
+                .background(resolveColor(Token.Color.AvatarPlaceholder))
         )
     }
 }
@@ -322,10 +323,10 @@ private fun PlayerName(
 ) {
     // A null name renders nothing, so the evidence rows move up.
     player.name?.let {
-        Text(
+        HawkinsText(
             it,
             modifier = modifier.withTestTag("test_tag_social_player_card_name"),
-            typography = HawkinsToken.Typography.PlayerName,
+            style = Token.Typography.PlayerName,
             textAlign = textAlign,
             maxLines = 1,
         )

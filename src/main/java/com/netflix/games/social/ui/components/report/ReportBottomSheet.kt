@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.report
 
 import android.view.View
 import android.view.Window
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.n_2
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -15,15 +16,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
-import com.netflix.games.social.ui.isDismissible
-import com.netflix.hawkins.consumer.tokens.ColorToken
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import kotlinx.coroutines.launch
-import O5.d_2
 
 @Composable
 public fun metricSheet(
-    metrics: d_2?,
+    metrics: Map<SocialAction, UiState<*>>?,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(),
@@ -33,21 +35,20 @@ public fun metricSheet(
     // onDismissRequest reads this State so that it checks the latest metrics and not the ones
     // captured when the sheet first composed.
     val uiState = rememberUpdatedState(metrics)
-    val wrapperModifier = n_2.c(modifier)
-    val containerColor = resolveColor(ColorToken.Background.Sheet)
+    val containerColor = resolveColor(Token.Color.SheetBackground)
 
     ModalBottomSheet(
         onDismissRequest = {
-            if (isDismissible(uiState.value)) {
+            if (areActionsEnabled(uiState.value)) {
                 onDismiss()
             } else {
                 // Dismissal is not allowed right now, so keep the sheet on screen
                 scope.launch {
-                    sheetState.o()
+                    sheetState.show()
                 }
             }
         },
-        modifier = wrapperModifier,
+        modifier = modifier,
         sheetState = sheetState,
         containerColor = containerColor,
         dragHandle = null

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.report
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -7,37 +9,38 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.SocialMessenger
-import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.components.report.form.reportForm
-import com.netflix.games.social.ui.models.ReportedPlayer
-import com.netflix.games.social.ui.report.events.ReportClEvent
-import com.netflix.games.social.ui.report.events.ReportUiEvent
+import com.netflix.games.social.InGameSocialActivity
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.components.report.sheet.ReportConfirmationBottomSheet
+import com.netflix.games.social.ui.events.socialslist.SocialsListUiEvent
+import com.netflix.games.social.ui.logging.events.SocialEvent
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.report.event.SocialUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import O5.d_2
 
 @Composable
 public fun contentSheet(
-    metrics: Pair<AppView, LoadState<ReportedPlayer>>,
+    metrics: Pair<AppView, UiState<SocialPlayer>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    reportParams: d_2,
+    reportParams: Map<String, Map<SocialAction, UiState<*>>>,
     scope: kotlinx.coroutines.CoroutineScope,
     modifier: Modifier = Modifier,
-    messengerContext: SocialMessenger.Context? = null
+    messengerContext: InGameSocialActivity.EndOfFlowOverrideParams? = null
 ) {
     val (metricSpec, uiState) = metrics
     // While the player is still loading nothing is composed, so no sheet appears until the state
     // leaves Loading.
-    if (uiState is LoadState.Loading) {
+    if (uiState is UiState.Loading) {
         return
     }
     // Any state other than Success leaves reportId null, and the sheet is still shown with no
     // player and no config.
-    val reportId = (uiState as? LoadState.Success<ReportedPlayer>)?.data
+    val reportId = (uiState as? UiState.Success<SocialPlayer>)?.data
     // The lookup runs only when a player with an id was loaded, and its result may still be null.
-    val metricConfig = reportId?.id?.let { reportParams.get(it) as d_2? }
+    val metricConfig = reportId?.playerId?.let { reportParams.get(it) }
     // The sheet's confirm-change check is remembered once, so it reads this State to see the
     // latest config rather than the first one.
     val rememberedMetricConfig = rememberUpdatedState(metricConfig)
@@ -63,20 +66,20 @@ public fun contentSheet(
 
 @Composable
 private fun ColumnScope.renderSubmitted(
-    metrics: State<d_2?>,
-    reasonDetails: Pair<AppView, LoadState<ReportedPlayer>>,
+    metrics: State<Map<SocialAction, UiState<*>>?>,
+    reasonDetails: Pair<AppView, UiState<SocialPlayer>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    messengerContext: SocialMessenger.Context?,
+    messengerContext: InGameSocialActivity.EndOfFlowOverrideParams?,
     sheetState: SheetState,
     scope: kotlinx.coroutines.CoroutineScope
 ) {
-    reportForm(
-        metricSpec = reasonDetails,
-        metrics = metrics.value,
+    ReportConfirmationBottomSheet(
+        state = reasonDetails,
+        actionStates = metrics.value,
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
-        onDone = { success, netflixException ->
+        onClose = { success, netflixException ->
             // Hide the sheet first, then report the outcome
             hideSheet(
                 sheetState = sheetState,
@@ -85,39 +88,39 @@ private fun ColumnScope.renderSubmitted(
                 emitMetricEvent(uiEventHandler, success, netflixException)
             }
         },
-        txMessengerContext = messengerContext
+        config = messengerContext
     )
 }
 
 private fun emitMetricEvent(
     uiEventHandler: UiEventHandler,
     success: Boolean,
-    netflixException: ReportUiEvent?
+    netflixException: SocialUiEvent?
 ) {
     uiEventHandler.onUiEvent(
-        ReportUiEvent.Finished(
-            isSuccessful = success,
-            error = netflixException
+        SocialsListUiEvent.OnSheetDismissedUiEvent(
+            dismissedWithCTA = success,
+            event = netflixException
         )
     )
 }
 
 private fun reportMetric(
-    reportId: ReportedPlayer?,
+    reportId: SocialPlayer?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     metricSpec: AppView
 ) {
-    // The dismissal event is logged only when a player was loaded, but Finished is always emitted
-    // and is marked successful.
+    // The dismissal event is logged only when a player was loaded, but the sheet always closes
+    // and ends the flow.
     reportId?.let {
         clEventHandler.onClEvent(
-            ReportClEvent.Dismissed(
-                reportId = it,
-                reportContainer = metricSpec,
-                action = AppView.reportPlayer
+            SocialEvent.SocialActionSelectedClosed(
+                socialPlayer = it,
+                parentView = metricSpec,
+                appView = AppView.reportPlayer
             )
         )
     }
-    uiEventHandler.onUiEvent(ReportUiEvent.Finished(isSuccessful = true))
+    uiEventHandler.onUiEvent(SocialsListUiEvent.OnSheetDismissedUiEvent(dismissedWithCTA = true))
 }

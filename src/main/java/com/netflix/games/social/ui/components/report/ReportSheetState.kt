@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.report
 
 import androidx.compose.foundation.layout.Box
@@ -13,15 +15,16 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.isDismissible
-import com.netflix.hawkins.consumer.component.progress.ProgressSpinner
-import com.netflix.hawkins.consumer.component.progress.SpinnerStyle
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinnerType
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.coroutines.launch
-import O5.d_2
 
 @Composable
-public fun sheetState(metrics: State<d_2?>): SheetState {
+public fun sheetState(metrics: State<Map<SocialAction, UiState<*>>?>): SheetState {
     // With skipPartiallyExpanded there is no half-open state, and every value change goes through
     // confirmSheetChange.
     return rememberModalBottomSheetState(
@@ -39,11 +42,11 @@ public fun BoxWithConstraintsScope.sheetHandle() {
             .fillMaxWidth()
             .height(boxHeight)
     ) {
-        ProgressSpinner(
+        HawkinsSpinner(
             modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.Center),
-            style = SpinnerStyle.Standard,
+            type = HawkinsSpinnerType.Standard,
             strokeWidth = 2.dp
         )
     }
@@ -57,14 +60,14 @@ public fun hideSheet(
 ) {
     // invokeOnCompletion also fires if the job fails, so onHidden runs whether or not the hide
     // finishes.
-    scope.launch { sheetState.j() }.invokeOnCompletion { onHidden() }
+    scope.launch { sheetState.hide() }.invokeOnCompletion { onHidden() }
 }
 
 // Hiding is only allowed when the current report state permits dismissal
 private fun confirmSheetChange(
-    metrics: State<d_2?>,
+    metrics: State<Map<SocialAction, UiState<*>>?>,
     sheetValue: SheetValue
 ): Boolean {
     // Only a change to Hidden is checked, so any other value change is always accepted.
-    return if (sheetValue == SheetValue.Hidden) isDismissible(metrics.value) else true
+    return if (sheetValue == SheetValue.Hidden) areActionsEnabled(metrics.value) else true
 }

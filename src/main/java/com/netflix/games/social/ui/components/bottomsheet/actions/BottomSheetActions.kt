@@ -35,12 +35,12 @@ import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
 @Composable
 private fun WideMetricsRow(
     scope: BoxWithConstraintsScope,
-    metrics: BottomSheetActionsState
+    metrics: BottomSheetActions
 ) {
     // This animates from 0 to 1 over 300 ms. At 1, this weight equals the secondary button's
     // weight in the first row, which puts the primary button in the right half.
     val secondaryWeight by animateFloatAsState(
-        targetValue = if (metrics.showSecondaryAction) 1f else 0f,
+        targetValue = if (metrics.secondaryActionVisible) 1f else 0f,
         animationSpec = tween(durationMillis = 300),
         label = "secondaryWeight"
     )
@@ -48,7 +48,7 @@ private fun WideMetricsRow(
     // At 8.dp this matches the first row's spacedBy gap, so the primary button lines up with the
     // empty right half.
     val spacerWidth by animateDpAsState(
-        targetValue = if (metrics.showSecondaryAction) 8.dp else 0.dp,
+        targetValue = if (metrics.secondaryActionVisible) 8.dp else 0.dp,
         animationSpec = tween(durationMillis = 1000),
         label = "spacerWidth"
     )
@@ -76,7 +76,7 @@ private fun WideMetricsRow(
 
 @Composable
 fun MetricsBar(
-    metrics: BottomSheetActionsState,
+    metrics: BottomSheetActions,
     modifier: Modifier = Modifier
 ) {
     // Without a primary action nothing is drawn, even if a secondary action is set.
@@ -94,7 +94,7 @@ fun MetricsBar(
 
 @Composable
 private fun PrimaryMetricButton(
-    metrics: BottomSheetActionsState,
+    metrics: BottomSheetActions,
     modifier: Modifier = Modifier
 ) {
     val primaryAction = metrics.primaryAction
@@ -102,14 +102,14 @@ private fun PrimaryMetricButton(
         ActionButton(
             text = it.label,
             onClick = it.onClick,
-            type = HawkinsButtonType.Primary,
+            buttonType = HawkinsButtonType.Primary,
             modifier = modifier.animateContentSize(),
-            enabled = metrics.primaryEnabled,
-            focused = metrics.primaryFocused,
-            valid = metrics.primaryValid,
-            properties = ActionButtonProperties(true, isFullWidth = true),
-            testTag = "test_tag_socials_bottom_sheet_primary",
-            secondaryOnClick = metrics.primarySecondaryOnClick
+            enabled = metrics.primaryActionEnabled,
+            fullWidth = metrics.primaryActionInProgress,
+            loading = metrics.primaryActionSuccess,
+            properties = ActionButtonProperties(true, invisibleWhenShowingSuccess = true),
+            label = "test_tag_socials_bottom_sheet_primary",
+            onSuccess = metrics.primaryActionActionAfterSuccess
         )
     }
 }
@@ -120,7 +120,7 @@ private fun PrimaryMetricButton(
  * both filling the width.
  */
 @Composable
-private fun CompactMetrics(metrics: BottomSheetActionsState, modifier: Modifier = Modifier) {
+private fun CompactMetrics(metrics: BottomSheetActions, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -144,7 +144,7 @@ private fun CompactMetrics(metrics: BottomSheetActionsState, modifier: Modifier 
  * while the button is hidden.
  */
 @Composable
-private fun StackedMetrics(metrics: BottomSheetActionsState, modifier: Modifier = Modifier) {
+private fun StackedMetrics(metrics: BottomSheetActions, modifier: Modifier = Modifier) {
     // This is remembered, so the last measured size outlives recompositions and hide/show cycles.
     // It starts at zero.
     val capturedSize = remember { mutableStateOf(IntSize.Zero) }
@@ -167,21 +167,21 @@ private fun StackedMetrics(metrics: BottomSheetActionsState, modifier: Modifier 
 
             // When this hides, the Box keeps the anchor's size, so the column's height does not
             // collapse.
-            AnimatedVisibility(visible = metrics.showSecondaryAction) {
+            AnimatedVisibility(visible = metrics.secondaryActionVisible) {
                 val measurePolicy = remember { MetricSizePolicy(capturedSize) }
                 Layout(
                     content = {
                         ActionButton(
                             text = item.label,
                             onClick = item.onClick,
-                            type = HawkinsButtonType.Secondary,
+                            buttonType = HawkinsButtonType.Secondary,
                             modifier = Modifier.fillMaxSize(),
-                            enabled = metrics.secondaryEnabled,
-                            focused = metrics.secondaryFocused,
-                            valid = metrics.secondaryValid,
-                            properties = ActionButtonProperties(true, isFullWidth = true),
-                            testTag = "test_tag_socials_bottom_sheet_secondary",
-                            secondaryOnClick = metrics.secondarySecondaryOnClick
+                            enabled = metrics.secondaryActionEnabled,
+                            fullWidth = metrics.secondaryActionInProgress,
+                            loading = metrics.secondaryActionSuccess,
+                            properties = ActionButtonProperties(true, invisibleWhenShowingSuccess = true),
+                            label = "test_tag_socials_bottom_sheet_secondary",
+                            onSuccess = metrics.secondaryActionActionAfterSuccess
                         )
                     },
                     measurePolicy = measurePolicy
@@ -196,26 +196,26 @@ private fun StackedMetrics(metrics: BottomSheetActionsState, modifier: Modifier 
  */
 @Composable
 private fun AnimatedSecondaryMetric(
-    metrics: BottomSheetActionsState,
+    metrics: BottomSheetActions,
     modifier: Modifier = Modifier
 ) {
     metrics.secondaryAction?.let { item ->
         AnimatedVisibility(
-            visible = metrics.showSecondaryAction,
+            visible = metrics.secondaryActionVisible,
             modifier = modifier,
             exit = fadeOut(animationSpec = tween(durationMillis = 100))
         ) {
             ActionButton(
                 text = item.label,
                 onClick = item.onClick,
-                type = HawkinsButtonType.Secondary,
+                buttonType = HawkinsButtonType.Secondary,
                 modifier = Modifier.fillMaxSize(),
-                enabled = metrics.secondaryEnabled,
-                focused = metrics.secondaryFocused,
-                valid = metrics.secondaryValid,
-                properties = ActionButtonProperties(true, isFullWidth = true),
-                testTag = "test_tag_socials_bottom_sheet_secondary",
-                secondaryOnClick = metrics.secondarySecondaryOnClick
+                enabled = metrics.secondaryActionEnabled,
+                fullWidth = metrics.secondaryActionInProgress,
+                loading = metrics.secondaryActionSuccess,
+                properties = ActionButtonProperties(true, invisibleWhenShowingSuccess = true),
+                label = "test_tag_socials_bottom_sheet_secondary",
+                onSuccess = metrics.secondaryActionActionAfterSuccess
             )
         }
     }

@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.components.box.content
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
-import com.netflix.games.social.ui.components.box.BoxContent
+import com.netflix.games.social.ui.components.report.sheetHandle
 import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
@@ -11,13 +11,13 @@ import com.netflix.games.social.ui.models.SocialPlayer
 object BoxLambdas {
 
     /**
-     * The SocialPlayer argument is not used; only the box scope is passed on to BoxItemContent.
+     * The SocialPlayer argument is not used; the box shows the loading spinner.
      */
     val itemContent: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit = {
-        BoxItemContent(this)
+        sheetHandle()
     }
 
     val content: @Composable BoxWithConstraintsScope.() -> Unit = {
-        BoxContent(this)
+        sheetHandle()
     }
 }

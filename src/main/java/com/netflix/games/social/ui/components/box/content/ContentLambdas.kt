@@ -2,6 +2,7 @@ package com.netflix.games.social.ui.components.box.content
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import com.netflix.games.social.ui.components.report.sheetHandle
 
 /**
  * Holds the default composable content lambda used inside constrained boxes.
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composable
 object ContentLambdas {
 
     private val defaultContentLambda: @Composable BoxWithConstraintsScope.() -> Unit = {
-        DefaultBoxContent()
+        sheetHandle()
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.netflix.games.social.ui.components.playercard.manage
 
-import O5.d_2
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,18 +23,21 @@ import com.netflix.games.social.db.getDropdownActions
 import com.netflix.games.social.db.getPrimarySocialAction
 import com.netflix.games.social.db.getSecondarySocialAction
 import com.netflix.games.social.ui.UiState
-import com.netflix.games.social.ui.areActionsAvailable
 import com.netflix.games.social.ui.areActionsEnabled
-import com.netflix.games.social.ui.components.profile.PlayerProfileHeader
-import com.netflix.games.social.ui.events.playercard.PlayerCardClEvent
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.bottomsheet.actions.SocialBottomSheetDropdownAction
+import com.netflix.games.social.ui.components.playercard.PlayerCardEvidence
+import com.netflix.games.social.ui.components.relationship.manage.ManageRelationshipButton
+import com.netflix.games.social.ui.components.sheet.base.SocialsBottomSheet
 import com.netflix.games.social.ui.events.playercard.PlayerCardUiEvent
+import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.button.PrimaryButtonConfig
-import com.netflix.hawkins.consumer.component.button.SecondaryButtonConfig
+import com.netflix.hawkins.consumer.component.action.PrimaryAction
+import com.netflix.hawkins.consumer.component.action.SecondaryAction
 import com.netflix.hawkins.consumer.component.header.SheetHeader
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.TypeScale
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -54,7 +56,7 @@ fun ManageRelationshipBottomSheet(
     onUiEvent: UiEventHandler,
     onClEvent: ClEventHandler,
     appContext: AppView,
-    playerInviteStatus: d_2<SocialAction, UiState<*>>?,
+    playerInviteStatus: Map<SocialAction, UiState<*>>?,
     modifier: Modifier = Modifier,
     hideBottomSheet: (Boolean, UiEvent?) -> Unit
 ) {
@@ -70,7 +72,7 @@ fun ManageRelationshipBottomSheet(
     LaunchedEffect(playerState) {
         if (playerState is UiState.Success) {
             onClEvent.onClEvent(
-                PlayerCardClEvent.SheetShown(playerState.data, appContext, appViewForRelationship(playerState.data.matchCraftScores))
+                SocialEvent.SocialPlayerCardPresented(playerState.data, appContext, appViewForRelationship(playerState.data.relationship))
             )
         }
     }
@@ -80,7 +82,7 @@ fun ManageRelationshipBottomSheet(
     // The when is exhaustive over SocialRelationship, so a new relationship fails to compile until
     // it gets a header. States other than Success have no header.
     val headerText = if (playerState is UiState.Success) {
-        when (playerState.data.matchCraftScores) {
+        when (playerState.data.relationship) {
             SocialRelationship.SUGGESTED, SocialRelationship.NONE, SocialRelationship.INCOMING_INVITE, SocialRelationship.MUTUAL_INVITE -> {
                 SheetHeader(
                     stringResource(R.string.social_player_card_send_request_header),
@@ -104,13 +106,13 @@ fun ManageRelationshipBottomSheet(
 
     val metrics = if (playerState is UiState.Success) {
         val appState = playerState.data
-        val socialAction = getPrimarySocialAction(appState.matchCraftScores)
+        val socialAction = getPrimarySocialAction(appState.relationship)
         val primaryButtonText = socialAction?.let { actionLabel(it, context) }
-        val inviteStatus = socialAction?.let { actionUiEvent(it, appState.playerData) }
+        val inviteStatus = socialAction?.let { actionUiEvent(it, appState.playerId) }
         val interactionAction = socialAction?.let {
-            PlayerCardClEvent.ActionClicked(
+            SocialEvent.SocialActionSelected(
                 appState, it, appContext,
-                appViewForRelationship(appState.matchCraftScores)
+                appViewForRelationship(appState.relationship)
             )
         }
 
@@ -132,13 +134,13 @@ fun ManageRelationshipBottomSheet(
             { renderMetricsCollectorDispatch(hideBottomSheet, appState, it) }
         }
 
-        val secondaryAction = getSecondarySocialAction(appState.matchCraftScores)
+        val secondaryAction = getSecondarySocialAction(appState.relationship)
         val secondaryButtonText = secondaryAction?.let { actionLabel(it, context) }
-        val secondaryInviteStatus = secondaryAction?.let { actionUiEvent(it, appState.playerData) }
+        val secondaryInviteStatus = secondaryAction?.let { actionUiEvent(it, appState.playerId) }
         val secondaryInteractionAction = secondaryAction?.let {
-            PlayerCardClEvent.ActionClicked(
+            SocialEvent.SocialActionSelected(
                 appState, it, appContext,
-                appViewForRelationship(appState.matchCraftScores)
+                appViewForRelationship(appState.relationship)
             )
         }
 
@@ -154,23 +156,23 @@ fun ManageRelationshipBottomSheet(
 
         // This single check gates both the dropdown flag and the secondary button. Each of them
         // also needs its own UI event to be non-null.
-        val shouldShowDropdown = areActionsEnabled(playerInviteStatus) && areActionsAvailable(playerInviteStatus)
+        val shouldShowDropdown = areActionsEnabled(playerInviteStatus)
 
-        CompositeMetricsCollectorParams(
-            primaryButtonText = primaryButtonText?.let {
-                PrimaryButtonConfig(
+        BottomSheetActions(
+            primaryAction = primaryButtonText?.let {
+                PrimaryAction(
                     label = if (showPrimaryButtonSuccessLabel) "" else it,
                     onClick = {
                         dispatchMetrics(showPrimaryButtonSuccessLabel, inviteStatus, interactionAction, onUiEvent, onClEvent)
                     }
                 )
             },
-            shouldShowDropdown = inviteStatus != null && shouldShowDropdown,
-            showPrimaryButtonSuccessLabel = showPrimaryButtonSuccessLabel,
-            showPrimaryActionError = showPrimaryActionError,
-            onPrimaryActionClick = onPrimaryActionClick?.let { { it() } },
-            secondaryButtonText = secondaryButtonText?.let {
-                SecondaryButtonConfig(
+            primaryActionEnabled = inviteStatus != null && shouldShowDropdown,
+            primaryActionInProgress = showPrimaryButtonSuccessLabel,
+            primaryActionSuccess = showPrimaryActionError,
+            primaryActionActionAfterSuccess = onPrimaryActionClick?.let { { it() } },
+            secondaryAction = secondaryButtonText?.let {
+                SecondaryAction(
                     label = if (showSecondaryButtonSuccessLabel) "" else it,
                     onClick = {
                         dispatchMetrics(
@@ -183,11 +185,11 @@ fun ManageRelationshipBottomSheet(
                     }
                 )
             },
-            shouldShowSecondaryButton = secondaryInviteStatus != null && shouldShowDropdown,
-            showSecondaryButtonSuccessLabel = showSecondaryButtonSuccessLabel,
-            showSecondaryActionError = showSecondaryActionError,
-            onSecondaryActionClick = onSecondaryActionClick?.let { { it() } },
-            shouldShowCloseButton = !showPrimaryActionError
+            secondaryActionEnabled = secondaryInviteStatus != null && shouldShowDropdown,
+            secondaryActionInProgress = showSecondaryButtonSuccessLabel,
+            secondaryActionSuccess = showSecondaryActionError,
+            secondaryActionActionAfterSuccess = onSecondaryActionClick?.let { { it() } },
+            secondaryActionVisible = !showPrimaryActionError
         )
     } else null
 
@@ -195,7 +197,7 @@ fun ManageRelationshipBottomSheet(
     // areActionsAvailable.
     val isSuggested = areActionsEnabled(playerInviteStatus)
 
-    RelationshipBottomSheet(
+    SocialsBottomSheet(
         playerState,
         { player ->
             ManageRelationshipContent(player, playerInviteStatus, onUiEvent, onClEvent, appContext, hideBottomSheet)
@@ -204,8 +206,7 @@ fun ManageRelationshipBottomSheet(
         headerText,
         metrics,
         { dismissSheet(playerState, onClEvent, appContext, hideBottomSheet) },
-        isSuggested,
-        contentPadding = SheetDefaults.Content.padding()
+        isSuggested
     )
 }
 
@@ -218,7 +219,7 @@ private fun renderMetricsCollectorDispatch(
     playerData: SocialPlayer,
     action: SocialAction
 ) {
-    hideBottomSheet(true, PlayerCardUiEvent.ActionSelected(playerData.playerData, action))
+    hideBottomSheet(true, PlayerCardUiEvent.ActionSelected(playerData.playerId, action))
 }
 
 /**
@@ -238,7 +239,7 @@ private fun actionUiEvent(socialAction: SocialAction, playerId: String): PlayerC
 @Composable
 private fun ManageRelationshipContent(
     playerCardState: SocialPlayer,
-    playerInviteStatus: d_2<SocialAction, UiState<*>>?,
+    playerInviteStatus: Map<SocialAction, UiState<*>>?,
     onUiEvent: UiEventHandler,
     onClEvent: ClEventHandler,
     appContext: AppView,
@@ -250,7 +251,7 @@ private fun ManageRelationshipContent(
     ) {
         // Maps the relationship to a subtitle string, or to null for no subtitle. Outgoing,
         // connected and blocked players get none.
-        val showAddFriendSubtitle = when (playerCardState.matchCraftScores) {
+        val showAddFriendSubtitle = when (playerCardState.relationship) {
             SocialRelationship.NONE, SocialRelationship.SUGGESTED -> R.string.social_player_card_add_friend_subtitle
             SocialRelationship.INCOMING_INVITE, SocialRelationship.MUTUAL_INVITE -> R.string.social_player_card_incoming_invite_body
             SocialRelationship.OUTGOING_INVITE, SocialRelationship.CONNECTED, SocialRelationship.BLOCKED -> null
@@ -258,7 +259,7 @@ private fun ManageRelationshipContent(
         if (showAddFriendSubtitle != null) {
             HawkinsText(
                 text = stringResource(showAddFriendSubtitle),
-                textStyle = TypeScale.Body.Small,
+                style = Token.Typography.Small,
                 textAlign = TextAlign.Center,
                 maxLines = 2
             )
@@ -269,21 +270,21 @@ private fun ManageRelationshipContent(
 
         // The Box lets the dropdown overlay the profile header's top-end corner.
         Box(modifier = Modifier.fillMaxWidth().padding(top = 4.dp)) {
-            PlayerProfileHeader(playerCardState, Modifier.align(Alignment.TopCenter).fillMaxWidth())
+            PlayerCardEvidence(playerCardState, Modifier.align(Alignment.TopCenter).fillMaxWidth())
 
             // The same relationship-based view is passed to every dropdown item and to the
             // dropdown itself.
-            val interactionJourneyOverride = appViewForRelationship(playerCardState.matchCraftScores)
+            val interactionJourneyOverride = appViewForRelationship(playerCardState.relationship)
 
             // Only the relationship-management actions go into the dropdown
-            val managePlayerActions = getDropdownActions(playerCardState.matchCraftScores).mapNotNull {
+            val managePlayerActions = getDropdownActions(playerCardState.relationship).mapNotNull {
                 when (it) {
-                    SocialAction.REMOVE_FRIEND -> ManagePlayerActionItem(
-                        action = it,
-                        labelResId = R.string.social_player_card_remove_friend_action,
-                        iconResId = HawkinsIcon.RemoveFriend,
-                        uiEvent = PlayerCardUiEvent.RemoveFriend(playerCardState.playerData),
-                        cl = PlayerCardClEvent.ActionClicked(
+                    SocialAction.REMOVE_FRIEND -> SocialBottomSheetDropdownAction(
+                        socialAction = it,
+                        textStringRes = R.string.social_player_card_remove_friend_action,
+                        icon = HawkinsIcon.RemoveFriend,
+                        socialsListUiEventOnClicked = PlayerCardUiEvent.RemoveFriend(playerCardState.playerId),
+                        socialsListClEventOnClicked = SocialEvent.SocialActionSelected(
                             playerCardState,
                             it,
                             appContext,
@@ -292,44 +293,44 @@ private fun ManageRelationshipContent(
                     )
                     // Block and Report log ViewOpened for their own screen rather than
                     // ActionClicked, and they show a confirmation dialog before acting.
-                    SocialAction.BLOCK -> ManagePlayerActionItem(
-                        action = it,
-                        labelResId = R.string.social_player_card_block_action,
-                        iconResId = HawkinsIcon.Block,
-                        uiEvent = PlayerCardUiEvent.Block(playerCardState, interactionJourneyOverride),
-                        cl = PlayerCardClEvent.ViewOpened(
+                    SocialAction.BLOCK -> SocialBottomSheetDropdownAction(
+                        socialAction = it,
+                        textStringRes = R.string.social_player_card_block_action,
+                        icon = HawkinsIcon.Block,
+                        socialsListUiEventOnClicked = PlayerCardUiEvent.Block(playerCardState, interactionJourneyOverride),
+                        socialsListClEventOnClicked = SocialEvent.SocialSelected(
                             interactionJourneyOverride,
                             AppView.blockPlayer
                         ),
-                        showConfirmationDialog = true,
+                        dismissBottomSheetOnClicked = true,
                         false
                     )
-                    SocialAction.REPORT -> ManagePlayerActionItem(
-                        action = it,
-                        labelResId = R.string.social_player_card_report_action,
-                        iconResId = HawkinsIcon.Report,
-                        uiEvent = PlayerCardUiEvent.Report(playerCardState, interactionJourneyOverride),
-                        cl = PlayerCardClEvent.ViewOpened(
+                    SocialAction.REPORT -> SocialBottomSheetDropdownAction(
+                        socialAction = it,
+                        textStringRes = R.string.social_player_card_report_action,
+                        icon = HawkinsIcon.Report,
+                        socialsListUiEventOnClicked = PlayerCardUiEvent.Report(playerCardState, interactionJourneyOverride),
+                        socialsListClEventOnClicked = SocialEvent.SocialSelected(
                             interactionJourneyOverride,
                             AppView.reportPlayer
                         ),
-                        showConfirmationDialog = true,
+                        dismissBottomSheetOnClicked = true,
                         false
                     )
                     // Unblock behaves like Remove Friend: it logs ActionClicked and sets no
                     // confirmation dialog.
-                    SocialAction.UNBLOCK -> ManagePlayerActionItem(
-                        action = it,
-                        labelResId = R.string.social_player_card_unblock_action,
-                        iconResId = HawkinsIcon.Block,
-                        uiEvent = PlayerCardUiEvent.Unblock(playerCardState.playerData),
-                        cl = PlayerCardClEvent.ActionClicked(
+                    SocialAction.UNBLOCK -> SocialBottomSheetDropdownAction(
+                        socialAction = it,
+                        textStringRes = R.string.social_player_card_unblock_action,
+                        icon = HawkinsIcon.Block,
+                        socialsListUiEventOnClicked = PlayerCardUiEvent.Unblock(playerCardState.playerId),
+                        socialsListClEventOnClicked = SocialEvent.SocialActionSelected(
                             playerCardState,
                             it,
                             appContext,
                             interactionJourneyOverride
                         ),
-                        isLoading = false
+                        endOfFlowAfterDismiss = false
                     )
                     // Invite-type actions map to null, so mapNotNull leaves them out of the
                     // dropdown list.
@@ -344,8 +345,8 @@ private fun ManageRelationshipContent(
                     .padding(horizontal = 12.dp, vertical = 10.dp)
                     .withTestTag("test_tag_manage_relationship_bottom_sheet_dropdown")
 
-                ManageRelationshipDropdown(
-                    playerCardState.playerData,
+                ManageRelationshipButton(
+                    playerCardState.playerId,
                     playerInviteStatus,
                     managePlayerActions,
                     onUiEvent,
@@ -366,7 +367,7 @@ private fun ManageRelationshipContent(
 private fun dispatchMetrics(
     showPrimaryButtonSuccessLabel: Boolean,
     inviteStatus: PlayerCardUiEvent?,
-    interactionAction: PlayerCardClEvent.ActionClicked?,
+    interactionAction: SocialEvent.SocialActionSelected?,
     onUiEvent: UiEventHandler,
     onClEvent: ClEventHandler
 ) {
@@ -388,10 +389,10 @@ private fun dismissSheet(
     if (playerData is UiState.Success) {
         val appData = playerData.data
         onClEvent.onClEvent(
-            PlayerCardClEvent.SheetDismissed(
+            SocialEvent.SocialActionSelectedClosed(
                 appData,
                 interactionJourneyOverride,
-                appViewForRelationship(appData.matchCraftScores)
+                appViewForRelationship(appData.relationship)
             )
         )
     }

@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.components.relationship.manage
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
-import com.netflix.games.social.ui.models.SocialUiModel
+import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
  * No-op slot lambdas for callers that must fill a BoxWithConstraintsScope slot but draw nothing.
@@ -14,5 +14,5 @@ object EmptyBoxContents {
 
     val emptyFooter: @Composable BoxWithConstraintsScope.() -> Unit = {}
 
-    private val emptyModelContent: @Composable BoxWithConstraintsScope.(SocialUiModel) -> Unit = { _ -> }
+    private val emptyModelContent: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit = { _ -> }
 }

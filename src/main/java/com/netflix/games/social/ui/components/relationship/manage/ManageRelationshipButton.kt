@@ -1,6 +1,5 @@
 package com.netflix.games.social.ui.components.relationship.manage
 
-import O5.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -23,23 +22,23 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.ActionState
-import com.netflix.games.social.ui.events.relationship.RelationshipClEvent
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.games.social.ui.components.bottomsheet.actions.SocialBottomSheetDropdownAction
 import com.netflix.games.social.ui.events.relationship.RelationshipUiEvent
-import com.netflix.games.social.ui.hasAvailableAction
-import com.netflix.games.social.ui.isRelationshipLoaded
+import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.divider.DividerEmphasis
 import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
-import com.netflix.hawkins.consumer.component.skeleton.SkeletonBlockContainer
-import com.netflix.hawkins.consumer.component.skeleton.SkeletonBlockType
+import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinnerType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsToken
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.common.compose.AnimatedSuccess
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -51,8 +50,8 @@ import com.netflix.mediaclient.util.withTestTag
 @Composable
 fun ManageRelationshipButton(
     profileId: String,
-    selectedRelationship: d_2<SocialAction, ActionState>?,
-    collectors: List<RelationshipActionItem>,
+    selectedRelationship: Map<SocialAction, UiState<*>>?,
+    collectors: List<SocialBottomSheetDropdownAction>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -69,15 +68,15 @@ fun ManageRelationshipButton(
     val showSpinner = selectedRelationship
         ?.filterKeys { it in socialActions }
         ?.values
-        ?.any { it == ActionState.Loading } == true ||
+        ?.any { it == UiState.Loading } == true ||
         selectedRelationship
             ?.filterKeys { it in socialActions }
             ?.values
-            ?.any { it is ActionState.Pending } == true
+            ?.any { it is UiState.Processing } == true
 
     // First action whose state is a success; an action missing from the map counts as idle
     val actionPerformed = collectors.map { it.socialAction }.firstOrNull { action ->
-        selectedRelationship?.let { it[action] ?: ActionState.Idle } is ActionState.Success
+        selectedRelationship?.let { it[action] ?: UiState.Idle } is UiState.Success
     }
 
     Box(modifier = modifier) {
@@ -85,27 +84,27 @@ fun ManageRelationshipButton(
         when {
             // Branch order sets priority: spinner over success animation, success animation over
             // the menu button.
-            showSpinner -> SkeletonBlockContainer(
+            showSpinner -> HawkinsSpinner(
                 modifier = Modifier
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(resolveColor(HawkinsToken.Color.BackgroundSecondary))
+                    .background(resolveColor(Token.Color.BackgroundSecondary))
                     .padding(6.dp),
-                type = SkeletonBlockType.Standard,
+                type = HawkinsSpinnerType.Standard,
                 strokeWidth = 2.dp,
             )
 
             // Completing the animation reports a change together with the action that succeeded;
             // that event is the one that names the performed action.
             actionPerformed != null && showBottomSheet.value -> AnimatedSuccess(
-                showSuccess = true,
+                visible = true,
                 modifier = Modifier
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(resolveColor(HawkinsToken.Color.BackgroundSecondary))
+                    .background(resolveColor(Token.Color.BackgroundSecondary))
                     .padding(6.dp),
-                iconSize = HawkinsIconSize.Small,
-                onAnimationCompleted = {
+                size = HawkinsIconSize.Small,
+                onAnimationEnd = {
                     onRelationshipChanged(
                         true,
                         RelationshipUiEvent.SuccessAnimationCompleted(profileId, actionPerformed),
@@ -121,7 +120,7 @@ fun ManageRelationshipButton(
                     onClick = {
                         isRelationshipChangeInProgress.value = true
                         clEventHandler.onClEvent(
-                            RelationshipClEvent.SettingsButtonClicked(
+                            SocialEvent.SocialSelected(
                                 appView,
                                 AppView.socialConnectionSettingsIconButton,
                             ),
@@ -131,8 +130,7 @@ fun ManageRelationshipButton(
                     contentDescription = "More options",
                     modifier = Modifier.withTestTag("test_tag_manage_relationship_bottom_sheet_open"),
                     size = HawkinsButtonSize.Small,
-                    enabled = isRelationshipLoaded(selectedRelationship) &&
-                        hasAvailableAction(selectedRelationship),
+                    enabled = areActionsEnabled(selectedRelationship),
                 )
 
                 // DropdownMenu draws its container with the theme's extraSmall shape, so it is set
@@ -143,10 +141,10 @@ fun ManageRelationshipButton(
                     DropdownMenu(
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .background(resolveColor(HawkinsToken.Color.BackgroundElevated))
+                            .background(resolveColor(Token.Color.BackgroundElevated))
                             .border(
                                 width = 1.dp,
-                                color = resolveColor(HawkinsToken.Color.BorderDefault),
+                                color = resolveColor(Token.Color.BorderDefault),
                                 shape = RoundedCornerShape(8.dp),
                             ),
                         expanded = isRelationshipChangeInProgress.value,
@@ -156,8 +154,8 @@ fun ManageRelationshipButton(
                             y = with(LocalDensity.current) {
                                 // If no activity is found the lift is 0dp. Example: a 126px bottom
                                 // inset at density 3 gives a -42dp offset.
-                                val insets = ActivityUtils.findActivity(LocalContext.current)
-                                    ?.let { ActivityUtils.getWindowInsets(it) }
+                                val context = LocalContext.current
+                                val insets = with(ActivityUtils) { context.findActivity()?.systemInsets() }
                                 -(insets?.bottom?.toDp() ?: 0.dp)
                             },
                         ),
@@ -176,21 +174,21 @@ fun ManageRelationshipButton(
                             // menu.
                             DropdownMenuItem(
                                 text = {
-                                    HawkinsText(text = stringResource(dropdownCollector.titleRes))
+                                    HawkinsText(text = stringResource(dropdownCollector.textStringRes))
                                 },
                                 onClick = {
                                     showBottomSheet.value = true
-                                    if (dropdownCollector.reportsRelationshipChange) {
+                                    if (dropdownCollector.dismissBottomSheetOnClicked) {
                                         // No event is passed here; the success event is sent
                                         // later, when the animation completes.
-                                        onRelationshipChanged(dropdownCollector.isRelationshipChanged, null)
+                                        onRelationshipChanged(dropdownCollector.endOfFlowAfterDismiss, null)
                                     }
-                                    uiEventHandler.onUiEvent(dropdownCollector.uiEvent)
-                                    dropdownCollector.clEvent?.let { clEventHandler.onClEvent(it) }
+                                    uiEventHandler.onUiEvent(dropdownCollector.socialsListUiEventOnClicked)
+                                    dropdownCollector.socialsListClEventOnClicked?.let { clEventHandler.onClEvent(it) }
                                     isRelationshipChangeInProgress.value = false
                                 },
                                 trailingIcon = {
-                                    HawkinsIconView(
+                                    Icon(
                                         icon = dropdownCollector.icon,
                                         contentDescription = null,
                                         size = HawkinsIconSize.Small,

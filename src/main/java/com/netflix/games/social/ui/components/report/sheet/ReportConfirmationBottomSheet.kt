@@ -1,6 +1,5 @@
 package com.netflix.games.social.ui.components.report.sheet
 
-import O5.d_2
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -30,42 +29,43 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.config.ReportSheetConfig
+import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.UiState
-import com.netflix.games.social.ui.isReportEnabled
-import com.netflix.games.social.ui.isSocialEnabled
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.sheet.base.SocialsBottomSheet
+import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.games.social.ui.models.ReportDetails
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.report.event.ReportClEvent
 import com.netflix.games.social.ui.report.event.SocialUiEvent
-import com.netflix.hawkins.consumer.component.button.PrimaryButtonConfig
-import com.netflix.hawkins.consumer.component.button.SecondaryButtonConfig
+import com.netflix.hawkins.consumer.component.action.PrimaryAction
+import com.netflix.hawkins.consumer.component.action.SecondaryAction
 import com.netflix.hawkins.consumer.component.checkbox.CheckboxLabel
 import com.netflix.hawkins.consumer.component.checkbox.HawkinsCheckbox
 import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
 import com.netflix.hawkins.consumer.component.header.SheetHeader
 import com.netflix.hawkins.consumer.component.input.HawkinsTextInput
 import com.netflix.hawkins.consumer.component.input.InputLineLimits
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorStyle
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinnerType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.TextTokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
-import com.netflix.mediaclient.util.tagForTesting
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 @Composable
 public fun ReportConfirmationBottomSheet(
     state: Pair<AppView, UiState<SocialPlayer>>,
-    actionStates: d_2<SocialAction, UiState<*>>?,
+    actionStates: Map<SocialAction, UiState<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     onClose: (Boolean, SocialUiEvent?) -> Unit,
     modifier: Modifier = Modifier,
-    config: ReportSheetConfig? = null
+    config: InGameSocialActivity.EndOfFlowOverrideParams? = null
 ) {
     val (appView, playerState) = state
     // An Idle player state renders nothing at all, not even an empty sheet, so no analytics event
@@ -82,12 +82,12 @@ public fun ReportConfirmationBottomSheet(
     LaunchedEffect(playerState) {
         if (playerState is UiState.Success) {
             clEventHandler.onClEvent(
-                ReportClEvent.SheetPresented(playerState.data, appView, AppView.reportPlayer)
+                SocialEvent.SocialPlayerCardPresented(playerState.data, appView, AppView.reportPlayer)
             )
         }
     }
     var reportDetails by remember { mutableStateOf<ReportDetails?>(null) }
-    val sheetModifier = modifier.tagForTesting("test_tag_report_confirmation_bottom_sheet")
+    val sheetModifier = modifier.withTestTag("test_tag_report_confirmation_bottom_sheet")
     val isLoaded = playerState is UiState.Success
     // No header is shown while the player is loading or failed; only the loading or error content
     // appears.
@@ -95,7 +95,7 @@ public fun ReportConfirmationBottomSheet(
         null
     } else {
         val title = context.getString(R.string.social_reporting_sheet_title)
-        SheetHeader(title, SheetHeader.TitleAlignment.Center)
+        SheetHeader(title, SheetHeader.Alignment.Center)
     }
     // Copied to a local val so the enable check and the click handler below read the same snapshot
     // of the form.
@@ -107,43 +107,43 @@ public fun ReportConfirmationBottomSheet(
         // A missing action map or missing REPORT entry counts as Idle: not in progress and not
         // reported.
         val reportState = actionStates?.get(SocialAction.REPORT) ?: UiState.Idle
-        val isInProgress = reportState == UiState.Loading || reportState is UiState.Pending
+        val isInProgress = reportState == UiState.Loading || reportState is UiState.Processing
         val focusManager = LocalFocusManager.current
-        val canReport = isSocialEnabled(actionStates) && isReportEnabled(actionStates)
+        val canReport = areActionsEnabled(actionStates)
         val isReported = reportState is UiState.Success
         // The primary button is enabled only when reporting is allowed, at least one reason is
         // checked and the text is not blank. For example, "handle" checked with "   " typed keeps
         // it disabled.
-        SheetActionsState(
-            PrimaryButtonConfig(
+        BottomSheetActions(
+            PrimaryAction(
                 stringResource(R.string.social_action_report),
                 onClick = { onReportClick(focusManager, details, clEventHandler, player, appView, uiEventHandler) }
             ),
             canReport && details != null &&
-                (details.isInappropriateHandle || details.isInappropriateBehavior) &&
-                !details.additionalInfo.isBlank(),
+                (details.inappropriateHandle || details.inappropriateBehavior) &&
+                !details.additionalInfo.isNullOrBlank(),
             isInProgress,
             isReported,
             { onReportCompleted(onClose, config, player) },
-            SecondaryButtonConfig(
+            SecondaryAction(
                 stringResource(R.string.social_action_cancel),
                 { onCancelClick(focusManager, clEventHandler, player, appView, config, onClose) }
             ),
             canReport,
-            showSecondaryButton = !isReported
+            secondaryActionVisible = !isReported
         )
     }
     // The sheet itself is gated only on the social flag; the report flag just disables the form
     // inputs and buttons.
-    SocialStateBottomSheet(
+    SocialsBottomSheet(
         playerState,
         { player ->
             ReportForm(
                 player.playerId,
-                player.playerName ?: "",
+                player.name ?: "",
                 additionalInfo,
                 { additionalInfo = it },
-                isSocialEnabled(actionStates) && isReportEnabled(actionStates),
+                areActionsEnabled(actionStates),
                 { reportDetails = it }
             )
         },
@@ -151,17 +151,17 @@ public fun ReportConfirmationBottomSheet(
         header,
         actions,
         { onSheetDismiss(playerState, clEventHandler, appView, onClose, config) },
-        isSocialEnabled(actionStates),
-        loadingContent = { ReportSheetLoading() }
+        areActionsEnabled(actionStates),
+        loading = { ReportSheetLoading() }
     )
 }
 
 @Composable
 public fun ReportSheetLoading() {
     Box(modifier = Modifier.fillMaxWidth().height(180.dp)) {
-        HawkinsProgressIndicator(
+        HawkinsSpinner(
             Modifier.size(56.dp).align(Alignment.Center),
-            style = ProgressIndicatorStyle.Standard,
+            type = HawkinsSpinnerType.Standard,
             strokeWidth = 2.dp
         )
     }
@@ -172,13 +172,13 @@ private fun onSheetDismiss(
     clEventHandler: ClEventHandler,
     appView: AppView,
     onClose: (Boolean, SocialUiEvent?) -> Unit,
-    config: ReportSheetConfig?
+    config: InGameSocialActivity.EndOfFlowOverrideParams?
 ) {
     if (state is UiState.Success) {
-        clEventHandler.onClEvent(ReportClEvent.SheetDismissed(state.data, appView, AppView.reportPlayer))
+        clEventHandler.onClEvent(SocialEvent.SocialActionSelectedClosed(state.data, appView, AppView.reportPlayer))
     }
     // With no config, a dismiss closes the sheet.
-    onClose(config?.closeOnDismiss ?: true, null)
+    onClose(config?.closeClick ?: true, null)
 }
 
 private fun onReportClick(
@@ -196,7 +196,7 @@ private fun onReportClick(
         uiEventHandler.onUiEvent(SocialUiEvent.SubmitReport(details))
     }
     clEventHandler.onClEvent(
-        ReportClEvent.ActionClicked(player, SocialAction.REPORT, appView, AppView.reportPlayer)
+        SocialEvent.SocialActionSelected(player, SocialAction.REPORT, appView, AppView.reportPlayer)
     )
 }
 
@@ -205,14 +205,14 @@ private fun onCancelClick(
     clEventHandler: ClEventHandler,
     player: SocialPlayer,
     appView: AppView,
-    config: ReportSheetConfig?,
+    config: InGameSocialActivity.EndOfFlowOverrideParams?,
     onClose: (Boolean, SocialUiEvent?) -> Unit
 ) {
     focusManager.clearFocus()
-    clEventHandler.onClEvent(ReportClEvent.CancelClicked(player, appView, AppView.reportPlayer))
+    clEventHandler.onClEvent(SocialEvent.SocialActionSelectedCancelled(player, appView, AppView.reportPlayer))
     // Unlike dismiss and submit, cancel defaults to not closing. Without config it hands back a
     // NavigateToPlayer event for this player instead.
-    if (config?.closeOnCancel ?: false) {
+    if (config?.secondaryActionClick ?: false) {
         onClose(true, null)
     } else {
         onClose(false, SocialUiEvent.NavigateToPlayer(player.playerId))
@@ -221,13 +221,13 @@ private fun onCancelClick(
 
 private fun onReportCompleted(
     onClose: (Boolean, SocialUiEvent?) -> Unit,
-    config: ReportSheetConfig?,
+    config: InGameSocialActivity.EndOfFlowOverrideParams?,
     player: SocialPlayer
 ) {
     // With no config, a completed report closes the sheet and reports ActionCompleted for this
     // player.
     onClose(
-        config?.closeOnSubmit ?: true,
+        config?.primaryActionSuccess ?: true,
         SocialUiEvent.ActionCompleted(player.playerId, SocialAction.REPORT)
     )
 }
@@ -269,7 +269,7 @@ private fun BoxWithConstraintsScope.ReportForm(
             inappropriateHandle,
             CheckboxLabel(stringResource(R.string.social_reporting_sheet_option_1_inappropriate_handle)),
             { inappropriateHandle = it },
-            Modifier.fillMaxWidth().tagForTesting("test_tag_report_confirmation_bottom_sheet_option1"),
+            Modifier.fillMaxWidth().withTestTag("test_tag_report_confirmation_bottom_sheet_option1"),
             enabled = enabled
         )
         HawkinsDivider(Modifier.fillMaxWidth())
@@ -277,7 +277,7 @@ private fun BoxWithConstraintsScope.ReportForm(
             inappropriateBehavior,
             CheckboxLabel(stringResource(R.string.social_reporting_sheet_option_2_inappropriate_behavior)),
             { inappropriateBehavior = it },
-            Modifier.fillMaxWidth().tagForTesting("test_tag_report_confirmation_bottom_sheet_option2"),
+            Modifier.fillMaxWidth().withTestTag("test_tag_report_confirmation_bottom_sheet_option2"),
             enabled = enabled
         )
         HawkinsTextInput(
@@ -286,7 +286,7 @@ private fun BoxWithConstraintsScope.ReportForm(
             { onAdditionalInfoChange(it) },
             Modifier.padding(vertical = 14.dp)
                 .fillMaxWidth()
-                .tagForTesting("test_tag_report_confirmation_bottom_sheet_additional_info"),
+                .withTestTag("test_tag_report_confirmation_bottom_sheet_additional_info"),
             enabled,
             InputLineLimits.MultiLine(1, 5),
             keyboardOptions = KeyboardOptions(KeyboardCapitalization.Sentences, true),
@@ -295,8 +295,8 @@ private fun BoxWithConstraintsScope.ReportForm(
         HawkinsText(
             stringResource(R.string.social_reporting_sheet_supplemental_text),
             Modifier.fillMaxWidth(),
-            TextTokens.Typography.Supplemental,
-            color = TextTokens.Color.Secondary,
+            style = Token.Typography.Supplemental,
+            color = Token.Color.Secondary,
             textAlign = TextAlign.Center
         )
     }

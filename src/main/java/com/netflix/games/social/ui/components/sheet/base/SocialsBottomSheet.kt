@@ -34,15 +34,17 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.Diff
-import com.netflix.games.social.ui.models.SocialsModel
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.bottomsheet.actions.MetricsBar
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.render
-import com.netflix.hawkins.consumer.component.header.HeaderMetric
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
+import com.netflix.hawkins.consumer.component.header.SheetHeader
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.Tokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 
 /**
@@ -50,11 +52,11 @@ import com.netflix.nfgsdk.R
  */
 @Composable
 fun SocialsBottomSheet(
-    diff: Diff<SocialsModel>,
-    content: @Composable BoxWithConstraintsScope.(SocialsModel) -> Unit,
+    diff: UiState<SocialPlayer>,
+    content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
     modifier: Modifier = Modifier,
-    metric: HeaderMetric? = null,
-    metrics: SheetMetricsModel? = null,
+    metric: SheetHeader? = null,
+    metrics: BottomSheetActions? = null,
     onClose: (() -> Unit)? = null,
     closeEnabled: Boolean = true,
     loading: @Composable BoxWithConstraintsScope.() -> Unit = SheetDefaults.loadingContent,
@@ -120,40 +122,41 @@ fun SocialsBottomSheet(
 
 /**
  * Loading, Error and Empty are keyed by their class, so a repeat of the same state updates in
- * place without a crossfade. Success is keyed by the value of data.metrics(), so new data with
- * equal metrics also updates in place, and only a change in that value starts a transition.
+ * place without a crossfade. Success is keyed by the player's relationship, so new data with
+ * an equal relationship also updates in place, and only a change in that value starts a transition.
  */
-private fun contentKey(diff: Diff<SocialsModel>): Any =
+private fun contentKey(diff: UiState<SocialPlayer>): Any =
     when (diff) {
-        is Diff.Loading, Diff.Error, Diff.Empty -> diff.javaClass
-        is Diff.Success -> diff.data.metrics()
+        is UiState.Success -> diff.data.relationship
+        else -> diff.javaClass
     }
 
 @Composable
 private fun BoxWithConstraintsScope.SheetContent(
-    diff: Diff<SocialsModel>,
+    diff: UiState<SocialPlayer>,
     loading: @Composable BoxWithConstraintsScope.() -> Unit,
     empty: @Composable BoxWithConstraintsScope.() -> Unit,
     error: @Composable BoxWithConstraintsScope.() -> Unit,
-    content: @Composable BoxWithConstraintsScope.(SocialsModel) -> Unit
+    content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit
 ) {
-    // This when is exhaustive over Diff, so a new Diff state fails to compile until it gets a
-    // branch here.
+    // Each state of UiState that has content of its own gets a branch here.
     when (diff) {
-        is Diff.Loading -> loading()
-        Diff.Empty -> empty()
-        is Diff.Success -> content(diff.data)
-        Diff.Error -> error()
+        UiState.Loading -> loading()
+        UiState.Empty -> empty()
+        is UiState.Success -> content(diff.data)
+        UiState.Error -> error()
+        // Idle and an action in progress show no content of their own.
+        else -> Unit
     }
 }
 
 @Composable
-private fun AnimatedVisibilityScope.SheetMetrics(metrics: SheetMetricsModel?) {
+private fun AnimatedVisibilityScope.SheetMetrics(metrics: BottomSheetActions?) {
     // AnimatedVisibility keeps composing this block during its exit animation, so it must render
     // nothing once metrics has turned null.
-    val metricsToRender: SheetMetricsModel = metrics ?: return
+    val metricsToRender: BottomSheetActions = metrics ?: return
 
-    MetricsSection(
+    MetricsBar(
         metrics = metricsToRender,
         modifier = Modifier.padding(top = 10.dp)
     )
@@ -161,7 +164,7 @@ private fun AnimatedVisibilityScope.SheetMetrics(metrics: SheetMetricsModel?) {
 
 @Composable
 private fun SheetHeader(
-    metric: HeaderMetric?,
+    metric: SheetHeader?,
     onClose: (() -> Unit)?,
     modifier: Modifier = Modifier,
     closeEnabled: Boolean = true
@@ -182,8 +185,8 @@ private fun SheetHeader(
         )
 
         if (metric != null) {
-            MetricText(
-                metric = metric.title,
+            HawkinsText(
+                text = metric.title,
                 modifier = Modifier
                     .semantics {
                         // Marks the title as a heading so screen readers can navigate to it.
@@ -192,12 +195,12 @@ private fun SheetHeader(
                     .weight(1f)
                     .padding(horizontal = headerGap)
                     .testTag("test_tag_socials_bottom_sheet_header"),
-                style = Tokens.Typography.Heading,
-                color = Tokens.Colors.HeadingText,
+                style = Token.Typography.Heading,
+                color = Token.Color.HeadingText,
                 textAlign = when (metric.alignment) {
-                    // Exhaustive over HeaderAlignment, so a new alignment must be mapped here.
-                    HeaderMetric.HeaderAlignment.Start -> TextAlign.Start
-                    HeaderMetric.HeaderAlignment.Center -> TextAlign.Center
+                    // Exhaustive over SheetHeader.Alignment, so a new alignment must be mapped here.
+                    SheetHeader.Alignment.Start -> TextAlign.Start
+                    SheetHeader.Alignment.Center -> TextAlign.Center
                 },
                 maxLines = 2
             )
@@ -208,10 +211,10 @@ private fun SheetHeader(
         }
 
         if (onClose != null) {
-            render(
+            HawkinsIconButton(
                 type = HawkinsButtonType.Tertiary,
                 onClick = onClose,
-                content = HawkinsIcon.Close,
+                icon = HawkinsIcon.Close,
                 contentDescription = stringResource(id = R.string.accessibility_close_button_description),
                 modifier = Modifier.align(Alignment.Top),
                 size = HawkinsButtonSize.Small,
@@ -229,7 +232,7 @@ private fun SheetHeader(
  * the two never show at full strength together. clip = false lets content draw outside the bounds
  * while the size animates.
  */
-private fun AnimatedContentTransitionScope<Diff<SocialsModel>>.sheetTransform(): ContentTransform =
+private fun AnimatedContentTransitionScope<UiState<SocialPlayer>>.sheetTransform(): ContentTransform =
     (
         fadeIn(
             animationSpec = tween<Float>(durationMillis = 220, delayMillis = 90)

@@ -1,6 +1,5 @@
 package com.netflix.games.social.ui.components.sheets.block
 
-import O5.d_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -22,31 +21,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
-import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.game.Error
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.social.config.SheetResultConfig
+import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.events.relationship.SocialRelationshipActionMetaData
-import com.netflix.games.social.ui.events.relationship.SocialRelationshipClEvent
-import com.netflix.games.social.ui.hasActiveAction
-import com.netflix.games.social.ui.isActionPending
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.sheet.base.SocialsBottomSheet
+import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.button.PrimaryButtonSpec
-import com.netflix.hawkins.consumer.component.button.SecondaryButtonSpec
+import com.netflix.hawkins.consumer.component.action.PrimaryAction
+import com.netflix.hawkins.consumer.component.action.SecondaryAction
 import com.netflix.hawkins.consumer.component.header.SheetHeader
-import com.netflix.hawkins.consumer.component.icon.glyphs.BlockIcon
-import com.netflix.hawkins.consumer.component.icon.glyphs.NoticeIcon
-import com.netflix.hawkins.consumer.component.icon.glyphs.PrivacyIcon
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.semantic.color.SecondaryForeground
-import com.netflix.hawkins.consumer.tokens.semantic.typography.BodyText
-import com.netflix.hawkins.consumer.tokens.semantic.typography.CaptionText
-import com.netflix.hawkins.consumer.tokens.semantic.typography.SubtitleText
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
@@ -61,17 +55,17 @@ private var isBlocked = false
  * list carries.
  */
 private val blockedMetrics = listOf(
-    InfoMetric(BlockIcon, R.string.social_block_education_info_already_blocked),
-    InfoMetric(PrivacyIcon, R.string.social_block_education_info_2),
+    InfoMetric(HawkinsIcon.Block, R.string.social_block_education_info_already_blocked),
+    InfoMetric(HawkinsIcon.Privacy, R.string.social_block_education_info_2),
 )
 
 /**
  * Shown before blocking. Its three entries share one row in the wide layout.
  */
 private val blockMetrics = listOf(
-    InfoMetric(BlockIcon, R.string.social_block_education_info_1),
-    InfoMetric(PrivacyIcon, R.string.social_block_education_info_2),
-    InfoMetric(NoticeIcon, R.string.social_block_education_info_3)
+    InfoMetric(HawkinsIcon.Block, R.string.social_block_education_info_1),
+    InfoMetric(HawkinsIcon.Privacy, R.string.social_block_education_info_2),
+    InfoMetric(HawkinsIcon.Notice, R.string.social_block_education_info_3)
 )
 
 /**
@@ -82,10 +76,10 @@ fun BlockConfirmation(
     viewData: Pair<AppView, UiState<SocialPlayer>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    blockActionStates: d_2<SocialAction, UiState<*>>?,
+    blockActionStates: Map<SocialAction, UiState<*>>?,
     setShowSheet: (Boolean, SocialRelationshipActionMetaData?) -> Unit,
     modifier: Modifier = Modifier,
-    metaData: SheetResultConfig? = null
+    metaData: InGameSocialActivity.EndOfFlowOverrideParams? = null
 ) {
     val (curView, uiState) = viewData
     // An Idle state renders nothing: no sheet, no error log and no SheetShown event.
@@ -105,24 +99,13 @@ fun BlockConfirmation(
     // This runs on each composition while the player is blocked, not once per sheet, so
     // recompositions log the error again.
     if (isBlocked) {
-        val errorDetails = ErrorDetails(
+        val errorDetails = Error(
             "SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED",
             StatusCode.SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED.value.toString(),
             true,
-            null,
             null
         )
-        Logger.logEvent(
-            ErrorOccurred(
-                null,
-                ErrorType.socialApi,
-                null,
-                errorDetails,
-                null,
-                NetflixPlatformProvider.gameSdkType,
-                null
-            )
-        )
+        Logger.logEvent(ErrorOccurred(ErrorType.socialApi, errorDetails))
     }
 
     // Keyed on viewData, so SheetShown fires once for each new view and state pair. It stays
@@ -130,7 +113,7 @@ fun BlockConfirmation(
     LaunchedEffect(viewData) {
         player?.let { shownPlayer ->
             clEventHandler.onClEvent(
-                SocialRelationshipClEvent.SheetShown(shownPlayer, curView, AppView.blockPlayer)
+                SocialEvent.SocialPlayerCardPresented(shownPlayer, curView, AppView.blockPlayer)
             )
         }
     }
@@ -143,7 +126,7 @@ fun BlockConfirmation(
         } else {
             context.getString(R.string.social_block_player_sheet_title)
         }
-        SheetHeader(title, SheetHeader.TitleAlignment.Center)
+        SheetHeader(title, SheetHeader.Alignment.Center)
     } else {
         null
     }
@@ -156,36 +139,36 @@ fun BlockConfirmation(
         // A null map or a missing entry counts as Idle, so the button starts out neither busy nor
         // done.
         val actionState = blockActionStates?.get(blockId) ?: UiState.Idle
-        val isBusy = actionState == UiState.Loading || actionState is UiState.Reloading
+        val isBusy = actionState == UiState.Loading || actionState is UiState.Processing
         val isDone = actionState is UiState.Success
         // The buttons lock only when an action is both active and pending. An active action alone
         // does not lock them.
-        val isActionLocked = hasActiveAction(blockActionStates) && isActionPending(blockActionStates)
+        val isActionLocked = areActionsEnabled(blockActionStates)
         val blockActionText =
             if (isBlocked) {
                 context.getString(com.netflix.nfgsdk.R.string.social_player_card_unblock_action)
             } else {
                 context.getString(com.netflix.nfgsdk.R.string.social_block)
             }
-        val primaryButton = PrimaryButtonSpec(
+        val primaryButton = PrimaryAction(
             blockActionText,
             onClick = { onBlockTap(uiEventHandler, friend, clEventHandler, curView) }
         )
         val cancelActionText = context.getString(com.netflix.nfgsdk.R.string.social_action_cancel)
-        val cancelButton = SecondaryButtonSpec(cancelActionText) {
+        val cancelButton = SecondaryAction(cancelActionText) {
             // With no metaData, or cancelResult false, the sheet closes and reports Cancelled.
             // Otherwise it passes true with no metadata.
-            if (metaData?.cancelResult ?: false) {
+            if (metaData?.secondaryActionClick ?: false) {
                 setShowSheet.invoke(true, null)
             } else {
                 setShowSheet.invoke(false, SocialRelationshipActionMetaData.Cancelled(friend.playerId))
             }
             clEventHandler.onClEvent(
-                SocialRelationshipClEvent.CancelTapped(friend, curView, AppView.blockPlayer)
+                SocialEvent.SocialActionSelectedCancelled(friend, curView, AppView.blockPlayer)
             )
         }
         // The cancel button is hidden once the action succeeds, leaving only the completion path.
-        BlockSheetActions(
+        BottomSheetActions(
             primaryButton,
             isActionLocked,
             isBusy,
@@ -194,7 +177,7 @@ fun BlockConfirmation(
                 // isBlocked is read when this callback runs, not when it was built. If the
                 // relationship changed in between, the reported action follows the newer value.
                 setShowSheet.invoke(
-                    metaData?.actionCompleteResult ?: true,
+                    metaData?.primaryActionSuccess ?: true,
                     SocialRelationshipActionMetaData.ActionCompleted(
                         friend.playerId,
                         if (isBlocked) SocialAction.UNBLOCK else SocialAction.BLOCK
@@ -203,16 +186,16 @@ fun BlockConfirmation(
             },
             cancelButton,
             isActionLocked,
-            showSecondaryButton = !isDone
+            secondaryActionVisible = !isDone
         )
     } else {
         null
     }
 
     // Unlike the button lock, this depends only on an active action, not on whether it is pending.
-    val actionInProgress = hasActiveAction(blockActionStates)
+    val actionInProgress = areActionsEnabled(blockActionStates)
 
-    BlockBottomSheet(
+    SocialsBottomSheet(
         uiState,
         { _ -> blockConfirmationBoundary(this) },
         sheetModifier,
@@ -221,14 +204,14 @@ fun BlockConfirmation(
         {
             player?.let { dismissedPlayer ->
                 clEventHandler.onClEvent(
-                    SocialRelationshipClEvent.SheetDismissed(dismissedPlayer, curView, AppView.blockPlayer)
+                    SocialEvent.SocialActionSelectedClosed(dismissedPlayer, curView, AppView.blockPlayer)
                 )
             }
             // Without metaData a dismissal passes true.
-            setShowSheet.invoke(metaData?.dismissResult ?: true, null)
+            setShowSheet.invoke(metaData?.closeClick ?: true, null)
         },
         actionInProgress,
-        errorContent = {}
+        error = {}
     )
 }
 
@@ -241,11 +224,11 @@ private fun wideInfoItem(
         modifier = modifier.padding(vertical = 8.dp, horizontal = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Image(painter = painterResource(metric.icon.drawableRes), contentDescription = null)
+        Image(painter = painterResource(metric.icon.standardRes()), contentDescription = null)
         Spacer(Modifier.width(10.dp))
         HawkinsText(
             text = stringResource(metric.textResId),
-            style = CaptionText,
+            style = Token.Typography.CaptionText,
             textAlign = TextAlign.Center,
             maxLines = 4
         )
@@ -301,7 +284,7 @@ private fun onBlockTap(
             SocialRelationshipActionMetaData.Unblock(friend.playerId)
         )
         clEventHandler.onClEvent(
-            SocialRelationshipClEvent.ActionTapped(
+            SocialEvent.SocialActionSelected(
                 friend,
                 SocialAction.UNBLOCK,
                 clCurrentView,
@@ -313,7 +296,7 @@ private fun onBlockTap(
             SocialRelationshipActionMetaData.Block(friend.playerId)
         )
         clEventHandler.onClEvent(
-            SocialRelationshipClEvent.ActionTapped(
+            SocialEvent.SocialActionSelected(
                 friend,
                 SocialAction.BLOCK,
                 clCurrentView,
@@ -331,8 +314,8 @@ private fun blockSubtitle() {
     HawkinsText(
         text = stringResource(R.string.social_block_sheet_subtitle),
         modifier = Modifier.fillMaxWidth(),
-        color = SecondaryForeground,
-        style = SubtitleText,
+        color = Token.Color.SecondaryForeground,
+        style = Token.Typography.SubtitleText,
         textAlign = TextAlign.Center,
         maxLines = 2
     )
@@ -370,11 +353,11 @@ private fun narrowInfoItem(
         modifier = modifier.padding(vertical = 8.dp, horizontal = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Image(painter = painterResource(metric.icon.drawableRes), contentDescription = null)
+        Image(painter = painterResource(metric.icon.standardRes()), contentDescription = null)
         Spacer(Modifier.width(10.dp))
         HawkinsText(
             text = stringResource(metric.textResId),
-            style = BodyText,
+            style = Token.Typography.BodyText,
             textAlign = TextAlign.Start,
             maxLines = 3
         )
