@@ -3,6 +3,10 @@ package com.netflix.games.social
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -49,15 +53,21 @@ class FriendsHubTest {
 
     private fun shown(tag: String) = runCatching { compose.onNodeWithTag(tag).assertExists() }.isSuccess
 
-    private fun tap(tag: String) {
-        until { runCatching { compose.onNodeWithTag(tag).assertIsEnabled() }.isSuccess }
-        compose.onNodeWithTag(tag).performClick()
+    private fun tap(tag: String) = tap(SemanticsMatcher.expectValue(SemanticsProperties.TestTag, tag))
+
+    private fun tap(matcher: SemanticsMatcher) {
+        until { runCatching { compose.onNode(matcher).assertIsEnabled() }.isSuccess }
+        compose.onNode(matcher).performClick()
     }
 
-    /** The players' rows on the screen, in order. */
-    private fun rows(): List<String> = compose.onAllNodes(SemanticsMatcher("player row") {
-        it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("social_player_row_") == true
-    }).fetchSemanticsNodes().map { it.config[SemanticsProperties.TestTag].removePrefix("social_player_row_") }
+    /** A row's button, found by its description, on the row of the player with [handle]. */
+    private fun button(description: String, handle: String) =
+        hasContentDescription(description) and hasAnyAncestor(hasText(handle, substring = true))
+
+    /** The players' rows on the screen (their handles), in order. */
+    private fun rows(): List<String> = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().mapNotNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.firstOrNull { '#' in it }
+    }
 
     @Test
     fun friendsInvitesAddingAndBlockedPlayers() {
@@ -79,20 +89,20 @@ class FriendsHubTest {
 
         ActivityScenario.launch<SocialActivity>(app.fromMenu(MenuUiEvent.MenuItemFriendsClicked)).use {
             // Invitations first, then friends: online before offline.
-            until { rows() == listOf("gamer-3", "gamer-2", "gamer-7") }
+            until { rows() == listOf("Lin#3333", "Kai#2222", "Abe#7777") }
             compose.onNodeWithText("Playing Mahjong").assertExists()
-            tap("social_ACCEPT_INVITE_gamer-3")
-            until { rows() == listOf("gamer-2", "gamer-7", "gamer-3") }
+            tap(button("Accept", "Lin#3333"))
+            until { rows() == listOf("Kai#2222", "Abe#7777", "Lin#3333") }
             assertEquals("FRIENDS", backend.friendshipStatus(SocialApp.ME, "gamer-3"))
 
             // Adding friends: by handle, and from the suggestions.
             tap("social_tab_ADD_FRIENDS")
-            until { shown("social_INVITE_gamer-4") }
+            until { rows() == listOf("Ola#4444") }
             compose.onNodeWithTag("social_handle_input").performTextInput("Zed#5555")
             tap("social_handle_search")
-            tap("social_INVITE_gamer-5")
+            tap(button("Invite friend", "Zed#5555"))
             until { backend.friendshipStatus(SocialApp.ME, "gamer-5") == "SENT_FRIEND_INVITE" }
-            tap("social_INVITE_gamer-4")
+            tap(button("Invite friend", "Ola#4444"))
             until { backend.friendshipStatus(SocialApp.ME, "gamer-4") == "SENT_FRIEND_INVITE" }
             compose.onNodeWithTag("social_handle_input").performTextClearance()
             compose.onNodeWithTag("social_handle_input").performTextInput("Nobody#0000")
@@ -101,8 +111,8 @@ class FriendsHubTest {
 
             // The blocked players.
             tap("social_tab_BLOCKED")
-            until { rows() == listOf("gamer-6") }
-            tap("social_UNBLOCK_gamer-6")
+            until { rows() == listOf("Bo#6666") }
+            tap(hasText("Unblock") and hasClickAction())
             until { shown("social_blocked_empty") }
             assertTrue(!backend.blocks(SocialApp.ME, "gamer-6"))
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -35,9 +36,10 @@ class RealtimeFriendsTest {
         EngineLog.clear()
     }
 
-    private fun rows(): List<String> = compose.onAllNodes(SemanticsMatcher("player row") {
-        it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("social_player_row_") == true
-    }).fetchSemanticsNodes().map { it.config[SemanticsProperties.TestTag].removePrefix("social_player_row_") }
+    /** The players' rows on the screen (their handles), in order. */
+    private fun rows(): List<String> = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().mapNotNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.firstOrNull { '#' in it }
+    }
 
     private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) { condition() }
 
@@ -55,21 +57,21 @@ class RealtimeFriendsTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         SocialActivity.launch(context)
         ActivityScenario.launch<SocialActivity>(shadowOf(context).nextStartedActivity).use {
-            until { rows() == listOf("gamer-3") }
+            until { rows() == listOf("Lin#3333") }
             val fetches = backend.operations().count { it == "CurrentPlayerFriendships" }
 
             // Kai invites the player: the invitation shows.
             backend.invite("gamer-2", SocialApp.ME)
-            until { rows() == listOf("gamer-2", "gamer-3") }
+            until { rows() == listOf("Kai#2222", "Lin#3333") }
 
             // The player has invited Ola, who accepts: Ola becomes a friend.
             runBlocking { SocialRepoFactory.createSocialRepo().sendFriendRequest("gamer-4") }
             backend.acceptInvitation("gamer-4", SocialApp.ME)
-            until { rows() == listOf("gamer-2", "gamer-3", "gamer-4") }
+            until { rows() == listOf("Kai#2222", "Lin#3333", "Ola#4444") }
 
             // Lin ends the friendship: Lin leaves the list.
             backend.removeFriend("gamer-3", SocialApp.ME)
-            until { rows() == listOf("gamer-2", "gamer-4") }
+            until { rows() == listOf("Kai#2222", "Ola#4444") }
             assertEquals(fetches, backend.operations().count { it == "CurrentPlayerFriendships" })
         }
     }

@@ -6,14 +6,18 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.d.FriendComparator
 import com.netflix.games.social.ui.d.MetricsFlow
 import com.netflix.games.social.ui.d.SortedDiffFlow
+import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.models.SocialActionRequest
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.BaseSocialViewModel
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,9 +62,23 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
     private val searchState = MutableStateFlow<Search>(Search.Idle)
     val search: StateFlow<Search> = searchState.asStateFlow()
 
-    /** The player whose action is being sent, null when none is. */
-    private val pendingState = MutableStateFlow<String?>(null)
-    val pending: StateFlow<String?> = pendingState.asStateFlow()
+    /** Where each player's actions stand (the rows' spinners and buttons), by player ID. */
+    private val actionsState = MutableStateFlow<Map<String, Map<SocialAction, UiState<*>>>>(emptyMap())
+    val actions: StateFlow<Map<String, Map<SocialAction, UiState<*>>>> = actionsState.asStateFlow()
+
+    /** The rows' actions; the rest (back, retry, errors) goes to the base handler. */
+    override val uiEventHandler: UiEventHandler = object : UiEventHandler {
+        override fun onUiEvent(event: UiEvent) {
+            when (event) {
+                is PlayerUiEvent.AcceptInvite -> act(event.playerId, SocialAction.ACCEPT_INVITE)
+                is PlayerUiEvent.DeclineInvite -> act(event.playerId, SocialAction.DECLINE_INVITE)
+                is PlayerUiEvent.InviteClicked -> act(event.playerId, SocialAction.INVITE)
+                is PlayerUiEvent.UnblockClicked -> act(event.playerId, SocialAction.UNBLOCK)
+                is PlayerUiEvent -> Unit
+                else -> super@SocialHubViewModel.uiEventHandler.onUiEvent(event)
+            }
+        }
+    }
 
     fun selectTab(tab: Tab) {
         tabState.value = tab
@@ -99,22 +117,27 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
      * Sends an action on a player (invite, accept, decline, unblock...); the database lists follow
      * by themselves, the suggestions and the search result are read again.
      */
-    fun act(player: SocialPlayer, action: SocialAction) {
-        if (pendingState.value != null) return
-        pendingState.value = player.playerId
+    fun act(playerId: String, action: SocialAction) {
+        if (actionsState.value[playerId]?.containsValue(UiState.Loading) == true) return
+        setActionState(playerId, action, UiState.Loading)
         viewModelScope.launch {
-            val result = repo.performSocialAction(SocialActionRequest(player.playerId, action))
+            val result = repo.performSocialAction(SocialActionRequest(playerId, action))
             if (result.data == null) {
-                Log.e(TAG, "$action on ${player.playerId}: ${result.error}")
+                Log.e(TAG, "$action on $playerId: ${result.error}")
+                setActionState(playerId, action, UiState.Error)
                 setError(ShowError(true))
             } else {
-                if (suggestionsState.value.any { it.playerId == player.playerId }) loadSuggestions()
-                (searchState.value as? Search.Found)?.takeIf { it.player.playerId == player.playerId }?.let {
-                    repo.fetchPlayer(player.playerId).data?.let { found -> searchState.value = Search.Found(found) }
+                if (suggestionsState.value.any { it.playerId == playerId }) loadSuggestions()
+                (searchState.value as? Search.Found)?.takeIf { it.player.playerId == playerId }?.let {
+                    repo.fetchPlayer(playerId).data?.let { found -> searchState.value = Search.Found(found) }
                 }
+                setActionState(playerId, action, UiState.Success(result.data))
             }
-            pendingState.value = null
         }
+    }
+
+    private fun setActionState(playerId: String, action: SocialAction, state: UiState<*>) {
+        actionsState.value += playerId to (actionsState.value[playerId].orEmpty() + (action to state))
     }
 
     companion object {

@@ -34,10 +34,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.pager.PagerIndicator
+import com.netflix.games.social.ui.components.tabs.PagerTabs
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.typography.title.BarTitleStyle
-import com.netflix.hawkins.consumer.tokens.typography.title.PagerHeadingStyle
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.BackToGameButton
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -156,7 +155,7 @@ fun LogoHeader(
                 ) {
                     // With no title, empty text still takes the left weighted slot. The logo
                     // therefore sits between two equal weighted halves.
-                    HawkinsText(title ?: "", Modifier.weight(1f), style = BarTitleStyle)
+                    HawkinsText(title ?: "", Modifier.weight(1f), style = Token.Typography.BarTitleStyle)
                     Image(
                         imageVector = ImageVector.vectorResource(R.drawable.ic_logo_netflix_games),
                         contentDescription = null,
@@ -216,9 +215,9 @@ fun PagerHeader(
         )
         // A null title drops the heading entirely, so the reported height shrinks with it.
         if (title != null) {
-            HawkinsText(title, style = PagerHeadingStyle)
+            HawkinsText(title, style = Token.Typography.PagerHeadingStyle)
         }
-        PagerIndicator(
+        PagerTabs(
             pagerState,
             pages,
             Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp)
@@ -242,7 +241,7 @@ fun BackNavigationTopBar(
         title = {
             if (title != null) {
                 // Limited to one line so a long title cannot grow the bar's height.
-                HawkinsText(title, style = BarTitleStyle, maxLines = 1)
+                HawkinsText(title, style = Token.Typography.BarTitleStyle, maxLines = 1)
             }
         },
         navigationIcon = {

@@ -14,13 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.avatar.PlayerAvatar
-import com.netflix.games.social.ui.models.PlayerItem
-import com.netflix.games.social.ui.models.Presence
+import com.netflix.games.social.ui.components.avatar.PlayerAvatarItem
+import com.netflix.games.social.ui.models.PresenceStatus
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.component.text.content.TextContent
-import com.netflix.hawkins.consumer.tokens.semantic.ColorToken
-import com.netflix.hawkins.consumer.tokens.semantic.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 
 /**
@@ -28,13 +26,13 @@ import com.netflix.nfgsdk.R
  * absent, so the row can show the avatar and name only.
  */
 @Composable
-internal fun PlayerRow(player: PlayerItem, modifier: Modifier = Modifier) {
+internal fun PlayerRow(player: SocialPlayer, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.fillMaxWidth().padding(3.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        PlayerAvatar(player)
+        PlayerAvatarItem(player)
 
         Spacer(modifier = Modifier.size(8.dp))
 
@@ -49,21 +47,21 @@ internal fun PlayerRow(player: PlayerItem, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun PresenceText(player: PlayerItem, modifier: Modifier = Modifier) {
+private fun PresenceText(player: SocialPlayer, modifier: Modifier = Modifier) {
     // The game title is shown only when the player is both Available and CONNECTED. Any other
     // presence or relationship leaves this line empty.
-    if (player.presence == Presence.Available && player.relationship == SocialRelationship.CONNECTED) {
+    if (player.presence == PresenceStatus.Available && player.relationship == SocialRelationship.CONNECTED) {
         // ifBlank turns an empty or whitespace-only title into null, so no presence line is drawn
         // instead of one formatted around a blank title.
         player
-            .currentGameTitle
+            .gameTitle
             ?.ifBlank { null }
             ?.let {
                 HawkinsText(
-                    text = TextContent(stringResource(R.string.social_friends_screen_player_presence_game, it)),
+                    text = stringResource(R.string.social_friends_screen_player_presence_game, it),
                     modifier = modifier,
-                    typography = TypographyToken.Body,
-                    color = ColorToken.TextSecondary,
+                    style = Token.Typography.Body,
+                    color = Token.Color.TextSecondary,
                     maxLines = 2,
                 )
             }
@@ -71,33 +69,33 @@ private fun PresenceText(player: PlayerItem, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun PlayerName(player: PlayerItem) {
+private fun PlayerName(player: SocialPlayer) {
     // A null displayName draws no title line at all. The presence and evidence lines then sit
     // directly beside the avatar.
     player
-        .displayName
+        .name
         ?.let {
             HawkinsText(
                 text = it,
                 modifier = Modifier.padding(vertical = 2.dp),
-                typography = TypographyToken.Title,
-                color = ColorToken.TextPrimary,
+                style = Token.Typography.Title,
+                color = Token.Color.TextPrimary,
                 maxLines = 1,
             )
         }
 }
 
 @Composable
-private fun SameAccountEvidence(player: PlayerItem, modifier: Modifier = Modifier) {
+private fun SameAccountEvidence(player: SocialPlayer, modifier: Modifier = Modifier) {
     if (player.relationship == SocialRelationship.SUGGESTED) {
         // firstOrNull stops at the first SAME_ACCOUNT entry, so duplicates in evidence still yield
         // a single line. The line appears only for SUGGESTED players.
         player.evidence.firstOrNull { it == SocialEvidence.SAME_ACCOUNT }?.let {
             HawkinsText(
-                text = TextContent(stringResource(R.string.social_add_friends_screen_suggest_friends_same_account_evidence)),
+                text = stringResource(R.string.social_add_friends_screen_suggest_friends_same_account_evidence),
                 modifier = modifier,
-                typography = TypographyToken.Body,
-                color = ColorToken.TextSecondary,
+                style = Token.Typography.Body,
+                color = Token.Color.TextSecondary,
                 maxLines = 1,
             )
         }

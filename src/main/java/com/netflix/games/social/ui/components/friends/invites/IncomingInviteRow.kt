@@ -20,24 +20,23 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.SocialActionState
-import com.netflix.games.social.ui.actionState
-import com.netflix.games.social.ui.canTakeAction
-import com.netflix.games.social.ui.components.friends.UserAvatar
-import com.netflix.games.social.ui.events.social.SocialClEvent
-import com.netflix.games.social.ui.events.social.SocialUiEvent
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.games.social.ui.components.list.PlayerRow
+import com.netflix.games.social.ui.logging.events.SocialEvent
+import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.models.SocialUser
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorVariant
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinnerType
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.nfgsdk.R
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.hawkinsColor
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -47,7 +46,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 internal fun IncomingInviteRow(
     user: SocialUser,
-    actions: O5.d<SocialAction, SocialActionState>?,
+    actions: Map<SocialAction, UiState<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -64,12 +63,12 @@ internal fun IncomingInviteRow(
         if (isDeclined.value) {
             // A null actions map gives null here, which falls to the else branch and reports
             // nothing.
-            val action = actions?.actionState(SocialAction.DECLINE_INVITE)
+            val action = actions?.get(SocialAction.DECLINE_INVITE)
             when (action) {
-                is SocialActionState.Failed -> {
+                UiState.Error -> {
                     uiEventHandler.onUiEvent(
-                        SocialUiEvent.ActionFailed(
-                            user.profileId(),
+                        PlayerUiEvent.ActionFailed(
+                            user.playerId,
                             SocialAction.DECLINE_INVITE
                         )
                     )
@@ -85,12 +84,12 @@ internal fun IncomingInviteRow(
     // Once the accept button was pressed, a failed accept is reported back
     LaunchedEffect(isAccepted.value, actions) {
         if (isAccepted.value) {
-            val action = actions?.actionState(SocialAction.ACCEPT_INVITE)
+            val action = actions?.get(SocialAction.ACCEPT_INVITE)
             when (action) {
-                is SocialActionState.Failed -> {
+                UiState.Error -> {
                     uiEventHandler.onUiEvent(
-                        SocialUiEvent.ActionFailed(
-                            user.profileId(),
+                        PlayerUiEvent.ActionFailed(
+                            user.playerId,
                             SocialAction.ACCEPT_INVITE
                         )
                     )
@@ -107,32 +106,32 @@ internal fun IncomingInviteRow(
             .testTag("incomingInviteRow")
             .padding(horizontal = 0.dp, vertical = 4.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(hawkinsColor(HawkinsTokens.Background.Surface))
+            .background(resolveColor(Token.Color.Surface))
             .clickable {
-                uiEventHandler.onUiEvent(SocialUiEvent.ProfileClicked(user.profileId()))
+                uiEventHandler.onUiEvent(PlayerUiEvent.PlayerClicked(user.playerId))
             },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // weight(1f) gives the avatar all the width the buttons leave, which pushes the buttons to
         // the trailing edge.
-        UserAvatar(
-            user = user,
+        PlayerRow(
+            player = user,
             modifier = Modifier.weight(1f),
         )
         // A spinner replaces the button while the action is in flight
-        when (actions?.get(SocialAction.DECLINE_INVITE) ?: SocialActionState.Idle) {
+        when (actions?.get(SocialAction.DECLINE_INVITE) ?: UiState.Idle) {
             // A null map or a missing entry counts as Idle, so the button shows by default.
             // Succeeded keeps the spinner too, so the button does not come back after the action
             // went through.
-            SocialActionState.Loading, is SocialActionState.Succeeded -> HawkinsProgressIndicator(
+            UiState.Loading, UiState.Processing, is UiState.Success -> HawkinsSpinner(
                 modifier = Modifier
                     .padding(horizontal = 6.dp, vertical = 12.dp)
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(hawkinsColor(HawkinsTokens.Background.Muted))
+                    .background(resolveColor(Token.Color.BackgroundMuted))
                     .padding(6.dp),
-                variant = HawkinsProgressIndicatorVariant.Standard,
+                type = HawkinsSpinnerType.Standard,
                 strokeWidth = 2.dp,
             )
             else -> {
@@ -144,11 +143,11 @@ internal fun IncomingInviteRow(
                 // enabled comes from canTakeAction over the whole actions map, the same call the
                 // accept button makes, so both buttons get the same enabled value.
                 HawkinsIconButton(
-                    buttonType = HawkinsButtonType.Secondary,
+                    type = HawkinsButtonType.Secondary,
                     onClick = {
                         isDeclined.value = true
                         clEventHandler.onClEvent(
-                            SocialClEvent.ActionTapped(
+                            SocialEvent.SocialActionSelected(
                                 user,
                                 SocialAction.DECLINE_INVITE,
                                 appView,
@@ -156,29 +155,29 @@ internal fun IncomingInviteRow(
                             ),
                         )
                         uiEventHandler.onUiEvent(
-                            SocialUiEvent.DeclineInvite(
-                                user.profileId(),
+                            PlayerUiEvent.DeclineInvite(
+                                user.playerId,
                                 true,
                             )
                         )
                     },
-                    iconPath = HawkinsIcon.Close,
-                    iconContentDescription = stringResource(R.string.social_dismiss_request_cta),
+                    icon = HawkinsIcon.Close,
+                    contentDescription = stringResource(R.string.social_dismiss_request_cta),
                     modifier = modifier,
-                    enabled = canTakeAction(actions),
+                    enabled = areActionsEnabled(actions),
                     size = HawkinsButtonSize.Small,
                 )
             }
         }
-        when (actions?.get(SocialAction.ACCEPT_INVITE) ?: SocialActionState.Idle) {
-            SocialActionState.Loading, is SocialActionState.Succeeded -> HawkinsProgressIndicator(
+        when (actions?.get(SocialAction.ACCEPT_INVITE) ?: UiState.Idle) {
+            UiState.Loading, UiState.Processing, is UiState.Success -> HawkinsSpinner(
                 modifier = Modifier
                     .padding(start = 6.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(hawkinsColor(HawkinsTokens.Background.Muted))
+                    .background(resolveColor(Token.Color.BackgroundMuted))
                     .padding(6.dp),
-                variant = HawkinsProgressIndicatorVariant.Standard,
+                type = HawkinsSpinnerType.Standard,
                 strokeWidth = 2.dp,
             )
             else -> {
@@ -188,11 +187,11 @@ internal fun IncomingInviteRow(
                     Modifier
                         .padding(start = 6.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)
                 HawkinsIconButton(
-                    buttonType = HawkinsButtonType.Secondary,
+                    type = HawkinsButtonType.Secondary,
                     onClick = {
                         isAccepted.value = true
                         clEventHandler.onClEvent(
-                            SocialClEvent.ActionTapped(
+                            SocialEvent.SocialActionSelected(
                                 user,
                                 SocialAction.ACCEPT_INVITE,
                                 appView,
@@ -200,16 +199,16 @@ internal fun IncomingInviteRow(
                             ),
                         )
                         uiEventHandler.onUiEvent(
-                            SocialUiEvent.AcceptInvite(
-                                user.profileId(),
+                            PlayerUiEvent.AcceptInvite(
+                                user.playerId,
                                 true,
                             )
                         )
                     },
-                    iconPath = HawkinsIcon.Check,
-                    iconContentDescription = stringResource(R.string.social_accept_request_cta),
+                    icon = HawkinsIcon.Check,
+                    contentDescription = stringResource(R.string.social_accept_request_cta),
                     modifier = modifier,
-                    enabled = canTakeAction(actions),
+                    enabled = areActionsEnabled(actions),
                     size = HawkinsButtonSize.Small,
                 )
             }

@@ -19,17 +19,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.SocialActionState
-import com.netflix.games.social.ui.components.players.PlayerSummary
-import com.netflix.games.social.ui.events.player.PlayerClEvent
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.games.social.ui.components.list.PlayerRow
+import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
-import com.netflix.games.social.ui.findActionState
-import com.netflix.games.social.ui.hasPendingAction
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.tokens.HawkinsColorToken
-import com.netflix.hawkins.consumer.tokens.compose.colorOf
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.mediaclient.ui.common.compose.ActionButton
@@ -38,7 +37,6 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import O5.d_2
 
 fun readFlag(state: MutableState<Boolean>): Boolean {
     return state.value
@@ -50,7 +48,7 @@ fun readFlag(state: MutableState<Boolean>): Boolean {
 @Composable
 fun BlockedPlayerRow(
     friend: SocialPlayer,
-    actions: d_2?,
+    actions: Map<SocialAction, UiState<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     targetView: AppView,
@@ -69,9 +67,9 @@ fun BlockedPlayerRow(
         key2 = dbActions
     ) {
         if (readFlag(winnerUnblocked) &&
-            dbActions?.let { findActionState(it, SocialAction.UNBLOCK) } is SocialActionState.Done
+            dbActions?.get(SocialAction.UNBLOCK) is UiState.Success
         ) {
-            uiEventHandler.onUiEvent(PlayerUiEvent.ActionCompleted(friend.playerId(), SocialAction.UNBLOCK))
+            uiEventHandler.onUiEvent(PlayerUiEvent.ActionCompleted(friend.playerId, SocialAction.UNBLOCK))
         }
     }
 
@@ -79,9 +77,9 @@ fun BlockedPlayerRow(
     // invite row's order.
     val onUnblockClick = {
         winnerUnblocked.value = true
-        uiEventHandler.onUiEvent(PlayerUiEvent.UnblockClicked(friend.playerId()))
+        uiEventHandler.onUiEvent(PlayerUiEvent.UnblockClicked(friend.playerId))
         clEventHandler.onClEvent(
-            PlayerClEvent.ActionClicked(friend, SocialAction.UNBLOCK, targetView, AppView.unblockButton)
+            SocialEvent.SocialActionSelected(friend, SocialAction.UNBLOCK, targetView, AppView.unblockButton)
         )
     }
 
@@ -95,19 +93,19 @@ fun BlockedPlayerRow(
             vertical = 4.dp
         )
         .clip(RoundedCornerShape(8.dp))
-        .background(color = colorOf(HawkinsColorToken.Background.Primary))
+        .background(color = resolveColor(Token.Color.Background))
 
     // Guests get a row with no click handler. The user type is read again on every recomposition.
     Row(
         modifier = if (authRepository.getUserType() == UserType.GUEST) {
             rowModifier
         } else {
-            rowModifier.clickable { uiEventHandler.onUiEvent(PlayerUiEvent.PlayerClicked(friend.playerId())) }
+            rowModifier.clickable { uiEventHandler.onUiEvent(PlayerUiEvent.PlayerClicked(friend.playerId)) }
         },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        PlayerSummary(
+        PlayerRow(
             friend,
             Modifier.weight(1f)
         )
@@ -117,21 +115,19 @@ fun BlockedPlayerRow(
             stringResource(R.string.social_unblock_player_cta),
             onClick = onUnblockClick,
             modifier = Modifier.padding(horizontal = 6.dp),
-            type = HawkinsButtonType.Secondary,
-            size = HawkinsButtonSize.Standard,
-            isDiffing = hasPendingAction(actions),
-            isDisabled = when (actions?.get(SocialAction.UNBLOCK)
-                ?: SocialActionState.Idle) {
+            buttonType = HawkinsButtonType.Secondary,
+            buttonSize = HawkinsButtonSize.Standard,
+            loading = !areActionsEnabled(actions),
+            enabled = !when (actions?.get(SocialAction.UNBLOCK)
+                ?: UiState.Idle) {
                 // A null actions value or a missing UNBLOCK entry counts as Idle and leaves the
                 // button enabled.
-                SocialActionState.Pending,
-                is SocialActionState.InProgress -> true
+                UiState.Loading,
+                UiState.Processing -> true
 
                 else -> false
             },
-            mobileSpecificProperties = ActionButtonProperties(
-                keepOriginalButtonSizes = true
-            )
+            properties = ActionButtonProperties()
         )
     }
 }

@@ -20,25 +20,23 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.SocialActionState
-import com.netflix.games.social.ui.components.players.PlayerSummary
-import com.netflix.games.social.ui.events.player.PlayerClEvent
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.areActionsEnabled
+import com.netflix.games.social.ui.components.list.PlayerRow
+import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
-import com.netflix.games.social.ui.findActionState
-import com.netflix.games.social.ui.hasPendingAction
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
-import com.netflix.hawkins.consumer.component.spinner.HawkinsSpinner
-import com.netflix.hawkins.consumer.component.spinner.HawkinsSpinnerStyle
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinnerType
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsColorToken
-import com.netflix.hawkins.consumer.tokens.compose.colorOf
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
-import O5.d_2
 
 /**
  * Reads the flag at call time, so the effect sees its value when the coroutine runs.
@@ -50,7 +48,7 @@ fun readFlag(state: MutableState<Boolean>): Boolean {
 @Composable
 fun SuggestedFriendRow(
     friend: SocialPlayer,
-    actions: d_2?,
+    actions: Map<SocialAction, UiState<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     targetView: AppView,
@@ -69,9 +67,9 @@ fun SuggestedFriendRow(
         key2 = dbActions
     ) {
         if (readFlag(winnerInvited) &&
-            dbActions?.let { findActionState(it, SocialAction.INVITE) } is SocialActionState.Done
+            dbActions?.get(SocialAction.INVITE) is UiState.Success
         ) {
-            uiEventHandler.onUiEvent(PlayerUiEvent.ActionCompleted(friend.playerId(), SocialAction.INVITE))
+            uiEventHandler.onUiEvent(PlayerUiEvent.ActionCompleted(friend.playerId, SocialAction.INVITE))
         }
     }
 
@@ -79,9 +77,9 @@ fun SuggestedFriendRow(
     val onInviteClick = {
         winnerInvited.value = true
         clEventHandler.onClEvent(
-            PlayerClEvent.ActionClicked(friend, SocialAction.INVITE, targetView, AppView.addFriendIconButton)
+            SocialEvent.SocialActionSelected(friend, SocialAction.INVITE, targetView, AppView.addFriendIconButton)
         )
-        uiEventHandler.onUiEvent(PlayerUiEvent.InviteClicked(friend.playerId(), true))
+        uiEventHandler.onUiEvent(PlayerUiEvent.InviteClicked(friend.playerId, true))
     }
 
     // Padding precedes clip and background, so the 4dp vertical gap stays outside the rounded
@@ -94,21 +92,21 @@ fun SuggestedFriendRow(
                 vertical = 4.dp
             )
             .clip(RoundedCornerShape(8.dp))
-            .background(color = colorOf(HawkinsColorToken.Background.Primary))
-            .clickable { uiEventHandler.onUiEvent(PlayerUiEvent.PlayerClicked(friend.playerId())) }
+            .background(color = resolveColor(Token.Color.Background))
+            .clickable { uiEventHandler.onUiEvent(PlayerUiEvent.PlayerClicked(friend.playerId)) }
             .withTestTag("test_tag_suggested_friend_row"),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        PlayerSummary(
+        PlayerRow(
             friend,
             Modifier.weight(1f)
         )
         // A null actions value or a missing INVITE entry counts as Idle and shows the button.
-        val inviteState = actions?.get(SocialAction.INVITE) ?: SocialActionState.Idle
+        val inviteState = actions?.get(SocialAction.INVITE) ?: UiState.Idle
         // Pending or InProgress swaps the button for a spinner. The button's disabled flag comes
         // from hasPendingAction over the whole actions value.
-        if (inviteState != SocialActionState.Pending && inviteState !is SocialActionState.InProgress) {
+        if (inviteState != UiState.Loading && inviteState != UiState.Processing) {
             HawkinsIconButton(
                 type = HawkinsButtonType.Secondary,
                 onClick = onInviteClick,
@@ -116,7 +114,7 @@ fun SuggestedFriendRow(
                 contentDescription = "Invite friend",
                 modifier = Modifier.padding(12.dp),
                 size = HawkinsButtonSize.Small,
-                isDisabled = hasPendingAction(actions)
+                enabled = areActionsEnabled(actions)
             )
         } else {
             // The 12dp outer padding matches the button's. The 32dp circle minus 6dp inner padding
@@ -126,9 +124,9 @@ fun SuggestedFriendRow(
                     .padding(12.dp)
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(color = colorOf(HawkinsColorToken.Background.Secondary))
+                    .background(color = resolveColor(Token.Color.BackgroundSecondary))
                     .padding(6.dp),
-                style = HawkinsSpinnerStyle.Standard,
+                type = HawkinsSpinnerType.Standard,
                 strokeWidth = 2.dp
             )
         }
