@@ -73,6 +73,7 @@ public class SdkStartupTest {
     }
 
     private NetflixSdkActivityComponent bridge;
+    private ActivityController<SgiActivity> game;
 
     @Before
     public void startBridge() throws Exception {
@@ -80,7 +81,8 @@ public class SdkStartupTest {
         Field cached = NetflixSdkProvider.class.getDeclaredField("sSdkComponentProvider");
         cached.setAccessible(true);
         cached.set(null, null);
-        SgiActivity activity = Robolectric.buildActivity(SgiActivity.class).setup().get();
+        game = Robolectric.buildActivity(SgiActivity.class).setup();
+        SgiActivity activity = game.get();
         EngineLog.clear();
         activity.InitializeActivityComponent(BRIDGE, true);
         bridge = (NetflixSdkActivityComponent) activity.GetActivityComponent(BRIDGE);
@@ -237,6 +239,41 @@ public class SdkStartupTest {
             assertEquals("message-1", presented.getJSONObject("trackingInfo").getString("messageGuid"));
             assertEquals("https://game.example/level?id=3&processedByGame=true",
                     presented.getJSONObject("contexts").getJSONObject("DeepLinkInput").getString("deepLink"));
+        }
+    }
+
+    @Test
+    public void theGameGoingBehindAndBackIsLoggedWithThePlayersEngagedTime() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            SignedInPlayer.seed(backend);
+            backend.addPlayer(SignedInPlayer.TOKEN);
+            bridge.CheckUserAuth();
+            idleUntil(() -> !userStates().isEmpty());
+
+            List<JSONObject> sent = new ArrayList<>();
+            Logger.INSTANCE.start(sent::add);
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+            game.pause().stop();
+            // The time behind is not counted.
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+            game.start().resume();
+            Logger.INSTANCE.flush();
+            List<JSONObject> changes = new ArrayList<>();
+            for (JSONObject batch : sent) {
+                JSONArray events = batch.getJSONArray("events");
+                for (int i = 0; i < events.length(); i++) {
+                    if ("game.AppStateChanged".equals(events.getJSONObject(i).optString("type"))) changes.add(events.getJSONObject(i));
+                }
+            }
+            assertEquals(changes.toString(), 2, changes.size());
+            JSONObject behind = changes.get(0);
+            JSONObject back = changes.get(1);
+            assertEquals("backgrounded", behind.getString("newState"));
+            assertEquals("inactive", behind.getJSONObject("contexts").getJSONObject("EngagementState").getString("engagementType"));
+            assertTrue(behind.toString(), behind.getLong("engagedTimeMs") >= 61_000);
+            assertEquals("foregrounded", back.getString("newState"));
+            assertEquals("active", back.getJSONObject("contexts").getJSONObject("EngagementState").getString("engagementType"));
+            assertEquals(behind.getLong("engagedTimeMs"), back.getLong("engagedTimeMs"));
         }
     }
 

@@ -21,6 +21,9 @@ public interface AppVisibility {
 
     boolean isAppInBackground();
 
+    /** How many activities are resumed, as the tracker counts them (its count starts at one). */
+    int getResumedActivityCount();
+
     void addForegroundListener(ForegroundListener listener);
 
     void removeForegroundListener(ForegroundListener listener);

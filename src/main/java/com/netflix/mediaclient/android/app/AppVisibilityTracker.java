@@ -90,6 +90,11 @@ public final class AppVisibilityTracker extends BaseActivityLifecycleCallbacks i
     }
 
     @Override
+    public final int getResumedActivityCount() {
+        return resumedActivityCount.get();
+    }
+
+    @Override
     public final void addForegroundListener(AppVisibility.ForegroundListener listener) {
         if (!foregroundListeners.contains(listener)) {
             foregroundListeners.add(listener);

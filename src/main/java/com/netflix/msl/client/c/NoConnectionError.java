@@ -48,11 +48,11 @@ public abstract class NoConnectionError {
             com.netflix.msl.client.valueOf client = this.context;
             mslError.NoConnectionError();
             // The handler may be null, in which case the error object handles itself.
-            com.netflix.msl.client.d.AuthFailureError handler = com.netflix.msl.client.d.values.values(mslError, client);
+            com.netflix.msl.client.d.ErrorHandler handler = com.netflix.msl.client.d.values.values(mslError, client);
             if (handler == null) {
                 mslError.NetworkError();
             } else {
-                handler.JSONException();
+                handler.handleError();
             }
             // An error reply always ends in MslErrorException, even after a handler has run.
             throw new MslErrorException(mslError);

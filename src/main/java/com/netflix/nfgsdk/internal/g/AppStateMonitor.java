@@ -10,9 +10,10 @@ import com.netflix.cl.model.context.game.EngagementState;
 import com.netflix.cl.model.event.discrete.game.AppStateChanged;
 import com.netflix.cl.model.game.AppStateType;
 import com.netflix.cl.model.game.EngagementType;
-import com.netflix.mediaclient.android.app.NetworkError;
+import com.netflix.mediaclient.android.app.AppVisibility;
+import com.netflix.mediaclient.service.ServiceProvider;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError;
+import com.netflix.nfgsdk.ui.SdkUiVisibility;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,43 +29,43 @@ public final class AppStateMonitor {
      */
     private static long checkIntervalMs = TimeUnit.SECONDS.toMillis(60L);
     private final Handler handler;
-    private final NoConnectionError tracker;
+    private final EngagementTracker tracker;
     private final Runnable checkTask = () -> AppStateMonitor.this.checkState();
-    private NetworkError appState;
+    private AppVisibility appState;
     private UserAgent userAgent;
     private AtomicBoolean started = new AtomicBoolean(false);
     private AtomicBoolean tracking = new AtomicBoolean(false);
     private boolean pendingCheck;
-    private com.netflix.nfgsdk.b.JSONException.NetworkError listener = new com.netflix.nfgsdk.b.JSONException.NetworkError() {
+    private SdkUiVisibility.SdkUiListener listener = new SdkUiVisibility.SdkUiListener() {
         @Override
-        public void AuthFailureError() {
+        public void onSdkUiVisible() {
             AppStateMonitor.onActivityRefresh(AppStateMonitor.this);
         }
 
         @Override
-        public void values() {
+        public void onSdkUiHidden() {
             AppStateMonitor.onPendingCheck(AppStateMonitor.this);
         }
     };
 
     private boolean profileActive;
     private boolean foreground;
-    private com.netflix.nfgsdk.b.JSONException registry;
+    private SdkUiVisibility registry;
 
     /**
      * The tracker is called here only when the profile is active, the app is foregrounded and
      * appState.values() is positive; otherwise started stays false until onPendingCheck sets it.
      */
-    public AppStateMonitor(@NonNull com.netflix.mediaclient.service.valueOf agent, NoConnectionError tracker) {
+    public AppStateMonitor(@NonNull ServiceProvider agent, EngagementTracker tracker) {
         this.tracker = tracker;
-        this.handler = new Handler(agent.valueOf().getLooper());
-        this.appState = agent.AuthFailureError();
-        this.registry = agent.NetworkError();
-        this.registry.NetworkError(this.listener);
-        this.userAgent = agent.AuthFailureError(UserAgent.class);
+        this.handler = new Handler(agent.getHandlerThread().getLooper());
+        this.appState = agent.getAppLifecycle();
+        this.registry = agent.getSdkLifecycle();
+        this.registry.addSdkUiListener(this.listener);
+        this.userAgent = agent.getAgent(UserAgent.class);
         this.profileActive = this.userAgent.isCurrentProfileActivated();
-        this.foreground = this.appState.NetworkError();
-        boolean session = this.appState.values() > 0;
+        this.foreground = this.appState.isAppInForeground();
+        boolean session = this.appState.getResumedActivityCount() > 0;
         if (this.profileActive && this.foreground && session) {
             this.started.set(true);
             tracker.JSONException();
@@ -74,7 +75,7 @@ public final class AppStateMonitor {
         // The first check runs on the agent's looper without delay, and checkState then
         // reschedules itself.
         this.handler.post(this.checkTask);
-        AppStateType newState = this.appState.NetworkError()
+        AppStateType newState = this.appState.isAppInForeground()
                 ? AppStateType.foregrounded
                 : AppStateType.backgrounded;
         // The first event records none as the previous state, unlike the later transitions.
@@ -88,7 +89,7 @@ public final class AppStateMonitor {
 
     @WorkerThread
     private void checkState() {
-        if (this.appState.NetworkError()) {
+        if (this.appState.isAppInForeground()) {
             this.tracker.NetworkError();
         }
 

@@ -3,9 +3,6 @@ package com.netflix.nfgsdk.internal.g;
 import androidx.annotation.NonNull;
 
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
-import com.netflix.cl.Logger;
-import com.netflix.cl.model.context.game.EngagementState;
-import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.BaseServiceAgent;
@@ -15,13 +12,14 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 /**
- * The game-session agent: follows the player's engagement (app in front or not) and the SDK's
- * events, and answers the game-access check of the sign-in flow.
+ * The game-session agent: follows the player's engagement (app in front or not, through its
+ * app-state monitor) and the SDK's events, and answers the game-access check of the sign-in flow.
  */
 public final class AuthFailureError extends BaseServiceAgent implements SdkEventAgent, com.netflix.nfgsdk.internal.session.GameSession {
     private volatile NetflixSdkState state;
     private volatile boolean accessDenied;
     private volatile String ngpToken = "";
+    private volatile AppStateMonitor appStateMonitor;
 
     public AuthFailureError(@NonNull PlatformClientContext clientContext, String[] dependencies) {
         super(clientContext, dependencies);
@@ -39,6 +37,7 @@ public final class AuthFailureError extends BaseServiceAgent implements SdkEvent
 
     @Override
     public void doInit() {
+        appStateMonitor = new AppStateMonitor(serviceProvider, new EngagementTracker());
         setStatus(CommonStatus.ok);
     }
 
@@ -49,12 +48,12 @@ public final class AuthFailureError extends BaseServiceAgent implements SdkEvent
 
     @Override
     public void onForeground() {
-        Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
+        appStateMonitor.onForeground();
     }
 
     @Override
     public void onBackground() {
-        Logger.INSTANCE.addContext(new EngagementState(EngagementType.inactive));
+        appStateMonitor.onBackground();
     }
 
     @Override
@@ -122,5 +121,6 @@ public final class AuthFailureError extends BaseServiceAgent implements SdkEvent
     @Override
     public void onUserStateChange(NetflixSdkState netflixSdkState) {
         state = netflixSdkState;
+        appStateMonitor.onProfileChanged();
     }
 }
