@@ -113,7 +113,7 @@ class FriendsHubTest {
             tap("social_tab_BLOCKED")
             until { rows() == listOf("Bo#6666") }
             tap(hasText("Unblock") and hasClickAction())
-            until { shown("social_blocked_empty") }
+            until { shown("test_tag_empty_blocked_players") }
             assertTrue(!backend.blocks(SocialApp.ME, "gamer-6"))
         }
     }

@@ -1,28 +1,22 @@
 package com.netflix.games.social.ui.screen
 
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.components.common.ErrorDialog
-import com.netflix.games.social.ui.components.common.SocialTopBar
+import com.netflix.games.social.ui.components.list.OptionRow
+import com.netflix.games.social.ui.components.header.BackNavigationTopBar
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.settings.SelectionCardData
 import com.netflix.games.social.ui.settings.model.SettingsClEvent
@@ -32,7 +26,6 @@ import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.LoadingScreen
 import com.netflix.mediaclient.ui.common.compose.OfflineHintFullScreen
@@ -59,7 +52,7 @@ fun OnlineVisibilityScreen(viewModel: OnlineVisibilityViewModel) {
     val online by viewModel.online.collectAsStateWithLifecycle()
     val error by viewModel.error.collectAsStateWithLifecycle()
     Column(Modifier.fillMaxSize()) {
-        SocialTopBar(stringResource(R.string.social_online_visibility_title), { viewModel.uiEventHandler.onUiEvent(BaseUiEvent.NavigationBack) })
+        BackNavigationTopBar(stringResource(R.string.social_online_visibility_title), viewModel.uiEventHandler)
         if (!online) {
             OfflineHintFullScreen(onRetryClick = { viewModel.uiEventHandler.onUiEvent(BaseUiEvent.RetryConnectivity) })
             return@Column
@@ -86,23 +79,15 @@ fun OnlineVisibilityScreen(viewModel: OnlineVisibilityViewModel) {
 
 @Composable
 private fun SelectionCard(card: SelectionCardData, tag: String, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
-    val border = resolveColor(if (selected) Token.Color.TextPrimary else Token.Color.Border)
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .border(BorderStroke(if (selected) 2.dp else 1.dp, border), RoundedCornerShape(8.dp))
-            .clickable(enabled = enabled, role = Role.RadioButton, onClick = onClick)
-            .semantics { this.selected = selected }
-            .padding(16.dp)
-            .withTestTag(tag),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Icon(card.hawkinsIcon, contentDescription = null)
-        Column(Modifier.weight(1f)) {
-            HawkinsText(stringResource(card.textRes), color = Token.Color.TextPrimary, style = Token.Typography.Body)
-            HawkinsText(stringResource(card.desc), color = Token.Color.TextSecondary, style = Token.Typography.Caption)
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        OptionRow(
+            text = stringResource(card.textRes),
+            modifier = Modifier.semantics { this.selected = selected }.withTestTag(tag),
+            onClick = { if (enabled) onClick() },
+            error = selected,
+        ) {
+            Icon(card.hawkinsIcon, contentDescription = null)
         }
-        if (selected) Icon(HawkinsIcon.Check, contentDescription = null)
+        HawkinsText(stringResource(card.desc), color = Token.Color.TextSecondary, style = Token.Typography.Caption)
     }
 }

@@ -29,30 +29,6 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
-/** A social screen's title bar: back (or close) and the title, a heading for accessibility. */
-@Composable
-fun SocialTopBar(title: String, onBack: () -> Unit, modifier: Modifier = Modifier, close: Boolean = false) {
-    Row(
-        modifier = modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        HawkinsIconButton(
-            type = HawkinsButtonType.Tertiary,
-            onClick = onBack,
-            icon = if (close) HawkinsIcon.Close else HawkinsIcon.Back,
-            contentDescription = stringResource(if (close) R.string.social_close else R.string.social_back),
-            modifier = Modifier.withTestTag("social_top_bar_back"),
-        )
-        Spacer(Modifier.width(8.dp))
-        HawkinsText(
-            text = title,
-            modifier = Modifier.semantics { heading() },
-            color = Token.Color.TextPrimary,
-            style = Token.Typography.Title,
-        )
-    }
-}
-
 /** A section's title in a social list. */
 @Composable
 fun SectionTitle(text: String, modifier: Modifier = Modifier) {

@@ -2,13 +2,13 @@ package com.netflix.games.social.ui.components.list
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import z.a
 
 internal object ListSpacers {
     /**
@@ -24,8 +24,8 @@ internal object ListSpacers {
     val insetsSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier =
-                Modifier.a(
-                    WindowInsets.b,
+                Modifier.windowInsetsBottomHeight(
+                    WindowInsets.navigationBars,
                 ),
         )
     }

@@ -1,6 +1,5 @@
 package com.netflix.games.social.ui.components.list
 
-import D0.r
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -9,12 +8,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.selectableGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.common.SocialIcon
+import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.semantic.ColorToken
+import com.netflix.hawkins.consumer.tokens.Token
 
 @Composable
 internal fun OptionRow(
@@ -35,19 +35,21 @@ internal fun OptionRow(
                         it.clickable(onClick = click)
                     } ?: it
                 }.semantics {
-                    r()
+                    selectableGroup()
                 },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The icon and its gap appear only on clickable rows. error picks Checked over Unchecked.
         onClick?.let {
             if (error) {
-                SocialIcon(
+                Icon(
                     icon = HawkinsIcon.Checked,
+                    contentDescription = null,
                 )
             } else {
-                SocialIcon(
+                Icon(
                     icon = HawkinsIcon.Unchecked,
+                    contentDescription = null,
                 )
             }
 
@@ -64,7 +66,7 @@ internal fun OptionRow(
                     weight = 1f,
                     fill = false,
                 ),
-            color = ColorToken.TextLabel,
+            color = Token.Color.TextLabel,
             maxLines = 1,
         )
 

@@ -7,56 +7,59 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.components.section.containers.ContainerRow
-import com.netflix.games.social.ui.components.section.rows.ElementRow
-import com.netflix.games.social.ui.components.section.rows.MetricRow
-import com.netflix.games.social.ui.components.section.rows.RowContainer
-import com.netflix.games.social.ui.components.section.widgets.WidgetRow
-import com.netflix.games.social.ui.models.MetricItem
-import com.netflix.games.social.ui.models.MetricModel
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.components.friends.invites.IncomingInviteRow
+import com.netflix.games.social.ui.components.friends.list.FriendActionButton
+import com.netflix.games.social.ui.components.players.blocked.BlockedPlayerRow
+import com.netflix.games.social.ui.components.players.suggested.SuggestedFriendRow
+import com.netflix.games.social.ui.components.sections.SectionData
+import com.netflix.games.social.ui.components.sections.SectionType
+import com.netflix.games.social.ui.components.sections.addfriends.AddFriendsSection
+import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.impression
-import labels.MetricLabel
 
 /**
  * Adds this section's header item and, when shown, one lazy item per model. If the section has no
  * title and is collapsed with no horizontal weight, it adds nothing at all.
  */
 fun LazyListScope.metricList(
-    section: MetricSection,
-    metricDetails: Map<String, MetricLabel>,
+    section: SectionData,
+    metricDetails: Map<String, Map<SocialAction, UiState<*>>>,
     eventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     parentView: AppView,
     state: LazyListState,
-    onMetricImpression: (MetricModel, Int) -> Unit,
+    onMetricImpression: (SocialPlayer, Int) -> Unit,
     isForegroundRender: Boolean,
     metricLabel: ((SectionType) -> Unit)?,
     modifier: Modifier,
     horizontalWeightAssigned: Boolean
 ) {
-    val title = section.titleRes()
+    val title = section.headerTextRes
     if (title != null) {
         // The key embeds the section type, so two sections of the same type in one list would
         // clash on duplicate keys.
         item(
-            key = "header: ${section.type()}",
+            key = "header: ${section.sectionType}",
             contentType = "header row"
         ) {
             // An expanded section's header is not clickable
             val onClick: (() -> Unit)? =
-                if (section.isExpanded()) {
+                if (section.alwaysExpanded) {
                     // A null onClick leaves the header with no click action.
                     null
                 } else remember(metricLabel, section) {
-                    { metricLabel?.invoke(section.type()) }
+                    { metricLabel?.invoke(section.sectionType) }
                 }
-            RowContainer.container(
+            AddFriendsSection(
                 isForegroundRender
             ) {
                 val headerModifier = modifier.animateItem()
-                SectionHeader.header(
+                SectionHeader(
                     stringResource(id = title),
                     headerModifier,
                     onClick,
@@ -67,8 +70,8 @@ fun LazyListScope.metricList(
     }
     // Rows are emitted only when horizontal weight is assigned or the section is expanded.
     // Otherwise only the header is shown.
-    if (horizontalWeightAssigned || section.isExpanded()) {
-        val models = section.items()
+    if (horizontalWeightAssigned || section.alwaysExpanded) {
+        val models = section.items
         // Keys come from trackingId() and must be unique across the whole LazyList, including
         // other sections, because Compose rejects duplicate keys. The index counts from 0 within
         // this section, not within the full list.
@@ -78,12 +81,12 @@ fun LazyListScope.metricList(
                 model.trackingId()
             },
             contentType = { _, _ ->
-                "player row ${section.type()}"
+                "player row ${section.sectionType}"
             }
         ) { index, model ->
             when (model) {
-                is MetricItem.Element -> {
-                    RowContainer.container(
+                is SocialListItem.InviteItem -> {
+                    AddFriendsSection(
                         isForegroundRender,
                     ) {
                         // The callback is remembered on listener, model and index, so a moved row
@@ -95,7 +98,7 @@ fun LazyListScope.metricList(
                             remember(onMetricImpression, model, index) {
                                 { _: String ->
                                     onMetricImpression(
-                                        model.element(),
+                                        model.player,
                                         index
                                     )
                                 }
@@ -103,9 +106,9 @@ fun LazyListScope.metricList(
                         )
 
                         // metricDetails may lack this id; the row then receives null.
-                        ElementRow.elementRow(
-                            model.element(),
-                            metricDetails[model.element().id()],
+                        IncomingInviteRow(
+                            model.player,
+                            metricDetails[model.player.playerId],
                             eventHandler,
                             clEventHandler,
                             parentView,
@@ -114,8 +117,8 @@ fun LazyListScope.metricList(
                     }
                 }
 
-                is MetricItem.Metric -> {
-                    RowContainer.container(
+                is SocialListItem.FriendItem -> {
+                    AddFriendsSection(
                         isForegroundRender,
                     ) {
                         // Same impression wiring as for elements, reporting the metric model.
@@ -125,7 +128,7 @@ fun LazyListScope.metricList(
                             remember(onMetricImpression, model, index) {
                                 { _: String ->
                                     onMetricImpression(
-                                        model.metric(),
+                                        model.player,
                                         index
                                     )
                                 }
@@ -133,16 +136,16 @@ fun LazyListScope.metricList(
                         )
 
                         // Metric rows take no metricDetails entry or click-logging handler.
-                        MetricRow.metricRow(
-                            model.metric(),
+                        FriendActionButton(
+                            model.player,
                             eventHandler,
                             impressionModifier
                         )
                     }
                 }
 
-                is MetricItem.Container -> {
-                    RowContainer.container(
+                is SocialListItem.SuggestedItem -> {
+                    AddFriendsSection(
                         isForegroundRender,
                     ) {
                         // Same impression wiring, reporting the container model.
@@ -152,16 +155,16 @@ fun LazyListScope.metricList(
                             remember(onMetricImpression, model, index) {
                                 { _: String ->
                                     onMetricImpression(
-                                        model.container(),
+                                        model.player,
                                         index
                                     )
                                 }
                             }
                         )
 
-                        ContainerRow.containerRow(
-                            model.container(),
-                            metricDetails[model.container().id()],
+                        SuggestedFriendRow(
+                            model.player,
+                            metricDetails[model.player.playerId],
                             eventHandler,
                             clEventHandler,
                             parentView,
@@ -170,8 +173,8 @@ fun LazyListScope.metricList(
                     }
                 }
 
-                is MetricItem.Widget -> {
-                    RowContainer.container(
+                is SocialListItem.BlockedItem -> {
+                    AddFriendsSection(
                         isForegroundRender,
                     ) {
                         // Same impression wiring, reporting the widget model.
@@ -181,16 +184,16 @@ fun LazyListScope.metricList(
                             remember(onMetricImpression, model, index) {
                                 { _: String ->
                                     onMetricImpression(
-                                        model.widget(),
+                                        model.player,
                                         index
                                     )
                                 }
                             }
                         )
 
-                        WidgetRow.widgetRow(
-                            model.widget(),
-                            metricDetails[model.widget().id()],
+                        BlockedPlayerRow(
+                            model.player,
+                            metricDetails[model.player.playerId],
                             eventHandler,
                             clEventHandler,
                             parentView,

@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.components.sections
 
-import O5.c_2
+import com.netflix.games.social.ui.models.SocialListItem
 
 /**
  * One section of the social players list.
@@ -9,5 +9,5 @@ data class SectionData(
     val sectionType: SectionType,
     val headerTextRes: Int? = null,
     val alwaysExpanded: Boolean = true,
-    val items: c_2
+    val items: List<SocialListItem>
 )

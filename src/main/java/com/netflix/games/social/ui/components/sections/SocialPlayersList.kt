@@ -1,7 +1,5 @@
 package com.netflix.games.social.ui.components.sections
 
-import O5.d_2
-
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,9 +17,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.UiState
+import com.netflix.games.social.ui.components.list.ListSpacers
+import com.netflix.games.social.ui.components.section.metricList
 import com.netflix.games.social.ui.components.sections.addfriends.AddFriendsSection
-import com.netflix.games.social.ui.logging.events.SocialPlayersEvent
-import com.netflix.games.social.ui.models.PlayerItem
+import com.netflix.games.social.ui.logging.events.SocialEvent
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
@@ -32,7 +34,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 @Composable
 internal fun renderSections(
     sections: List<SectionData>,
-    interactionMetrics: Map<String, d_2>,
+    interactionMetrics: Map<String, Map<SocialAction, UiState<*>>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     sectionView: AppView,
@@ -102,7 +104,7 @@ private fun sectionItems(
     sections: List<SectionData>,
     isBlockingReady: Boolean,
     sectionExpandStates: MutableMap<SectionType, Boolean>,
-    interactionMetrics: Map<String, d_2>,
+    interactionMetrics: Map<String, Map<SocialAction, UiState<*>>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     sectionView: AppView,
@@ -138,7 +140,7 @@ private fun sectionItems(
 
     fun dispatchSectionEvent(
         section: SectionData,
-        sectionMetric: PlayerItem,
+        sectionMetric: SocialPlayer,
         globalIndexOffset: Int,
         view: AppView,
         sectionIndex: Int
@@ -148,7 +150,7 @@ private fun sectionItems(
         val globalIndex = (sectionStartIndex[sectionIndex] ?: 0) + globalIndexOffset
         clEventHandler
             .onClEvent(
-                SocialPlayersEvent.SectionItem(
+                SocialEvent.SocialPlayerRowPresented(
                     sectionMetric,
                     view,
                     section.sectionType,
@@ -168,7 +170,7 @@ private fun sectionItems(
 
             // Same default as toggleSection, so the shown state and the toggle agree.
             val isExpanded = sectionExpandStates[section.sectionType] ?: true
-            scope.playerSection(
+            scope.metricList(
                 section,
                 interactionMetrics,
                 uiEventHandler,
@@ -193,6 +195,6 @@ private fun sectionItems(
 
     // Always the last row, present even when no section has items.
     scope.item {
-        SocialPlayersListFooter()
+        ListSpacers.insetsSpacer(this)
     }
 }
