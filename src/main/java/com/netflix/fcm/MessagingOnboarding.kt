@@ -7,13 +7,10 @@ import com.netflix.games.messaging.notifications.MessagingClientImpl
 import com.netflix.games.messaging.notifications.NotificationsApi
 import com.netflix.games.messaging.notifications.NotificationsServiceImpl
 import com.netflix.games.messaging.push.PushTokenRegistrar
-import com.netflix.mediaclient.android.app.AppVisibility
+import com.netflix.mediaclient.android.app.isInForegroundFlow
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
 import com.netflix.mediaclient.ui.NotificationPermissionStateManager
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Joins the push onboarding to the platform once Firebase has started: the agent's token,
@@ -45,7 +42,7 @@ internal object MessagingOnboarding {
                 }
             },
             messagingClient,
-            foregroundFlow(agent.agentContext.appLifecycle),
+            agent.agentContext.appLifecycle.isInForegroundFlow(),
             NotificationPermissionStateManager.notificationPermissionFlow(),
         )
     }
@@ -58,19 +55,5 @@ internal object MessagingOnboarding {
                 override fun onLogout(reason: UserAgent.LogoutReason?) = listener.onLogout()
             })
         }
-    }
-
-    private fun foregroundFlow(visibility: AppVisibility): Flow<Boolean> = callbackFlow {
-        val listener = object : AppVisibility.ForegroundListener {
-            override fun onAppBackground(appVisibility: AppVisibility) {
-                trySend(false)
-            }
-
-            override fun onAppForeground(appVisibility: AppVisibility) {
-                trySend(true)
-            }
-        }
-        visibility.addForegroundListener(listener)
-        awaitClose { visibility.removeForegroundListener(listener) }
     }
 }

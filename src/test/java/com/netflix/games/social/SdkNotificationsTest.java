@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.cymeria.engine.standin.EngineLog;
 import com.netflix.games.social.db.SocialNotificationState;
 import com.netflix.games.social.db.SocialPlayerEntry;
 import com.netflix.mediaclient.util.PreferenceUtils;
@@ -32,6 +33,7 @@ public class SdkNotificationsTest {
     @After
     public void stop() {
         app.backend.close();
+        EngineLog.clear();
     }
 
     private static boolean onScreen(String text) {

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.cymeria.engine.standin.EngineLog
+import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SocialJsBridge
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.nfgsdk.R
@@ -22,9 +23,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * With the web-view social experience, the game's social calls open the web-view screen on the
- * backend stand-in's page: a page that does not answer is set up three times, then the setup's
- * error shows; a page that answers gets the gameplay session and shows the view asked for.
+ * With the web-view social experience, the social controller sets the backend stand-in's page up
+ * in the background, and the game's social calls open the web-view screen on it: a page that does
+ * not answer is set up three times and fails; the screen opened then sets it up afresh (that reset
+ * is the first of its two retries), then the setup's error shows; a page that answers gets the
+ * gameplay session and shows the view asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialWebViewTest {
@@ -68,10 +71,13 @@ class SocialWebViewTest {
         app.start(true)
         SocialApp.await { SocialApp.social().isSocialEnabled() && SocialUtils.useWebViewSocial }
 
-        // The page does not answer: the first setup and its two retries time out, then the error shows.
+        // The page does not answer: the background setup and its two retries time out; the screen
+        // sets it up again twice, then the error shows.
+        SocialApp.await { SocialApp.social().webViewBuilder?.bridgeStatus?.value == BridgeStatus.ERROR }
+        assertEquals(3, tokens().size)
         openCard("gamer-2").use { scenario ->
             SocialApp.await { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            assertEquals(3, tokens().size)
+            assertEquals(5, tokens().size)
             val loaded = shadowOf(webView(scenario)).lastLoadedUrl
             assertTrue(loaded, loaded.startsWith(backend.socialWebViewUrl() + "?"))
             assertTrue(loaded, loaded.contains("nftoken=" + tokens().last().substringAfter(':')))

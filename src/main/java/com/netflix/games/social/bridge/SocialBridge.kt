@@ -29,6 +29,7 @@ class WebViewBridge : SocialBridge {
         DIALOG_ERROR_INIT,
         NAVIGATED_HOME,
         ON_START_BRIDGE_IN_ERROR_STATE,
+        PROFILE_CHANGE,
     }
 
     private val ids = ConcurrentHashMap<Session, Long>()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SetupWebViewLambda(
     private val collector: SocialUiController,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("nf_socialUiAgentImpl", "set up social webview")
 

@@ -18,11 +18,15 @@ import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.social.ui.agent.ConnectionStatusCollector
 import com.netflix.games.social.ui.agent.SocialUiExceptionHandler
 import com.netflix.games.social.ui.c.ForegroundValidLambda
+import com.netflix.games.social.ui.c.SetupWebViewLambda
 import com.netflix.games.social.ui.c.SocialDataSourceImpl
 import com.netflix.games.social.ui.c.SocialTopicEventListener
 import com.netflix.games.social.ui.core.SocialConfig
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandler
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandlerImpl
+import com.netflix.games.social.ui.webview.BridgeStatus
+import com.netflix.games.social.ui.webview.SocialWebView
+import com.netflix.games.social.ui.webview.SocialWebViewController
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -80,6 +84,11 @@ class SocialUiController(
 
     /** Where the screens' work runs. */
     val uiContext: CoroutineContext = Dispatchers.Main
+
+    /** The shared social web view, once [prepareWebView] has made it (the web-view experience). */
+    @Volatile
+    var webViewBuilder: SocialWebViewController? = null
+        private set
 
     @Volatile
     var isConnected = true
@@ -147,11 +156,31 @@ class SocialUiController(
         launch { connectionStatus().collect(ConnectionStatusCollector(this@SocialUiController, userAgent)) }
         subscriptionHandler = SocialSubscriptionHandlerImpl(userAgent, SocialTopicEventListener(this)).also { it.subscribe(reason) }
         launch { sync(reason) }
+        setUpWebViewIfNeeded()
     }
 
     fun updateUiMode(mode: SocialUiMode) {
         uiMode = mode
+        setUpWebViewIfNeeded()
     }
+
+    /** In the web-view experience, the shared web view is made and its page set up in the background. */
+    private fun setUpWebViewIfNeeded() {
+        if (uiMode != SocialUiMode.WEBVIEW || userAgent == null) return
+        launch(uiContext) {
+            prepareWebView()
+            SetupWebViewLambda(this@SocialUiController).invoke(this)
+        }
+    }
+
+    /** Makes the shared web view; a WebView is made on the main thread, so this runs on [uiContext]. */
+    fun prepareWebView() {
+        if (webViewBuilder == null) {
+            webViewBuilder = SocialWebView.getInstance(context)
+        }
+    }
+
+    fun isWebClientReady(): Boolean = webViewBuilder?.bridgeStatus?.value == BridgeStatus.READY
 
     fun updateFeatureFlags(flags: SocialFeatureFlags) {
         featureFlags = flags

@@ -8,6 +8,7 @@ import com.netflix.mediaclient.android.app.isInForegroundFlow
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.games.social.config.DefaultSocialWebConfig
 import com.netflix.games.social.config.SocialWebConfig
+import com.netflix.games.social.ui.webview.BridgeEvent
 import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SocialViewState
 import com.netflix.games.social.ui.webview.SocialViewType
@@ -104,9 +105,21 @@ class SocialWebViewViewModel(
                 }
             }
         }
+        // The page's alerts, its return to its home and its end go to the screen as they come.
+        viewModelScope.launch(ioDispatcher) {
+            collectorBuilder.getEventFlow().collect { event ->
+                when (event) {
+                    is BridgeEvent.Alert -> _events.tryEmit(SocialViewEvent.ShowAlert(event.alert))
+                    BridgeEvent.Reset -> _events.tryEmit(SocialViewEvent.ResetWebView)
+                    BridgeEvent.Stop -> _events.tryEmit(SocialViewEvent.Close)
+                    // These come as view states.
+                    BridgeEvent.Load, is BridgeEvent.Failed -> Unit
+                }
+            }
+        }
         viewModelScope.launch(ioDispatcher) {
             val visibilityProvider =
-                NetflixPlatformProvider.netflixPlatformProperty?.platformComponents?.applicationVisibilityProvider
+                NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.appLifecycle
             // Without a provider, AppInBackground is never emitted, but the other collectors keep
             // running.
             if (visibilityProvider == null) {

@@ -1,12 +1,15 @@
 package com.netflix.games.social.ui.webview
 
 import android.webkit.JavascriptInterface
+import com.netflix.games.social.events.webview.WebViewSetupTrigger
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.social.ui.errors.Origin
+import com.netflix.games.social.ui.viewmodel.ErrorSource
 import com.netflix.games.social.metrics.MetricsSinkImpl.ErrorType
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
@@ -42,6 +45,7 @@ sealed interface BridgeEvent {
 
 /** The social page's views that the SDK opens. */
 enum class SocialViewType(val view: String) : Serializable {
+    HOME("home"),
     PLAYER_ACTION("playerAction"),
     REPORT_PLAYER("reportPlayer"),
     BLOCK_PLAYER("blockPlayer"),
@@ -228,14 +232,87 @@ object BridgeCommand {
         command("showView", type.view) { put("view", type.view); put("playerId", playerId ?: JSONObject.NULL) }
 }
 
-/** The social web view as its screen and view model drive it. */
-interface SocialWebViewController {
+/** What the page shows, as the web-view screen's view model follows it. */
+sealed interface SocialViewState {
+    object Idle : SocialViewState
+
+    object Loading : SocialViewState
+
+    /** The page has shown the view asked for. */
+    object Loaded : SocialViewState
+
+    object Unavailable : SocialViewState
+
+    /** A failure that the view model reports ([source]: the setup, the network or the page). */
+    data class ErrorWithSource(val code: Int, val source: ErrorSource) : SocialViewState
+
+    /** A failure already reported. */
+    data class Failed(val code: Int) : SocialViewState
+}
+
+/** The social page as the web-view screen's view model (SocialWebViewViewModel) drives it. */
+interface SocialWebBridge {
+    val bridgeStatus: StateFlow<BridgeStatus>
+
+    /** The page's view states: a view shown, or the setup failed for good. */
+    val viewStates: Flow<SocialViewState>
+        get() = getEventFlow().mapNotNull { event ->
+            when (event) {
+                BridgeEvent.Load -> SocialViewState.Loaded
+                is BridgeEvent.Failed -> SocialViewState.ErrorWithSource(event.code, event.origin)
+                else -> null
+            }
+        }
+
+    /** How long a view asked for may take to show. */
+    val timeoutMillis: Long
+
+    fun getEventFlow(): Flow<BridgeEvent>
+
+    fun showHome()
+
+    fun showPlayerAction(playerId: String)
+
+    fun showBlockPlayer(playerId: String)
+
+    fun showReportPlayer(playerId: String)
+
+    fun showPrivacySettings()
+
+    fun showBlockedPlayers()
+}
+
+/** The social web view as its screen, its view model and the social controller drive it. */
+interface SocialWebViewController : SocialWebBridge {
     fun getStatusFlow(): StateFlow<BridgeStatus>
 
     val bridgeState: StateFlow<BridgeState>
         get() = getStatusFlow()
 
-    fun getEventFlow(): Flow<BridgeEvent>
+    override val bridgeStatus: StateFlow<BridgeStatus>
+        get() = getStatusFlow()
+
+    override val timeoutMillis: Long
+        get() = getLoadingTimeoutMillis()
+
+    override fun showHome() = showView(SocialViewType.HOME, null)
+
+    override fun showPlayerAction(playerId: String) = showView(SocialViewType.PLAYER_ACTION, playerId)
+
+    override fun showBlockPlayer(playerId: String) = showView(SocialViewType.BLOCK_PLAYER, playerId)
+
+    override fun showReportPlayer(playerId: String) = showView(SocialViewType.REPORT_PLAYER, playerId)
+
+    override fun showPrivacySettings() = showView(SocialViewType.PRIVACY_SETTINGS, null)
+
+    override fun showBlockedPlayers() = showView(SocialViewType.BLOCKED_PLAYERS, null)
+
+    /** The social controller's name for [setWebViewConfig]: sets the page up in the background. */
+    suspend fun setUp(config: WebViewConfig) = setWebViewConfig(config)
+
+    /** The social controller's name for [reset], for a setup that [trigger] starts afresh. */
+    fun refresh(reload: Boolean, trigger: WebViewSetupTrigger, clearSession: Boolean = false, errorCode: Int? = null) =
+        reset(reload, trigger, clearSession, errorCode)
 
     /** Sets the timeouts and sets the page up (unless it is ready or loading). */
     suspend fun setWebViewConfig(config: WebViewConfig)
@@ -279,7 +356,7 @@ interface SocialWebViewController {
     }
 
     /** Starts the page afresh ([reload]) or tears it down; [errorCode] is reported. */
-    fun reset(reload: Boolean, reason: com.netflix.games.social.bridge.WebViewBridge.Reason, clearSession: Boolean, errorCode: Int?) {
+    fun reset(reload: Boolean, reason: WebViewSetupTrigger, clearSession: Boolean, errorCode: Int?) {
         Log.d("nf_SingletonWebView", "reset reload=$reload reason=$reason clearSession=$clearSession")
         reportError(reload, ErrorType.RESET, isReset = true, errorCode = errorCode)
     }

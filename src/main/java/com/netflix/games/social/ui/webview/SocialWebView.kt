@@ -225,6 +225,8 @@ internal class SocialWebView private constructor(context: Context) :
             // The bridge answered in time, so the pending timeout retry is dropped.
             loadJob?.cancel()
             statusFlow.value = BridgeStatus.READY_FOR_INIT
+            // The page initialises for this gameplay session, then reports ready.
+            setGameplaySession(GameplaySessionInfo(NetflixPlatformProvider.gamePlaySessionId))
         }
 
         override fun onWebClientUnrecoverableError() {

@@ -21,10 +21,10 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.Session
 import com.netflix.games.social.bridge.SocialBridge
 import com.netflix.games.social.bridge.WebViewBridge
-import com.netflix.games.social.ui.model.WebViewErrorKind
-import com.netflix.games.social.ui.model.WebViewEvent
-import com.netflix.games.social.ui.model.WebViewViewModel
-import com.netflix.games.social.ui.model.WebViewViewModelFactory
+import com.netflix.games.social.ui.viewmodel.ErrorSource as WebViewErrorKind
+import com.netflix.games.social.ui.viewmodel.SocialViewEvent as WebViewEvent
+import com.netflix.games.social.ui.viewmodel.SocialWebViewViewModel
+import com.netflix.games.social.ui.viewmodel.SocialWebViewViewModelFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -51,7 +51,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
   private lateinit var webViewContainer: FrameLayout
   private lateinit var contentView: ViewGroup
   private lateinit var loadingView: ProgressBar
-  private lateinit var viewModel: WebViewViewModel
+  private lateinit var viewModel: SocialWebViewViewModel
   private var displayBackground = false
 
   private val scope = MainScope()
@@ -186,8 +186,8 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
     // The factory receives the web view, so webView must be assigned before this line.
     viewModel =
-        ViewModelProvider(this, WebViewViewModelFactory(webView))
-            .get<WebViewViewModel>((WebViewViewModel::class.java))
+        ViewModelProvider(this, SocialWebViewViewModelFactory(webView))
+            .get<SocialWebViewViewModel>((SocialWebViewViewModel::class.java))
 
 
     // The web view is a singleton: if it is still attached to an old parent, remove it from there.
@@ -242,7 +242,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
             (webView as SocialWebView).visibility = View.VISIBLE
           }
 
-          WebViewEvent.Rendered -> {
+          WebViewEvent.Rendered, WebViewEvent.Hide -> {
             loadingView.visibility = View.GONE
             (webView as SocialWebView).visibility = View.VISIBLE
 
@@ -254,7 +254,12 @@ class SocialWebViewActivity : SdkBaseActivity() {
             }
           }
 
-          WebViewEvent.Close -> finishWithFade()
+          WebViewEvent.Close, WebViewEvent.Unavailable, is WebViewEvent.Failed -> finishWithFade()
+
+          WebViewEvent.ShowSpinner -> loadingView.visibility = View.VISIBLE
+
+          // The web view is looked at again when the screen starts (onStart resets it in error).
+          WebViewEvent.AppInBackground -> Unit
 
           WebViewEvent.RenderFailed -> {
             if (renderSessionPending) {
@@ -305,7 +310,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
             resetWebView(reload = false, reason = WebViewBridge.Reason.NAVIGATED_HOME)
           }
 
-          is WebViewEvent.ShowError -> {
+          is WebViewEvent.Error -> {
             loadingView.visibility = View.GONE
 
             when (event.kind) {
@@ -430,7 +435,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
       onTouch(v, event)
     }
 
-    viewModel.load(type, playerId)
+    viewModel.loadView(type, playerId)
   }
 
   private fun handleIntent(intent: Intent) {
