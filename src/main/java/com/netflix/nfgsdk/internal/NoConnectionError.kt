@@ -20,7 +20,7 @@ internal class NoConnectionError(
 ) : values(context, gameAppContext, netflixPlatform, userAgent, gameSession), CoroutineScope by MainScope() {
 
     /**
-     * Any user state other than the three handled here throws IllegalStateException, so a new
+     * Any user state other than those handled here throws IllegalStateException, so a new
      * state needs its own branch.
      */
     override fun JSONException(sdkReadySender: values.AuthFailureError) {
@@ -34,6 +34,9 @@ internal class NoConnectionError(
             UserAgent.UserState.SignedIn -> checkUserAuth(sdkReadySender, "onlineSignedIn")
             UserAgent.UserState.SignedInForceSelectProfile ->
                 checkForceSelectProfileUserAuth()
+            // A player who must finish the sign-up or accept the terms: the access check opens its screen.
+            UserAgent.UserState.SignedInAwaitFinishSignup, UserAgent.UserState.SignedInAwaitTos ->
+                launch { values().accessService?.requestPlayerAccess(false) }
             else -> throw IllegalStateException(
                 "Not supported user state: ${JSONException().userState}",
             )

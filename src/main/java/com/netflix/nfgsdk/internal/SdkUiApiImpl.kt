@@ -88,7 +88,10 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
         }
     }
 
-    override suspend fun completeConfirmTrialUIFlow() = notInBuild("trial confirmation")
+    /** Opens the trial-over notice (the game's trial ended for a player who is not a member); its Continue leads to the sign-up. */
+    override suspend fun completeConfirmTrialUIFlow() {
+        SdkAuthActivity.start(NetflixActivityStateManager.currentGameActivity ?: appContext, SdkAuthActivity.MODE_TRIAL_OVER)
+    }
 
     override suspend fun completeSignupUIFlow() = notInBuild("sign-up")
 

@@ -453,7 +453,7 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
         }
         return when (outcome?.get("__typename")) {
             "NGPPlayer_TransferGuestSuccess" -> {
-                withContext(Dispatchers.Main) { userManager.set(userChoseGuestForTransfer) }
+                withContext(Dispatchers.Main) { userManager.set(userChoseGuestForTransfer); GuestAccountDataManager.getInstance().clear(appContext) }
                 NetflixResult.withData(outcome["playerId"] as String)
             }
             "NGPPlayer_GuestPlayerNotFound" -> NetflixResult.withError(GUEST_NOT_FOUND, "No guest player $guestPlayerId")

@@ -21,6 +21,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProvider
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.KrakenWelcomeLoginScreen
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
 import com.netflix.games.player.access.ParentalGateResult
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * The sign-in screen. Opened by the screen router when a player must sign in, it shows what the
  * sign-in configuration offers: the guest-mode welcome (its own screen) when guest play is
  * offered, the welcome with Register and Sign in when sign-up is, else the sign-in form (email
- * and password); also the trial-over notice when the game's trial has ended.
+ * and password); or, opened for it, the trial-over notice, whose Continue leads to the sign-up.
  */
 class SdkAuthActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
@@ -46,6 +47,11 @@ class SdkAuthActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val mode = intent.getStringExtra(EXTRA_MODE) ?: MODE_WELCOME
+        if (mode == MODE_TRIAL_OVER) {
+            if (savedInstanceState == null) TrialOverDialogFragment().show(supportFragmentManager, TrialOverDialogFragment.TAG)
+            model.trialOverDone.observe(this) { if (it) finish() }
+            return
+        }
         model.loadLoginConfig()
         model.loginConfig.observe(this) { config ->
             when {
@@ -125,16 +131,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     /** Opens [page] in the browser, behind the parental gate where the game asks for it at [location]. */
     private fun openBehindGate(location: PlayerGateLocation, page: Uri) {
-        if (!PlayerGateConfigProvider.getPlayerGateConfigProvider().isLocationEnabled(location)) {
-            open(page)
-            return
-        }
-        lifecycleScope.launch {
-            val key = NetflixActivitySessionKeyGenerator.generate("playerGate")
-            if (PlayerGateDialogActivity.showParentalGateAndWaitForResult(this@SdkAuthActivity, location, key) == ParentalGateResult.Passed) {
-                open(page)
-            }
-        }
+        lifecycleScope.launch { openBehindGate(this@SdkAuthActivity, location, page) }
     }
 
     private fun open(page: Uri) {
@@ -150,11 +147,22 @@ class SdkAuthActivity : SdkBaseActivity() {
         /** The sign-in form straight away (the welcome's Sign in). */
         const val MODE_LOGIN = "login"
 
-        private const val SIGN_UP_URL = "https://www.netflix.com/signup?netflixsource=android"
+        /** The trial-over notice (the game's trial ended for a player who is not a member). */
+        const val MODE_TRIAL_OVER = "trialOver"
+
+        internal const val SIGN_UP_URL = "https://www.netflix.com/signup?netflixsource=android"
         private const val PRIVACY_URL = "https://help.netflix.com/legal/privacy?netflixsource=android"
         private const val LOGIN_HELP_URL = "https://www.netflix.com/loginhelp?netflixsource=android"
         private const val HELP_URL = "https://www.netflix.com/help?netflixsource=android"
         private const val RECAPTCHA_URL = "https://policies.google.com/terms"
+
+        /** Opens [page] in the browser from [context], once the parental gate is passed where the game asks for it at [location]. */
+        suspend fun openBehindGate(context: Context, location: PlayerGateLocation, page: Uri) {
+            if (PlayerGateConfigProvider.getPlayerGateConfigProvider().isLocationEnabled(location) &&
+                PlayerGateDialogActivity.showParentalGateAndWaitForResult(context, location, NetflixActivitySessionKeyGenerator.generate("playerGate")) != ParentalGateResult.Passed
+            ) return
+            runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, page)) }
+        }
 
         /** Starts the screen in [mode], from the game's activity or, without one, in a task of its own. */
         fun start(context: Context, mode: String, netflixActivitySessionKey: String? = null) {

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.auth
 
+import android.content.Context
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
@@ -43,6 +46,23 @@ class SdkAuthViewModel(private val authRepository: AuthRepository = SdkAuthRepos
 
     val loginState: LiveData<LoginState>
         get() = loginStateData
+
+    private val trialOverDoneData = MutableLiveData(false)
+
+    /** Whether the player went on from the trial-over notice (its screen then closes). */
+    val trialOverDone: LiveData<Boolean>
+        get() = trialOverDoneData
+
+    /**
+     * The trial-over notice's Continue: the player goes on to finish signing up, on the sign-up
+     * page (behind the parental gate where the game asks for it at sign-up).
+     */
+    fun handleTrialOverContinue(context: Context) {
+        viewModelScope.launch {
+            SdkAuthActivity.openBehindGate(context, PlayerGateLocation.SIGN_UP, Uri.parse(SdkAuthActivity.SIGN_UP_URL))
+            trialOverDoneData.value = true
+        }
+    }
 
     fun loadLoginConfig() {
         if (loginConfigData.value != null) return

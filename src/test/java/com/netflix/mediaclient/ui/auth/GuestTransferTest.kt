@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cymeria.engine.standin.EngineLog
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.tap
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.waitFor
 import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferActivity
@@ -103,6 +105,13 @@ class GuestTransferTest {
         keep(TEST_TAG_ACCOUNT_TRANSFER_KEEP_GUEST, TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE)
         assertEquals(listOf("$guest -> Mei (kept: guest)"), backend.guestTransfers())
         assertTrue(screens.userStates()[0].startsWith("\"" + screens.userAgent.currentProfile!!.gamerProfileId + "\""))
+
+        // The device forgot the guest: Mei's next sign-in goes to her profile, not to a transfer again.
+        var again: UserAgent.LoginResult? = null
+        thread { runBlocking { screens.userAgent.logoutUser(); again = screens.userAgent.loginUser(LoginParams("mei@example.com", "secret", null)) } }
+        waitFor("Mei signs in again") { again != null }
+        assertEquals(UserAgent.UserState.SignedIn, screens.userAgent.userState)
+        assertEquals(1, backend.guestTransfers().size)
     }
 
     @Test
