@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
@@ -150,6 +151,11 @@ class DiscoveryHomeTest {
             if (condition()) return
             // The main looper's clock moves too, so that the windows that open (the menu's sheet) lay out.
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+            // State that a tap writes (the profile's menu) reaches the recomposer by the apply
+            // notifications that Compose's main-thread dispatcher sends on Android; that dispatcher is
+            // static, and stops for the rest of the JVM once Robolectric empties the main looper between
+            // tests with its message queued, so the loop that stands for the main thread sends them.
+            Snapshot.sendApplyNotifications()
             if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(100)
             Thread.sleep(10)
         }
