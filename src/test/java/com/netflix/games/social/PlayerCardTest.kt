@@ -163,6 +163,29 @@ class PlayerCardTest {
         assertEquals(SocialRelationship.NONE, stored("gamer-3"))
     }
 
+    @Test
+    fun theGamesBlockAndReportConfirmationsEndWithTheirSheet() {
+        backend.enableSocial("SOCIAL_MODE_LITE")
+        backend.addPublicUser("gamer-2", "Kai#2222")
+        app.start(true)
+        SocialApp.await { SocialApp.social().isSocialEnabled() }
+
+        // The game's block: the confirmation, whose block ends the flow.
+        openCard("gamer-2") { it.showBlockPlayerModal("gamer-2") }.use { card ->
+            until { text("Block player?") }
+            tap(PRIMARY)
+            until { ended(card) }
+        }
+        assertTrue(backend.blocks(SocialApp.ME, "gamer-2"))
+        // The game's report: its cancel ends the flow too, and nothing is reported.
+        openCard("gamer-2") { it.showReportPlayerModal("gamer-2") }.use { card ->
+            until { text("Report player") }
+            tap("test_tag_socials_bottom_sheet_secondary")
+            until { ended(card) }
+        }
+        assertEquals(0, backend.playerReports().size)
+    }
+
     private companion object {
         const val PRIMARY = "test_tag_socials_bottom_sheet_primary"
         const val MENU = "test_tag_manage_relationship_bottom_sheet_open"
