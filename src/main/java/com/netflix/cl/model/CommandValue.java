@@ -5,5 +5,6 @@ public enum CommandValue {
     SelectCommand,
     BackCommand,
     ResumeGameCommand,
-    PlayGameCommand
+    PlayGameCommand,
+    WebViewAlertCloseCommand
 }

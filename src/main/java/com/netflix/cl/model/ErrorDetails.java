@@ -27,6 +27,11 @@ public class ErrorDetails extends Data {
         this.debugMessage = debugMessage;
     }
 
+    /** The error as one string: its name. */
+    public String getErrorString() {
+        return errorName;
+    }
+
     @NonNull
     @Override
     public JSONObject toJSONObject() throws JSONException {

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.cymeria.engine.standin.EngineLog
+import com.netflix.cl.Logger
 import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SocialJsBridge
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
@@ -83,6 +84,9 @@ class SocialWebViewTest {
             assertTrue(loaded, loaded.contains("nftoken=" + tokens().last().substringAfter(':')))
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
             assertTrue(shadowOf(dialog).message.toString(), shadowOf(dialog).message.toString().contains("NGP-2-8007"))
+            // The failure reached client logging through the web-view logger.
+            Logger.flush()
+            SocialApp.await { backend.logUploads().toString().contains("game.webview.ErrorOccurred") }
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             SocialApp.await { finishing(scenario) }
         }

@@ -10,5 +10,6 @@ public enum ErrorType {
     statsApi,
     network,
     notification,
-    profile
+    profile,
+    socialApi
 }

@@ -28,7 +28,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.ClLoggerImpl
 import com.netflix.games.network.NetworkStateMonitor
 import com.netflix.games.network.NetworkStateProvider
-import com.netflix.games.AndroidContextHolder
+import com.netflix.games.AppContextHolder
 import com.netflix.games.social.network.SystemMetrics
 import com.netflix.games.social.ui.webview.AlertType
 import com.netflix.games.social.ui.webview.WebBridgeInfo
@@ -48,7 +48,7 @@ import org.json.JSONObject
 class WebViewEventLogger(
     private val logger: ClLogger = ClLoggerImpl(),
     private val gameId: String = "1.9.1",
-    private val networkState: NetworkStateProvider = NetworkStateMonitor(AndroidContextHolder.context)
+    private val networkState: NetworkStateProvider = NetworkStateMonitor(AppContextHolder.appContext)
 ) : WebViewEventListener {
 
     enum class RestartReason {
@@ -317,10 +317,10 @@ class WebViewEventLogger(
     }
 
     private fun buildTrackingInfo(): TrackingInfo? {
-        val cachedPlatformProvider = NetflixPlatformProvider.getNetflixPlatformProperty()
+        val cachedPlatformProvider = NetflixPlatformProvider.netflixPlatformProperty
         // Any null along this chain, such as a missing platform property or lifecycle, is reported
         // as backgrounded.
-        val appState = if (cachedPlatformProvider?.appInfo?.appLifecycle?.isForeground == true) {
+        val appState = if (cachedPlatformProvider?.AuthFailureError()?.appLifecycle?.isAppInForeground == true) {
             AppStateType.foregrounded
         } else {
             AppStateType.backgrounded

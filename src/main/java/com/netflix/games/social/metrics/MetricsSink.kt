@@ -1,13 +1,14 @@
 package com.netflix.games.social.metrics
 
-import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.Session
+import com.netflix.games.social.logging.WebViewEventListener
+import com.netflix.games.social.logging.WebViewEventLogger
 import com.netflix.games.social.ui.webview.AlertType
 import com.netflix.games.social.ui.webview.GameplaySessionInfo
+import com.netflix.games.social.ui.webview.SocialViewType
 import com.netflix.games.social.ui.webview.WebViewAlert
+import com.netflix.games.social.ui.webview.WebViewParams
 import com.netflix.mediaclient.Log
-import org.json.JSONObject
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Where the social web view reports to client logging: its setup and command sessions, the error
@@ -36,13 +37,8 @@ interface MetricsSink {
     fun reportAlertResponse(alert: WebViewAlert, type: AlertType)
 }
 
-/** A session of the social web view: its setup, or one command ([action]). */
-class SocialWebViewSession(val action: String) : Session() {
-    override fun toJSONObject(): JSONObject = super.toJSONObject().put("action", action)
-}
-
-/** Reports to the client-logging sessions and logs the rest. */
-class MetricsSinkImpl : MetricsSink {
+/** Reports to client logging through the web-view logger. */
+class MetricsSinkImpl(private val listener: WebViewEventListener = WebViewEventLogger()) : MetricsSink {
     /** Why the web view was torn down or set up again. */
     enum class ErrorType {
         BRIDGE_INITIALIZATION_ERROR,
@@ -50,47 +46,35 @@ class MetricsSinkImpl : MetricsSink {
         RESET,
     }
 
-    private val ids = ConcurrentHashMap<Session, Long>()
+    /** The view that a command ([action]) opens, if it opens one. */
+    private fun params(action: String) = SocialViewType.entries.firstOrNull { it.view == action }?.let { WebViewParams(it.screen) }
 
-    private fun begin(session: Session): Session {
-        ids[session] = Logger.startSession(session)
-        return session
-    }
+    override fun startSetupSession(): Session = listener.onInitialization()
 
-    private fun finish(session: Session, how: String) {
-        Log.d(TAG, "session ${(session as? SocialWebViewSession)?.action} $how")
-        ids.remove(session)?.let { Logger.endSession(it) }
-    }
+    override fun start(action: String): Session = listener.onOpenView(params(action))
 
-    override fun startSetupSession(): Session = begin(SocialWebViewSession("setup"))
+    override fun endSession(session: Session, errorCode: Int?) =
+        if (errorCode == null) listener.onSessionEnded(session) else listener.onActionFailed(session, errorCode)
 
-    override fun start(action: String): Session = begin(SocialWebViewSession(action))
+    override fun cancelSession(session: Session) = listener.onSessionCanceled(session)
 
-    override fun endSession(session: Session, errorCode: Int?) = finish(session, if (errorCode == null) "ended" else "failed $errorCode")
-
-    override fun cancelSession(session: Session) = finish(session, "cancelled")
-
-    override fun failSession(session: Session) = finish(session, "failed")
+    override fun failSession(session: Session) = listener.onActionFailed(session)
 
     override fun report(code: Int, message: String?) {
         Log.e(TAG, "error $code ${message.orEmpty()}")
+        if (code == 8001) listener.onUnrecoverableError(code) else listener.onErrorOccurred(code, message)
     }
 
-    override fun reset(type: ErrorType) {
-        Log.d(TAG, "reset $type")
-    }
+    override fun reset(type: ErrorType) =
+        listener.onInitializationRestart(WebViewEventLogger.RestartReason.entries.firstOrNull { it.name == type.name })
 
-    override fun recordCommand(name: String, action: String) {
-        Log.d(TAG, "command $name ($action)")
-    }
+    override fun recordCommand(name: String, action: String) = listener.onBridgeMessageSent(name, params(action))
 
     override fun reportGameplaySession(info: GameplaySessionInfo) {
         Log.d(TAG, "gameplay session ${info.gameplaySessionId}")
     }
 
-    override fun reportAlertResponse(alert: WebViewAlert, type: AlertType) {
-        Log.d(TAG, "alert ${alert.alertId} answered ${type.value}")
-    }
+    override fun reportAlertResponse(alert: WebViewAlert, type: AlertType) = listener.onAlertClosed(alert, type)
 
     companion object {
         private const val TAG = "nf_socialWebViewMetrics"

@@ -15,6 +15,10 @@ public class SessionEnded extends Data {
         this.session = session;
     }
 
+    public Session getSession() {
+        return session;
+    }
+
     @NonNull
     @Override
     public JSONObject toJSONObject() throws JSONException {

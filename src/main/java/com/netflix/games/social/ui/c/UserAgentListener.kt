@@ -2,9 +2,9 @@ package com.netflix.games.social.ui.c
 
 import com.netflix.games.social.ui.controller.SocialUiController
 import com.netflix.games.social.events.webview.WebViewSetupTrigger
-import com.netflix.games.social.ui.UiMode
+import com.netflix.games.social.ui.SocialUiMode as UiMode
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.SimpleUserAgentListener
+import com.netflix.mediaclient.service.user.UserStatusListenerAdapter as SimpleUserAgentListener
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class UserAgentListener(
         collector.sessionTracker.update(collector.createMetrics())
     }
 
-    override fun onLogout(reason: UserAgent.LogoutReason) {
+    override fun onLogout(reason: UserAgent.LogoutReason?) {
         collector.sessionTracker.reset()
     }
 

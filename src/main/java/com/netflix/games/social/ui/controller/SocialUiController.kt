@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.controller
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import com.netflix.games.AppContextHolder
 import com.netflix.games.NetflixResult
 import com.netflix.games.client.GamesClient
 import com.netflix.games.social.Feature
@@ -21,6 +22,7 @@ import com.netflix.games.social.ui.c.ForegroundValidLambda
 import com.netflix.games.social.ui.c.SetupWebViewLambda
 import com.netflix.games.social.ui.c.SocialDataSourceImpl
 import com.netflix.games.social.ui.c.SocialTopicEventListener
+import com.netflix.games.social.ui.c.UserAgentListener
 import com.netflix.games.social.ui.core.SocialConfig
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandler
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandlerImpl
@@ -85,6 +87,9 @@ class SocialUiController(
     /** Where the screens' work runs. */
     val uiContext: CoroutineContext = Dispatchers.Main
 
+    /** The player's social session in client logging, which a profile change and a logout move on. */
+    val sessionTracker = SocialSessionTracker()
+
     /** The shared social web view, once [prepareWebView] has made it (the web-view experience). */
     @Volatile
     var webViewBuilder: SocialWebViewController? = null
@@ -107,12 +112,10 @@ class SocialUiController(
     private var subscriptionHandler: SocialSubscriptionHandler? = null
 
     private val userListener = object : UserStatusListenerAdapter() {
+        // The web view, the sync and the session follow a profile change in UserAgentListener.
         override fun onProfileChange(succeeded: Boolean) {
             if (succeeded) {
-                launch {
-                    sync("profileChange")
-                    subscriptionHandler?.subscribe("profileChange")
-                }
+                launch { subscriptionHandler?.subscribe("profileChange") }
             }
         }
 
@@ -151,7 +154,10 @@ class SocialUiController(
             return
         }
         this.userAgent = userAgent
+        // The web view's client logging reads the network through the application's context.
+        AppContextHolder.appContext = context.applicationContext
         userAgent.addListener(userListener)
+        userAgent.addListener(UserAgentListener(this))
         NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.appLifecycle?.addForegroundListener(foregroundListener)
         launch { connectionStatus().collect(ConnectionStatusCollector(this@SocialUiController, userAgent)) }
         subscriptionHandler = SocialSubscriptionHandlerImpl(userAgent, SocialTopicEventListener(this)).also { it.subscribe(reason) }
@@ -179,6 +185,9 @@ class SocialUiController(
             webViewBuilder = SocialWebView.getInstance(context)
         }
     }
+
+    /** The current player's social session, for [sessionTracker]. */
+    fun createMetrics() = SocialSession(userAgent?.currentProfileGuid, userAgent?.currentPlayerId, uiMode)
 
     fun isWebClientReady(): Boolean = webViewBuilder?.bridgeStatus?.value == BridgeStatus.READY
 

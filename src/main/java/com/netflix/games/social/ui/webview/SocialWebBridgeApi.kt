@@ -43,16 +43,32 @@ sealed interface BridgeEvent {
     object Stop : BridgeEvent
 }
 
-/** The social page's views that the SDK opens. */
-enum class SocialViewType(val view: String) : Serializable {
-    HOME("home"),
-    PLAYER_ACTION("playerAction"),
-    REPORT_PLAYER("reportPlayer"),
-    BLOCK_PLAYER("blockPlayer"),
-    FRIENDS_LIST("friendsList"),
-    PRIVACY_SETTINGS("privacySettings"),
-    BLOCKED_PLAYERS("blockedPlayers"),
+/** The social page's screens, as client logging names them. */
+enum class WebViewScreen {
+    PRIVACY_SETTINGS,
+    BLOCKED_LIST,
+    FRIENDS_LIST,
+    ACTION_SHEET,
+    BLOCK_PLAYER_SHEET,
+    REPORT_PLAYER_SHEET,
 }
+
+/** The social page's views that the SDK opens ([screen]: the screen each shows). */
+enum class SocialViewType(val view: String, val screen: WebViewScreen) : Serializable {
+    HOME("home", WebViewScreen.FRIENDS_LIST),
+    PLAYER_ACTION("playerAction", WebViewScreen.ACTION_SHEET),
+    REPORT_PLAYER("reportPlayer", WebViewScreen.REPORT_PLAYER_SHEET),
+    BLOCK_PLAYER("blockPlayer", WebViewScreen.BLOCK_PLAYER_SHEET),
+    FRIENDS_LIST("friendsList", WebViewScreen.FRIENDS_LIST),
+    PRIVACY_SETTINGS("privacySettings", WebViewScreen.PRIVACY_SETTINGS),
+    BLOCKED_PLAYERS("blockedPlayers", WebViewScreen.BLOCKED_LIST),
+}
+
+/** What a view command opens, for client logging. */
+data class WebViewParams(val screen: WebViewScreen?)
+
+/** What the page's bridge can do, as it says when it is up. */
+data class WebBridgeInfo(val capabilities: List<String>)
 
 /** The buttons of an alert that the page asks the SDK to show. */
 enum class AlertType(val value: String) {
@@ -63,7 +79,8 @@ enum class AlertType(val value: String) {
 /** An alert that the page asks the SDK to show natively, with the buttons to answer it with. */
 data class WebViewAlert(
     val alertId: String,
-    val json: JSONObject,
+    /** The page's alert message, as JSON text. */
+    val json: String,
     val contentTitle: String,
     val contentDescription: String,
     val primaryButtonText: String,
@@ -76,7 +93,7 @@ data class WebViewAlert(
             fun type(name: String) = json.optString(name).takeIf { it.isNotEmpty() }?.let { v -> AlertType.entries.firstOrNull { it.value == v } }
             return WebViewAlert(
                 json.optString("alertId"),
-                json,
+                json.toString(),
                 json.optString("title"),
                 json.optString("description"),
                 json.optString("primaryButtonText"),

@@ -20,6 +20,10 @@ public class ActionFailed extends Data {
         this.errorCode = errorCode;
     }
 
+    public Session getSession() {
+        return session;
+    }
+
     @NonNull
     @Override
     public JSONObject toJSONObject() throws JSONException {
