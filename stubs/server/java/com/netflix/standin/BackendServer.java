@@ -1050,6 +1050,16 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    /**
+     * Sets the membership of a profile's account: NEVER_MEMBER for a registered guest, and
+     * CURRENT_MEMBER once that guest finished signing up on the web.
+     */
+    public void setMembershipStatus(String profileName, String status) {
+        synchronized (slots) {
+            profile(profileName).account.membershipStatus = status;
+        }
+    }
+
     /** The guid of the profile of this name. */
     public String profileGuid(String profileName) {
         synchronized (slots) {

@@ -28,13 +28,13 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.moderation.ModerationActivity
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlActivity
 
 private const val TAG = "nf_sdkUi"
 
 /**
- * The screen router: opens the SDK's screen for each state the SDK reaches. Screens that are not
- * in this build (sign-up, the membership upgrade) are only
- * logged.
+ * The screen router: opens the SDK's screen for each state the SDK reaches. A screen that is not
+ * in this build (the membership upgrade) is only logged.
  */
 class SdkUiApiImpl(context: Context) : SdkUiApi {
     private val appContext = context.applicationContext
@@ -93,7 +93,12 @@ class SdkUiApiImpl(context: Context) : SdkUiApi {
         SdkAuthActivity.start(NetflixActivityStateManager.currentGameActivity ?: appContext, SdkAuthActivity.MODE_TRIAL_OVER)
     }
 
-    override suspend fun completeSignupUIFlow() = notInBuild("sign-up")
+    /** Opens the sign-up's copy link (a registered guest finishes signing up on the web); it closes once the player is a member. */
+    override suspend fun completeSignupUIFlow() = onMain {
+        val activity = NetflixActivityStateManager.currentGameActivity
+        if (activity != null) activity.startActivity(SignUpCopyUrlActivity.startActivityIntent(activity, false, "signUpCopyUrl", null))
+        else startScreen(SignUpCopyUrlActivity::class.java, NetflixActivitySessionKeyGenerator.generate("signUpCopyUrl"))
+    }
 
     /** Opens the discovery home of the type (before play, or its profile gate) and waits until the player leaves it. */
     override suspend fun completeShowHomeMenuFlow(netflixActivitySessionKey: String?, menuSettingType: MenuSettingType) {

@@ -48,6 +48,8 @@ enum class UserType {
         /** A registered guest has one profile only, so there is no profile to switch to. */
         fun isProfileSwitchDisabled(userType: UserType?): Boolean = userType == REGISTERED_GUEST
 
+        fun fromMembershipStatus(membershipStatus: GraphQLMembershipStatus): UserType? = membershipStatus.toUserType()
+
         /**
          * Exhaustive when over the GraphQL status, so a new status value must be mapped before
          * this compiles.

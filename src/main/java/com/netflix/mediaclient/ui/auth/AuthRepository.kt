@@ -6,14 +6,17 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.GuestAccountData
+import com.netflix.mediaclient.service.user.SignupStepCallback
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
 import com.netflix.mediaclient.ui.menu.MenuRepository
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** The signed-in player's account, as the SDK's screens ask for it. */
 interface AuthRepository {
@@ -33,6 +36,9 @@ interface AuthRepository {
 
     /** The guest that played on this device, if one did. */
     suspend fun getGuestAccountData(): GuestAccountData?
+
+    /** The sign-up step that makes the registered guest a member (ngpRegisteredGuestToCurrentMember). */
+    suspend fun signupRegisteredGuest2Member(): StatusWithFlowState
 
     /**
      * After the player signed in or chose a profile: their access is checked again and the SDK
@@ -73,4 +79,9 @@ class SdkAuthRepository : AuthRepository {
         configAgent?.let { it.fetchCurrentPlatformGame(); it.currentPlatformGame?.game?.hasBeenPlayed } ?: false
 
     override suspend fun getGuestAccountData(): GuestAccountData? = userAgent?.guestAccountData
+
+    override suspend fun signupRegisteredGuest2Member(): StatusWithFlowState {
+        val agent = userAgent ?: return StatusWithFlowState(CommonStatus.internalError, null)
+        return suspendCancellableCoroutine { agent.signupRegisteredGuest2Member(SignupStepCallback(it)) }
+    }
 }

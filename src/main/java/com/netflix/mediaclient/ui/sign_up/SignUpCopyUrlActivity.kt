@@ -17,7 +17,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.hawkins.compose.HawkinsTheme
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.ServiceManager
+import com.netflix.mediaclient.service.ServiceProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -26,8 +26,8 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
-import com.netflix.ui.ProvideUiContext
-import com.netflix.ui.UiContext
+import com.netflix.environment.ActivityEnvironment
+import com.netflix.environment.ProvideActivityEnvironment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
     override val uiScreen: AppView
         get() = AppView.finishSignUp
 
-    private val uiContext by lazy { UiContext.create(this) }
+    private val uiContext by lazy { ActivityEnvironment.from(this) }
     private val sdkAuthRepository by lazy { SdkAuthRepository() }
     private val userAgent by lazy { findUserAgent() }
     private val sdkConfig by lazy { findSdkConfig() }
@@ -134,14 +134,14 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
             }
         }
         setContent {
-            ProvideUiContext(uiContext) {
+            ProvideActivityEnvironment(uiContext) {
                 HawkinsTheme {
                     Scaffold(
                         containerColor = Color.Transparent,
                     ) {
                         SignUpCopyUrlScreen(
-                            paddingValues = it,
-                            viewModel = viewModel
+                            values = it,
+                            model = viewModel
                         )
                     }
                 }
@@ -177,7 +177,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
 
         val netflixPlatform = NetflixPlatformProvider.netflixPlatformProperty
         if (netflixPlatform != null) {
-            val serviceManager: ServiceManager? = netflixPlatform.serviceManager
+            val serviceManager: ServiceProvider? = netflixPlatform.AuthFailureError()
             if (serviceManager != null) {
                 ua = (serviceManager.getAgent(UserAgent::class.java)
                     ?: throw IllegalArgumentException("Required value was null.")) as UserAgent
@@ -195,7 +195,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
 
         val netflixPlatform = NetflixPlatformProvider.netflixPlatformProperty
         if (netflixPlatform != null) {
-            val serviceManager: ServiceManager? = netflixPlatform.serviceManager
+            val serviceManager: ServiceProvider? = netflixPlatform.AuthFailureError()
             if (serviceManager != null) {
                 sdkConfig = (serviceManager.getAgent(SdkConfigAgent::class.java)
                     ?: throw IllegalArgumentException("Required value was null.")) as SdkConfigAgent

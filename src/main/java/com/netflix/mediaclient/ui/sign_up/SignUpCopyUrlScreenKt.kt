@@ -42,12 +42,12 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
-import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
+import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.progress.HawkinsSpinner
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.hawkinsColor
+import com.netflix.hawkins.consumer.tokens.Token as HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.mediaclient.ui.sign_up.ui.NetflixDialogHeader
 import com.netflix.mediaclient.util.withTestTag
 
@@ -111,7 +111,7 @@ fun SignUpCopyUrlScreen(
         // The loader and the content share one centered Box. When loading ends, the loader leaves
         // at once while the content fades in and scales from 90% to full size.
         if (isLoading) {
-            HawkinsLoader(
+            HawkinsSpinner(
                 Modifier
                     .withTestTag(TEST_TAG_COPY_URL_STRINGS_LOADING),
             )
@@ -162,7 +162,7 @@ private fun CopyUrlContent(
                 .padding(values)
                 .padding(horizontal = 20.dp, vertical = 12.dp)
                 .shadow(elevation = 4.dp, shape = RoundedCornerShape(16.dp))
-                .background(hawkinsColor(HawkinsTokens.Colors.DialogBackground), RoundedCornerShape(16.dp))
+                .background(resolveColor(HawkinsTokens.Color.DialogBackground), RoundedCornerShape(16.dp))
                 .padding(top = 16.dp, bottom = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -179,8 +179,8 @@ private fun CopyUrlContent(
             HawkinsText(
                 model.title.resolve(),
                 Modifier.fillMaxWidth(),
-                color = HawkinsTokens.Colors.TitleText,
-                typography = HawkinsTokens.Typography.Title,
+                color = HawkinsTokens.Color.TitleText,
+                style = HawkinsTokens.Typography.Title,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -191,8 +191,8 @@ private fun CopyUrlContent(
             HawkinsText(
                 model.copyLinkInstruction.resolve(),
                 Modifier.fillMaxWidth(),
-                color = HawkinsTokens.Colors.BodyText,
-                typography = HawkinsTokens.Typography.Instruction,
+                color = HawkinsTokens.Color.BodyText,
+                style = HawkinsTokens.Typography.Instruction,
             )
             Spacer(modifier = Modifier.height(4.dp))
             Column(
@@ -205,8 +205,8 @@ private fun CopyUrlContent(
                         .fillMaxWidth()
                         .border(
                             1.dp,
-                            hawkinsColor(HawkinsTokens.Colors.LinkBorder),
-                            RoundedCornerShape(HawkinsTokens.Radii.LinkBox.value.dp),
+                            resolveColor(HawkinsTokens.Color.LinkBorder),
+                            RoundedCornerShape(HawkinsTokens.Dimension.InputCopyLinkBorderRadius.value().dp),
                         )
                         .padding(12.dp)
                         .animateContentSize(),
@@ -228,7 +228,7 @@ private fun CopyUrlContent(
                     // The link is still being fetched
                     if (copyUrl == null) {
                         // Drawn centered over the empty text in the same Box until a URL arrives.
-                        HawkinsLoader(
+                        HawkinsSpinner(
                             Modifier
                                 .size(24.dp)
                                 .withTestTag(TEST_TAG_COPY_URL_LINK_LOADING),
@@ -265,8 +265,8 @@ private fun DescriptionText(
 ) {
     HawkinsText(
         description,
-        color = HawkinsTokens.Colors.BodyText,
-        typography = HawkinsTokens.Typography.Body,
+        color = HawkinsTokens.Color.BodyText,
+        style = HawkinsTokens.Typography.Body,
         textAlign = TextAlign.Center,
     )
 }
@@ -288,12 +288,12 @@ private fun FeatureList(
             ) {
                 // The icon has no content description because the text beside it carries the
                 // meaning.
-                HawkinsIconImage(icon, null, color = HawkinsTokens.Colors.FeatureIcon)
+                Icon(icon, null, color = HawkinsTokens.Color.FeatureIcon)
                 HawkinsText(
                     text.resolve(),
                     Modifier.widthIn(max = 280.dp),
-                    color = HawkinsTokens.Colors.BodyText,
-                    typography = HawkinsTokens.Typography.Body,
+                    color = HawkinsTokens.Color.BodyText,
+                    style = HawkinsTokens.Typography.Body,
                 )
             }
         }
@@ -305,7 +305,7 @@ private fun FeatureList(
  * service is available.
  */
 private fun copyLinkToClipboard(context: Context, copyUrl: String?) {
-    Logger.INSTANCE.endSession(Logger.INSTANCE.startSession(
+    Logger.endSession(Logger.startSession(
         Navigate(AppView.copyLinkButton, AppView.finishSignUp, null, null)
     ))
     val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
@@ -329,7 +329,7 @@ private fun buildClipData(text: String): ClipData =
  * is dismissed.
  */
 private fun dismissAndLog(onDoItLater: () -> Unit) {
-    Logger.INSTANCE.endSession(Logger.INSTANCE.startSession(
+    Logger.endSession(Logger.startSession(
         Navigate(AppView.doItLaterButton, AppView.finishSignUp, null, null)
     ))
     onDoItLater()

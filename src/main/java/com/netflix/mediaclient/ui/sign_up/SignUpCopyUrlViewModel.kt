@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
-import com.netflix.mediaclient.util.UrlUtils
+import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.internal.autologin.TokenStatus
 import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
 import com.netflix.nfgsdk.internal.graphql.data.type.ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK
@@ -75,7 +75,7 @@ class SignUpCopyUrlViewModel(
             // cancelled as the view model is cleared.
             while (isActive) {
                 fetchToken()
-                Log.log("nf_copy_url", "Refreshed token")
+                Log.d("nf_copy_url", "Refreshed token")
                 delay(tokenRefreshIntervalMs)
             }
         }
@@ -99,11 +99,11 @@ class SignUpCopyUrlViewModel(
                     if (!autoLoginToken.isNullOrBlank()) {
                         computeUrl(autoLoginToken)
                     } else {
-                        Log.log(
+                        Log.d(
                             "nf_copy_url",
                             "Failed to create auto login token: ${authToken.status} using fallback."
                         )
-                        UrlUtils.getBaseUrl(getApplication<Application>())
+                        WebViewUtils.rootUrl(getApplication<Application>())
                     }
                 }
             }
@@ -120,7 +120,7 @@ class SignUpCopyUrlViewModel(
     }
 
     private fun computeUrl(token: String): String {
-        return UrlUtils.buildUrl(UrlUtils.getBaseUrl(getApplication<Application>()), token, includeExtras = false)
+        return WebViewUtils.buildUrl(WebViewUtils.rootUrl(getApplication<Application>()), token, includeSource = false)
     }
 
     /**
@@ -135,7 +135,7 @@ class SignUpCopyUrlViewModel(
     }
 
     fun isMember(): Boolean {
-        return UserType.isMember(userAgent?.getUserType())
+        return UserType.isMember(userAgent?.userType)
     }
 
     fun onDoItLaterClick() {
@@ -157,7 +157,7 @@ class SignUpCopyUrlViewModel(
     suspend fun refreshProfile() {
         withContext(Dispatchers.IO) {
             userAgent?.refreshProfiles(false)
-        }?.data?.account?.membershipStatus?.let {
+        }?.accountData?.account?.getMembershipStatus()?.let {
             UserType.fromMembershipStatus(it)
         }.also {
             if (UserType.isMember(it)) {

@@ -1,22 +1,27 @@
 package com.netflix.mediaclient.ui.auth
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.cymeria.engine.standin.EngineLog
+import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.waitFor
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlActivity
 import com.netflix.nfgsdk.R
 import com.netflix.standin.BackendServer
 import org.junit.After
@@ -27,10 +32,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
- * A player who is not a member when the game's trial ends: a guest gets the trial-over notice,
- * whose Continue leads (past the parental gate) to the sign-up page.
+ * Players who must sign up: a guest whose trial ended gets the trial-over notice, whose Continue
+ * leads (past the parental gate) to the sign-up page; a registered guest who signs in gets the
+ * sign-up's copy link, which closes once the account is a member.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreensTest {
@@ -70,5 +78,37 @@ class SignUpScreensTest {
         assertEquals("https://www.netflix.com/signup?netflixsource=android", page!!.dataString)
         screens.closes(notice)
         assertEquals(listOf(screens.userAgent.currentProfile!!.profileGuid), backend.guestAccounts())
+    }
+
+    @Test
+    fun aRegisteredGuestCopiesTheSignUpLinkUntilTheAccountIsAMember() {
+        backend.addAccount("ren@example.com", "secret", "Ren")
+        backend.setMembershipStatus("Ren", "NEVER_MEMBER")
+        @Suppress("UNCHECKED_CAST")
+        (backend.sdkConfig()["androidSdkConfig"] as MutableMap<String, Any>)["signupAccountRefreshRate"] = 1
+        screens.startGame()
+        val auth = screens.next(SdkAuthActivity::class.java)
+        val welcome = screens.next(WelcomeGuestActivity::class.java)
+        compose.onNodeWithText("Sign in").performClick()
+        screens.closes(welcome)
+        screens.closes(auth)
+        val form = screens.next(SdkAuthActivity::class.java)
+        waitFor("the sign-in form") { form.get().findViewById<EditText>(R.id.login_email) != null }
+        form.get().findViewById<EditText>(R.id.login_email)!!.setText("ren@example.com")
+        form.get().findViewById<EditText>(R.id.login_password)!!.setText("secret")
+        AuthScreens.tap(form.get(), "Sign in")
+        screens.closes(form)
+
+        val link = screens.next(SignUpCopyUrlActivity::class.java)
+        compose.onNodeWithText("Finish signing up").assertExists()
+        waitFor("the link's token") { backend.autoLoginTokens().isNotEmpty() }
+        val token = backend.autoLoginTokens()[0].removePrefix("ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK:")
+        waitFor("the link shows") { compose.onAllNodesWithText("nftoken=$token", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Copy link").performScrollTo().performClick()
+        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)!!
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("nftoken=$token"))
+        backend.setMembershipStatus("Ren", "CURRENT_MEMBER")
+        waitFor("the member's screen closes") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); link.get().isFinishing }
+        assertEquals(UserType.MEMBER, screens.userAgent.userType)
     }
 }
