@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
@@ -98,16 +99,20 @@ class FriendsHubTest {
             // Adding friends: by handle, and from the suggestions.
             tap("social_tab_ADD_FRIENDS")
             until { rows() == listOf("Ola#4444") }
-            compose.onNodeWithTag("social_handle_input").performTextInput("Zed#5555")
-            tap("social_handle_search")
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextInput("Zed#5555")
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performImeAction()
             tap(button("Invite friend", "Zed#5555"))
             until { backend.friendshipStatus(SocialApp.ME, "gamer-5") == "SENT_FRIEND_INVITE" }
             tap(button("Invite friend", "Ola#4444"))
             until { backend.friendshipStatus(SocialApp.ME, "gamer-4") == "SENT_FRIEND_INVITE" }
-            compose.onNodeWithTag("social_handle_input").performTextClearance()
-            compose.onNodeWithTag("social_handle_input").performTextInput("Nobody#0000")
-            tap("social_handle_search")
-            until { shown("social_search_empty") }
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextClearance()
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextInput("Nobody#0000")
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performImeAction()
+            until { runCatching { compose.onNodeWithText("No player has this game handle.").assertExists() }.isSuccess }
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextClearance()
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextInput("Mei#1234")
+            compose.onNodeWithTag("test_tag_search_by_handle_input_field").performImeAction()
+            until { runCatching { compose.onNodeWithText("That is your own game handle.").assertExists() }.isSuccess }
 
             // The blocked players.
             tap("social_tab_BLOCKED")

@@ -24,6 +24,7 @@ object SocialErrors {
     const val PRIVACY_FAILED = -6108
     const val UNABLE_TO_UNFRIEND = -6109
     const val REPORT_FAILED = -6110
+    const val CANNOT_SEARCH_FOR_SELF = -6111
 }
 
 /** The GraphQL client of the platform's network agent. */

@@ -145,7 +145,10 @@ class SocialDataSourceImpl(private val controller: SocialUiController) : SocialD
     }
 
     /** Finds a player by handle. */
-    override suspend fun searchPlayer(playerId: String): NetflixResult<SocialPlayer> = lookUp(NgpPlayerQuery(null, playerId))
+    override suspend fun searchPlayer(playerId: String): NetflixResult<SocialPlayer> {
+        val result = lookUp(NgpPlayerQuery(null, playerId))
+        return if (result.data?.playerId == currentPlayerId()) NetflixResult.withError(SocialErrors.CANNOT_SEARCH_FOR_SELF) else result
+    }
 
     override suspend fun fetchPlayer(playerId: String): NetflixResult<SocialPlayer> = lookUp(NgpPlayerQuery(playerId, null))
 

@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
+import com.netflix.games.Error
+import com.netflix.games.social.network.SocialErrors
+import com.netflix.games.social.ui.SearchState
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.model.event.SocialUiEvent
 import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.d.FriendComparator
@@ -36,14 +40,6 @@ import kotlinx.coroutines.launch
 class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSocialViewModel(AppView.gameSocialFriendsList) {
     enum class Tab { FRIENDS, ADD_FRIENDS, BLOCKED }
 
-    /** A handle search: none yet, running, the player found, or nobody with that handle. */
-    sealed interface Search {
-        object Idle : Search
-        object Running : Search
-        data class Found(val player: SocialPlayer) : Search
-        data class NotFound(val handle: String) : Search
-    }
-
     private val tabState = MutableStateFlow(initialTab)
     val tab: StateFlow<Tab> = tabState.asStateFlow()
 
@@ -59,8 +55,9 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
     private val suggestionsState = MutableStateFlow<List<SocialPlayer>>(emptyList())
     val suggestions: StateFlow<List<SocialPlayer>> = suggestionsState.asStateFlow()
 
-    private val searchState = MutableStateFlow<Search>(Search.Idle)
-    val search: StateFlow<Search> = searchState.asStateFlow()
+    /** A handle search: none yet, running, the player found, or why none was. */
+    private val searchState = MutableStateFlow<SearchState<SocialPlayer>>(SearchState.Idle)
+    val search: StateFlow<SearchState<SocialPlayer>> = searchState.asStateFlow()
 
     /** Where each player's actions stand (the rows' spinners and buttons), by player ID. */
     private val actionsState = MutableStateFlow<Map<String, Map<SocialAction, UiState<*>>>>(emptyMap())
@@ -75,6 +72,7 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
                 is PlayerUiEvent.InviteClicked -> act(event.playerId, SocialAction.INVITE)
                 is PlayerUiEvent.UnblockClicked -> act(event.playerId, SocialAction.UNBLOCK)
                 is PlayerUiEvent -> Unit
+                is SocialUiEvent.SearchByHandle -> searchHandle(event.handle)
                 else -> super@SocialHubViewModel.uiEventHandler.onUiEvent(event)
             }
         }
@@ -106,10 +104,10 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
     fun searchHandle(handle: String) {
         val query = handle.trim()
         if (query.isEmpty()) return
-        searchState.value = Search.Running
+        searchState.value = SearchState.Searching
         viewModelScope.launch {
             val result = repo.searchPlayer(query)
-            searchState.value = result.data?.let { Search.Found(it) } ?: Search.NotFound(query)
+            searchState.value = result.data?.let { SearchState.Loaded(it) } ?: SearchState.Failed(result.error ?: Error(SocialErrors.REQUEST_FAILED))
         }
     }
 
@@ -128,8 +126,8 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
                 setError(ShowError(true))
             } else {
                 if (suggestionsState.value.any { it.playerId == playerId }) loadSuggestions()
-                (searchState.value as? Search.Found)?.takeIf { it.player.playerId == playerId }?.let {
-                    repo.fetchPlayer(playerId).data?.let { found -> searchState.value = Search.Found(found) }
+                (searchState.value as? SearchState.Loaded)?.takeIf { it.data.playerId == playerId }?.let {
+                    repo.fetchPlayer(playerId).data?.let { found -> searchState.value = SearchState.Loaded(found) }
                 }
                 setActionState(playerId, action, UiState.Success(result.data))
             }

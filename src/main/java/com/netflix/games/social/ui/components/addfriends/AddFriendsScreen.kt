@@ -28,10 +28,10 @@ import com.netflix.games.social.ui.SearchState
 import com.netflix.games.social.ui.components.common.SectionTitle
 import com.netflix.games.social.ui.model.event.SocialUiEvent
 import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.icon.IconStyle
+import com.netflix.games.social.network.SocialErrors
 import com.netflix.hawkins.consumer.component.input.Input
-import com.netflix.hawkins.consumer.component.input.InputValidation
-import com.netflix.mediaclient.StatusCode
+import com.netflix.hawkins.consumer.component.input.ValidationState
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
@@ -70,7 +70,7 @@ internal fun AddFriendsContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        SectionTitle(title = stringResource(R.string.social_add_friends_find_by_game_handle))
+        SectionTitle(text = stringResource(R.string.social_add_friends_find_by_game_handle))
         Spacer(Modifier.Companion.size(8.dp))
         Row(
             modifier = Modifier
@@ -91,21 +91,21 @@ internal fun AddFriendsContent(
                     searchByHandleText = it
                 },
                 label = stringResource(R.string.social_add_friends_find_by_game_handle_hint_text),
-                endIcon = {
+                trailingContent = {
                     if (state == SearchState.Idle) {
                         // The icon appears only in the Idle state and is hidden while Searching,
                         // Loaded or Failed.
                         Icon(
+                            icon = HawkinsIcon.GameHandle,
+                            contentDescription = null,
                             modifier = Modifier
                                 .size(24.dp)
                                 .clip(CircleShape),
-                            style = IconStyle.Standard,
-                            cornerShape = 2.dp,
                         )
                     }
                 },
-                inputValidation = validation,
-                keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = ImeAction.Search),
+                validation = validation,
+                keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = {
                     searchClicked = false
                     if (searchByHandleText.isNotBlank()) {
@@ -129,26 +129,26 @@ private fun SearchState<Unit>.validate(
     handleNotFoundMessage: String,
     cannotSearchForSelfMesssage: String,
     searchClicked: Boolean,
-): InputValidation {
+): ValidationState {
     // Checks whether the input is valid based on its state.
     return if (searchClicked) {
         // While the handle is being edited, clear the input validation.
-        InputValidation.Clear(message = "")
+        ValidationState.Default(message = "")
     } else {
         when (this) {
             is SearchState.Failed -> {
                 // Only these two failure codes produce an error message; any other failure leaves
                 // the field without one.
                 when {
-                    error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value -> {
-                        InputValidation.Error(message = handleNotFoundMessage)
+                    error.code == SocialErrors.PLAYER_NOT_FOUND -> {
+                        ValidationState.Error(message = handleNotFoundMessage)
                     }
 
-                    error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_CANNOT_SEARCH_FOR_SELF.value -> {
-                        InputValidation.Error(message = cannotSearchForSelfMesssage)
+                    error.code == SocialErrors.CANNOT_SEARCH_FOR_SELF -> {
+                        ValidationState.Error(message = cannotSearchForSelfMesssage)
                     }
 
-                    else -> InputValidation.Clear(message = "")
+                    else -> ValidationState.Default(message = "")
                 }
             }
 
@@ -158,7 +158,7 @@ private fun SearchState<Unit>.validate(
             -> {
                 // Results, in-progress searches and the initial state never mark the input as
                 // invalid.
-                InputValidation.Clear(message = "")
+                ValidationState.Default(message = "")
             }
         }
     }

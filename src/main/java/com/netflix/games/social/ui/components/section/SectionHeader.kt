@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -27,6 +26,6 @@ fun SectionHeader(title: String, modifier: Modifier, onClick: (() -> Unit)?, isE
         verticalAlignment = Alignment.CenterVertically,
     ) {
         HawkinsText(title, Modifier.weight(1f).semantics { heading() }, color = Token.Color.TextPrimary, style = Token.Typography.Title)
-        if (onClick != null) Icon(HawkinsIcon.Chevron, contentDescription = null, modifier = Modifier.rotate(if (isExpanded) 180f else 0f))
+        if (onClick != null) Icon(if (isExpanded) HawkinsIcon.CollapseArrow else HawkinsIcon.ExpandArrow, contentDescription = null)
     }
 }
