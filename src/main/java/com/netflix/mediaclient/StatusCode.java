@@ -114,7 +114,9 @@ public enum StatusCode {
     NGP_ACCESS_PROFILE_BANNED(-104),
     NGP_ACCESS_PROFILE_SUSPENDED(-105),
     NGP_ACCESS_PROFILE_WARNED(-106),
-    SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED(-107);
+    SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED(-107),
+    // A call that waited for the user agent's answer gave up.
+    TIMEOUT(-108);
 
     private final int value;
 

@@ -130,4 +130,7 @@ public interface CommonStatus {
     SimpleStatus OK = ok;
     SimpleStatus INTERNAL_ERROR = internalError;
     SimpleStatus INVALID_REQUEST = new SimpleStatus(StatusCode.INVALID_REQUEST);
+    SimpleStatus TIMEOUT = new SimpleStatus(StatusCode.TIMEOUT);
+    SimpleStatus LOGIN_TIMEOUT = new SimpleStatus(StatusCode.TIMEOUT);
+    SimpleStatus SELECT_PROFILE_TIMEOUT = new SimpleStatus(StatusCode.TIMEOUT);
 }

@@ -40,7 +40,7 @@ class GameUserManagerImpl(
      */
     private val listeners: MutableMap<GameUserManager.Listener, UserStatusListener> = HashMap()
 
-    override fun getJoinedProfiles(): Array<out UserProfile> {
+    override fun getJoinedProfiles(): Array<out UserProfile>? {
         return userAgent.allProfiles
     }
 
@@ -56,7 +56,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override fun getUserType(): UserType {
+    override fun getUserType(): UserType? {
         return userAgent.userType
     }
 
@@ -70,8 +70,8 @@ class GameUserManagerImpl(
                 listener.onLoginComplete(CommonStatus.OK, userAgent.currentProfileGuid, profile?.profileName, null)
             }
 
-            override fun onLogout(reason: UserAgent.LogoutReason) {
-                listener.onLogoutComplete(CommonStatus.OK, reason.name)
+            override fun onLogout(reason: UserAgent.LogoutReason?) {
+                listener.onLogoutComplete(CommonStatus.OK, reason?.name)
             }
 
             override fun onProfileChange(errors: Boolean) {
@@ -134,7 +134,7 @@ class GameUserManagerImpl(
         } catch (e: TimeoutCancellationException) {
             // On timeout the trial status is still read from sdkConfigAgent, and the configuration
             // data is null.
-            RegistrationConfigResult(CommonStatus.TIMEOUT, sdkConfigAgent.getGameTrialStatus(), null)
+            RegistrationConfigResult(CommonStatus.TIMEOUT, sdkConfigAgent.gameTrialStatus, null)
         }    }
 
     override suspend fun refreshProfile(): Status {
@@ -154,7 +154,7 @@ class GameUserManagerImpl(
                 userAgent.getNgpLoginConfiguration(LoginConfigCallback(cont, this@GameUserManagerImpl))
             }
         } catch (e: TimeoutCancellationException) {
-            LoginConfigResult(CommonStatus.TIMEOUT, sdkConfigAgent.getGameTrialStatus(), null)
+            LoginConfigResult(CommonStatus.TIMEOUT, sdkConfigAgent.gameTrialStatus, null)
         }
     }
 
@@ -218,7 +218,7 @@ class GameUserManagerImpl(
     override suspend fun claimGuestAccount(
         destinationProfileGuid: String,
         isGuestBeingMerged: Boolean
-    ): NetflixResult<String?> {
+    ): NetflixResult<String> {
         return try {
             userAgent.claimGuestAccount(destinationProfileGuid, isGuestBeingMerged)
         } catch (e: TimeoutCancellationException) {
@@ -231,7 +231,7 @@ class GameUserManagerImpl(
      * Public so the config callbacks can attach the trial status when they resume.
      */
     fun getGameTrialStatus(): NGP_GameTrialStatus {
-        return sdkConfigAgent.getGameTrialStatus()
+        return sdkConfigAgent.gameTrialStatus
     }
 
     override suspend fun ngpAccountUpgradeConfiguration(): AccountUpgradeConfigResult {
@@ -240,7 +240,7 @@ class GameUserManagerImpl(
                 userAgent.getNgpAccountUpgradeConfiguration(AccountUpgradeCallback(cont, this@GameUserManagerImpl))
             }
         } catch (e: TimeoutCancellationException) {
-            AccountUpgradeConfigResult(CommonStatus.TIMEOUT, sdkConfigAgent.getGameTrialStatus(), null)
+            AccountUpgradeConfigResult(CommonStatus.TIMEOUT, sdkConfigAgent.gameTrialStatus, null)
         }
     }
 
@@ -248,7 +248,7 @@ class GameUserManagerImpl(
         return userAgent.currentProfile
     }
 
-    override fun getGuestAccountData(): GuestAccountData {
+    override fun getGuestAccountData(): GuestAccountData? {
         return userAgent.guestAccountData
     }
 
