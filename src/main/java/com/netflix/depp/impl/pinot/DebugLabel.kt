@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.apollographql.apollo.api.m_2
 import com.netflix.depp.api.RenderContext
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.mediaclient.util.isDebugEnabled
+import com.netflix.mediaclient.util.DebugUtils.isDebugEnabled
 
 // Debug-only label: the class name of [metric], followed by [order] when given.
 @Composable

@@ -59,7 +59,7 @@ fun <V : View> KotlinEpoxyHolder.bindOptionalView(@IdRes id: Int): ReadOnlyPrope
  */
 fun <V : View> KotlinEpoxyHolder.bindOptionalViews(@IdRes vararg ids: Int): ReadOnlyProperty<KotlinEpoxyHolder, List<V>> {
     return Lazy { host, property ->
-        findOptionalViews({ host, viewId -> findView(host, viewId) }, ids, host, property)
+        findOptionalViews(ids, { host, viewId -> findView(host, viewId) }, host, property)
     }
 }
 
@@ -85,6 +85,6 @@ fun <V : View> KotlinEpoxyHolder.bindRequiredView(
 fun <V : View> KotlinEpoxyHolder.bindRequiredViews(@IdRes vararg ids: Int): ReadOnlyProperty<KotlinEpoxyHolder, List<V>> {
     // Throws on the first missing ID; an empty ids array yields an empty list.
     return Lazy { host, property ->
-        findRequiredViews({ host, viewId -> findView(host, viewId) }, ids, host, property)
+        findRequiredViews(ids, { host, viewId -> findView(host, viewId) }, host, property)
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.I_2;
-import com.airbnb.epoxy.K_2;
-import com.airbnb.epoxy.L_2;
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.N_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Chained setter contract that TextModel_ implements. Each call returns the builder, so settings
@@ -34,19 +34,19 @@ public interface TextModelBuilder {
 
     TextModelBuilder linksClickable(boolean linksClickable);
 
-    TextModelBuilder onBind(I_2 listener);
+    TextModelBuilder onBind(OnModelBoundListener listener);
 
     TextModelBuilder onClick(@Nullable View.OnClickListener clickListener);
 
-    TextModelBuilder onClick(@Nullable K_2 clickListener);
+    TextModelBuilder onClick(@Nullable OnModelClickListener clickListener);
 
-    TextModelBuilder onUnbind(L_2 listener);
+    TextModelBuilder onUnbind(OnModelUnboundListener listener);
 
-    TextModelBuilder onVisibilityChanged(M_2 listener);
+    TextModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener listener);
 
-    TextModelBuilder onVisibilityStateChanged(N_2 listener);
+    TextModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener);
 
-    TextModelBuilder spanSizeOverride(@Nullable EpoxyModel.c_2 spanSizeOverride);
+    TextModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * stringId and text are separate settings. TextModel_ stores and compares both, and setting
