@@ -1,6 +1,7 @@
 package com.netflix.games.social
 
 import android.app.Application
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
@@ -58,6 +59,8 @@ class PlayerCardTest {
                 throw AssertionError("condition not met in 20 s")
             }
             compose.mainClock.advanceTimeBy(100)
+            // Compose's static main-thread dispatcher of state changes can have stopped in an earlier test.
+            Snapshot.sendApplyNotifications()
         }
     }
 

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import androidx.compose.runtime.snapshots.Snapshot
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -92,6 +93,9 @@ class AuthScreens(private val backend: BackendServer) {
             for (i in 0 until 2000) {
                 if (done()) return
                 ShadowLooper.idleMainLooper()
+                // Compose's main-thread dispatcher of state changes is static and stops once Robolectric
+                // empties the main looper between tests with its message queued: the loop sends them.
+                Snapshot.sendApplyNotifications()
                 Thread.sleep(10)
             }
             assertTrue(what, done())

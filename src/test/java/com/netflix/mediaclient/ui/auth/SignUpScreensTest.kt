@@ -100,7 +100,7 @@ class SignUpScreensTest {
         screens.closes(form)
 
         val link = screens.next(SignUpCopyUrlActivity::class.java)
-        compose.onNodeWithText("Finish signing up").assertExists()
+        waitFor("the copy-link screen shows") { compose.onAllNodesWithText("Finish signing up").fetchSemanticsNodes().isNotEmpty() }
         waitFor("the link's token") { backend.autoLoginTokens().isNotEmpty() }
         val token = backend.autoLoginTokens()[0].removePrefix("ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK:")
         waitFor("the link shows") { compose.onAllNodesWithText("nftoken=$token", substring = true).fetchSemanticsNodes().isNotEmpty() }
