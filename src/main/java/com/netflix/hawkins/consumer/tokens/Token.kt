@@ -894,6 +894,7 @@ sealed class Token {
     val Primary: Color get() = Color.Primary
     val Secondary: Color get() = Color.Secondary
     val SheetBackground: Color get() = Color.SheetBackground
+    val TitleText: Color get() = Color.TitleText
     val ButtonSurface: Color get() = Color.ButtonSurface
     val ButtonContent: Color get() = Color.ButtonContent
     val ButtonContentDisabled: Color get() = Color.ButtonContentDisabled

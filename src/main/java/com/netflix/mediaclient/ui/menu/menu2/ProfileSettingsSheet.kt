@@ -33,14 +33,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
-import com.netflix.games.social.ui.components.sheet.hideSheet
-import com.netflix.hawkins.consumer.component.button.HawkinsButton
+import com.netflix.games.social.ui.components.report.hideSheet
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.hawkinsColor
+import com.netflix.hawkins.consumer.tokens.Token as HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor as hawkinsColor
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overHeightThreshold
@@ -337,24 +337,24 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 
 		// Closing sends no ui event. It only hides the sheet and passes onDismiss to hideSheet,
 		// the same way the action buttons do.
-		HawkinsButton(
-			buttonType = HawkinsButtonType.Secondary,
+		HawkinsIconButton(
+			type = HawkinsButtonType.Secondary,
 			onClick = {
-				sheetState.hideSheet(coroutineScope) { onDismiss() }
+				hideSheet(sheetState, coroutineScope) { onDismiss() }
 			},
 			icon = HawkinsIcon.Close,
-			description = stringResource(R.string.accessibility_close_button_description),
+			contentDescription = stringResource(R.string.accessibility_close_button_description),
 			modifier = Modifier
 				.padding(16.dp)
 				.withTestTag(TEST_TAG_PROFILE_SETTINGS_SHEET_CLOSE_BUTTON),
-			buttonSize = HawkinsButtonSize.Small
+			size = HawkinsButtonSize.Small
 		)
 	}
 	// The online visibility row is shown only when the caller asks for it. Anonymous users can
 	// still see it.
 	if (showOnlineVisibility) {
 		ButtonFullForSheet(
-			text = stringResource(R.string.g2g_discovery_online_visibility),
+			label = stringResource(R.string.g2g_discovery_online_visibility),
 			icon = HawkinsIcon.OnlineVisibility,
 			modifier = Modifier
 				.withTestTag(
@@ -362,13 +362,13 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 				),
 			onClick = {
 				handler.onUiEvent(MenuUiEvent.OpenOnlineVisibility)
-				sheetState.hideSheet(coroutineScope) { onDismiss() }
+				hideSheet(sheetState, coroutineScope) { onDismiss() }
 			}
 		)
 	}
 	// The game handle row is always shown, including for anonymous users.
 	ButtonFullForSheet(
-		text = gameHandleString,
+		label = gameHandleString,
 		icon = HawkinsIcon.GameHandle,
 		modifier = Modifier
 			.withTestTag(
@@ -376,14 +376,14 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 			),
 		onClick = {
 			handler.onUiEvent(MenuUiEvent.OpenGameHandle)
-			sheetState.hideSheet(coroutineScope) { onDismiss() }
+			hideSheet(sheetState, coroutineScope) { onDismiss() }
 		}
 	)
 	// Switch profile needs both a non-anonymous user and no request to hide it. Either flag on its
 	// own removes the row.
 	if (!isUserAnonymous && !hideSwitchProfile) {
 		ButtonFullForSheet(
-			text = stringResource(R.string.g2g_discovery_switch_profile),
+			label = stringResource(R.string.g2g_discovery_switch_profile),
 			icon = HawkinsIcon.SwitchProfile,
 			modifier = Modifier
 				.withTestTag(
@@ -391,7 +391,7 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 				),
 			onClick = {
 				handler.onUiEvent(MenuUiEvent.OpenProfileSelector)
-				sheetState.hideSheet(coroutineScope) { onDismiss() }
+				hideSheet(sheetState, coroutineScope) { onDismiss() }
 			}
 		)
 	}
@@ -400,7 +400,7 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 	// flag is.
 	if (showBlockedPlayers) {
 		ButtonFullForSheet(
-			text = stringResource(R.string.g2g_discovery_blocked_players),
+			label = stringResource(R.string.g2g_discovery_blocked_players),
 			icon = HawkinsIcon.BlockedPlayers,
 			modifier = Modifier
 				.withTestTag(
@@ -408,7 +408,7 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 				),
 			onClick = {
 				handler.onUiEvent(MenuUiEvent.OpenBlockedPlayers)
-				sheetState.hideSheet(coroutineScope) { onDismiss() }
+				hideSheet(sheetState, coroutineScope) { onDismiss() }
 			}
 		)
 	}
@@ -423,42 +423,42 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 	// guidelines.
 	if (!isUserAnonymous) {
 		ButtonFullForSheet(
-			text = stringResource(R.string.g2g_discovery_account),
+			label = stringResource(R.string.g2g_discovery_account),
 			icon = HawkinsIcon.Account,
 			modifier = Modifier.withTestTag(
 				TEST_TAG_PROFILE_SETTINGS_SHEET_ACCOUNT_BUTTON
 			),
 			onClick = {
 				handler.onUiEvent(MenuUiEvent.OpenAccountSettings)
-				sheetState.hideSheet(coroutineScope) { onDismiss() }
+				hideSheet(sheetState, coroutineScope) { onDismiss() }
 			}
 		)
 	}
 
 	ButtonFullForSheet(
-		text = stringResource(R.string.g2g_discovery_game_community_guidelines),
+		label = stringResource(R.string.g2g_discovery_game_community_guidelines),
 		icon = HawkinsIcon.CommunityGuidelines,
 		modifier = Modifier.withTestTag(
 			TEST_TAG_PROFILE_SETTINGS_SHEET_COMMUNITY_GUIDELINES_BUTTON
 		),
 		onClick = {
 			handler.onUiEvent(MenuUiEvent.OpenCommunityGuidelines)
-			sheetState.hideSheet(coroutineScope) { onDismiss() }
+			hideSheet(sheetState, coroutineScope) { onDismiss() }
 		}
 	)
 
 	// This is the only action row without a test tag, so UI tests cannot find it by tag.
 	ButtonFullForSheet(
-		text = stringResource(R.string.open_source_licenses_title),
+		label = stringResource(R.string.open_source_licenses_title),
 		icon = HawkinsIcon.Licenses,
 		onClick = {
 			handler.onUiEvent(MenuUiEvent.OpenLicense)
-			sheetState.hideSheet(coroutineScope) { onDismiss() }
+			hideSheet(sheetState, coroutineScope) { onDismiss() }
 		}
 	)
 
 	ButtonFullForSheet(
-		text = stringResource(R.string.g2g_discovery_help),
+		label = stringResource(R.string.g2g_discovery_help),
 		icon = HawkinsIcon.Help,
 		modifier = Modifier
 			.withTestTag(
@@ -466,20 +466,20 @@ private fun ColumnScope.ProfileSettingsBodyContent(
 			),
 		onClick = {
 			handler.onUiEvent(MenuUiEvent.OpenHelp)
-			sheetState.hideSheet(coroutineScope) { onDismiss() }
+			hideSheet(sheetState, coroutineScope) { onDismiss() }
 		}
 	)
 
 	// Sign out is offered only to non-anonymous users, matching the account row above.
 	if (!isUserAnonymous) {
 		ButtonFullForSheet(
-			text = stringResource(R.string.g2g_discovery_sign_out),
+			label = stringResource(R.string.g2g_discovery_sign_out),
 			icon = HawkinsIcon.SignOut,
 			modifier = Modifier
 				.withTestTag(TEST_TAG_PROFILE_SETTINGS_SHEET_SIGN_OUT_BUTTON),
 			onClick = {
 				handler.onUiEvent(MenuUiEvent.SignOut)
-				sheetState.hideSheet(coroutineScope) { onDismiss() }
+				hideSheet(sheetState, coroutineScope) { onDismiss() }
 			}
 		)
 	}
