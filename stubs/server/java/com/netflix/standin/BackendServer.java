@@ -1255,8 +1255,8 @@ public final class BackendServer implements AutoCloseable {
         }
         Map<String, Object> player = object("NGPPlayer");
         player.put("id", link[0]);
-        player.put("handle", publicUsers.get(link[0]));
-        player.put("avatarUrl", null);
+        player.put("publicIdentity", Collections.singletonMap("handle", Collections.singletonMap("fullHandle", publicUsers.get(link[0]))));
+        player.put("profileIcon", null);
         Map<String, Object> context = new LinkedHashMap<>();
         context.put("player", player);
         context.put("payload", link[1]);

@@ -354,8 +354,8 @@ final class Social {
     private Map<String, Object> player(String me, String id, Function<String, Map<String, Object>> object) {
         Map<String, Object> player = object.apply("NGPPlayer");
         player.put("id", id);
-        player.put("handle", handles.get(id));
-        player.put("avatarUrl", null);
+        player.put("publicIdentity", Collections.singletonMap("handle", Collections.singletonMap("fullHandle", handles.get(id))));
+        player.put("profileIcon", null);
         player.put("friendshipStatus", friendshipStatus(me, id));
         String blockedAt = blocks.get(List.of(me, id));
         player.put("blockStatus", blockedAt != null ? "BLOCKED" : "NOT_BLOCKED");

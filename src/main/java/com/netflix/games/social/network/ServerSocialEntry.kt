@@ -7,7 +7,7 @@ import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus
 
@@ -51,13 +51,13 @@ data class ServerSocialEntry(
 
     companion object {
         /** A player as the server's player fragments describe them to the current player ([profileUcid]). */
-        fun from(profileUcid: String, fields: PlayerFields, extra: PlayerExtraFields, unread: Boolean): ServerSocialEntry {
+        fun from(profileUcid: String, fields: ExtLogger, extra: PlayerExtraFields, unread: Boolean): ServerSocialEntry {
             val presence = SocialUtils.presenceOf(extra.presence?.status)
             return ServerSocialEntry(
                 profileUcid,
                 fields.id,
-                fields.handle,
-                fields.avatarUrl,
+                fields.publicIdentity?.handle?.fullHandle,
+                fields.profileIcon?.onNGPPlayer_ProfileIcon?.url as? String,
                 SocialUtils.resolveRelationship(
                     extra.socialEvidence.socialEvidence.map { it.type },
                     extra.friendshipStatus ?: NGPFriendship_FriendshipStatus.NONE,

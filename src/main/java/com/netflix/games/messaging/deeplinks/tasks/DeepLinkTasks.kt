@@ -63,7 +63,7 @@ class GetDeepLinkContextTask(private val userAgent: UserAgent, private val api: 
             } catch (e: IllegalArgumentException) {
                 return DeepLinkTaskResult(NetflixResult.withError(MalformedPayloadError.CODE, "The link's payload is not base64"), null)
             }
-            val player = it.link.player?.playerFields?.let { p -> DeepLinkContext.SendingPlayer(p.id, p.handle) }
+            val player = it.link.player?.playerFields?.let { p -> DeepLinkContext.SendingPlayer(p.id, p.publicIdentity?.handle?.fullHandle) }
             return DeepLinkTaskResult(NetflixResult.withData(DeepLinkContext(payload, player)), null)
         }
         answer?.onLinkNotFoundError?.let {

@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.StatArchived
-import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.StatSubmitted
+import com.netflix.nfgsdk.internal.graphql.data.a.getPlatform
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatInput
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLResponseUtil
 import kotlinx.coroutines.runBlocking
@@ -69,7 +69,7 @@ class SubmitStatsBatchRequestImpl(
                         when (result.typename) {
                             // Success carries the server's aggregated stat, or null if the payload
                             // or aggregatedStat is absent.
-                            StatSubmitted.type.a() -> {
+                            SessionCanceled.type.a() -> {
                                 val stat = (result as? SubmitStatsBatchMutation.StatResult)
                                     ?.payload
                                     ?.aggregatedStat?.run {
@@ -89,14 +89,14 @@ class SubmitStatsBatchRequestImpl(
                             }
                             // Not found maps to -3001 and archived to -3003. Any other typename
                             // gives -1.
-                            StatNotFound.type.a() -> {
+                            NGPStat_UnknownStatDefinitionError.type.name -> {
                                 val stat = metrics.stats[it]
                                 NetflixResult.withError(
                                     -3001,
                                     "Stat name \"${stat.name}\" not found"
                                 )
                             }
-                            StatArchived.type.a() -> {
+                            getPlatform.valueOf.AuthFailureError().name -> {
                                 val stat = metrics.stats[it]
                                 NetflixResult.withError(
                                     -3003,

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.Query
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerFriendshipsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 
 /** The current player's friends (ngpCurrentPlayer.friendships), read by [CurrentPlayerFriendshipsResponseAdapter]. */
 class CurrentPlayerFriendshipsQuery : SocialQuery<CurrentPlayerFriendshipsQuery.Data>(
@@ -20,5 +20,5 @@ class CurrentPlayerFriendshipsQuery : SocialQuery<CurrentPlayerFriendshipsQuery.
 
     data class Friendship(val createdAt: Any, val readAt: Any?, val player: Player)
 
-    data class Player(val __typename: String, val playerFields: PlayerFields, val playerExtraFields: PlayerExtraFields)
+    data class Player(val __typename: String, val playerFields: ExtLogger, val playerExtraFields: PlayerExtraFields)
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.Query
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipRecommendationsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 
 /**
@@ -24,5 +24,5 @@ class FriendshipRecommendationsOperation : SocialQuery<FriendshipRecommendations
 
     data class FriendshipRecommendation(val recommendationReason: RecommendationReason, val player: Player)
 
-    data class Player(val __typename: String, val playerFields: PlayerFields, val playerExtraFields: PlayerExtraFields)
+    data class Player(val __typename: String, val playerFields: ExtLogger, val playerExtraFields: PlayerExtraFields)
 }

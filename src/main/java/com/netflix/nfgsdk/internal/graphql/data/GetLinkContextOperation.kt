@@ -9,7 +9,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GetLinkContextResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UrlVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 
 /** The context of a deep link (ngpLinks_getLinkContext): who made it and its payload; read by GetLinkContextResponseAdapter. */
 class GetLinkContextOperation(val url: String) : Query<GetLinkContextOperation.Data> {
@@ -27,7 +28,7 @@ class GetLinkContextOperation(val url: String) : Query<GetLinkContextOperation.D
     /** The player who made the link, and the payload (base64) it carries. */
     data class Link(val player: Player?, val payload: String?)
 
-    data class Player(val __typename: String, val playerFields: PlayerFields)
+    data class Player(val __typename: String, val playerFields: ExtLogger)
 
     data class LinkNotFoundError(val developerMessage: String?)
 
@@ -52,6 +53,6 @@ class GetLinkContextOperation(val url: String) : Query<GetLinkContextOperation.D
         val OPERATION_DOCUMENT = "query NgpLinksGetLinkContext(\$url: String!) { ngpLinks_getLinkContext(url: \$url) { __typename " +
             "... on NGPLinks_GetLinkContextSuccess { link { player { __typename ...PlayerFields } payload } } " +
             "... on NGPLinks_LinkNotFoundError { developerMessage } ... on NGPLinks_LinkError { developerMessage } } } " +
-            PlayerFields.FRAGMENT
+            PlayerFieldsResponseAdapter.FRAGMENT
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.Query
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 
 /**
  * One player, found by ID or by handle (ngpPlayer): the player as the current player sees them,
@@ -22,7 +22,7 @@ class NgpPlayerQuery(playerId: String?, handle: String?) : SocialQuery<NgpPlayer
 
     data class PlayerResult(val __typename: String, val player: Player?, val notFoundError: NotFoundError?, val lookupError: LookupError?)
 
-    data class Player(val __typename: String, val playerFields: PlayerFields, val playerExtraFields: PlayerExtraFields)
+    data class Player(val __typename: String, val playerFields: ExtLogger, val playerExtraFields: PlayerExtraFields)
 
     data class NotFoundError(val __typename: String, val playerId: String, val localizedDescription: NotFoundErrorDescription?)
 

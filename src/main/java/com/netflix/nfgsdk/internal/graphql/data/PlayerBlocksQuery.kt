@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 
 /**
@@ -24,7 +24,7 @@ class PlayerBlocksQuery : SocialQuery<PlayerBlocksQuery.Data>(
 ) {
     data class Data(val playerBlocks: List<Player>?) : Query.Data
 
-    data class Player(val playerFields: PlayerFields, val playerExtraFields: PlayerExtraFields)
+    data class Player(val playerFields: ExtLogger, val playerExtraFields: PlayerExtraFields)
 
     object PlayerAdapter : Adapter<Player> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player {

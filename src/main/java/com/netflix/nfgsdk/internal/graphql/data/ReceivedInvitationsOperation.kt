@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo.api.Query
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReceivedInvitationsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
 
 /**
  * The invitations the current player has received (ngpCurrentPlayer.friendshipReceivedInvitations),
@@ -23,5 +23,5 @@ class ReceivedInvitationsOperation : SocialQuery<ReceivedInvitationsOperation.Da
 
     data class FriendshipReceivedInvitation(val createdAt: Any, val readAt: Any?, val sender: Sender)
 
-    data class Sender(val __typename: String, val playerFields: PlayerFields, val playerExtraFields: PlayerExtraFields)
+    data class Sender(val __typename: String, val playerFields: ExtLogger, val playerExtraFields: PlayerExtraFields)
 }

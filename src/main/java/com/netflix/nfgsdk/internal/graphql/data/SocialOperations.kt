@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.json.writeAny
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 
 /**
  * What the social operations share (Apollo 4, run by the GraphQL client): each carries its
@@ -67,7 +67,7 @@ private fun writeVariables(writer: JsonWriter, variables: Map<String, Any?>) {
 }
 
 /** The player fragments' definitions, appended to the documents that spread them. */
-internal const val PLAYER_FRAGMENTS = " " + PlayerFields.FRAGMENT + " " + PlayerExtraFields.FRAGMENT
+internal const val PLAYER_FRAGMENTS = " " + PlayerFieldsResponseAdapter.FRAGMENT + " " + PlayerExtraFields.FRAGMENT
 
 /** The selection of a player with both fragments. */
 internal const val PLAYER_SELECTION = "{ __typename ...PlayerFields ...PlayerExtraFields }"

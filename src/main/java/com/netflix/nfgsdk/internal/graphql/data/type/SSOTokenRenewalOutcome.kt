@@ -9,7 +9,7 @@ public class SSOTokenRenewalOutcome {
      */
     public val type: TypeNode = TypeNode("SSOTokenRenewalOutcome",
       SocialEventHandler.type,
-      onFriendAdded.type
+      SSOTokenNotRenewedType.getType()
     )
   }
 }

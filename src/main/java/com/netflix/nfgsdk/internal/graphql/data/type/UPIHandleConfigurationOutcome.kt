@@ -6,8 +6,8 @@ class UPIHandleConfigurationOutcome {
   
   companion object {
     /**
-     * Two-member union: UPIHandleConfiguration and logEvent, under this schema name.
+     * Two-member union: UPIHandleConfiguration and FeatureConfigurationUnavailable, under this schema name.
      */
-    val type: GraphQLUnionType = GraphQLUnionType("UPIHandleConfigurationOutcome", UPIHandleConfiguration.type, logEvent.type)
+    val type: GraphQLUnionType = GraphQLUnionType("UPIHandleConfigurationOutcome", UPIHandleConfiguration.type, FeatureConfigurationUnavailableType.getType())
   }
 }

@@ -98,20 +98,9 @@ class AlertPresented {
     }
 }
 
-class logEvent {
-    companion object {
-        val type: ObjectType = ObjectType.Builder("FeatureConfigurationUnavailable").build()
-    }
-}
-
 class SocialEventHandler {
     companion object {
         val type: ObjectType = ObjectType.Builder("SSOTokenRenewed").build()
     }
 }
 
-class onFriendAdded {
-    companion object {
-        val type: ObjectType = ObjectType.Builder("SSOTokenNotRenewed").build()
-    }
-}
