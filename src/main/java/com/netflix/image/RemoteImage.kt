@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
@@ -34,6 +35,32 @@ val NoOpMetrics: ImageRepository = object : ImageRepository {
     override suspend fun fetchBitmap(url: String): Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     override suspend fun getDrawable(url: String): Drawable = ColorDrawable(android.graphics.Color.TRANSPARENT)
     override suspend fun getBitmap(url: String): Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+}
+
+/**
+ * The image at [imageUrl], loaded through the image repository: [onSuccess] once it shows, and
+ * [onError] in its place when there is no URL or it cannot be loaded.
+ */
+@Composable
+fun RemoteImage(
+    imageUrl: String?,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    onSuccess: (() -> Unit)? = null,
+    onError: @Composable () -> Unit = {},
+    contentScale: ContentScale = ContentScale.Fit,
+) {
+    val repository = LocalImageRepository.current
+    val result = produceState<Result<Drawable>?>(initialValue = null, imageUrl, repository) {
+        value = runCatching { repository!!.getDrawable(imageUrl!!) }
+    }.value
+    val drawable = result?.getOrNull()
+    if (drawable != null) {
+        Image(rememberDrawablePainter(drawable), contentDescription, modifier, contentScale = contentScale)
+        LaunchedEffect(drawable) { onSuccess?.invoke() }
+    } else if (result != null) {
+        onError()
+    }
 }
 
 @Composable

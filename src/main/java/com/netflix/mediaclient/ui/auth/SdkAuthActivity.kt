@@ -23,7 +23,9 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProvider
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.auth.welcome.KrakenWelcomeLoginScreen
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
+import com.netflix.mediaclient.ui.auth.welcome.kids.KidsWelcomeUi
 import com.netflix.games.player.access.ParentalGateResult
+import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.LoginLayoutBinding
@@ -34,6 +36,7 @@ import kotlinx.coroutines.launch
  * sign-in configuration offers: the guest-mode welcome (its own screen) when guest play is
  * offered, the welcome with Register and Sign in when sign-up is, else the sign-in form (email
  * and password); also the trial-over notice when the game's trial has ended.
+ * In kids mode (`KidsConfigImpl`) it shows the kids welcome instead, whose Next opens the form.
  */
 class SdkAuthActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
@@ -50,6 +53,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         model.loginConfig.observe(this) { config ->
             when {
                 mode == MODE_LOGIN || config == null -> showLoginForm()
+                KidsConfigImpl(this).isKidsModeEnabled() -> showKidsWelcome()
                 config.startGuestMode != null -> startActivity(Intent(this, WelcomeGuestActivity::class.java)).also { finish() }
                 config.supportsSignup == true -> showWelcome()
                 else -> showLoginForm()
@@ -64,6 +68,20 @@ class SdkAuthActivity : SdkBaseActivity() {
                     onRegisterClick = { openBehindGate(PlayerGateLocation.SIGN_UP, Uri.parse(SIGN_UP_URL)) },
                     onSignInClick = ::showLoginForm,
                     onPrivacyClick = { openBehindGate(PlayerGateLocation.PRIVACY_POLICY, Uri.parse(PRIVACY_URL)) },
+                )
+            }
+        }
+    }
+
+    private fun showKidsWelcome() {
+        setContent {
+            HawkinsTheme {
+                KidsWelcomeUi(
+                    onNextClick = ::showLoginForm,
+                    onPrivacyClick = { openBehindGate(PlayerGateLocation.PRIVACY_POLICY, Uri.parse(PRIVACY_URL)) },
+                    imageUrl = null,
+                    fallbackUrl = null,
+                    onBillboardResult = {},
                 )
             }
         }

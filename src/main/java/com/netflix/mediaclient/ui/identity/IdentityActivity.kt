@@ -4,8 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -13,12 +18,19 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialHandleCardFragment
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialLeaderboardCardFragment
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialSocialCardFragment
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
+import com.netflix.nfgsdk.databinding.InterstitialViewpagerLayoutBinding
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import kotlinx.coroutines.launch
 
-/** The game handle of the current profile: the player enters one and it is set on the server. */
+/**
+ * The game handle of the current profile: the player enters one and it is set on the server. A
+ * player without a handle first meets the handle introduction's pages over it.
+ */
 class IdentityActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.Unknown
     override val netflixActivityResult: NetflixActivityResult = NetflixActivityResult.EndUiFlow
@@ -43,6 +55,7 @@ class IdentityActivity : SdkBaseActivity() {
         binding.handleInputField.setText(profile.fullHandle?.substringBefore('#'))
         // A player without a handle starts from the one the server suggests.
         if (profile.fullHandle.isNullOrEmpty()) {
+            if (savedInstanceState == null) showIntroduction()
             lifecycleScope.launch {
                 val suggested = suggestHandle() ?: return@launch
                 if (binding.handleInputField.text.isNullOrEmpty()) {
@@ -68,6 +81,31 @@ class IdentityActivity : SdkBaseActivity() {
                 }
             }
         }
+    }
+
+    /** The handle introduction's pages (the handle, leaderboards, friends) over the screen; Done or close leaves them. */
+    private fun showIntroduction() {
+        val intro = InterstitialViewpagerLayoutBinding.inflate(layoutInflater, null)
+        val pages = listOf(::InterstitialHandleCardFragment, ::InterstitialLeaderboardCardFragment, ::InterstitialSocialCardFragment)
+        intro.interstitialPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+
+            override fun createFragment(position: Int): Fragment = pages[position]()
+        }
+        TabLayoutMediator(intro.interstitialTabLayout, intro.interstitialPager) { _, _ -> }.attach()
+        intro.interstitialPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                intro.backButton.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE
+                intro.nextButton.visibility = if (position < pages.size - 1) View.VISIBLE else View.GONE
+                intro.doneButton.visibility = if (position == pages.size - 1) View.VISIBLE else View.GONE
+            }
+        })
+        intro.backButton.setOnClickListener { intro.interstitialPager.currentItem -= 1 }
+        intro.nextButton.setOnClickListener { intro.interstitialPager.currentItem += 1 }
+        val leave = View.OnClickListener { (intro.root.parent as ViewGroup).removeView(intro.root) }
+        intro.doneButton.setOnClickListener(leave)
+        intro.closeButton.setOnClickListener(leave)
+        addContentView(intro.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     companion object {

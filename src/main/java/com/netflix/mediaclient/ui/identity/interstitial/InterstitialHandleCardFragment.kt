@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.NetworkError
+import com.netflix.nfgsdk.databinding.InterstitialHandleCardBinding
 
 class InterstitialHandleCardFragment : Fragment() {
-    private var binding: NetworkError? = null
+    private var binding: InterstitialHandleCardBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -19,19 +19,19 @@ class InterstitialHandleCardFragment : Fragment() {
         // A fresh binding is made on every onCreateView, so the image and texts below are set
         // again whenever the view is recreated.
         val handle =
-            NetworkError.NetworkError(inflater, container)
+            InterstitialHandleCardBinding.inflate(inflater, container)
         binding = handle
-        handle.values.valueOf.setImageResource(
+        handle.profileAvatar.avatar.setImageResource(
             R.drawable.super_gal
         )
-        handle.values.ParseError.setText(
+        handle.profileAvatar.profileName.setText(
             getString(
                 R.string.intersititial_handle_card_profile_name
             )
         )
-        handle.values.AuthFailureError.setText(getString(R.string.handle_example_sassycat))
-        handle.values.values.setVisibility(View.VISIBLE)
-        return handle.JSONException()
+        handle.profileAvatar.profileHandle.setText(getString(R.string.handle_example_sassycat))
+        handle.profileAvatar.profileHandle.setVisibility(View.VISIBLE)
+        return handle.root
     }
 
     override fun onDestroyView() {

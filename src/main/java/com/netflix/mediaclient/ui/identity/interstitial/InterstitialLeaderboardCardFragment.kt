@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.AuthFailureError
+import com.netflix.nfgsdk.databinding.InterstitialLeaderboardCardBinding
 
 class InterstitialLeaderboardCardFragment : Fragment() {
-    private var binding: AuthFailureError? = null
+    private var binding: InterstitialLeaderboardCardBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val leaderboard = AuthFailureError.valueOf(inflater, container)
+        val leaderboard = InterstitialLeaderboardCardBinding.inflate(inflater, container)
         binding = leaderboard
         // The returned view becomes this fragment's root view.
-        return leaderboard.NetworkError()
+        return leaderboard.root
     }
 
     override fun onDestroyView() {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.values
+import com.netflix.nfgsdk.databinding.InterstitialSocialCardBinding
 
 class InterstitialSocialCardFragment : Fragment() {
-    private var binding: values? = null
+    private var binding: InterstitialSocialCardBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -16,10 +16,10 @@ class InterstitialSocialCardFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val social =
-            values.AuthFailureError(inflater, container)
+            InterstitialSocialCardBinding.inflate(inflater, container)
         binding = social
         // The returned view becomes this fragment's root view.
-        return social.AuthFailureError()
+        return social.root
     }
 
     override fun onDestroyView() {

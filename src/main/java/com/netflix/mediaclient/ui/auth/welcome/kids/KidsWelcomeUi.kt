@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.text.composeStyledEntry
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.theme.tokenColor
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.image.RemoteImage
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -77,7 +77,7 @@ private fun LandscapeWelcomeUi(
     Row(
         modifier = Modifier
             .fillMaxSize()
-            .background(tokenColor(HawkinsTokens.Colors.Background))
+            .background(resolveColor(Token.Color.Background))
     ) {
         // Billboard
         Box(
@@ -113,14 +113,14 @@ private fun LandscapeWelcomeUi(
             // Privacy Link (Top Right)
             val privacyText = stringResource(R.string.label_welcome_dialog_privacy_link)
             HawkinsButton(
-                buttonType = HawkinsButtonType.Tertiary,
+                type = HawkinsButtonType.Tertiary,
                 text = privacyText,
                 onClick = onPrivacyClick,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .minimumInteractiveComponentSize()
                     .padding(32.dp)
-                    .testTag("privacy")
+                    .withTestTag("privacy")
             )
 
             // Content (Logo + Welcome text + Next Button)
@@ -148,7 +148,7 @@ private fun PortraitWelcomeUi(
 ) {
     Box(
         modifier = Modifier
-            .background(tokenColor(HawkinsTokens.Colors.Background))
+            .background(resolveColor(Token.Color.Background))
             .fillMaxSize()
     ) {
         // Background Image
@@ -206,12 +206,12 @@ private fun PortraitWelcomeUi(
                 val privacyText =
                     stringResource(R.string.label_welcome_dialog_privacy_link)
                 HawkinsButton(
-                    buttonType = HawkinsButtonType.Tertiary,
+                    type = HawkinsButtonType.Tertiary,
                     text = privacyText,
                     onClick = onPrivacyClick,
                     modifier = privacyModifier
                         .minimumInteractiveComponentSize()
-                        .testTag("privacy"),
+                        .withTestTag("privacy"),
                 )
             }
             Column {
@@ -251,7 +251,7 @@ private fun BrandLogo(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .padding(bottom = 20.dp)
                 .align(Alignment.Center)
-                .testTag("logo"),
+                .withTestTag("logo"),
             contentScale = ContentScale.None
         )
     }
@@ -270,26 +270,26 @@ private fun WelcomeContent(
         // Welcome Text
         val headerText =
             stringResource(R.string.label_welcome_to_netflix_kids_games)
-        composeStyledEntry(
+        HawkinsText(
             text = headerText,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth()
-                .testTag("header"),
-            color = HawkinsTokens.Colors.TextPrimary,
-            style = HawkinsTokens.Typography.Headline,
+                .withTestTag("header"),
+            color = Token.Color.TextPrimary,
+            style = Token.Typography.Headline,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(16.dp))
         val welcomeText =
             stringResource(R.string.label_welcome_signin_kids_message)
-        composeStyledEntry(
+        HawkinsText(
             text = welcomeText,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth(),
-            color = HawkinsTokens.Colors.TextPrimary,
-            style = HawkinsTokens.Typography.Body,
+            color = Token.Color.TextPrimary,
+            style = Token.Typography.Body,
             textAlign = TextAlign.Center
         )
 
@@ -298,12 +298,12 @@ private fun WelcomeContent(
         // Next Button
         val nextText = stringResource(R.string.button_next)
         HawkinsButton(
-            buttonType = HawkinsButtonType.Brand,
+            type = HawkinsButtonType.Brand,
             text = nextText,
             onClick = onNextClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .testTag("next_button"),
+                .withTestTag("next_button"),
             size = HawkinsButtonSize.Large
         )
     }
