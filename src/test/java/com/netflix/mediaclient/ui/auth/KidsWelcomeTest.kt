@@ -1,18 +1,19 @@
 package com.netflix.mediaclient.ui.auth
 
+import android.app.Activity
+import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.tap
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.waitFor
 import com.netflix.nfgsdk.R
 import com.netflix.standin.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +24,21 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class KidsWelcomeTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val backend = BackendServer.start()
     private val screens = AuthScreens(backend)
 
     @After
     fun stop() = backend.close()
+
+    /**
+     * The Compose nodes on [activity]'s screen, read off its own Compose view (a compose rule waits
+     * for every composition in the process, some of which earlier test classes leave running).
+     */
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup ?: return emptyList()
+        val root = content.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
 
     @Test
     fun theKidsWelcomesNextLeadsToSigningIn() {
@@ -39,10 +47,12 @@ class KidsWelcomeTest {
         backend.addAccount("mei@example.com", "secret", "Mei")
         screens.startGame()
 
-        val welcome = screens.next(SdkAuthActivity::class.java)
-        compose.onNodeWithText("Welcome to Netflix Kids Games").assertExists()
-        compose.onNodeWithTag("next_button").performScrollTo().performClick()
-        val form = welcome.get()
+        val form = screens.next(SdkAuthActivity::class.java).get()
+        waitFor("the kids welcome") {
+            nodes(form).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Welcome to Netflix Kids Games" }
+        }
+        nodes(form).first { it.config.getOrNull(SemanticsProperties.TestTag) == "next_button" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("the sign-in form") { form.findViewById<EditText>(R.id.login_email) != null }
         form.findViewById<EditText>(R.id.login_email)!!.setText("mei@example.com")
         form.findViewById<EditText>(R.id.login_password)!!.setText("secret")
