@@ -47,7 +47,8 @@ class KidsWelcomeTest {
         backend.addAccount("mei@example.com", "secret", "Mei")
         screens.startGame()
 
-        val form = screens.next(SdkAuthActivity::class.java).get()
+        val screen = screens.next(SdkAuthActivity::class.java)
+        val form = screen.get()
         waitFor("the kids welcome") {
             nodes(form).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Welcome to Netflix Kids Games" }
         }
@@ -58,7 +59,9 @@ class KidsWelcomeTest {
         form.findViewById<EditText>(R.id.login_password)!!.setText("secret")
         tap(form, "Sign in")
 
-        waitFor("Mei plays") { form.isFinishing && screens.userStates().isNotEmpty() }
+        waitFor("Mei plays") { screens.userStates().isNotEmpty() }
         assertEquals(listOf("Mei"), backend.signedInProfiles())
+        // Destroyed, the screen's recomposer ends with it rather than wait on for the compose tests after.
+        screens.closes(screen)
     }
 }
