@@ -17,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * A kids game (the SDK configuration's KIDS_GAME entitlement) with no stored player: CheckUserAuth
@@ -61,7 +63,10 @@ class KidsWelcomeTest {
 
         waitFor("Mei plays") { screens.userStates().isNotEmpty() }
         assertEquals(listOf("Mei"), backend.signedInProfiles())
-        // Destroyed, the screen's recomposer ends with it rather than wait on for the compose tests after.
+        // Destroyed, and its last frames run, the screen leaves Compose's static main-thread
+        // dispatcher nothing queued for Robolectric to drop between tests (which would stop it for
+        // the compose tests after).
         screens.closes(screen)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }
