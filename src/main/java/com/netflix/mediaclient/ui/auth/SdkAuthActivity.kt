@@ -24,7 +24,9 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.KrakenWelcomeLoginScreen
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
+import com.netflix.mediaclient.ui.auth.welcome.kids.KidsWelcomeUi
 import com.netflix.games.player.access.ParentalGateResult
+import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.LoginLayoutBinding
@@ -35,6 +37,7 @@ import kotlinx.coroutines.launch
  * sign-in configuration offers: the guest-mode welcome (its own screen) when guest play is
  * offered, the welcome with Register and Sign in when sign-up is, else the sign-in form (email
  * and password); or, opened for it, the trial-over notice, whose Continue leads to the sign-up.
+ * In kids mode (`KidsConfigImpl`) it shows the kids welcome instead, whose Next opens the form.
  */
 class SdkAuthActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
@@ -56,6 +59,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         model.loginConfig.observe(this) { config ->
             when {
                 mode == MODE_LOGIN || config == null -> showLoginForm()
+                KidsConfigImpl(this).isKidsModeEnabled() -> showKidsWelcome()
                 config.startGuestMode != null -> startActivity(Intent(this, WelcomeGuestActivity::class.java)).also { finish() }
                 config.supportsSignup == true -> showWelcome()
                 else -> showLoginForm()
@@ -70,6 +74,20 @@ class SdkAuthActivity : SdkBaseActivity() {
                     onRegisterClick = { openBehindGate(PlayerGateLocation.SIGN_UP, Uri.parse(SIGN_UP_URL)) },
                     onSignInClick = ::showLoginForm,
                     onPrivacyClick = { openBehindGate(PlayerGateLocation.PRIVACY_POLICY, Uri.parse(PRIVACY_URL)) },
+                )
+            }
+        }
+    }
+
+    private fun showKidsWelcome() {
+        setContent {
+            HawkinsTheme {
+                KidsWelcomeUi(
+                    onNextClick = ::showLoginForm,
+                    onPrivacyClick = { openBehindGate(PlayerGateLocation.PRIVACY_POLICY, Uri.parse(PRIVACY_URL)) },
+                    imageUrl = null,
+                    fallbackUrl = null,
+                    onBillboardResult = {},
                 )
             }
         }
