@@ -31,6 +31,10 @@ public final class Log {
         android.util.Log.e(tag, message, throwable);
     }
 
+    public static void e(String tag, Throwable throwable, String message) {
+        android.util.Log.e(tag, message, throwable);
+    }
+
     public static void error(String tag, String message) {
         android.util.Log.e(tag, message);
     }

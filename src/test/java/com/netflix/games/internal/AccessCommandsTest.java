@@ -13,7 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cymeria.engine.standin.EngineLog;
 import com.netflix.games.SignedInGame;
 import com.netflix.games.player.access.CheckAccessResult;
-import com.netflix.games.player.access.CheckAccessState;
+import com.netflix.games.player.access.PlayerAccessStatus;
 import com.netflix.mediaclient.service.InitializationAgentResult;
 import com.netflix.nfgsdk.internal.GameAppContext;
 import com.netflix.standin.BackendServer;
@@ -64,10 +64,10 @@ public class AccessCommandsTest {
 
         context.sendBroadcast(new Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"));
         SignedInGame.waitFor("reset", () -> answers.contains("com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE"));
-        assertEquals(CheckAccessState.NOT_READY, access.getValue().getState());
+        assertEquals(PlayerAccessStatus.NOT_READY, access.getValue().getState());
 
         context.sendBroadcast(new Intent("com.netflix.games.CHECK_PLAYER_ACCESS"));
         SignedInGame.waitFor("checked", () -> answers.contains("com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE"));
-        assertEquals(CheckAccessState.PLAYER_ACCESS_OK, access.getValue().getState());
+        assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access.getValue().getState());
     }
 }

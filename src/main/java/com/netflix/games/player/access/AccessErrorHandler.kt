@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits an error state when waiting for the first access result fails.
  */
-private suspend fun FlowCollector<AccessState>.handleAccessError(e: Throwable) {
+internal suspend fun FlowCollector<AccessState>.handleAccessError(e: Throwable) {
     // Both branches emit SHOW_ERROR instead of rethrowing. A timeout gets INIT_SERVICE_TIMEOUT so
     // it can be told apart from every other failure, which maps to INTERNAL_ERROR.
     when (e) {
@@ -20,8 +20,8 @@ private suspend fun FlowCollector<AccessState>.handleAccessError(e: Throwable) {
             )
             emit(
                 AccessState(
-                    status = PlayerAccessStatus.SHOW_ERROR,
-                    error = ServiceError(StatusCode.INIT_SERVICE_TIMEOUT)
+                    state = PlayerAccessStatus.SHOW_ERROR,
+                    status = ServiceError(StatusCode.INIT_SERVICE_TIMEOUT)
                 )
             )
         }
@@ -33,8 +33,8 @@ private suspend fun FlowCollector<AccessState>.handleAccessError(e: Throwable) {
             )
             emit(
                 AccessState(
-                    status = PlayerAccessStatus.SHOW_ERROR,
-                    error = ServiceError(StatusCode.INTERNAL_ERROR)
+                    state = PlayerAccessStatus.SHOW_ERROR,
+                    status = ServiceError(StatusCode.INTERNAL_ERROR)
                 )
             )
         }

@@ -32,20 +32,7 @@ interface AccessService {
 }
 
 /** What the check of the player's access found, and so which screen the player needs. */
-enum class CheckAccessState {
-    NOT_READY,
-    PLAYER_ACCESS_OK,
-    PLAYER_ACCESS_LOST,
-    SHOW_LOGIN_SCREEN,
-    SHOW_PROFILE_GATE,
-    SHOW_ERROR,
-    TRY_OFFLINE_ON_NETWORK_ERROR,
-    SHOW_REGISTRATION_SCREEN,
-    SHOW_COPY_LINK,
-    SHOW_DISCOVERY_HOME,
-    SHOW_DISCOVERY_PROFILE_GATE,
-    MODERATION_ENFORCEMENT,
-}
+typealias CheckAccessState = PlayerAccessStatus
 
 /** A check's outcome: its state, its status, and what the profile gate or the moderation screen shows. */
 data class CheckAccessResult(
@@ -59,6 +46,9 @@ data class CheckAccessResult(
         fun initial() = CheckAccessResult(CheckAccessState.NOT_READY, null)
     }
 }
+
+/** The access error handler's and the ready filter's name for a check's outcome. */
+typealias AccessState = CheckAccessResult
 
 /** The player the game may play as: its id and membership. */
 data class PlayerAccessInfo(val playerId: String?, val membershipStatus: MembershipStatus)

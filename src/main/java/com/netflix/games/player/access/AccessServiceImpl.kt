@@ -338,11 +338,10 @@ class AccessServiceImpl @JvmOverloads constructor(
                 val checkAccessWaitStartMs = Clock.now()
                 // Waits for the first result whose state is not NOT_READY. The StateFlow emits its
                 // current value at once, so an existing result returns immediately. After 100 000
-                // ms the timeout is caught and CheckAccessResult.initial() is used instead.
-                val checkAccessStatus = checkAccessResultFlow()
-                    .filter { it.state != CheckAccessState.NOT_READY }
+                // ms the access error handler turns the timeout into SHOW_ERROR.
+                val checkAccessStatus = ReadyMetricFlow(checkAccessResultFlow())
                     .timeout(100_000L.milliseconds)
-                    .catch { emit(CheckAccessResult.initial()) }
+                    .catch { handleAccessError(it) }
                     .first()
                 val waitTimeMs = Clock.now() - checkAccessWaitStartMs
                 // Logs the current flow value, which may differ from checkAccessStatus if a newer

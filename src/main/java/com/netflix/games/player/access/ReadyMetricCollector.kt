@@ -13,7 +13,7 @@ internal class ReadyMetricCollector<T>(
         // The cast throws when a value is not an AccessState. NOT_READY values are dropped
         // silently.
         when {
-            (value as AccessState).status != PlayerAccessStatus.NOT_READY -> {
+            (value as AccessState).state != PlayerAccessStatus.NOT_READY -> {
                 collector.emit(value)
             }
         }
