@@ -1,7 +1,5 @@
 package com.netflix.games.social.ui.screen
 
-import O5.a_2
-import O5.d_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -33,14 +31,15 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.components.header.SocialScreenHeader
-import com.netflix.games.social.ui.components.header.SocialScreenHeaderTitle
-import com.netflix.games.social.ui.components.list.SocialListSection
-import com.netflix.games.social.ui.components.list.SocialSectionType
-import com.netflix.games.social.ui.components.list.showSocialList
-import com.netflix.games.social.ui.components.sheets.contentSheet
-import com.netflix.games.social.ui.components.sheets.renderMetrics
-import com.netflix.games.social.ui.components.sheets.renderSheetContent
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.components.bottomsheet.renderSheet
+import com.netflix.games.social.ui.components.details.FriendDetailsSheetHost
+import com.netflix.games.social.ui.components.header.BackNavigationTopBar
+import com.netflix.games.social.ui.components.header.ScrimBox
+import com.netflix.games.social.ui.components.report.contentSheet
+import com.netflix.games.social.ui.components.sections.SectionData
+import com.netflix.games.social.ui.components.sections.SectionType
+import com.netflix.games.social.ui.components.sections.renderSections
 import com.netflix.games.social.ui.models.PresenceStatus
 import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.SocialUser
@@ -59,18 +58,21 @@ import kotlinx.coroutines.CoroutineScope
 
 private val sampleMetrics =
     listOf(
-        SocialListSection(
-            header = SocialSectionType.MyFriend,
-            headerTextId = R.string.social_friends_screen_my_friends_section_header,
+        SectionData(
+            sectionType = SectionType.MyFriend,
+            headerTextRes = R.string.social_friends_screen_my_friends_section_header,
             items =
-                a_2.b(
-                    SocialListItem.Friend(
+                listOf(
+                    SocialListItem.FriendItem(
                         SocialUser(
-                            profileGuid = "1",
-                            displayName = "name",
-                            userName = "handle",
+                            playerId = "1",
+                            name = "handle",
+                            avatarUrl = null,
                             presence = PresenceStatus.Away,
-                            currentGames = emptyList(),
+                            gameId = null,
+                            gameTitle = null,
+                            blockedAt = null,
+                            evidence = emptyList(),
                             relationship = SocialRelationship.CONNECTED,
                         ),
                     ),
@@ -85,14 +87,14 @@ fun SocialListScreen(
     isOnline: Boolean,
     error: ShowError,
     isOffline: Boolean,
-    sections: List<SocialListSection>,
+    sections: List<SectionData>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
     sheetState: UiState<SocialUser>,
     firstSheet: Pair<AppView, UiState<SocialUser>>,
     secondSheet: Pair<AppView, UiState<SocialUser>>,
-    uiLocale: d_2,
+    uiLocale: Map<String, Map<SocialAction, UiState<*>>>,
     modifier: Modifier = Modifier,
     testTag: String = "",
     showHeaderAction: Boolean = true,
@@ -162,12 +164,12 @@ private fun renderScreen(
     uiEventHandler: UiEventHandler,
     composeEventHandler: ClEventHandler,
     socialEventHandler: AppView,
-    uiLocale: d_2,
+    uiLocale: Map<String, Map<SocialAction, UiState<*>>>,
     animationScope: CoroutineScope,
     swipeActions: Pair<AppView, UiState<SocialUser>>,
     wrapContentHeigh: Pair<AppView, UiState<SocialUser>>,
     showSearchButton: Boolean,
-    metrics: List<SocialListSection>,
+    metrics: List<SectionData>,
     isCozyPage: Boolean,
     before: (@Composable BoxWithConstraintsScope.() -> Unit)?,
     after: (@Composable BoxScope.(Modifier) -> Unit)?,
@@ -220,7 +222,7 @@ private fun renderScreen(
         }
     // Emitted after the content, so it is drawn on top of the list in the enclosing box. Its
     // measured height feeds the content's top padding.
-    SocialScreenHeader(
+    ScrimBox(
         searchBarScrolled.value,
         onHeightChanged,
     ) {
@@ -233,20 +235,20 @@ private fun renderScreen(
     // Visible only when neither isOffline nor isOnline is set. When isOffline is set, the
     // full-screen hint replaces the content instead.
     boxScope.AnimatedOfflineHint(
-        visibility = !isInalidQuery && !hasContent,
+        visible = !isInalidQuery && !hasContent,
         text = stringResource(R.string.social_offline_screen_body),
-        isNarrowScreen = isNarrowScreen,
-        contentPadding = WindowInsets.systemBars.asPaddingValues(),
+        isNarrow = isNarrowScreen,
+        padding = WindowInsets.systemBars.asPaddingValues(),
     )
     // The three sheets are emitted after everything else, so they draw above the header and the
     // hint. On wide screens each one is capped at width_narrowed_bottom_sheet_content.
-    renderSheetContent(
-        renderState = listState,
-        eventHandler = uiEventHandler,
-        clEventHandler = composeEventHandler,
-        socialEventHandler = socialEventHandler,
-        locale = uiLocale,
-        animationScope = animationScope,
+    renderSheet(
+        uiState = listState,
+        uiActionHandler = uiEventHandler,
+        clActionHandler = composeEventHandler,
+        viewModel = socialEventHandler,
+        socialSheetModels = uiLocale,
+        coroutineScope = animationScope,
         modifier =
             modifier.then(
                 if (overWidthThreshold) {
@@ -257,11 +259,11 @@ private fun renderScreen(
             ),
     )
     contentSheet(
-        state = swipeActions,
-        uiHandler = uiEventHandler,
-        clHandler = composeEventHandler,
-        locale = uiLocale,
-        animationScope = animationScope,
+        metrics = swipeActions,
+        uiEventHandler = uiEventHandler,
+        clEventHandler = composeEventHandler,
+        reportParams = uiLocale,
+        scope = animationScope,
         modifier =
             if (overWidthThreshold) {
                 modifier.then(modifier.widthIn(max = width_narrowed_bottom_sheet_content))
@@ -269,12 +271,12 @@ private fun renderScreen(
                 modifier
             },
     )
-    renderMetrics(
-        state = wrapContentHeigh,
-        uiHandler = uiEventHandler,
-        clHandler = composeEventHandler,
-        locale = uiLocale,
-        animationScope = animationScope,
+    FriendDetailsSheetHost(
+        screenData = wrapContentHeigh,
+        eventHandler = uiEventHandler,
+        clEventHandler = composeEventHandler,
+        screenDetailModels = uiLocale,
+        coroutineScope = animationScope,
         modifier =
             modifier.then(
                 if (overWidthThreshold) {
@@ -301,10 +303,10 @@ private fun myFriendsHeader(
     uiEventHandler: UiEventHandler,
     isScrolled: Boolean,
 ) {
-    SocialScreenHeaderTitle(
+    BackNavigationTopBar(
         title,
         uiEventHandler,
-        showAction = isScrolled,
+        showBackToGame = isScrolled,
     )
 }
 
@@ -341,12 +343,12 @@ private fun renderListStateContent(
     hasContent: Boolean,
     overWidthThreshold: Boolean,
     isInvalidQuery: Boolean,
-    metrics: List<SocialListSection>,
+    metrics: List<SectionData>,
     showSearchButton: Boolean,
     before: (@Composable BoxWithConstraintsScope.() -> Unit)?,
     after: (@Composable BoxScope.(Modifier) -> Unit)?,
     shouldRedirectToShow: Boolean,
-    uiLocale: d_2,
+    uiLocale: Map<String, Map<SocialAction, UiState<*>>>,
     uiEventHandler: UiEventHandler,
     composeEventHandler: ClEventHandler,
     socialEventHandler: AppView,
@@ -382,7 +384,7 @@ private fun renderListStateContent(
             // Without after content, the list is shown even if every section has no items. The
             // empty branch is taken only when after is present.
             if (after == null || metrics.any { it.items.isNotEmpty() }) {
-                showSocialList(
+                renderSections(
                     metrics,
                     uiLocale,
                     uiEventHandler,
@@ -391,7 +393,7 @@ private fun renderListStateContent(
                     overWidthThreshold,
                     Modifier.padding(horizontal = 12.dp),
                     listState = listState,
-                    topPadding = updateWidth.value,
+                    topContentPadding = updateWidth.value,
                 ) {
                     // before is handed to the list through its trailing content lambda.
                     invokeIfPresent(before, boxScope)
