@@ -1,5 +1,6 @@
 package com.netflix.games.social
 
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -38,6 +39,7 @@ class OnlineVisibilityTest {
             }
             compose.onNodeWithTag("online_visibility_ONLY_YOU").performClick()
             compose.waitUntil(20_000) {
+                Snapshot.sendApplyNotifications()
                 runCatching { compose.onNodeWithTag("online_visibility_ONLY_YOU").assertIsSelected() }.isSuccess
             }
             assertEquals("YOU", app.backend.presenceScope(SocialApp.ME))
