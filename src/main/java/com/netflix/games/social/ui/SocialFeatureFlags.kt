@@ -6,7 +6,12 @@ data class SocialFeatureFlags(
     val friends: FeatureFlag = FeatureFlag(true),
     val reporting: FeatureFlag = FeatureFlag(true),
     val settings: FeatureFlag = FeatureFlag(true),
-)
+) {
+    companion object {
+        /** Every feature on, as a configuration that turns none off gives. */
+        fun defaultFlags() = SocialFeatureFlags()
+    }
+}
 
 /** One social feature's switch. */
 data class FeatureFlag(val isEnabled: Boolean)

@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.ui.menu
 
-import W5.f_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 
 internal class AchievementCountCollector(
     private val viewModel: MenuSettingsViewModel
-) : f_2<AchievementCount> {
+) : FlowCollector<AchievementCount> {
     /**
      * Every emitted count is posted as is, with no filtering or deduplication.
      */

@@ -8,3 +8,7 @@ data class MenuAboutGame(
     val gameVersion: String,
     val gameBuildVersion: String,
 )
+
+/** A made-up record for the previews of the menu's screens. */
+internal fun getFakeMenuABoutGame() =
+    MenuAboutGame("ESN", "SDK version", "Messaging set-up", "Game version", "Game build")

@@ -95,10 +95,10 @@ class MenuSettingsViewModel(
     private val profilesLiveData = MutableLiveData<List<UserProfile>>()
     val profiles: LiveData<List<UserProfile>>
         get() = profilesLiveData
-    private val aboutGameLiveData = MutableLiveData<MenuAboutGame>()
+    internal val aboutGameLiveData = MutableLiveData<MenuAboutGame>()
     val aboutGame: LiveData<MenuAboutGame>
         get() = aboutGameLiveData
-    private val achievementCountLiveData = MutableLiveData<AchievementCount>()
+    internal val achievementCountLiveData = MutableLiveData<AchievementCount>()
     val achievementCount: LiveData<AchievementCount>
         get() = achievementCountLiveData
 
@@ -241,7 +241,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // collect keeps running until viewModelScope is cancelled. postValue is used because
             // the values arrive on the IO thread.
-            achievementsRepo.count().collect { ac -> achievementCountLiveData.postValue(ac) }
+            achievementsRepo.count().collect(AchievementCountCollector(this@MenuSettingsViewModel))
         }
     }
 
@@ -464,7 +464,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val response = menuRepository.refreshProfiles()
             withContext(mainDispatcher) {
-                handleRefreshProfilesResponse(response)
+                RefreshProfilesListAction(this@MenuSettingsViewModel, response).run()
             }
         }
     }
@@ -500,7 +500,7 @@ class MenuSettingsViewModel(
     /**
      * On success the list is reloaded, which ends in handleProfilesListResponse.
      */
-    private fun handleRefreshProfilesResponse(status: Status) =
+    internal fun handleRefreshProfilesResponse(status: Status) =
         when (status.isSuccess) {
             true -> fetchProfilesList()
             else -> navigateTo.postValue(Event.ShowRefreshProfilesError)
