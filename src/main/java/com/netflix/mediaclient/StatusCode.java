@@ -116,7 +116,9 @@ public enum StatusCode {
     NGP_ACCESS_PROFILE_WARNED(-106),
     SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED(-107),
     // A call that waited for the user agent's answer gave up.
-    TIMEOUT(-108);
+    TIMEOUT(-108),
+    // MSL asked for the device's ESN to be migrated (the next start does it).
+    MSL_WEA_ESN_MIGRATION_NEEDED(-109);
 
     private final int value;
 

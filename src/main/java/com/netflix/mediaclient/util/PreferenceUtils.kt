@@ -18,6 +18,12 @@ object PreferenceUtils {
         prefs(context).edit().putString(key, value).commit()
     }
 
+    /** Written at once too (commit), as the ESN migration's flag may be followed by the app's end. */
+    @JvmStatic
+    fun putBoolean(context: Context, key: String, value: Boolean) {
+        prefs(context).edit().putBoolean(key, value).commit()
+    }
+
     @JvmStatic
     fun getLong(context: Context, key: String, defaultValue: Long): Long = prefs(context).getLong(key, defaultValue)
 

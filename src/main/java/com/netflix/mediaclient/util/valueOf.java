@@ -3,13 +3,14 @@ package com.netflix.mediaclient.util;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.Process;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.Nullable;
 
 /**
  * Device facts for logging and request headers. JSONException(context) is called when the
- * platform is created; the facts that need a context read that one.
+ * platform is created; the facts that need a context read that one. values(context) ends the app.
  */
 public final class valueOf {
     private static Context appContext;
@@ -38,5 +39,13 @@ public final class valueOf {
         }
         ActivityManager manager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
         return manager != null && manager.isLowRamDevice() ? "low" : "normal";
+    }
+
+    /**
+     * Ends the app's process, as MSL's ESN migration asks while the app is in the background: the
+     * migration runs at the next start.
+     */
+    public static void values(Context context) {
+        Process.killProcess(Process.myPid());
     }
 }

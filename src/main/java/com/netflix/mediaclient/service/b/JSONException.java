@@ -7,4 +7,7 @@ import com.netflix.mediaclient.service.Agent;
  */
 public interface JSONException extends Agent, valueOf {
     com.netflix.nfgsdk.internal.graphql.b.JSONException values();
+
+    /** The HTTP client that MSL messages travel on. */
+    com.netflix.mediaclient.net.values Request$ResourceLocationType();
 }

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
 import com.netflix.mediaclient.service.configuration.c.NoConnectionError;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.util.logDx;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.logVx;
 import com.netflix.msl.client.e.ParseError;
 
@@ -23,14 +23,14 @@ public final class MslCallbacks implements com.netflix.msl.client.e.Request$Reso
      * needs the same lock.
      */
     private final Map<String, valueOf> keyPairs = new HashMap<>();
-    private final com.netflix.mediaclient.android.app.NetworkError networkState;
+    private final com.netflix.mediaclient.android.app.AppVisibility networkState;
     private final MslEndpoints mslServer;
     private final valueOf keyPairInfo;
     private final com.netflix.mediaclient.servicemgr.JSONException serviceManager;
     private final UserAgent userAgent;
     private final MslStore store;
 
-    public MslCallbacks(@NonNull Context context, @NonNull ConfigurationAgent configurationAgent, @NonNull UserAgent userAgent, @NonNull com.netflix.mediaclient.service.b.JSONException configurationConfig, @NonNull com.netflix.mediaclient.servicemgr.JSONException serviceManager, @Nullable com.netflix.mediaclient.android.app.NetworkError networkState) {
+    public MslCallbacks(@NonNull Context context, @NonNull ConfigurationAgent configurationAgent, @NonNull UserAgent userAgent, @NonNull com.netflix.mediaclient.service.b.JSONException configurationConfig, @NonNull com.netflix.mediaclient.servicemgr.JSONException serviceManager, @Nullable com.netflix.mediaclient.android.app.AppVisibility networkState) {
         this.userAgent = userAgent;
         this.context = context;
         this.serviceManager = serviceManager;
@@ -102,7 +102,7 @@ public final class MslCallbacks implements com.netflix.msl.client.e.Request$Reso
     @Nullable
     public final String AuthFailureError() {
         // Null when no profile id has been stored.
-        return logDx.JSONException(this.context, "useragent_current_profile_id", (String)null);
+        return PreferenceUtils.getString(this.context, "useragent_current_profile_id", (String)null);
     }
 
     @Override
@@ -118,9 +118,9 @@ public final class MslCallbacks implements com.netflix.msl.client.e.Request$Reso
     @Override
     public final void JSONException() {
         // The flag is written before either branch runs, so it is set whichever path follows.
-        logDx.AuthFailureError(this.context, "nf_drm_force_esn_migration", true);
-        // A null networkState takes the same path as NetworkError() returning true.
-        if (this.networkState == null || this.networkState.NetworkError()) {
+        PreferenceUtils.putBoolean(this.context, "nf_drm_force_esn_migration", true);
+        // A null networkState takes the same path as isAppInForeground() returning true.
+        if (this.networkState == null || this.networkState.isAppInForeground()) {
             this.serviceManager.JSONException(StatusCode.MSL_WEA_ESN_MIGRATION_NEEDED);
         } else {
             com.netflix.mediaclient.util.valueOf.values(this.context);

@@ -42,6 +42,8 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
 
     override fun values(): com.netflix.nfgsdk.internal.graphql.b.JSONException = repository
 
+    override fun `Request$ResourceLocationType`(): com.netflix.mediaclient.net.values = connections
+
     // The queue of the plain web requests (not through MSL), made on first use.
     private val webRequests by lazy {
         connections.createNetwork(NoCache(), BasicNetwork(HurlStack()), 4, name).apply { start() }

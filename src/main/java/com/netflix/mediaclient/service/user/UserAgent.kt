@@ -130,6 +130,9 @@ interface UserAgent : Agent {
 
     fun requestMslLogout()
 
+    /** Clears the cookies that the SDK's web views keep. */
+    fun clearAllCookies()
+
     /**
      * Unlike the other logout calls this may return null, which callers must handle.
      */

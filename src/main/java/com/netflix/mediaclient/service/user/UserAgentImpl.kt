@@ -236,6 +236,10 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
         mainHandler.post { logout(UserAgent.LogoutReason.MSL) }
     }
 
+    override fun clearAllCookies() {
+        mainHandler.post { android.webkit.CookieManager.getInstance().removeAllCookies(null) }
+    }
+
     private val mslAgent: com.netflix.mediaclient.service.msl.values
         get() = serviceProvider.getAgent(com.netflix.mediaclient.service.msl.values::class.java)!!
 

@@ -19,9 +19,11 @@ public abstract class TimeoutError implements valueOf {
     private static final UUID WIDEVINE = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
 
     protected final MediaDrm valueOf_3;
+    private final NoConnectionError cryptoLevel;
 
     protected TimeoutError(Context context, NoConnectionError cryptoLevel, ConfigurationAgent configurationAgent, valueOf.AuthFailureError listener, com.netflix.mediaclient.service.configuration.c.AuthFailureError errorReporter, AppVisibility appVisibility) throws UnsupportedSchemeException {
         this.valueOf_3 = new MediaDrm(WIDEVINE);
+        this.cryptoLevel = cryptoLevel;
     }
 
     /** Sets the MediaDrm to the provider's level. */
@@ -30,5 +32,16 @@ public abstract class TimeoutError implements valueOf {
     @Override
     public final void Request$ResourceLocationType() {
         NetworkError();
+    }
+
+    @Override
+    public final NoConnectionError AuthFailureError() {
+        return cryptoLevel;
+    }
+
+    /** None: the MSL stand-in encrypts nothing, so it makes no crypto context of the device. */
+    @Override
+    public final com.netflix.msl.c.ServerError values() {
+        return null;
     }
 }

@@ -5,6 +5,12 @@ public interface valueOf {
     /** Sets the provider up. */
     void Request$ResourceLocationType();
 
+    /** The crypto level that the provider runs at. */
+    NoConnectionError AuthFailureError();
+
+    /** The MSL crypto context of the device, null when it has none. */
+    com.netflix.msl.c.ServerError values();
+
     /** Hears of the provider's state. */
     interface AuthFailureError {
     }
