@@ -92,6 +92,10 @@ public final class Log {
         android.util.Log.w(tag, message);
     }
 
+    public static void w(String tag, String format, Object... args) {
+        android.util.Log.w(tag, String.format(format, args));
+    }
+
     public static void exception(String tag, Throwable throwable, String message) {
         android.util.Log.e(tag, message, throwable);
     }

@@ -19,6 +19,9 @@ object PreferenceUtils {
     }
 
     @JvmStatic
+    fun getBooleanPref(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
+
+    @JvmStatic
     fun getLong(context: Context, key: String, defaultValue: Long): Long = prefs(context).getLong(key, defaultValue)
 
     @JvmStatic

@@ -133,4 +133,13 @@ public interface CommonStatus {
     SimpleStatus TIMEOUT = new SimpleStatus(StatusCode.TIMEOUT);
     SimpleStatus LOGIN_TIMEOUT = new SimpleStatus(StatusCode.TIMEOUT);
     SimpleStatus SELECT_PROFILE_TIMEOUT = new SimpleStatus(StatusCode.TIMEOUT);
+    /** The device authentication's statuses (DeviceAuthAgent), by the names it gives them. */
+    SimpleStatus MSL_CRYPTO_UNSUPPORTED_SCHEME = mslCryptoUnsupportedScheme;
+    SimpleStatus DRM_STATE_EXCEPTION = drmFailureMediadrmStateException;
+    SimpleStatus ESN_CREATION_FAILED = mslEsnGenericError;
+    SimpleStatus WIDEVINE_UNSUPPORTED_SCHEME = mslDrmUnsupportedScheme;
+    SimpleStatus WIDEVINE_NOT_SUPPORTED = mslLegacyCrypto;
+    SimpleStatus WIDEVINE_PLUGIN_BAD_STATE = widevinePluginInBadState;
+    SimpleStatus WIDEVINE_IDS_LOAD_FAILED = drmFailureCdmGenericError;
+    SimpleStatus ESN_MIGRATION_NO_CONNECTIVITY = esnMigrationNoConnectivity;
 }

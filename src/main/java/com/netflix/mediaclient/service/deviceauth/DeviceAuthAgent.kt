@@ -1,9 +1,10 @@
 package com.netflix.mediaclient.service.deviceauth
 
 import android.media.MediaDrm
+import android.os.Handler
 import android.media.UnsupportedSchemeException
 import com.netflix.cl.Logger
-import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.util.ExtCLUtils
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
@@ -13,7 +14,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.drm.DrmErrorReporter
@@ -26,7 +26,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateExce
 import com.netflix.mediaclient.service.error.category.ErrorCategory
 import com.netflix.mediaclient.service.logging.ErrorLogger
 import com.netflix.mediaclient.service.user.SsoSettings
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.HkdfParameters
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.Utilities
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -59,7 +59,7 @@ class DeviceAuthAgent(
     private var deviceId: String? = null
     private lateinit var esn: EsnProvider
 
-    private val ngpStore: Lazy<NgpStoreApi> = lazy { agentContext.getNgpStore() }
+    private val ngpStore: Lazy<NgpStoreApi> = lazy { agentContext.storeApi }
 
     private val deviceIdBuilder: WidevineIdProvider = WidevineIdProvider(Utilities.getWidevineConfig())
 
@@ -67,14 +67,14 @@ class DeviceAuthAgent(
         Log.w(TAG, "NGP Sdk Version=%s", "1.9.1")
     }
 
-    override val agentName: String = "DeviceAuthAgent"
+    override fun getName(): String = "DeviceAuthAgent"
 
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx
 
     // Exposes the log tag to the storage callback.
     internal val agentLogTag: String
-        get() = logTag
+        get() = TAG
 
     override fun getEsn(): EsnProvider {
         return esn
@@ -113,7 +113,7 @@ class DeviceAuthAgent(
     }
 
     private suspend fun readDeviceIdFromStorage(): String? {
-        val startTime = Clock.timestamp()
+        val startTime = Clock.now()
 
         // Resumes with the stored token, or with null when there is none. In that case the
         // callback also holds the deviceId lock.
@@ -123,7 +123,7 @@ class DeviceAuthAgent(
     }
 
 
-    override fun doInit() {
+    override fun onInitialize() {
         // The force flag is read before its preference is removed below, so a forced migration
         // applies to one init only.
         Log.i(TAG, "Force ESN migration: ${PreferenceUtils.getBooleanPref(appContext, "nf_drm_force_esn_migration").also {
@@ -131,7 +131,7 @@ class DeviceAuthAgent(
         }}")
         esnMigrationNeeded = forceEsnMigration
 
-        PreferenceUtils.removePref(
+        PreferenceUtils.remove(
             appContext,
             "nf_drm_force_esn_migration"
         )
@@ -150,7 +150,7 @@ class DeviceAuthAgent(
                 statusBackup = initMsl()
             }
 
-            initCompleted(statusBackup)
+            onInitComplete(statusBackup)
         }
     }
 
@@ -161,7 +161,7 @@ class DeviceAuthAgent(
             // If SdkConfigAgent is missing, storage is still read. Only an explicit store disable
             // skips it.
             if (sdkConfigAgent == null || !sdkConfigAgent.isNgpStoreDisabled()) {
-                Log.d(TAG, "$logTag buildDeviceIdTokenAndEsn getting it from shared storage")
+                Log.d(TAG, "$agentLogTag buildDeviceIdTokenAndEsn getting it from shared storage")
                 // The read below runs even when the mutex wait times out.
                 acquireDeviceIdMutex()
                 deviceId = readDeviceIdFromStorage()
@@ -173,7 +173,7 @@ class DeviceAuthAgent(
 
     override fun setSsoToken(deviceIdToken: String) {
         if (SsoSettings.isSsoDisabled()) {
-            Log.d(TAG, "$logTag onSsoTokenReceived:: disabled")
+            Log.d(TAG, "$agentLogTag onSsoTokenReceived:: disabled")
             return
         } else if (deviceId == null) {
             Log.w(TAG, "setSsoToken called but deviceId is missing.")
@@ -224,10 +224,10 @@ class DeviceAuthAgent(
     private suspend fun initMsl(): Status = suspendCoroutine { continuation ->
         try {
             Log.i(TAG, "::init createCryptoInstance ")
-            val startTime = Clock.timestamp()
+            val startTime = Clock.now()
             // DrmReadyCallback resumes this continuation once DRM is ready or fails. If create
             // throws, the catch below resumes it instead.
-            DrmManagerFactory.create(platformContext.getContext(), errorReporter, this, agentContext.getWorkerHandler(), DrmReadyCallback(startTime, continuation, this))
+            DrmManagerFactory.create(platformContext.context, errorReporter, this, Handler(agentContext.handlerThread.looper), DrmReadyCallback(startTime, continuation, this))
         } catch (e: UnsupportedSchemeException) {
             Log.e(TAG, e, "::init: UnsupportedScheme:: Failed to create MSL crypto registry")
             val status = CommonStatus.MSL_CRYPTO_UNSUPPORTED_SCHEME!!
@@ -243,7 +243,7 @@ class DeviceAuthAgent(
     private fun createESN(): Status {
         try {
             val startTime: Long = Clock.elapsedMillis()
-            esn = EsnFactory(platformContext.getContext(), DeviceProfiles.getDeviceProfile(appContext), deviceIdBuilder).create()
+            esn = EsnFactory(platformContext.context, DeviceProfiles.getDeviceProfile(appContext), deviceIdBuilder).create()
             val endTime: Long = Clock.elapsedMillis()
             Log.d(TAG, "createESN took=%d ms", endTime - startTime)
             return CommonStatus.OK
@@ -309,7 +309,7 @@ class DeviceAuthAgent(
         var statusToReport: Status = CommonStatus.OK!!
 
         // Connectivity is checked even when no migration turns out to be needed.
-        val networkConnected = ConnectivityUtils.isNetworkConnected(platformContext.getContext())
+        val networkConnected = HkdfParameters.isNetworkConnected(platformContext.context)
         val esnMigrationState = Utilities.getEsnMigrationState(esn)
         Log.i(TAG, "ESN migration state: $esnMigrationState")
         val esnChanged = esnMigrationState != EsnMigrationState.NO_ESN_MIGRATION_L3
@@ -344,21 +344,15 @@ class DeviceAuthAgent(
          */
         internal fun logDrmError(status: Status, exception: Throwable?, errorMessage: String) {
             val errorEvent = ErrorOccurred(
-                null,
                 ErrorType.drm,
-                null,
-                ErrorDetails(
+                com.netflix.cl.model.game.Error(
                     status.getStatusCode().name,
                     status.getStatusCode().getValue().toString(),
                     false,
-                    Log.getStackTraceString(exception),
-                    arrayOf(errorMessage)
-                ),
-                null,
-                NetflixPlatformProvider.getGameSdkType(),
-                null
+                    ExtCLUtils.toError(errorMessage, null, exception)
+                )
             )
-            Logger.INSTANCE.logEvent(errorEvent)
+            Logger.logEvent(errorEvent)
         }
     }
 }

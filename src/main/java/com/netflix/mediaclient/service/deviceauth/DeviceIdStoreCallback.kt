@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.deviceauth
 
 import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.NgpStoreBlobHolder
+import com.netflix.mediaclient.service.NoConnectionError
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -17,13 +17,13 @@ class DeviceIdStoreCallback(
     private val continuation: Continuation<String?>
 ):SharedDeviceIdStore.ReadCallback{
     override fun onRead(ngpDeviceIdStoreBlob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
-        val endTime = Clock.timestamp()
+        val endTime = Clock.now()
         Log.i(
             TAG, "${agent.agentLogTag} ngp_store " + "read done. Took: ${endTime - startTime}, data: $ngpDeviceIdStoreBlob"
         )
         // The blob is passed on even when it is null.
-        NgpStoreBlobHolder.setBlob(ngpDeviceIdStoreBlob)
-        val token = ngpDeviceIdStoreBlob?.getDeviceIdToken()
+        NoConnectionError.valueOf(ngpDeviceIdStoreBlob)
+        val token = ngpDeviceIdStoreBlob?.deviceIdToken
         if (token != null) {
             Log.i(TAG, "${agent.agentLogTag} onDeviceIdFromSharedStorage:: deviceIdToken found:${token}")
             continuation.resume(token)

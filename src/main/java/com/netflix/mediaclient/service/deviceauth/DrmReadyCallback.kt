@@ -18,7 +18,7 @@ class DrmReadyCallback(
 ):DrmManager.Callback
 {
     override fun onReady() {
-        Log.d(TAG, "DRM manager is ready took=%d", Clock.timestamp() - startTime)
+        Log.d(TAG, "DRM manager is ready took=%d", Clock.now() - startTime)
         // The ESN migration check becomes the result of initMsl.
         continuation.resume(agent.checkEsnMigration())
     }

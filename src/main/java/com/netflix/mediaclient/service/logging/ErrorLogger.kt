@@ -6,4 +6,7 @@ object ErrorLogger {
         com.netflix.mediaclient.service.c.AuthFailureError.NetworkError.valueOf().valueOf(throwable)
         com.netflix.mediaclient.service.e.ParseError.NetworkError(throwable)
     }
+
+    /** Reports an error that the SDK found, with its message. */
+    fun logError(message: String) = logHandledException(IllegalStateException(message))
 }

@@ -6,7 +6,12 @@ import com.netflix.cl.model.game.ErrorType;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.mediaclient.StatusCode;
 
-public final class JSONException implements AuthFailureError {
+public final class JSONException implements AuthFailureError, com.netflix.mediaclient.service.deviceauth.drm.DrmErrorReporter {
+    @Override
+    public final void reportError(com.netflix.mediaclient.service.error.a.values source, StatusCode statusCode, Throwable throwable) {
+        AuthFailureError(source, statusCode, throwable);
+    }
+
     @Override
     public final void AuthFailureError(com.netflix.mediaclient.service.error.a.values source, StatusCode statusCode, Throwable throwable) {
         String str = "errorSource=" + source.name();

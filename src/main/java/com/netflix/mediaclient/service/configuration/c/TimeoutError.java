@@ -4,7 +4,9 @@ import android.content.Context;
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 
+import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.AppVisibility;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent;
 
 import java.util.UUID;
@@ -12,16 +14,21 @@ import java.util.UUID;
 /**
  * The device's Widevine crypto provider: the Widevine MediaDrm (valueOf_3, which throws
  * UnsupportedSchemeException on a device without Widevine), set up at the level that a subclass
- * gives it (NetworkError()). ServerError.NetworkError makes it; this build's MSL is a plain
- * stand-in that asks for no device crypto, so nothing does.
+ * gives it (NetworkError()). ServerError.NetworkError makes it, for the device authentication
+ * (deviceauth/drm/DrmManagerFactory), and its listener hears once it is set up, or that the DRM
+ * refused the level.
  */
-public abstract class TimeoutError implements valueOf {
+public abstract class TimeoutError implements com.netflix.mediaclient.service.deviceauth.drm.DrmManager {
     private static final UUID WIDEVINE = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
 
     protected final MediaDrm valueOf_3;
+    private final valueOf.AuthFailureError listener;
+    private final com.netflix.mediaclient.service.configuration.c.AuthFailureError errorReporter;
 
     protected TimeoutError(Context context, NoConnectionError cryptoLevel, ConfigurationAgent configurationAgent, valueOf.AuthFailureError listener, com.netflix.mediaclient.service.configuration.c.AuthFailureError errorReporter, AppVisibility appVisibility) throws UnsupportedSchemeException {
         this.valueOf_3 = new MediaDrm(WIDEVINE);
+        this.listener = listener;
+        this.errorReporter = errorReporter;
     }
 
     /** Sets the MediaDrm to the provider's level. */
@@ -29,6 +36,13 @@ public abstract class TimeoutError implements valueOf {
 
     @Override
     public final void Request$ResourceLocationType() {
-        NetworkError();
+        try {
+            NetworkError();
+        } catch (IllegalStateException e) {
+            errorReporter.AuthFailureError(com.netflix.mediaclient.service.error.a.values.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e);
+            listener.onError(CommonStatus.drmFailureMediadrmStateException);
+            return;
+        }
+        listener.onReady();
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.error.a;
 
-/** Where a reported error comes from (no file of the project names a source). */
+/** Where a reported error comes from (ErrorCategory): the DRM errors of MSL's device authentication. */
 public enum values {
+    msl
 }
