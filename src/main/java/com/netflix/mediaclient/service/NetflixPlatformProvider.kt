@@ -4,6 +4,8 @@ import com.netflix.fcm.MessagingOnboardingAgent
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.service.config.SdkConfigAgentImpl
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.configuration.c.JSONException
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.nrts.subscription.NrtsAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -14,7 +16,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Builds the platform with its agents and their start order: the configuration first, then the
  * network and logging agents, then the SDK configuration agent and the user agent (which asks the
- * network's MSL agent whom it knows), then the game-session agent, the real-time subscriptions
+ * network's MSL agent whom it knows), the device authentication after the SDK configuration (which
+ * may turn the shared device-ID store off), then the game-session agent, the real-time subscriptions
  * (NRTS) and the game features (social, achievements, discovery, player identity), which need the
  * user, and the push onboarding (Firebase messaging), which registers the signed-in player's token.
  */
@@ -43,11 +46,12 @@ object NetflixPlatformProvider {
         val network = NetworkAgent(gameAppContext, config)
         val sdkConfig = SdkConfigAgentImpl(gameAppContext, arrayOf(network.name))
         val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
+        val deviceAuth = DeviceAuthAgent(gameAppContext, listOf(config.name, sdkConfig.name), ClLogger(), JSONException())
         val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
         val nrts = NrtsAgent(gameAppContext, listOf(user.name), ClLogger())
         val features = GameFeaturesAgent(gameAppContext, listOf(user.name, sdkConfig.name), ClLogger())
         val messaging = MessagingOnboardingAgent(gameAppContext, listOf(user.name), ClLogger())
-        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, user, session, nrts, features, messaging), null)
+        val platform = Request(gameAppContext, arrayOf(config, network, logging, sdkConfig, deviceAuth, user, session, nrts, features, messaging), null)
         com.netflix.games.internal.command.CommandReceiver.registerAll(gameAppContext.values(), platform)
         netflixPlatformProperty = platform
         return platform

@@ -24,6 +24,7 @@ import com.netflix.mediaclient.ui.menu.MenuActivity;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.internal.SignedInPlayer;
 import com.netflix.standin.BackendServer;
+import com.netflix.standin.WidevineDrm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +42,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The SDK's screens as the engine and the player open them: the access button, the menu, the error
- * screen of an SDK that cannot start (offline, without a server, or with the server failing the
- * device configuration).
+ * screen of an SDK that cannot start (offline, without a server, with the server failing the
+ * device configuration, or on a device without Widevine).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkScreensTest {
@@ -163,6 +164,17 @@ public class SdkScreensTest {
     @Test
     public void withNoServerConfiguredTheSdkCannotStart() throws Exception {
         assertEquals("Something went wrong. Please try again later.\nError code: -80", message(errorScreenAfterCheckUserAuth()));
+    }
+
+    @Test
+    public void aDeviceWithoutWidevineCannotAuthenticateAndStopsTheStart() throws Exception {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), ConfigurationAgent.BASE_URL_SETTING, backend.url());
+        WidevineDrm.setSupported(false);
+        try {
+            assertEquals("Something went wrong. Please try again later.\nError code: -16", message(errorScreenAfterCheckUserAuth()));
+        } finally {
+            WidevineDrm.setSupported(true);
+        }
     }
 
     @Test

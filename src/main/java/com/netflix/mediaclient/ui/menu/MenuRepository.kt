@@ -16,6 +16,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.service.config.ConfigRefreshTrigger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -88,8 +89,8 @@ class MenuRepository(private val application: Application) {
     fun getMessagingOnboardingInfo(context: Context): String =
         "notifications_enabled:" + NotificationManagerCompat.from(context).areNotificationsEnabled()
 
-    /** The device's ESN: its provider is resolved through the obfuscator's hidden names, so none is known. */
-    suspend fun getEsn(): String = ""
+    /** The device's ESN, which the device authentication made at start (none if it failed). */
+    suspend fun getEsn(): String = NetflixPlatformProvider.waitForAgent(DeviceAuthAgent::class.java)?.getEsn()?.getEsn().orEmpty()
 
     suspend fun fetchAccountUpgradeConfig(): FetchAccountUpgradeConfigResult {
         val userAgent = userAgent ?: return FetchAccountUpgradeConfigResult.Failure(CommonStatus.CLOSE_MENU)

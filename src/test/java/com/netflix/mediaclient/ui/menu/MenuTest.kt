@@ -14,6 +14,7 @@ import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -144,6 +145,16 @@ class MenuTest {
     @Test
     fun aGameWithoutAHelpPageOpensTheGeneralOne() {
         assertTrue(open(R.id.help_button).startsWith("https://www.netflix.com/help"))
+    }
+
+    /** The device authentication made the ESN at start from the device's Widevine ID and model. */
+    @Test
+    fun aLongPressOnTheSdkVersionShowsTheDevicesEsn() {
+        val deviceAuth = NetflixPlatformProvider.netflixPlatformProperty!!.AuthFailureError().getAgent(DeviceAuthProvider::class.java)!!
+        val esn = menu.requireViewById<TextView>(R.id.deviceEsn)
+        menu.requireViewById<android.view.View>(R.id.ngpUserVer).performLongClick()
+        idleUntil { esn.text.toString() == "ESN: " + deviceAuth.getEsn().getEsn() }
+        assertTrue(esn.isShown && esn.text.contains(com.netflix.mediaclient.service.configuration.esn.JSONException.JSONException()))
     }
 
     @Test
