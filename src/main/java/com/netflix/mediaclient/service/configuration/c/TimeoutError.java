@@ -24,11 +24,13 @@ public abstract class TimeoutError implements com.netflix.mediaclient.service.de
     protected final MediaDrm valueOf_3;
     private final valueOf.AuthFailureError listener;
     private final com.netflix.mediaclient.service.configuration.c.AuthFailureError errorReporter;
+    private final NoConnectionError cryptoLevel;
 
     protected TimeoutError(Context context, NoConnectionError cryptoLevel, ConfigurationAgent configurationAgent, valueOf.AuthFailureError listener, com.netflix.mediaclient.service.configuration.c.AuthFailureError errorReporter, AppVisibility appVisibility) throws UnsupportedSchemeException {
         this.valueOf_3 = new MediaDrm(WIDEVINE);
         this.listener = listener;
         this.errorReporter = errorReporter;
+        this.cryptoLevel = cryptoLevel;
     }
 
     /** Sets the MediaDrm to the provider's level. */
@@ -44,5 +46,16 @@ public abstract class TimeoutError implements com.netflix.mediaclient.service.de
             return;
         }
         listener.onReady();
+    }
+
+    @Override
+    public final NoConnectionError AuthFailureError() {
+        return cryptoLevel;
+    }
+
+    /** None: the MSL stand-in encrypts nothing, so it makes no crypto context of the device. */
+    @Override
+    public final com.netflix.msl.c.ServerError values() {
+        return null;
     }
 }

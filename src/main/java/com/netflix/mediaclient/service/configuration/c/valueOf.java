@@ -7,6 +7,12 @@ public interface valueOf {
     /** Sets the provider up. */
     void Request$ResourceLocationType();
 
+    /** The crypto level that the provider runs at. */
+    NoConnectionError AuthFailureError();
+
+    /** The MSL crypto context of the device, null when it has none. */
+    com.netflix.msl.c.ServerError values();
+
     /** Hears of the provider's state: set up, failed, or its DRM resources reclaimed. */
     interface AuthFailureError {
         void onReady();
