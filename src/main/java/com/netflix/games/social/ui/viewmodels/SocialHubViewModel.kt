@@ -127,7 +127,8 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
             } else {
                 if (suggestionsState.value.any { it.playerId == playerId }) loadSuggestions()
                 (searchState.value as? SearchState.Loaded)?.takeIf { it.data.playerId == playerId }?.let {
-                    repo.fetchPlayer(playerId).data?.let { found -> searchState.value = SearchState.Loaded(found) }
+                    // Only while that result still shows: a newer search is not overwritten.
+                    repo.fetchPlayer(playerId).data?.let { found -> searchState.compareAndSet(it, SearchState.Loaded(found)) }
                 }
                 setActionState(playerId, action, UiState.Success(result.data))
             }
