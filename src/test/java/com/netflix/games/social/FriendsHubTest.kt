@@ -1,6 +1,6 @@
 package com.netflix.games.social
 
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -47,7 +47,7 @@ class FriendsHubTest {
     }
 
     private fun until(condition: () -> Boolean) = try {
-        compose.waitUntil(20_000) { Snapshot.sendApplyNotifications(); condition() }
+        compose.waitUntil(20_000) { ComposeApplyNotifications.send(); condition() }
     } catch (e: Throwable) {
         println(compose.onAllNodes(androidx.compose.ui.test.isRoot(), true).printToString(maxDepth = 40))
         throw e

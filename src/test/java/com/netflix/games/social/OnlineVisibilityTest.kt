@@ -1,6 +1,6 @@
 package com.netflix.games.social
 
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -35,11 +35,12 @@ class OnlineVisibilityTest {
         app.start(true)
         ActivityScenario.launch<OnlineVisibilityActivity>(app.fromMenu(MenuUiEvent.OpenOnlineVisibility)).use {
             compose.waitUntil(20_000) {
+                ComposeApplyNotifications.send()
                 runCatching { compose.onNodeWithTag("online_visibility_ONLY_FRIENDS").assertIsSelected() }.isSuccess
             }
             compose.onNodeWithTag("online_visibility_ONLY_YOU").performClick()
             compose.waitUntil(20_000) {
-                Snapshot.sendApplyNotifications()
+                ComposeApplyNotifications.send()
                 runCatching { compose.onNodeWithTag("online_visibility_ONLY_YOU").assertIsSelected() }.isSuccess
             }
             assertEquals("YOU", app.backend.presenceScope(SocialApp.ME))

@@ -1,7 +1,7 @@
 package com.netflix.games.social
 
 import android.app.Application
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
@@ -60,7 +60,7 @@ class PlayerCardTest {
             }
             compose.mainClock.advanceTimeBy(100)
             // Compose's static main-thread dispatcher of state changes can have stopped in an earlier test.
-            Snapshot.sendApplyNotifications()
+            ComposeApplyNotifications.send()
         }
     }
 

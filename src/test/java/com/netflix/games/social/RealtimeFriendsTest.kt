@@ -1,7 +1,7 @@
 package com.netflix.games.social
 
 import android.app.Application
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -42,7 +42,7 @@ class RealtimeFriendsTest {
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.firstOrNull { '#' in it }
     }
 
-    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) { Snapshot.sendApplyNotifications(); condition() }
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000) { ComposeApplyNotifications.send(); condition() }
 
     @Test
     fun otherPlayersChangesArePushed() {

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -95,7 +95,7 @@ class AuthScreens(private val backend: BackendServer) {
                 ShadowLooper.idleMainLooper()
                 // Compose's main-thread dispatcher of state changes is static and stops once Robolectric
                 // empties the main looper between tests with its message queued: the loop sends them.
-                Snapshot.sendApplyNotifications()
+                ComposeApplyNotifications.send()
                 Thread.sleep(10)
             }
             assertTrue(what, done())

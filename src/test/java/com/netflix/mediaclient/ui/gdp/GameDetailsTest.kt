@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import org.robolectric.shadows.ShadowLooper
 
 /** A game's details page as a tap on a discovery tile opens it: details, advisory, related games, play and share. */
@@ -89,7 +89,7 @@ class GameDetailsTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { Snapshot.sendApplyNotifications(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { ComposeApplyNotifications.send(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Opens a game's page as a discovery tile's click does, from the menu. */
     private fun openGameDetails(gameId: Int): GdpActivity {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
@@ -155,7 +155,7 @@ class DiscoveryHomeTest {
             // notifications that Compose's main-thread dispatcher sends on Android; that dispatcher is
             // static, and stops for the rest of the JVM once Robolectric empties the main looper between
             // tests with its message queued, so the loop that stands for the main thread sends them.
-            Snapshot.sendApplyNotifications()
+            ComposeApplyNotifications.send()
             if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(100)
             Thread.sleep(10)
         }
