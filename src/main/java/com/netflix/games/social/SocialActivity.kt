@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.environment.ActivityEnvironment
 import com.netflix.environment.ProvideActivityEnvironment
+import com.netflix.games.social.ui.d.SocialFriendsViewModel
 import com.netflix.games.social.ui.di.SocialModule
 import com.netflix.games.social.ui.screen.SocialHubScreen
 import com.netflix.games.social.ui.viewmodel.BaseCommands
@@ -27,7 +28,7 @@ import com.netflix.theme.compose.HawkinsThemedContent
  * The friends hub: the player's friends and received invitations, adding friends (by handle and
  * from suggestions) and the blocked players, each on its tab. The lists follow the social
  * database, so real-time events show without a refresh; the network state is pushed into the view
- * model on start and on change.
+ * models (the hub's and its friends tab's) on start and on change.
  */
 class SocialActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
@@ -42,22 +43,28 @@ class SocialActivity : SdkBaseActivity() {
 
     private lateinit var viewModel: SocialHubViewModel
 
+    /** The friends tab's. */
+    private lateinit var friendsViewModel: SocialFriendsViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val tab = intent.getStringExtra(EXTRA_TAB)?.let { SocialHubViewModel.Tab.valueOf(it) } ?: SocialHubViewModel.Tab.FRIENDS
-        viewModel = ViewModelProvider(this, SocialHubViewModelFactory(SocialModule.provideSocialRepo(), tab))
-            .get(SocialHubViewModel::class.java)
-        viewModel.commands.observe(this) { command ->
-            when (command) {
-                BaseCommands.BackToGame, BaseCommands.NavigationBack -> finish()
-                BaseCommands.RetryConnectivity -> viewModel.setOnline(NetworkUtils.isConnected(this))
-                null -> Unit
+        val provider = ViewModelProvider(this, SocialHubViewModelFactory(SocialModule.provideSocialRepo(), tab))
+        viewModel = provider.get(SocialHubViewModel::class.java)
+        friendsViewModel = provider.get(SocialFriendsViewModel::class.java)
+        for (model in listOf(viewModel, friendsViewModel)) {
+            model.commands.observe(this) { command ->
+                when (command) {
+                    BaseCommands.BackToGame, BaseCommands.NavigationBack -> finish()
+                    BaseCommands.RetryConnectivity -> model.setOnline(NetworkUtils.isConnected(this))
+                    null -> Unit
+                }
             }
         }
         setContent {
             ProvideActivityEnvironment(activityEnvironment) {
                 HawkinsThemedContent {
-                    Surface { SocialHubScreen(viewModel) }
+                    Surface { SocialHubScreen(viewModel, friendsViewModel) }
                 }
             }
         }
@@ -65,12 +72,18 @@ class SocialActivity : SdkBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.setOnline(NetworkUtils.isConnected(this))
+        setOnline()
     }
 
     override fun onNetworkChange() {
         super.onNetworkChange()
-        viewModel.setOnline(NetworkUtils.isConnected(this))
+        setOnline()
+    }
+
+    private fun setOnline() {
+        val connected = NetworkUtils.isConnected(this)
+        viewModel.setOnline(connected)
+        friendsViewModel.setOnline(connected)
     }
 
     companion object {

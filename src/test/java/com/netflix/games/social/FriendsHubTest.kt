@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The friends hub, opened from the menu: friends (online first) and received invitations, adding friends by handle and
- * from the suggestions, and the blocked players.
+ * from the suggestions, and the blocked players; a friend's card opens over the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class FriendsHubTest {
@@ -121,6 +121,11 @@ class FriendsHubTest {
             tap(hasText("Unblock") and hasClickAction())
             until { shown("test_tag_empty_blocked_players") }
             assertTrue(!backend.blocks(SocialApp.ME, "gamer-6"))
+
+            // A friend's row opens their card over the list.
+            tap("social_tab_FRIENDS")
+            tap(hasText("Kai#2222", substring = true) and hasClickAction())
+            until { shown("test_tag_manage_relationship_bottom_sheet_open") }
         }
     }
 }

@@ -5,30 +5,21 @@ import com.netflix.games.social.ui.models.PresenceStatus
 import com.netflix.games.social.ui.models.SocialUser
 
 /**
- * The friends list's order: friends online first (those playing this game before others), then
- * away, then without presence; within each, by [sortKey]: "RECENT" puts the most recently active
- * first, anything else orders by handle (case-insensitive).
+ * The friends list's order: friends online first (those playing the game of [gameId], the one
+ * being played, before others), then away, then without presence; within each, by handle
+ * (case-insensitive).
  */
-class FriendComparator(private val sortKey: String?) : Comparator<SocialUser> {
+class FriendComparator(private val gameId: Int?) : Comparator<SocialUser> {
     override fun compare(a: SocialUser, b: SocialUser): Int {
-        val byPresence = rank(a.presence).compareTo(rank(b.presence))
+        val byPresence = rank(a).compareTo(rank(b))
         if (byPresence != 0) return byPresence
-        if (sortKey == RECENT) {
-            val byActivity = (b.presenceTimestamp ?: 0L).compareTo(a.presenceTimestamp ?: 0L)
-            if (byActivity != 0) return byActivity
-        }
         return handle(a).compareTo(handle(b))
     }
 
-    private fun rank(status: PresenceStatus) = when (status) {
-        PresenceStatus.Available -> 0
-        PresenceStatus.Away -> 1
-        PresenceStatus.NA -> 2
-    }
-
-    companion object {
-        const val RECENT = "RECENT"
-        const val NAME = "NAME"
+    private fun rank(user: SocialUser) = when (user.presence) {
+        PresenceStatus.Available -> if (gameId != null && user.gameId == gameId) 0 else 1
+        PresenceStatus.Away -> 2
+        PresenceStatus.NA -> 3
     }
 }
 

@@ -1,15 +1,14 @@
 package com.netflix.games.social.ui.d
 
-import O5.a_2
-import O5.f_2
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.logging.DefaultSocialLogger
 import com.netflix.games.social.logging.SocialLogger
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.components.sections.SectionData
 import com.netflix.games.social.ui.components.sections.SectionType
-import com.netflix.games.social.ui.components.sections.SocialSection
 import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.viewmodel.SocialViewModel
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -32,35 +31,35 @@ open class SocialFriendsViewModel(
      * Both sources start as null and drop it, so nothing is emitted until invites and friends have
      * each produced a list. Upstreams stay shared for 5 seconds after the last subscriber leaves.
      */
-    val sections: Flow<f_2> =
+    val sections: Flow<List<SectionData>> =
         SortedDiffFlow(
-            repo.incomingInvites().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null).filterNotNull()
+            repo.observeIncomingRequests().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null).filterNotNull()
         ).combine(
             // The friend sort key is fetched each time the flow is collected, before friends are streamed.
             flow {
                 // The comparator stays fixed for the whole collection, so a changed sort key takes
                 // effect only when the flow is collected again.
-                val comparator = FriendComparator(repo.fetchFriendSortKey())
+                val comparator = FriendComparator(repo.fetchCount())
                 emitAll(
                     MetricsFlow(
-                        repo.friends().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null).filterNotNull(),
+                        repo.observeFriends().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null).filterNotNull(),
                         comparator
                     )
                 )
             }
         ) { incomingInvites, acceptedFriends ->
-            a_2.b(
-                SocialSection(
+            listOf(
+                SectionData(
                     SectionType.IncomingInvite,
                     R.string.social_friends_screen_friend_requests_section_header,
                     false,
-                    a_2.e(incomingInvites.map { SocialListItem.InviteItem(it) })
+                    incomingInvites.map { SocialListItem.InviteItem(it) }
                 ),
-                SocialSection(
+                SectionData(
                     SectionType.MyFriend,
                     R.string.social_friends_screen_my_friends_section_header,
                     true,
-                    a_2.e(acceptedFriends.map { SocialListItem.FriendItem(it) })
+                    acceptedFriends.map { SocialListItem.FriendItem(it) }
                 )
             )
         }
@@ -72,8 +71,8 @@ open class SocialFriendsViewModel(
     final override suspend fun refresh(): Boolean {
         return withContext(Dispatchers.IO) {
             awaitAll(
-                async { repo.loadFriends() },
-                async { repo.loadInvites() }
+                async { repo.fetchFriends() },
+                async { repo.fetchIncomingRequests() }
             ).all { it.error == null }
         }
     }

@@ -1,20 +1,18 @@
 package com.netflix.games.social.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
-import com.netflix.cl.model.CommandValue
-import com.netflix.cl.model.event.discrete.Presented
-import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.logging.DefaultSocialLogger
+import com.netflix.games.social.logging.SocialLogger
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.areActionsEnabled
 import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.events.playercard.PlayerCardUiEvent
 import com.netflix.games.social.ui.events.relationship.SocialRelationshipActionMetaData
 import com.netflix.games.social.ui.events.socialslist.SocialsListUiEvent
-import com.netflix.games.social.ui.logging.events.SocialEvent
 import com.netflix.games.social.ui.models.ReportDetails
 import com.netflix.games.social.ui.models.SocialActionRequest
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -24,6 +22,7 @@ import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,15 +38,21 @@ import kotlinx.coroutines.launch
  * action goes through the social repository, which sends it and writes its answer into the
  * database. The card follows the database (a change pushed in real time shows on it) until an
  * action on the player is sent; each sheet then shows the action's outcome and the flow ends. The
- * block and report sheets keep the player as they were opened on.
+ * block and report sheets keep the player as they were opened on. A list under the sheets (the
+ * friends list) sends its rows' taps and actions here too.
  */
-class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSocialViewModel(appView) {
+open class SocialViewModel(
+    private val repo: SocialRepo,
+    appView: AppView,
+    logger: SocialLogger = DefaultSocialLogger(),
+) : BaseSocialViewModel(appView) {
     private enum class Sheet { NONE, PLAYER_CARD, BLOCK_CONFIRMATION, REPORT_CONFIRMATION }
 
     private var sheet = Sheet.NONE
     private var playerId: String? = null
     private var player: SocialPlayer? = null
     private var failed = false
+    private var following: Job? = null
 
     /** The player as the block or report sheet was opened on them. */
     private var sheetPlayer: SocialPlayer? = null
@@ -75,17 +80,8 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
 
     private val endOfFlow = Channel<Unit?>(Channel.CONFLATED)
 
-    /** The sheets' client-logging events: a sheet shown is presented, a choice is selected. */
-    val clEventHandler = ClEventHandler { event ->
-        when (event) {
-            is SocialEvent.SocialPlayerCardPresented -> Logger.logEvent(Presented(event.appView, true, null))
-            is SocialEvent.SocialPlayerRowPresented -> Logger.logEvent(Presented(event.appView, false, null))
-            is SocialEvent.SocialActionSelected -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.SelectCommand, null))
-            is SocialEvent.SocialSelected -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.SelectCommand, null))
-            is SocialEvent.SocialActionSelectedCancelled -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.BackCommand, null))
-            is SocialEvent.SocialActionSelectedClosed -> Logger.logEvent(Selected(event.appView, event.parentView, CommandValue.BackCommand, null))
-        }
-    }
+    /** The sheets' client-logging events. */
+    val clEventHandler: ClEventHandler = logger
 
     private val baseUiEventHandler = super.uiEventHandler
 
@@ -102,11 +98,15 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
     fun showReportConfirmation(playerId: String, appView: AppView) = start(playerId, Sheet.REPORT_CONFIRMATION)
 
     private fun start(playerId: String, sheet: Sheet) {
+        if (playerId != this.playerId) player = null
         this.playerId = playerId
+        // A card opened again starts with the player's buttons.
+        actionStates.value -= playerId
         open(sheet)
         viewModelScope.launch { load() }
         // The card follows the database, so a change pushed in real time shows too.
-        viewModelScope.launch {
+        following?.cancel()
+        following = viewModelScope.launch {
             repo.observePlayer(playerId).collect { stored ->
                 if (stored != null) {
                     player = stored
@@ -118,10 +118,8 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
 
     private suspend fun load(): Boolean {
         val id = playerId ?: return false
-        setLoading(player == null)
         val result = repo.fetchPlayer(id)
         result.data?.let { player = it }
-        setLoading(false)
         failed = player == null
         publish()
         if (failed) {
@@ -131,7 +129,10 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
         return result.error == null
     }
 
-    override suspend fun checkConnectivity(): Boolean = load()
+    /** Reads again what the screen shows from the server: here the player; true when it answered. */
+    open suspend fun refresh(): Boolean = load()
+
+    override suspend fun checkConnectivity(): Boolean = refresh()
 
     private fun open(next: Sheet) {
         sheet = next
@@ -178,6 +179,9 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
             is SocialUiEvent.SubmitReport -> perform(SocialAction.REPORT, event.details)
             is PlayerCardUiEvent.Block -> open(Sheet.BLOCK_CONFIRMATION)
             is PlayerCardUiEvent.Report -> open(Sheet.REPORT_CONFIRMATION)
+            is PlayerUiEvent.PlayerClicked -> showSocialPlayer(event.playerId)
+            is PlayerUiEvent.AcceptInvite -> perform(SocialAction.ACCEPT_INVITE, playerId = event.playerId)
+            is PlayerUiEvent.DeclineInvite -> perform(SocialAction.DECLINE_INVITE, playerId = event.playerId)
             is SocialsListUiEvent.OnSheetDismissedUiEvent -> when {
                 // A sheet closed: the flow ends, or the card comes back from a confirmation.
                 event.dismissedWithCTA -> endFlow()
@@ -193,12 +197,11 @@ class SocialViewModel(private val repo: SocialRepo, appView: AppView) : BaseSoci
     }
 
     /**
-     * Sends an action on the player, one at a time; on success the player is read again before
-     * the action shows as done.
+     * Sends an action on the sheet's player (or a row's), one at a time; on success the sheet's
+     * player is read again before the action shows as done.
      */
-    private fun perform(action: SocialAction, report: ReportDetails? = null) {
-        val target = player ?: return
-        val id = target.playerId
+    private fun perform(action: SocialAction, report: ReportDetails? = null, playerId: String? = player?.playerId) {
+        val id = playerId ?: return
         if (!areActionsEnabled(actionStates.value[id])) return
         setAction(id, action, UiState.Loading)
         viewModelScope.launch {

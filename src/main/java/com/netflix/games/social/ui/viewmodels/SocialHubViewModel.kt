@@ -12,8 +12,7 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.model.event.SocialUiEvent
 import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.d.FriendComparator
-import com.netflix.games.social.ui.d.MetricsFlow
+import com.netflix.games.social.ui.d.SocialFriendsViewModel
 import com.netflix.games.social.ui.d.SortedDiffFlow
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.models.SocialActionRequest
@@ -32,19 +31,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * The friends hub's view model. Its lists are the social database's (so a real-time event or an
- * action shows at once): friends in [FriendComparator] order, received invitations in
- * [com.netflix.games.social.ui.d.InviteOrdering] order, blocked players; the server's friend
- * suggestions and a handle search are read on demand. Going online reads all lists from the server.
+ * The friends hub's view model (its friends tab has its own, [SocialFriendsViewModel]). Its lists
+ * are the social database's (so a real-time event or an action shows at once): received
+ * invitations in [com.netflix.games.social.ui.d.InviteOrdering] order (the tab's count), blocked
+ * players; the server's friend suggestions and a handle search are read on demand. Going online
+ * reads the blocked players and the suggestions from the server.
  */
 class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSocialViewModel(AppView.gameSocialFriendsList) {
     enum class Tab { FRIENDS, ADD_FRIENDS, BLOCKED }
 
     private val tabState = MutableStateFlow(initialTab)
     val tab: StateFlow<Tab> = tabState.asStateFlow()
-
-    val friends: StateFlow<List<SocialPlayer>> = MetricsFlow(repo.observeFriends(), FriendComparator(FriendComparator.NAME))
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val invites: StateFlow<List<SocialPlayer>> = SortedDiffFlow(repo.observeIncomingRequests())
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -89,11 +86,9 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
         return result.error == null
     }
 
-    /** Reads every list from the server (into the database); true when all answered. */
+    /** Reads the blocked players (into the database) and the suggestions from the server; true when both answered. */
     override suspend fun checkConnectivity(): Boolean {
         val results = listOf(
-            viewModelScope.async { repo.fetchFriends().error == null },
-            viewModelScope.async { repo.fetchIncomingRequests().error == null },
             viewModelScope.async { repo.fetchBlockedPlayers().error == null },
             viewModelScope.async { loadSuggestions() },
         ).awaitAll()
@@ -148,6 +143,9 @@ class SocialHubViewModelFactory(private val repo: SocialRepo, private val tab: S
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SocialHubViewModel::class.java)) {
             return SocialHubViewModel(repo, tab) as T
+        }
+        if (modelClass.isAssignableFrom(SocialFriendsViewModel::class.java)) {
+            return SocialFriendsViewModel(repo, AppView.gameSocialFriendsList) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }
