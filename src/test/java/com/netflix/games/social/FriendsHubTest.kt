@@ -1,6 +1,6 @@
 package com.netflix.games.social
 
-import androidx.compose.runtime.snapshots.Snapshot
+import com.cymeria.testing.ComposeApplyNotifications
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The friends hub, opened from the menu: friends (online first) and received invitations, adding friends by handle and
- * from the suggestions, and the blocked players.
+ * from the suggestions, and the blocked players; a friend's card opens over the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class FriendsHubTest {
@@ -47,7 +47,7 @@ class FriendsHubTest {
     }
 
     private fun until(condition: () -> Boolean) = try {
-        compose.waitUntil(20_000) { Snapshot.sendApplyNotifications(); condition() }
+        compose.waitUntil(20_000) { ComposeApplyNotifications.send(); condition() }
     } catch (e: Throwable) {
         println(compose.onAllNodes(androidx.compose.ui.test.isRoot(), true).printToString(maxDepth = 40))
         throw e
@@ -121,6 +121,11 @@ class FriendsHubTest {
             tap(hasText("Unblock") and hasClickAction())
             until { shown("test_tag_empty_blocked_players") }
             assertTrue(!backend.blocks(SocialApp.ME, "gamer-6"))
+
+            // A friend's row opens their card over the list.
+            tap("social_tab_FRIENDS")
+            tap(hasText("Kai#2222", substring = true) and hasClickAction())
+            until { shown("test_tag_manage_relationship_bottom_sheet_open") }
         }
     }
 }
