@@ -41,10 +41,11 @@ class MenuRepository(private val application: Application) {
     /** The account page, with a token that signs the profile in to it. */
     data class AutoLoginTokenPayload(val url: String)
 
-    sealed class FetchAccountUpgradeConfigResult {
-        data class Success(val data: NgpAccountUpgradeMutation.Data) : FetchAccountUpgradeConfigResult()
+    /** The outcome's status and configuration (null on a failure), as FetchAccountUpgradeConfigAction reads them. */
+    sealed class FetchAccountUpgradeConfigResult(val status: Status, val config: NgpAccountUpgradeMutation.Data?) {
+        data class Success(val data: NgpAccountUpgradeMutation.Data) : FetchAccountUpgradeConfigResult(CommonStatus.ok, data)
 
-        data class Failure(val status: Status) : FetchAccountUpgradeConfigResult()
+        class Failure(status: Status) : FetchAccountUpgradeConfigResult(status, null)
     }
 
     private fun <T> agent(type: Class<T>): T? = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgent(type)

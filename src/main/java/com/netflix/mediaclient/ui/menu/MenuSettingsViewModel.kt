@@ -147,7 +147,7 @@ class MenuSettingsViewModel(
     private val gameLogoFlow = MutableStateFlow(cachedGameLogoUrl)
     val gamesLogo: StateFlow<String> = gameLogoFlow.asStateFlow()
 
-    private val accountUpgradeConfigLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
+    internal val accountUpgradeConfigLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
     val accountUpgradeConfig: LiveData<NgpAccountUpgradeMutation.Data>
         get() = accountUpgradeConfigLiveData
 
@@ -230,9 +230,7 @@ class MenuSettingsViewModel(
             val result = menuRepository.fetchAccountUpgradeConfig()
             withContext(mainDispatcher) {
                 // Only a success updates the value. On failure the previous config stays.
-                if (result is MenuRepository.FetchAccountUpgradeConfigResult.Success) {
-                    accountUpgradeConfigLiveData.value = result.data
-                }
+                FetchAccountUpgradeConfigAction(result, this@MenuSettingsViewModel).run()
             }
         }
     }
