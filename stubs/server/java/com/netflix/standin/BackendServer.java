@@ -373,6 +373,8 @@ public final class BackendServer implements AutoCloseable {
                 return helpUrl(args.get("input"));
             case "mutation.createAutoLoginToken":
                 return createAutoLoginToken(string(args, "scope"));
+            case "mutation.ngpVendPlayerAuthorizationCode":
+                return vendPlayerAuthorizationCode();
             default:
                 if (Social.serves(type, field)) {
                     return social.resolve(type, field, args, BackendServer::object);
@@ -1935,5 +1937,25 @@ public final class BackendServer implements AutoCloseable {
         String token = UUID.randomUUID().toString();
         autoLoginTokens.add(scope + ":" + token);
         return token;
+    }
+
+    // ---- Player authorization codes ----
+
+    /** The authorization codes vended, each with the player it was vended for. */
+    private final Map<String, String> authorizationCodes = new LinkedHashMap<>();
+
+    /** A new code for the signed-in player (as stats name it); with nobody signed in, the vend's error. */
+    private Object vendPlayerAuthorizationCode() {
+        String player = caller != null ? caller.gamerProfileId : currentPlayer;
+        if (player == null) {
+            Map<String, Object> error = object("NGPVendPlayerAuthorizationCodeError");
+            error.put("description", "No signed-in player");
+            return error;
+        }
+        String code = UUID.randomUUID().toString();
+        authorizationCodes.put(code, player);
+        Map<String, Object> success = object("NGPVendPlayerAuthorizationCodeSuccess");
+        success.put("code", code);
+        return success;
     }
 }

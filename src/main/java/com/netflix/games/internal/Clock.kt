@@ -7,3 +7,6 @@ object Clock {
     /** Milliseconds since the device started, for durations that a clock change does not move. */
     fun elapsedMillis(): Long = android.os.SystemClock.elapsedRealtime()
 }
+
+/** The clock as the player's authorization-code request names it. */
+typealias ElapsedClock = Clock

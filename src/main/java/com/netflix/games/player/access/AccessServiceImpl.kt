@@ -318,8 +318,8 @@ class AccessServiceImpl @JvmOverloads constructor(
         if (!initStatus.isSuccess) {
             return NetflixResult.withError(-2, initStatus.statusCode.toString())
         }
-        val session = PlayerInfoFetcher(clLogger, sdkSession?.gameSessionId(), Clock)
-        return session.fetch(userAgent)
+        val session = AuthCodeRequest(clLogger, sdkSession?.gameSessionId(), Clock)
+        return session.fetchAuthCode(userAgent)
     }
 
     override suspend fun requestPlayerAccess(fromNetflixUi: Boolean): NetflixResult<PlayerAccessInfo> {

@@ -32,11 +32,11 @@ class AuthCodeRequest(
      * The start event is logged here, so it is logged even if fetchAuthCode is never called.
      */
     init {
-        logger.log(
+        logger.logEvent(
             GetPlayerAuthCode(
                 requestId,
                 gameId,
-                NetflixPlatformProvider.getGameSdkType(),
+                NetflixPlatformProvider.gameSdkType,
                 null
             )
         )
@@ -47,7 +47,7 @@ class AuthCodeRequest(
         // For example, a start of 1000 and a now of 1250 give 250, in the units of the clock.
         val elapsedTime = (endTime - startTime)
 
-        logger.log(
+        logger.logEvent(
             GetPlayerAuthCodeError(
                 1L,
                 elapsedTime,
@@ -62,7 +62,7 @@ class AuthCodeRequest(
                     null
                 ),
                 gameId,
-                NetflixPlatformProvider.getGameSdkType(),
+                NetflixPlatformProvider.gameSdkType,
                 null
             )
         )
@@ -74,11 +74,11 @@ class AuthCodeRequest(
         val result = if (userAgent.currentProfile == null) {
             NetflixResult.withError(-3)
         } else {
-            val authCodeFetcher = AuthCodeFetcher(userAgent.sessionToken, this)
+            val authCodeFetcher = AuthCodeFetcher(userAgent.graphQLClient(), this)
             val result = authCodeFetcher.fetch()
 
             // Only guest users store the code, and a null or empty code is never stored.
-            if (!result.data.isNullOrEmpty() && UserType.GUEST.matches(userAgent.userType)) {
+            if (!result.data.isNullOrEmpty() && UserType.isGuest(userAgent.userType)) {
                 result.data?.let { authCode ->
                     userAgent.storeGuestAuthCode(authCode)
                 }
@@ -89,7 +89,7 @@ class AuthCodeRequest(
 
         val endTime = clock.now()
         val elapsedTime = (endTime - startTime)
-        logger.log(
+        logger.logEvent(
             GetPlayerAuthCodeEnd(
                 null,
                 false,
@@ -99,7 +99,7 @@ class AuthCodeRequest(
                 elapsedTime,
                 requestId,
                 gameId,
-                NetflixPlatformProvider.getGameSdkType(),
+                NetflixPlatformProvider.gameSdkType,
                 null
             )
         )

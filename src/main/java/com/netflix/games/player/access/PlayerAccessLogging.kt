@@ -1,10 +1,8 @@
 package com.netflix.games.player.access
 
-import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.UserAgent
 
 /** Logs a request for the parental gate: how it ended (its result or an error code) and how long it took. */
 class ParentalGateLogger(
@@ -28,12 +26,7 @@ class ParentalGateLogger(
     }
 }
 
-/** The current player's id for the game, or an error when no profile is signed in (-3). */
-class PlayerInfoFetcher(@Suppress("unused") private val logger: ClLogger, private val gameSessionId: String?, private val clock: Clock) {
-    fun fetch(userAgent: UserAgent): NetflixResult<String> {
-        val started = clock.now()
-        val playerId = userAgent.currentPlayerId
-        Log.debug("nf_playerInfo", "player info for $gameSessionId in ${clock.now() - started} ms")
-        return if (playerId == null || !userAgent.isProfileReadyToUse) NetflixResult.withError(-3, "No signed-in player") else NetflixResult.withData(playerId)
-    }
+/** Told when a fetch of the player's authorization code fails: the SDK's error code and what is known of it. */
+interface AuthCodeListener {
+    fun onError(errorCode: Int, errorInfo: String?)
 }
