@@ -66,7 +66,8 @@ import java.util.function.Function;
  * with the bridge script the social page speaks; {@link #socialPageRequests} keeps the requests.</li>
  * <li>The real-time websocket ({@link #websocketUrl}, see {@link Realtime}): a socket authenticates
  * with a gaming websocket access token that ngpCreateGamingWebSocketAccessToken issued for the
- * current player, and subscribes to topics ({@link #realtimeTopics}).</li>
+ * current player, and subscribes to topics ({@link #realtimeTopics}); the device ESN that each
+ * socket opened with is kept ({@link #realtimeEsns}).</li>
  * </ul>
  */
 public final class BackendServer implements AutoCloseable {
@@ -482,6 +483,11 @@ public final class BackendServer implements AutoCloseable {
     /** The websocket endpoint's URL (the SDK's websocket_url setting), e.g. ws://127.0.0.1:41235/ws. */
     public String websocketUrl() {
         return realtime.url();
+    }
+
+    /** The device ESNs that the websockets opened with, in order. */
+    public List<String> realtimeEsns() {
+        return realtime.esns;
     }
 
     /** The real-time topics that the player has subscribed to on an authenticated socket. */

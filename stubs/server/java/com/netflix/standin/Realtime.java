@@ -41,6 +41,8 @@ final class Realtime implements AutoCloseable {
     private final Set<WebSocket> authenticated = ConcurrentHashMap.newKeySet();
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger();
+    /** The device ESN that each socket opened with (its x-netflix-esn header). */
+    final List<String> esns = new CopyOnWriteArrayList<>();
 
     private static final class Subscription {
         final WebSocket socket;
@@ -60,6 +62,7 @@ final class Realtime implements AutoCloseable {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                esns.add(request.getHeader("x-netflix-esn"));
                 return new MockResponse().withWebSocketUpgrade(new Socket());
             }
         });

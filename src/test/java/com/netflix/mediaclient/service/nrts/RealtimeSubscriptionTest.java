@@ -9,6 +9,7 @@ import com.cymeria.engine.standin.EngineLog;
 import com.cymeria.nmahjongsvc.components.NetflixSdkActivityComponent;
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthProvider;
 import com.netflix.mediaclient.service.nrts.impl.JsonTopicParameters;
 import com.netflix.mediaclient.service.nrts.subscription.NrtsAgent;
 import com.netflix.mediaclient.service.nrts.subscription.SubscriptionRequest;
@@ -70,5 +71,8 @@ public class RealtimeSubscriptionTest {
         assertTrue(backend.realtimeTopics(SignedInPlayer.GAMER_PROFILE_ID).toString(),
                 backend.realtimeTopics(SignedInPlayer.GAMER_PROFILE_ID).equals(Arrays.asList("ngp-player-friendship-invite-received")));
         assertTrue(backend.operations().contains("CreateGamingWebSocketAccessToken"));
+        // The socket carries the ESN that the device authentication made.
+        DeviceAuthProvider deviceAuth = NetflixPlatformProvider.getNetflixPlatformProperty().AuthFailureError().getAgent(DeviceAuthProvider.class);
+        assertTrue(backend.realtimeEsns().contains(deviceAuth.getEsn().getEsn()));
     }
 }

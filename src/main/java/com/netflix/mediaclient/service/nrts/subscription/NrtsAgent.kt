@@ -17,11 +17,11 @@ import com.netflix.mediaclient.service.nrts.impl.protocol.SubscriptionPayload
 import com.netflix.mediaclient.service.nrts.impl.repository.NrtsSubscriptionRepository
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 import com.netflix.mediaclient.service.nrts.model.NrtsTopic
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.websocket.WebSocketConnection
 import com.netflix.mediaclient.service.websocket.WebsocketBridgeImpl
 import com.netflix.mediaclient.service.websocket.WebsocketBridgeListener
-import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class NrtsAgent(
         bridge = WebsocketBridgeImpl(
             appContext,
             Handler(Looper.getMainLooper()),
-            PreferenceUtils.getString(appContext, "nf_drm_esn", null).orEmpty(),
+            checkNotNull(agentContext.getAgent(DeviceAuthProvider::class.java)) { "No device authentication" }.getEsn().getEsn(),
             userAgent,
             MslClient(userAgent.mSLUserCredentialRegistry) { null },
             agentContext.appLifecycle,
