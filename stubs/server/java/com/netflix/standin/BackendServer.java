@@ -66,7 +66,8 @@ import java.util.function.Function;
  * with the bridge script the social page speaks; {@link #socialPageRequests} keeps the requests.</li>
  * <li>The real-time websocket ({@link #websocketUrl}, see {@link Realtime}): a socket authenticates
  * with a gaming websocket access token that ngpCreateGamingWebSocketAccessToken issued for the
- * current player, and subscribes to topics ({@link #realtimeTopics}).</li>
+ * current player, and subscribes to topics ({@link #realtimeTopics}); the device ESN that each
+ * socket opened with is kept ({@link #realtimeEsns}).</li>
  * </ul>
  */
 public final class BackendServer implements AutoCloseable {
@@ -373,6 +374,8 @@ public final class BackendServer implements AutoCloseable {
                 return helpUrl(args.get("input"));
             case "mutation.createAutoLoginToken":
                 return createAutoLoginToken(string(args, "scope"));
+            case "mutation.ngpVendPlayerAuthorizationCode":
+                return vendPlayerAuthorizationCode();
             default:
                 if (Social.serves(type, field)) {
                     return social.resolve(type, field, args, BackendServer::object);
@@ -482,6 +485,11 @@ public final class BackendServer implements AutoCloseable {
     /** The websocket endpoint's URL (the SDK's websocket_url setting), e.g. ws://127.0.0.1:41235/ws. */
     public String websocketUrl() {
         return realtime.url();
+    }
+
+    /** The device ESNs that the websockets opened with, in order. */
+    public List<String> realtimeEsns() {
+        return realtime.esns;
     }
 
     /** The real-time topics that the player has subscribed to on an authenticated socket. */
@@ -1935,5 +1943,25 @@ public final class BackendServer implements AutoCloseable {
         String token = UUID.randomUUID().toString();
         autoLoginTokens.add(scope + ":" + token);
         return token;
+    }
+
+    // ---- Player authorization codes ----
+
+    /** The authorization codes vended, each with the player it was vended for. */
+    private final Map<String, String> authorizationCodes = new LinkedHashMap<>();
+
+    /** A new code for the signed-in player (as stats name it); with nobody signed in, the vend's error. */
+    private Object vendPlayerAuthorizationCode() {
+        String player = caller != null ? caller.gamerProfileId : currentPlayer;
+        if (player == null) {
+            Map<String, Object> error = object("NGPVendPlayerAuthorizationCodeError");
+            error.put("description", "No signed-in player");
+            return error;
+        }
+        String code = UUID.randomUUID().toString();
+        authorizationCodes.put(code, player);
+        Map<String, Object> success = object("NGPVendPlayerAuthorizationCodeSuccess");
+        success.put("code", code);
+        return success;
     }
 }
