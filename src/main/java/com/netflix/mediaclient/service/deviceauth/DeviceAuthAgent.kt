@@ -1,12 +1,12 @@
 package com.netflix.mediaclient.service.deviceauth
 
 import android.media.MediaDrm
-import android.os.Handler
 import android.media.UnsupportedSchemeException
+import android.os.Handler
 import com.netflix.cl.Logger
-import com.netflix.cl.util.ExtCLUtils
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
+import com.netflix.cl.util.ExtCLUtils
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.device.DeviceProfiles
 import com.netflix.games.internal.Clock
