@@ -57,6 +57,7 @@ class SocialActivity : SdkBaseActivity() {
                 when (command) {
                     BaseCommands.BackToGame, BaseCommands.NavigationBack -> finish()
                     BaseCommands.RetryConnectivity -> model.setOnline(NetworkUtils.isConnected(this))
+                    BaseCommands.AddFriends -> viewModel.selectTab(SocialHubViewModel.Tab.ADD_FRIENDS)
                     null -> Unit
                 }
             }

@@ -97,8 +97,8 @@ class FriendsHubTest {
             until { rows() == listOf("Kai#2222", "Abe#7777", "Lin#3333") }
             assertEquals("FRIENDS", backend.friendshipStatus(SocialApp.ME, "gamer-3"))
 
-            // Adding friends: by handle, and from the suggestions.
-            tap("social_tab_ADD_FRIENDS")
+            // Adding friends (the friends list's button): by handle, and from the suggestions.
+            tap("test_tag_add_friends_button")
             until { rows() == listOf("Ola#4444") }
             compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextInput("Zed#5555")
             compose.onNodeWithTag("test_tag_search_by_handle_input_field").performImeAction()

@@ -27,7 +27,7 @@ class OnlineVisibilityViewModel(repo: SocialRepo, appView: AppView) : Visibility
             value = when (command) {
                 BaseCommands.BackToGame, BaseCommands.NavigationBack -> OnlineVisibilityEvent.NavigateBack
                 BaseCommands.RetryConnectivity -> OnlineVisibilityEvent.Retry
-                null -> OnlineVisibilityEvent.Idle
+                BaseCommands.AddFriends, null -> OnlineVisibilityEvent.Idle
             }
         }
     }

@@ -10,6 +10,7 @@ import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.areActionsEnabled
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
+import com.netflix.games.social.ui.friends.events.FriendsUiEvent
 import com.netflix.games.social.ui.events.playercard.PlayerCardUiEvent
 import com.netflix.games.social.ui.events.relationship.SocialRelationshipActionMetaData
 import com.netflix.games.social.ui.events.socialslist.SocialsListUiEvent
@@ -182,6 +183,7 @@ open class SocialViewModel(
             is PlayerUiEvent.PlayerClicked -> showSocialPlayer(event.playerId)
             is PlayerUiEvent.AcceptInvite -> perform(SocialAction.ACCEPT_INVITE, playerId = event.playerId)
             is PlayerUiEvent.DeclineInvite -> perform(SocialAction.DECLINE_INVITE, playerId = event.playerId)
+            is FriendsUiEvent.AddFriendsClicked -> commandsState.postValue(BaseCommands.AddFriends)
             is SocialsListUiEvent.OnSheetDismissedUiEvent -> when {
                 // A sheet closed: the flow ends, or the card comes back from a confirmation.
                 event.dismissedWithCTA -> endFlow()
