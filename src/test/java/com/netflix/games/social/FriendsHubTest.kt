@@ -27,12 +27,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The friends hub, opened from the menu: friends (online first) and received invitations, adding friends by handle and
  * from the suggestions, and the blocked players; a friend's card opens over the list.
  */
 @RunWith(RobolectricTestRunner::class)
+// Tall enough for the friends list's add-friends button and all its rows.
+@Config(qualifiers = "h800dp")
 class FriendsHubTest {
     @get:Rule
     val compose = createEmptyComposeRule()
