@@ -54,6 +54,7 @@ class SocialActivity : SdkBaseActivity() {
                 null -> Unit
             }
         }
+        viewModel.playerCard.observe(this) { playerId -> SocialUtils.showPlayerCard(this, playerId) }
         setContent {
             ProvideActivityEnvironment(activityEnvironment) {
                 HawkinsThemedContent {

@@ -1,19 +1,21 @@
 package com.netflix.games.social.ui.settings
 
-import O5.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.DiffState
+import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.components.list.MetricsCard
-import com.netflix.games.social.ui.components.list.SocialListSection
-import com.netflix.games.social.ui.models.PlayerModel
-import com.netflix.games.social.ui.models.PlayerStatus
+import com.netflix.games.social.ui.components.sections.SectionData
+import com.netflix.games.social.ui.components.sections.SectionType
+import com.netflix.games.social.ui.models.PresenceStatus
 import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialUser
+import com.netflix.games.social.ui.screen.SocialListScreen
+import com.netflix.games.social.ui.screens.BlockedPlayersComposables
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -38,23 +40,23 @@ fun BlockedPlayersScreen(
   // Each local is named differently from the flow it collects. Follow the flow name instead: it
   // matches the parameter the value is passed to below. Collection pauses while the lifecycle is
   // below STARTED.
-  val snapshotState = viewModel.isLoadingInitialContent.collectAsStateWithLifecycle()
-  val shouldShowMetricsImpact = viewModel.isRefreshing.collectAsStateWithLifecycle()
-  val showError = viewModel.isLoadingContentWithItems.collectAsStateWithLifecycle()
-  val preferredElapsedTime = viewModel.errorState.collectAsStateWithLifecycle()
+  val snapshotState = viewModel.loading.collectAsStateWithLifecycle()
+  val shouldShowMetricsImpact = viewModel.waitingForConnection.collectAsStateWithLifecycle()
+  val showError = viewModel.online.collectAsStateWithLifecycle()
+  val preferredElapsedTime = viewModel.error.collectAsStateWithLifecycle()
   // This flow is collected with an explicit initial value of null. Until it emits, no card is
   // shown.
   val state = viewModel.blockedPlayersCard.collectAsStateWithLifecycle(initialValue = null)
-  val diff = viewModel.diffState.collectAsStateWithLifecycle()
-  val diffListToDisplay = viewModel.requestIdToGameId.collectAsStateWithLifecycle()
-  val requestIdToPlayerModel = viewModel.appViewDiff.collectAsStateWithLifecycle()
-  val requestIdToGameId = viewModel.extras.collectAsStateWithLifecycle()
+  val diff = viewModel.uiState.collectAsStateWithLifecycle()
+  val diffListToDisplay = viewModel.memberDetailsBottomSheetContent.collectAsStateWithLifecycle()
+  val requestIdToPlayerModel = viewModel.invitationOptionSelectionSheetContent.collectAsStateWithLifecycle()
+  val requestIdToGameId = viewModel.actions.collectAsStateWithLifecycle()
 
   // A single card when one is available, otherwise no cards.
   val diffList = state.value?.let { persistentListOf(it) } ?: persistentListOf()
 
   // Arguments are named here, so their order does not matter. The values go in by source flow, for
-  // example diffState becomes requestIdToPlayerModel.
+  // example uiState becomes requestIdToPlayerModel.
   BlockedPlayersContent(
     isRefreshing = shouldShowMetricsImpact.value,
     isLoadingInitialContent = snapshotState.value,
@@ -78,20 +80,20 @@ private fun BlockedPlayersContent(
   isLoadingInitialContent: Boolean,
   isLoadingContentWithItems: Boolean,
   confirmationMessageId: ShowError,
-  diffList: PersistentList<MetricsCard>,
+  diffList: PersistentList<SectionData>,
   uiEventHandler: UiEventHandler,
   clEventHandler: ClEventHandler,
   appView: AppView,
-  requestIdToPlayerModel: DiffState<PlayerModel>,
-  requestIdToGameId: Pair<AppView, DiffState<PlayerModel>>,
-  appViewDiff: Pair<AppView, DiffState<PlayerModel>>,
-  extras: d_2<*, *>,
+  requestIdToPlayerModel: UiState<SocialUser>,
+  requestIdToGameId: Pair<AppView, UiState<SocialUser>>,
+  appViewDiff: Pair<AppView, UiState<SocialUser>>,
+  extras: Map<String, Map<SocialAction, UiState<*>>>,
   modifier: Modifier = Modifier,
 ) {
-  // These arguments are positional up to modifier, so they must stay in showSocialList's parameter
-  // order. This screen hides header actions and shows the search widget. The loading and empty
-  // slots render nothing, so an empty list shows no placeholder.
-  showSocialList(
+  // These arguments are positional up to modifier, so they must stay in SocialListScreen's parameter
+  // order. This screen hides header actions and shows its subtitle above the list, and while
+  // loading; an empty list shows the empty message.
+  SocialListScreen(
     stringResource(R.string.social_blocked_players_screen_title),
     isLoadingInitialContent,
     isLoadingContentWithItems,
@@ -106,10 +108,10 @@ private fun BlockedPlayersContent(
     appViewDiff,
     extras,
     modifier,
-    showHeaderActions = false,
-    isSearchWidgetVisible = true,
-    loadingIndicator = {},
-    emptyState = {},
+    showHeaderAction = false,
+    showBeforeWhileLoading = true,
+    before = BlockedPlayersComposables.headerContent(),
+    after = BlockedPlayersComposables.emptyContent(),
   )
 }
 
@@ -122,14 +124,14 @@ fun BlockedPlayersPreview(
   isLoadingInitialContent: Boolean,
   isLoadingContentWithItems: Boolean,
   confirmationMessageId: ShowError,
-  diffList: PersistentList<MetricsCard>,
+  diffList: PersistentList<SectionData>,
   uiEventHandler: UiEventHandler,
   clEventHandler: ClEventHandler,
   appView: AppView,
-  requestIdToPlayerModel: DiffState<PlayerModel>,
-  requestIdToGameId: Pair<AppView, DiffState<PlayerModel>>,
-  appViewDiff: Pair<AppView, DiffState<PlayerModel>>,
-  extras: d_2<*, *>,
+  requestIdToPlayerModel: UiState<SocialUser>,
+  requestIdToGameId: Pair<AppView, UiState<SocialUser>>,
+  appViewDiff: Pair<AppView, UiState<SocialUser>>,
+  extras: Map<String, Map<SocialAction, UiState<*>>>,
   modifier: Modifier,
 ) {
   // The three loading flags passed in are ignored. The preview always renders as not refreshing
@@ -153,16 +155,19 @@ fun BlockedPlayersPreview(
 
 // Sample cards holding a single friend entry.
 val samplePreviewDiffs = persistentListOf(
-  MetricsCard(
-    SocialListSection.MyFriend,
+  SectionData(
+    SectionType.MyFriend,
     items = persistentListOf(
-      SocialListItem.PlayerMetric(
-        models = PlayerModel(
+      SocialListItem.FriendItem(
+        SocialUser(
           playerId = "1",
-          name = "name",
-          userHandle = "handle",
-          status = PlayerStatus.Away,
-          games = emptyList(),
+          name = "handle",
+          avatarUrl = null,
+          presence = PresenceStatus.Away,
+          gameId = null,
+          gameTitle = null,
+          blockedAt = null,
+          evidence = emptyList(),
           relationship = SocialRelationship.CONNECTED,
         ),
       ),
@@ -172,8 +177,8 @@ val samplePreviewDiffs = persistentListOf(
 
 // Sample cards without any entries.
 val emptyPreviewDiffs = persistentListOf(
-  MetricsCard(
-    SocialListSection.MyFriend,
+  SectionData(
+    SectionType.MyFriend,
     items = persistentListOf(),
   ),
 )

@@ -12,14 +12,20 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.model.event.SocialUiEvent
 import com.netflix.games.social.ui.UiState
 import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.components.sections.SectionData
+import com.netflix.games.social.ui.components.sections.SectionType
 import com.netflix.games.social.ui.d.FriendComparator
 import com.netflix.games.social.ui.d.MetricsFlow
 import com.netflix.games.social.ui.d.SortedDiffFlow
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.models.SocialActionRequest
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.BaseSocialViewModel
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.SingleLiveEvent
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.EmptyClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.async
@@ -28,6 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -36,6 +43,9 @@ import kotlinx.coroutines.launch
  * action shows at once): friends in [FriendComparator] order, received invitations in
  * [com.netflix.games.social.ui.d.InviteOrdering] order, blocked players; the server's friend
  * suggestions and a handle search are read on demand. Going online reads all lists from the server.
+ * It is also the blocked players screen's view model (BlockedPlayersViewModel): a player tapped
+ * opens their card ([playerCard]), the in-game social screen with its sheets, so the list screen's
+ * own sheets stay closed.
  */
 class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSocialViewModel(AppView.gameSocialFriendsList) {
     enum class Tab { FRIENDS, ADD_FRIENDS, BLOCKED }
@@ -52,12 +62,28 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
     val blocked: StateFlow<List<SocialPlayer>> = repo.observeBlockedPlayers()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /** The blocked players screen's list: one section. */
+    val blockedPlayersCard: StateFlow<SectionData> = blocked
+        .map { players -> SectionData(SectionType.BlockedPlayer, null, true, players.map { SocialListItem.BlockedItem(it) }) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SectionData(SectionType.BlockedPlayer, items = emptyList()))
+
     private val suggestionsState = MutableStateFlow<List<SocialPlayer>>(emptyList())
     val suggestions: StateFlow<List<SocialPlayer>> = suggestionsState.asStateFlow()
+
 
     /** A handle search: none yet, running, the player found, or why none was. */
     private val searchState = MutableStateFlow<SearchState<SocialPlayer>>(SearchState.Idle)
     val search: StateFlow<SearchState<SocialPlayer>> = searchState.asStateFlow()
+
+    /** The player whose card to open (the screen's activity opens it). */
+    val playerCard = SingleLiveEvent<String>()
+
+    /** The list screens' sheets: none opens here (see [playerCard]). */
+    val uiState: StateFlow<UiState<SocialPlayer>> = MutableStateFlow(UiState.Loading)
+    val memberDetailsBottomSheetContent: StateFlow<Pair<AppView, UiState<SocialPlayer>>> = MutableStateFlow(appView to UiState.Loading)
+    val invitationOptionSelectionSheetContent: StateFlow<Pair<AppView, UiState<SocialPlayer>>> = memberDetailsBottomSheetContent
+
+    val clEventHandler: ClEventHandler = EmptyClEventHandler
 
     /** Where each player's actions stand (the rows' spinners and buttons), by player ID. */
     private val actionsState = MutableStateFlow<Map<String, Map<SocialAction, UiState<*>>>>(emptyMap())
@@ -71,6 +97,7 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
                 is PlayerUiEvent.DeclineInvite -> act(event.playerId, SocialAction.DECLINE_INVITE)
                 is PlayerUiEvent.InviteClicked -> act(event.playerId, SocialAction.INVITE)
                 is PlayerUiEvent.UnblockClicked -> act(event.playerId, SocialAction.UNBLOCK)
+                is PlayerUiEvent.PlayerClicked -> playerCard.value = event.playerId
                 is PlayerUiEvent -> Unit
                 is SocialUiEvent.SearchByHandle -> searchHandle(event.handle)
                 else -> super@SocialHubViewModel.uiEventHandler.onUiEvent(event)
