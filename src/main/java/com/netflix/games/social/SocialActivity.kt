@@ -62,6 +62,7 @@ class SocialActivity : SdkBaseActivity() {
                 }
             }
         }
+        viewModel.playerCard.observe(this) { playerId -> SocialUtils.showPlayerCard(this, playerId) }
         setContent {
             ProvideActivityEnvironment(activityEnvironment) {
                 HawkinsThemedContent {
