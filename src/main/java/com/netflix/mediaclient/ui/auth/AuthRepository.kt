@@ -9,9 +9,9 @@ import com.netflix.mediaclient.service.user.GuestAccountData
 import com.netflix.mediaclient.service.user.SignupStepCallback
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
-import com.netflix.mediaclient.ui.menu.MenuRepository
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ interface AuthRepository {
     /** Whether the configuration lets the guest's progress be merged, or has the player choose. */
     suspend fun fetchGuestTransferType(): TransferType
 
-    suspend fun getProfilesList(): MenuRepository.ProfilesResult
+    suspend fun getProfilesList(): ProfilesResult
 
     /** Whether the current profile has played the game. */
     suspend fun hasPlayedGame(): Boolean
@@ -70,9 +70,9 @@ class SdkAuthRepository : AuthRepository {
     override suspend fun fetchGuestTransferType(): TransferType =
         if (configAgent?.guestTransferExperience == ExceptionOccurred.MERGEABLE) TransferType.MERGE else TransferType.GUEST_TO_MEMBER
 
-    override suspend fun getProfilesList(): MenuRepository.ProfilesResult {
-        val agent = userAgent ?: return MenuRepository.ProfilesResult(CommonStatus.internalError, emptyList(), null)
-        return MenuRepository.ProfilesResult(CommonStatus.ok, agent.allProfiles?.toList().orEmpty(), agent.currentProfile)
+    override suspend fun getProfilesList(): ProfilesResult {
+        val agent = userAgent ?: return ProfilesResult(CommonStatus.internalError, emptyList(), null)
+        return ProfilesResult(CommonStatus.ok, agent.allProfiles?.toList().orEmpty(), agent.currentProfile)
     }
 
     override suspend fun hasPlayedGame(): Boolean =

@@ -20,6 +20,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation
@@ -36,8 +37,6 @@ import kotlin.coroutines.resume
  * configuration, and the logout.
  */
 class MenuRepository(private val application: Application) {
-    data class ProfilesResult(val status: Status, val profiles: List<UserProfile>, val currentProfile: UserProfile?)
-
     /** The account page, with a token that signs the profile in to it. */
     data class AutoLoginTokenPayload(val url: String)
 

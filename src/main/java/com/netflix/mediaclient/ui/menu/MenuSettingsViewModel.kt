@@ -291,11 +291,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val profilesResult = menuRepository.getProfilesList()
             withContext(mainDispatcher) {
-                handleProfilesListResponse(
-                    profilesResult.status,
-                    profilesResult.profiles,
-                    profilesResult.currentProfile
-                )
+                FetchProfilesListAction(this@MenuSettingsViewModel, profilesResult).run()
             }
         }
     }
@@ -480,7 +476,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, profile: UserProfile?) {
+    internal fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, profile: UserProfile?) {
         // CLOSE_MENU returns before the profile and loading state are touched, so isLoading keeps
         // its current value.
         if (CommonStatus.CLOSE_MENU == status) {
