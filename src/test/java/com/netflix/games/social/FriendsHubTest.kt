@@ -86,6 +86,7 @@ class FriendsHubTest {
             backend.acceptInvitation(SocialApp.ME, friend)
         }
         backend.setPresence("gamer-2", true, 1, "Mahjong")
+        backend.setPresence("gamer-7", true, 2, "Solitaire")
         backend.invite("gamer-3", SocialApp.ME)
         backend.suggestFriends(SocialApp.ME, "gamer-4")
         backend.block(SocialApp.ME, "gamer-6")
@@ -93,9 +94,10 @@ class FriendsHubTest {
         SocialApp.await { SocialApp.social().isSocialEnabled() }
 
         ActivityScenario.launch<SocialActivity>(app.fromMenu(MenuUiEvent.MenuItemFriendsClicked)).use {
-            // Invitations first, then friends: online before offline.
+            // Invitations first, then friends: online before offline, those playing this game first.
             until { rows() == listOf("Lin#3333", "Kai#2222", "Abe#7777") }
             compose.onNodeWithText("Playing Mahjong").assertExists()
+            compose.onNodeWithText("Playing Solitaire").assertExists()
             tap(button("Accept", "Lin#3333"))
             until { rows() == listOf("Kai#2222", "Abe#7777", "Lin#3333") }
             assertEquals("FRIENDS", backend.friendshipStatus(SocialApp.ME, "gamer-3"))
