@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.nrts.impl.NrtsSubscription
 import com.netflix.mediaclient.service.nrts.impl.client.Subscription
-import com.netflix.mediaclient.service.nrts.impl.client.SubscriptionManager
+import com.netflix.mediaclient.service.nrts.impl.client.SubscriptionStore
 import com.netflix.mediaclient.service.nrts.impl.event.NrtsMessageHandlerFactory
 import com.netflix.mediaclient.service.nrts.impl.event.SubscribeResponseData
 import com.netflix.mediaclient.service.nrts.impl.logging.NrtsLogger
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The platform's real-time subscriptions (NRTS) over the SDK's websocket: a feature subscribes to
- * a topic and collects its events. The topics are sent in subscribe batches (SubscriptionManager)
+ * a topic and collects its events. The topics are sent in subscribe batches (SubscriptionStore)
  * when asked and again each time the socket is (re)authenticated; the server's messages are
  * handled by NrtsMessageHandlerFactory, which confirms the subscriptions and hands each topic's
  * data here to go out on its flow.
@@ -48,7 +48,7 @@ class NrtsAgent(
 
     @Volatile
     private var bridge: WebsocketBridgeImpl? = null
-    private val store = SubscriptionManager(::send, ::send)
+    private val store = SubscriptionStore(::send, ::send)
     private val subscriptions = ConcurrentHashMap<String, NrtsSubscription>()
     private val statuses = MutableSharedFlow<SubscriptionStatus>(extraBufferCapacity = 64)
     private val handlers = NrtsMessageHandlerFactory(this, NrtsLogger)

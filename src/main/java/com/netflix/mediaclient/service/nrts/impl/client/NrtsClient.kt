@@ -3,8 +3,8 @@ package com.netflix.mediaclient.service.nrts.impl.client
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.Loggable
-import com.netflix.mediaclient.service.nrts.api.NrtsEvent
-import com.netflix.mediaclient.service.nrts.api.NrtsTopic
+import com.netflix.mediaclient.service.nrts.model.NrtsEvent
+import com.netflix.mediaclient.service.nrts.model.NrtsTopic
 import com.netflix.mediaclient.service.nrts.impl.NrtsCallback
 import com.netflix.mediaclient.service.nrts.impl.NrtsConfig
 import com.netflix.mediaclient.service.nrts.impl.NrtsSocket
@@ -36,7 +36,7 @@ class NrtsClient(private val socket: NrtsSocket,
     }
 
     private fun subscribeToTopics() {
-        val topicsToSubscribe = store.buildSubscribeMessage()
+        val topicsToSubscribe = store.createRequestForAll()
         Log.debug(logTag, "subscribeToTopics: $topicsToSubscribe")
         // A null message means there is nothing to subscribe, so nothing is sent.
         if (topicsToSubscribe != null) {
@@ -69,11 +69,11 @@ class NrtsClient(private val socket: NrtsSocket,
     }
 
     override fun subscribe(value: NrtsTopic) {
-        store.add(value)
+        store.addSubscription(value)
     }
 
     override fun getSubscription(subscriptionTopic: String): Subscription? {
-        return store.get(subscriptionTopic)
+        return store.findSubscription(subscriptionTopic)
     }
 
     /**
@@ -81,12 +81,12 @@ class NrtsClient(private val socket: NrtsSocket,
      */
     override fun onSubscriptionUpdate(update: SubscriptionResponse) {
         // handle the subscription
-        store.update(update.request, update.items)
+        store.confirmSubscriptions(update.request, update.items)
 
         // send out each message that was published on that topic
         update.items.forEach {  tt ->
-            val subscription = tt.subscriptionId?.let {
-                store.get(it)
+            val subscription = tt.id?.let {
+                store.findSubscription(it)
             }
 
             // Items with no subscriptionId, or whose id has no stored subscription, are dropped
@@ -139,7 +139,7 @@ class NrtsClient(private val socket: NrtsSocket,
     }
 
     override fun unsubscribe(value: NrtsTopic) {
-        store.remove(value)
+        store.removeSubscriptions(value)
     }
 
     fun send(topic: String): Boolean {
