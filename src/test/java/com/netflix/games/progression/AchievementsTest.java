@@ -114,8 +114,15 @@ public class AchievementsTest {
         });
         game.game.pause().resume();
         SignedInGame.waitFor("notified", () -> textsOnScreen().contains("First win"));
+        // The notice shows first; its state is stored after it.
+        SignedInGame.waitFor("stored as notified", () -> {
+            try {
+                return "NOTIFIED".equals(stored().get("first_win"));
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
         Map<String, String> states = stored();
-        assertEquals("NOTIFIED", states.get("first_win"));
         assertEquals("LOCKED", states.get("hundred_tiles"));
         assertEquals("HIDDEN", states.get("secret"));
         assertTrue(backend.operations().contains("NgpAchievements"));
