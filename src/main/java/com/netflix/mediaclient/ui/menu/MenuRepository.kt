@@ -20,6 +20,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation
@@ -36,15 +37,14 @@ import kotlin.coroutines.resume
  * configuration, and the logout.
  */
 class MenuRepository(private val application: Application) {
-    data class ProfilesResult(val status: Status, val profiles: List<UserProfile>, val currentProfile: UserProfile?)
-
     /** The account page, with a token that signs the profile in to it. */
     data class AutoLoginTokenPayload(val url: String)
 
-    sealed class FetchAccountUpgradeConfigResult {
-        data class Success(val data: NgpAccountUpgradeMutation.Data) : FetchAccountUpgradeConfigResult()
+    /** The outcome's status and configuration (null on a failure), as FetchAccountUpgradeConfigAction reads them. */
+    sealed class FetchAccountUpgradeConfigResult(val status: Status, val config: NgpAccountUpgradeMutation.Data?) {
+        data class Success(val data: NgpAccountUpgradeMutation.Data) : FetchAccountUpgradeConfigResult(CommonStatus.ok, data)
 
-        data class Failure(val status: Status) : FetchAccountUpgradeConfigResult()
+        class Failure(status: Status) : FetchAccountUpgradeConfigResult(status, null)
     }
 
     private fun <T> agent(type: Class<T>): T? = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgent(type)

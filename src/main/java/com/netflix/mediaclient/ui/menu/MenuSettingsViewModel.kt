@@ -147,7 +147,7 @@ class MenuSettingsViewModel(
     private val gameLogoFlow = MutableStateFlow(cachedGameLogoUrl)
     val gamesLogo: StateFlow<String> = gameLogoFlow.asStateFlow()
 
-    private val accountUpgradeConfigLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
+    internal val accountUpgradeConfigLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
     val accountUpgradeConfig: LiveData<NgpAccountUpgradeMutation.Data>
         get() = accountUpgradeConfigLiveData
 
@@ -230,9 +230,7 @@ class MenuSettingsViewModel(
             val result = menuRepository.fetchAccountUpgradeConfig()
             withContext(mainDispatcher) {
                 // Only a success updates the value. On failure the previous config stays.
-                if (result is MenuRepository.FetchAccountUpgradeConfigResult.Success) {
-                    accountUpgradeConfigLiveData.value = result.data
-                }
+                FetchAccountUpgradeConfigAction(result, this@MenuSettingsViewModel).run()
             }
         }
     }
@@ -293,11 +291,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val profilesResult = menuRepository.getProfilesList()
             withContext(mainDispatcher) {
-                handleProfilesListResponse(
-                    profilesResult.status,
-                    profilesResult.profiles,
-                    profilesResult.currentProfile
-                )
+                FetchProfilesListAction(this@MenuSettingsViewModel, profilesResult).run()
             }
         }
     }
@@ -482,7 +476,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, profile: UserProfile?) {
+    internal fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, profile: UserProfile?) {
         // CLOSE_MENU returns before the profile and loading state are touched, so isLoading keeps
         // its current value.
         if (CommonStatus.CLOSE_MENU == status) {
