@@ -1,5 +1,6 @@
 package com.netflix.games.social
 
+import android.content.Intent
 import com.cymeria.testing.ComposeApplyNotifications
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +28,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 
 /**
@@ -100,13 +104,16 @@ class FriendsHubTest {
             until { rows() == listOf("Kai#2222", "Abe#7777", "Lin#3333") }
             assertEquals("FRIENDS", backend.friendshipStatus(SocialApp.ME, "gamer-3"))
 
-            // Adding friends (the friends list's button): by handle, and from the suggestions.
+            // Adding friends (the friends list's button): by handle (the player found opens on their card), and from
+            // the suggestions.
             tap("test_tag_add_friends_button")
             until { rows() == listOf("Ola#4444") }
             compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextInput("Zed#5555")
             compose.onNodeWithTag("test_tag_search_by_handle_input_field").performImeAction()
-            tap(button("Invite friend", "Zed#5555"))
-            until { backend.friendshipStatus(SocialApp.ME, "gamer-5") == "SENT_FRIEND_INVITE" }
+            var card: Intent? = null
+            until { ShadowLooper.idleMainLooper(); card = card ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; card != null }
+            assertEquals(InGameSocialActivity::class.java.name, card!!.component!!.className)
+            assertEquals("gamer-5", card!!.getStringExtra("InGameSocialActivity.SOCIAL_PLAYER_ID"))
             tap(button("Invite friend", "Ola#4444"))
             until { backend.friendshipStatus(SocialApp.ME, "gamer-4") == "SENT_FRIEND_INVITE" }
             compose.onNodeWithTag("test_tag_search_by_handle_input_field").performTextClearance()

@@ -11,13 +11,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.SocialUiState
-import com.netflix.games.social.ui.components.friends.SuggestedFriendsList
+import com.netflix.games.social.ui.SearchState
+import com.netflix.games.social.ui.components.addfriends.AddFriendsContent
+import com.netflix.games.social.ui.components.sections.SectionData
 import com.netflix.games.social.ui.components.sections.SectionType
-import com.netflix.games.social.ui.components.sections.SocialSection
-import com.netflix.games.social.ui.models.FriendListItem
-import com.netflix.games.social.ui.models.Player
-import com.netflix.games.social.ui.models.Presence
+import com.netflix.games.social.ui.models.PresenceStatus
+import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialUser
+import com.netflix.games.social.ui.screen.SocialListScreen
 import com.netflix.games.social.ui.viewmodels.AddFriendsViewModel
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
@@ -25,18 +26,21 @@ import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.persistentListOf
 
 private val suggestedFriendsSections = listOf(
-    SocialSection(
-        type = SectionType.SuggestedFriend,
-        headerTitle = R.string.social_add_friends_screen_suggested_friends_section_header,
-        suggestedFriends = persistentListOf(
-            FriendListItem.Friend(
-                Player(
-                    userId = "1",
-                    displayName = "name",
-                    handle = "handle",
-                    presence = Presence.Away,
-                    memberOf = emptyList(),
-                    relationshipWithMember = SocialRelationship.NONE
+    SectionData(
+        sectionType = SectionType.SuggestedFriend,
+        headerTextRes = R.string.social_add_friends_screen_suggested_friends_section_header,
+        items = persistentListOf(
+            SocialListItem.SuggestedItem(
+                SocialUser(
+                    playerId = "1",
+                    name = "handle",
+                    avatarUrl = null,
+                    presence = PresenceStatus.Away,
+                    gameId = null,
+                    gameTitle = null,
+                    blockedAt = null,
+                    evidence = emptyList(),
+                    relationship = SocialRelationship.NONE
                 )
             )
         )
@@ -45,7 +49,7 @@ private val suggestedFriendsSections = listOf(
 
 /**
  * Collects every view model stream with lifecycle awareness, so collection pauses while the
- * lifecycle is below STARTED, then hands the values to showSocialList.
+ * lifecycle is below STARTED, then hands the values to SocialListScreen.
  */
 @Composable
 fun AddFriendsScreen(
@@ -54,46 +58,46 @@ fun AddFriendsScreen(
 ) {
     val uiEventHandler = viewModel.uiEventHandler
     val clEventHandler = viewModel.clEventHandler
-    val clTopLevelView = viewModel.clTopLevelView
-    val isCoreSectionDataLoaded by viewModel.isCoreSectionDataLoaded.collectAsStateWithLifecycle()
-    val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
-    val isAllDataLoaded by viewModel.isAllDataLoaded.collectAsStateWithLifecycle()
-    val showError by viewModel.showError.collectAsStateWithLifecycle()
+    val clTopLevelView = viewModel.appView
+    val isCoreSectionDataLoaded by viewModel.loading.collectAsStateWithLifecycle()
+    val isRefreshing by viewModel.waitingForConnection.collectAsStateWithLifecycle()
+    val isAllDataLoaded by viewModel.online.collectAsStateWithLifecycle()
+    val showError by viewModel.error.collectAsStateWithLifecycle()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val memberDetailsBottomSheetContent by viewModel.memberDetailsBottomSheetContent.collectAsStateWithLifecycle()
     val invitationOptionSelectionSheetContent by viewModel.invitationOptionSelectionSheetContent
         .collectAsStateWithLifecycle()
-    val playerBasicInfoMap by viewModel.playerBasicInfoMap.collectAsStateWithLifecycle()
-    // Passing null as the initial value means no sent-request section is shown until the stream
-    // first emits.
-    val latestSentFriendRequest by viewModel.latestSentFriendRequest.collectAsStateWithLifecycle(null)
+    val playerBasicInfoMap by viewModel.actions.collectAsStateWithLifecycle()
+    // Passing null as the initial value means no suggested friends section is shown until the
+    // stream first emits.
+    val latestSentFriendRequest by viewModel.suggestedFriendsCard.collectAsStateWithLifecycle(null)
     // Kept as a State rather than delegated, so its value is read only inside
     // suggestedFriendSection.
     val suggestedFriendsUiState = viewModel.suggestedFriendsUiState.collectAsStateWithLifecycle()
-    // At most one section: the latest sent friend request, if any
+    // At most one section: the suggested friends, once known
     val sentFriendRequests = latestSentFriendRequest?.let { persistentListOf(it) } ?: persistentListOf()
 
-    // friendsSections holds zero or one entry here; the suggested friends list is supplied
-    // separately through otherContent, which receives the box constraints scope.
-    showSocialList(
-        screenTitle = stringResource(id = R.string.social_add_friends_screen_title),
-        isCoreSectionDataLoaded = isCoreSectionDataLoaded,
-        isAllDataLoaded = isAllDataLoaded,
-        showErrorPage = showError,
-        isRefreshing = isRefreshing,
-        friendsSections = sentFriendRequests,
+    // sections holds zero or one entry here; the search by handle is supplied separately through
+    // before, which runs in the box constraints scope.
+    SocialListScreen(
+        title = stringResource(id = R.string.social_add_friends_screen_title),
+        isLoading = isCoreSectionDataLoaded,
+        isOnline = isAllDataLoaded,
+        error = showError,
+        isOffline = isRefreshing,
+        sections = sentFriendRequests,
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
-        clTopLevelView = clTopLevelView,
-        socialUiState = uiState,
-        memberDetailsBottomSheetContent = memberDetailsBottomSheetContent,
-        invitationOptionSelectionSheetContent = invitationOptionSelectionSheetContent,
-        playerBasicInfoMapState = playerBasicInfoMap,
+        appView = clTopLevelView,
+        sheetState = uiState,
+        firstSheet = memberDetailsBottomSheetContent,
+        secondSheet = invitationOptionSelectionSheetContent,
+        uiLocale = playerBasicInfoMap,
         modifier = modifier,
         testTag = "test_tag_add_friends_screen",
-        clear2 = true,
-        otherContent = { scope ->
-            suggestedFriendSection(uiEventHandler, suggestedFriendsUiState, scope)
+        showBeforeWhileLoading = true,
+        before = {
+            suggestedFriendSection(uiEventHandler, suggestedFriendsUiState, this)
         }
     )
 }
@@ -104,7 +108,7 @@ fun AddFriendsScreen(
 @Composable
 private fun suggestedFriendSection(
     uiEventHandler: UiEventHandler,
-    state: State<SocialUiState>,
+    state: State<SearchState<Unit>>,
     constraintLayoutScope: BoxWithConstraintsScope
 ) {
     // Wide layouts use less vertical padding
@@ -116,7 +120,6 @@ private fun suggestedFriendSection(
         .padding(vertical = vertical)
         .fillMaxWidth()
 
-    // Reading state.value here means changes to the suggested friends state are observed by this
-    // composable.
-    SuggestedFriendsList(uiEventHandler, state.value, modifier)
+    // Reading state.value here means changes to the search state are observed by this composable.
+    AddFriendsContent(uiEventHandler, state.value, modifier)
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.R
 
 /**
  * The friends hub's view model (its friends tab has its own, [SocialFriendsViewModel]). Its lists
@@ -43,9 +44,9 @@ import kotlinx.coroutines.launch
  * invitations in [com.netflix.games.social.ui.d.InviteOrdering] order (the tab's count), blocked
  * players; the server's friend suggestions and a handle search are read on demand. Going online
  * reads the blocked players and the suggestions from the server.
- * It is also the blocked players screen's view model (BlockedPlayersViewModel): a player tapped
- * opens their card ([playerCard]), the in-game social screen with its sheets, so the list screen's
- * own sheets stay closed.
+ * It is also the blocked players' and the add-friends screens' view model (BlockedPlayersViewModel,
+ * AddFriendsViewModel): a player tapped or found opens their card ([playerCard]), the in-game social
+ * screen with its sheets, so the list screens' own sheets stay closed.
  */
 class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSocialViewModel(AppView.gameSocialFriendsList) {
     enum class Tab { FRIENDS, ADD_FRIENDS, BLOCKED }
@@ -67,10 +68,32 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
     private val suggestionsState = MutableStateFlow<List<SocialPlayer>>(emptyList())
     val suggestions: StateFlow<List<SocialPlayer>> = suggestionsState.asStateFlow()
 
+    /** The add-friends screen's list: the suggested friends, one section. */
+    val suggestedFriendsCard: StateFlow<SectionData> = suggestions
+        .map { players -> suggestedSection(players) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, suggestedSection(emptyList()))
+
+    private fun suggestedSection(players: List<SocialPlayer>) = SectionData(
+        SectionType.SuggestedFriend, R.string.social_add_friends_screen_suggested_friends_section_header, true,
+        players.map { SocialListItem.SuggestedItem(it) },
+    )
+
 
     /** A handle search: none yet, running, the player found, or why none was. */
     private val searchState = MutableStateFlow<SearchState<SocialPlayer>>(SearchState.Idle)
     val search: StateFlow<SearchState<SocialPlayer>> = searchState.asStateFlow()
+
+    /** The search as the handle field shows it (the player found opens on their card). */
+    val suggestedFriendsUiState: StateFlow<SearchState<Unit>> = search
+        .map {
+            when (it) {
+                is SearchState.Loaded -> SearchState.Loaded(Unit)
+                SearchState.Idle -> SearchState.Idle
+                SearchState.Searching -> SearchState.Searching
+                is SearchState.Failed -> it
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SearchState.Idle)
 
     /** The player whose card to open (the screen's activity opens it). */
     val playerCard = SingleLiveEvent<String>()
@@ -130,6 +153,7 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
         viewModelScope.launch {
             val result = repo.searchPlayer(query)
             searchState.value = result.data?.let { SearchState.Loaded(it) } ?: SearchState.Failed(result.error ?: Error(SocialErrors.REQUEST_FAILED))
+            result.data?.let { playerCard.value = it.playerId }
         }
     }
 
