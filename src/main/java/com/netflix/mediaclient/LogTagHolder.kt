@@ -1,7 +1,7 @@
 package com.netflix.mediaclient
 
-/** A companion that names the log tag of its class. */
-open class LogTagHolder(val logTag: String)
+/** A companion that names the log tag of its class (the web view's name for [LogTag]). */
+typealias LogTagHolder = LogTag
 
-/** A companion that names the log tag of its class (the launchers' name for [LogTagHolder]). */
-typealias LogTagProvider = LogTagHolder
+/** A companion that names the log tag of its class (the launchers' name for [LogTag]). */
+typealias LogTagProvider = LogTag
