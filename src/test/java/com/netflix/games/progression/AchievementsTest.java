@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -104,7 +105,7 @@ public class AchievementsTest {
     }
 
     @Test
-    public void achievementsSyncAtStartAndAnUnlockIsShown() throws Exception {
+    public void achievementsSyncAtStartAndAnUnlockIsShownWhoseTapOpensTheScreen() throws Exception {
         SignedInGame.waitFor("synced", () -> {
             try {
                 return stored().size() == 3;
@@ -114,6 +115,16 @@ public class AchievementsTest {
         });
         game.game.pause().resume();
         SignedInGame.waitFor("notified", () -> textsOnScreen().contains("First win"));
+        // A tap on the notice opens the achievements screen, which the manifest declares.
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
+        ArrayList<View> found = new ArrayList<>();
+        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            root.findViewsWithText(found, "First win", View.FIND_VIEWS_WITH_TEXT);
+        }
+        View notice = found.get(0);
+        while (!notice.hasOnClickListeners()) notice = (View) notice.getParent();
+        notice.performClick();
+        assertEquals(AchievementsActivity.class.getName(), Shadows.shadowOf(game.game.get()).getNextStartedActivity().getComponent().getClassName());
         // The notice shows first; its state is stored after it.
         SignedInGame.waitFor("stored as notified", () -> {
             try {
