@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -69,6 +70,10 @@ class RealtimeFriendsTest {
             runBlocking { SocialRepoFactory.createSocialRepo().sendFriendRequest("gamer-4") }
             backend.acceptInvitation("gamer-4", SocialApp.ME)
             until { rows() == listOf("Kai#2222", "Lin#3333", "Ola#4444") }
+
+            // Ola starts playing a game: the row names it.
+            backend.setPresence("gamer-4", true, 2, "Solitaire")
+            until { compose.onAllNodesWithText("Playing Solitaire").fetchSemanticsNodes().isNotEmpty() }
 
             // Lin ends the friendship: Lin leaves the list.
             backend.removeFriend("gamer-3", SocialApp.ME)

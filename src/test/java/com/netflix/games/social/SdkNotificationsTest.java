@@ -18,14 +18,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-/** The SDK's in-game notifications (enable_sdk_notifications): a friend request received is shown over the game once. */
+/** The SDK's in-game notifications (enable_sdk_notifications): a friend request received, at start or pushed from a new player, is shown over the game once. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkNotificationsTest {
     private SocialApp app;
@@ -60,6 +62,17 @@ public class SdkNotificationsTest {
         return entry == null ? null : entry.getNotificationState();
     }
 
+    /** The popups wait for the game's activity to settle and show one at a time: a loaded machine needs longer. */
+    private static void awaitOnScreen(String text) throws InterruptedException {
+        for (int i = 0; i < 3 && !onScreen(text); i++) {
+            try {
+                SocialApp.await(() -> onScreen(text));
+            } catch (AssertionError timedOut) {
+                if (i == 2) throw timedOut;
+            }
+        }
+    }
+
     @Test
     public void aFriendRequestReceivedIsShownOverTheGameOnce() throws Exception {
         PreferenceUtils.putString(ApplicationProvider.getApplicationContext(), "enable_sdk_notifications", "true");
@@ -69,14 +82,7 @@ public class SdkNotificationsTest {
         app.backend.invite("gamer-2", SocialApp.ME);
         app.start(true);
 
-        // The popups wait for the game's activity to settle and show one at a time: a loaded machine needs longer.
-        for (int i = 0; i < 3 && !onScreen("Kai#2222 sent you a friend request"); i++) {
-            try {
-                SocialApp.await(() -> onScreen("Kai#2222 sent you a friend request"));
-            } catch (AssertionError timedOut) {
-                if (i == 2) throw timedOut;
-            }
-        }
+        awaitOnScreen("Kai#2222 sent you a friend request");
         SocialApp.await(() -> {
             try {
                 return state("gamer-2") == SocialNotificationState.NOTIFIED;
@@ -85,5 +91,13 @@ public class SdkNotificationsTest {
             }
         });
         assertEquals(SocialNotificationState.NOTIFIED, state("gamer-2"));
+
+        // An invitation pushed from a player whom the store has never seen shows its notice too, once the
+        // first notice's time (4 s on the main looper's clock) and cooldown are over.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        app.backend.addPublicUser("gamer-3", "Lin#3333");
+        SocialApp.await(() -> app.backend.realtimeTopics(SocialApp.ME).size() == 7);
+        app.backend.invite("gamer-3", SocialApp.ME);
+        awaitOnScreen("Lin#3333 sent you a friend request");
     }
 }

@@ -127,7 +127,7 @@ class SocialDataSourceImpl(private val controller: SocialUiController) : SocialD
             NetflixResult.withData(entries.map { SocialPlayer.from(db.getEntry(profile, it.ucid) ?: it.toEntry(null)) })
         }
 
-    private suspend fun lookUp(query: NgpPlayerQuery): NetflixResult<SocialPlayer> = client.run(query) { data ->
+    private suspend fun lookUp(query: NgpPlayerQuery, unread: Boolean = false): NetflixResult<SocialPlayer> = client.run(query) { data ->
         val player = data.ngpPlayer?.player
         val profile = currentPlayerId()
         when {
@@ -137,7 +137,7 @@ class SocialDataSourceImpl(private val controller: SocialUiController) : SocialD
                 data.ngpPlayer?.notFoundError?.localizedDescription?.value ?: data.ngpPlayer?.lookupError?.localizedDescription?.value,
             )
             else -> {
-                val entry = ServerSocialEntry.from(profile, player.playerFields, player.playerExtraFields, false)
+                val entry = ServerSocialEntry.from(profile, player.playerFields, player.playerExtraFields, unread)
                 db.storeServerEntry(entry)
                 NetflixResult.withData(SocialPlayer.from(db.getEntry(profile, entry.ucid) ?: entry.toEntry(null)))
             }
@@ -151,6 +151,9 @@ class SocialDataSourceImpl(private val controller: SocialUiController) : SocialD
     }
 
     override suspend fun fetchPlayer(playerId: String): NetflixResult<SocialPlayer> = lookUp(NgpPlayerQuery(playerId, null))
+
+    /** Reads a player again; [unread] keeps an invitation or friendship still to be told of as the store has it, or makes it new. */
+    suspend fun fetchPlayer(playerId: String, unread: Boolean): NetflixResult<SocialPlayer> = lookUp(NgpPlayerQuery(playerId, null), unread)
 
     /** The stored entry of a player, read from the server first when the store does not know them. */
     suspend fun fetchEntry(playerId: String): SocialPlayerEntry? {
