@@ -32,6 +32,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.d.NGPSignupAccountConfirmIn
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -478,9 +479,15 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
         return true
     }
 
+    /** The latest language save: each save waits for the one before, so the server keeps the last language set. */
+    private var languageSave: Job? = null
+
     /** Saves the current player's preferred language for this game (ngpPlayer_savePreferredLanguage). */
+    @Synchronized
     override fun setPreferredLanguage(preferredLanguage: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        val previous = languageSave
+        languageSave = CoroutineScope(Dispatchers.IO).launch {
+            previous?.join()
             try {
                 val saved = graphQl.execute(SavePreferredLanguageMutation(preferredLanguage)).data?.data?.validLanguage
                 Log.debug(TAG, "Preferred language saved: ${saved?.preferredLanguageForGame}")

@@ -68,8 +68,13 @@ class HandleAndLanguageTest {
     }
 
     @Test
-    fun theGamesLanguageIsSavedAsThePlayersPreferredLanguage() {
-        screens.bridge.SetLocale("fr", "FR", "")
-        waitFor("the language is saved") { backend.preferredLanguage("Mei") == "fr-FR" }
+    fun theGamesLanguagesAreSavedInOrderAsThePlayersPreferredLanguage() {
+        val saves = backend.operations().count { it == "NgpPlayerSavePreferredLanguage" }
+        screens.bridge.SetLocale("es", "MX", "")
+        screens.bridge.SetLocale("nl", "BE", "")
+        screens.bridge.SetLocale("sv", "SE", "")
+        waitFor("the last is kept") {
+            backend.operations().count { it == "NgpPlayerSavePreferredLanguage" } == saves + 3 && backend.preferredLanguage("Mei") == "sv-SE"
+        }
     }
 }
