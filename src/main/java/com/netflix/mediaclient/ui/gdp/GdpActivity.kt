@@ -68,7 +68,7 @@ class GdpActivity : SdkBaseActivity() {
     }
 
     private fun openSimilarGame(game: SimilarGame) {
-        val tracking = trackingInfo() ?: TrackingInfo { JSONObject().put("videoId", game.id) }
+        val tracking = TrackingInfo { JSONObject().put("videoId", game.id) }
         DeeplinkLauncher.openGdp(this, game.id, game.sharedMetadataUUID, tracking)
     }
 

@@ -25,6 +25,7 @@ import com.netflix.mediaclient.ui.sharing.ShareResultReceiver
 import com.netflix.mediaclient.util.GameNavigator
 import com.netflix.nfgsdk.internal.SignedInPlayer
 import com.netflix.standin.BackendServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +115,7 @@ class GameDetailsTest {
         compose.onNodeWithText("Tile Quest").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         val related = shadowOf(page).nextStartedActivity
         assertEquals(GdpActivity::class.java.name, related.component!!.className)
+        assertEquals(2, JSONObject(related.getStringExtra("trackingInfo")!!).getInt("videoId"))
         Robolectric.buildActivity(GdpActivity::class.java, related).setup()
         waitForText("A quest of tiles.")
         assertEquals(listOf(1, 2), backend.gameDetailsRequests())
