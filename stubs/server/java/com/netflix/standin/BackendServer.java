@@ -52,9 +52,10 @@ import java.util.function.Function;
  * ngpAchievement_unlockedMarkAsRead marks an unlocked one read, each achievement once per
  * idempotent key. A test's own {@link #unlockAchievement} unlocks one as the server's own rules do.</li>
  * <li>The discovery home: the games ({@link #addGame}) and the home page's sections that a test
- * defines, a game's billboard ({@link #addBillboardSection}) or a row of games
- * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor (the paths asked for
- * are kept, {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
+ * defines, a game's billboard with its buttons ({@link #addBillboardSection}) or a row of games
+ * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor, those that a test
+ * gave the page's path ({@link #setPageSections}) or else all (the paths asked for are kept,
+ * {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
  * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo});
  * games answers a game's details page ({@link #setGameDetails}; {@link #gameDetailsRequests}).</li>
  * <li>The menu: the help page that a test gives a game ({@link #setHelpUrl}), which
@@ -1597,6 +1598,10 @@ public final class BackendServer implements AutoCloseable {
     private final Map<Integer, Map<String, Object>> games = new LinkedHashMap<>();
     /** The home page's sections in order: a billboard (an Integer game id) or a row of games (a list). */
     private final Map<String, Object> homeSections = new LinkedHashMap<>();
+    /** The buttons of each billboard by section: the typenames of their actions. */
+    private final Map<String, List<String>> billboardButtons = new LinkedHashMap<>();
+    /** The sections of each page that a test set, by page path; a page not set answers them all. */
+    private final Map<String, List<String>> pageSections = new LinkedHashMap<>();
     private final Map<String, String> sectionTitles = new LinkedHashMap<>();
     private final List<String> homePagePaths = Collections.synchronizedList(new ArrayList<>());
     private volatile String gamesLogo;
@@ -1618,10 +1623,22 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
-    /** Adds the billboard of a game (a single-item section) to the home page. */
-    public void addBillboardSection(String sectionId, int gameId) {
+    /**
+     * Adds the billboard of a game (a single-item section) to the home page, with a button for each
+     * action given (PinotStartGameAction, PinotResumeGameAction, PinotNavigateToFriendsAction or
+     * PinotNavigateToAchievementsAction); none given, a PinotStartGameAction.
+     */
+    public void addBillboardSection(String sectionId, int gameId, String... actions) {
         synchronized (slots) {
             homeSections.put(sectionId, gameId);
+            billboardButtons.put(sectionId, List.of(actions.length == 0 ? new String[] {"PinotStartGameAction"} : actions));
+        }
+    }
+
+    /** Gives the home page at this path (such as gamesSdkHomePostPlay) these of the sections, in order. */
+    public void setPageSections(String path, String... sectionIds) {
+        synchronized (slots) {
+            pageSections.put(path, List.of(sectionIds));
         }
     }
 
@@ -1645,7 +1662,7 @@ public final class BackendServer implements AutoCloseable {
 
     private Object homePage(String path) {
         homePagePaths.add(path);
-        List<String> ids = new ArrayList<>(homeSections.keySet());
+        List<String> ids = pageSections.getOrDefault(path, new ArrayList<>(homeSections.keySet()));
         Map<String, Object> page = object("PinotDefaultGamesSdkHomePage");
         page.put("id", "home-" + path);
         page.put("version", "1");
@@ -1698,10 +1715,14 @@ public final class BackendServer implements AutoCloseable {
             Map<String, Object> billboard = object("PinotPlayGameBillboardEntityTreatment");
             billboard.put("entity", gameEntity((Integer) content));
             billboard.put("background", Collections.singletonMap("url", imageUrl("game-" + content + "-billboard")));
-            Map<String, Object> play = new LinkedHashMap<>();
-            play.put("label", null);
-            play.put("action", object("PinotStartGameAction"));
-            billboard.put("buttons", Collections.singletonList(play));
+            List<Object> buttons = new ArrayList<>();
+            for (String action : billboardButtons.get(sectionId)) {
+                Map<String, Object> button = new LinkedHashMap<>();
+                button.put("label", null);
+                button.put("action", object(action));
+                buttons.add(button);
+            }
+            billboard.put("buttons", buttons);
             section.put("entity", billboard);
             section.put("sectionTreatment", object("PinotBillboardSectionTreatment"));
         } else {

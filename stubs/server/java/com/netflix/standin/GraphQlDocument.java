@@ -13,16 +13,19 @@ import java.util.function.Function;
  */
 final class GraphQlDocument {
     /** The interfaces of the object types that documents spread fragments on interfaces for. */
-    static final Map<String, List<String>> INTERFACES = Map.of(
-            "PinotDefaultGamesSdkHomePage", List.of("PinotPage"),
-            "PinotSingleItemSection", List.of("PinotSection"),
-            "PinotCarouselSection", List.of("PinotSection"),
-            "PinotAppIconEntityTreatment", List.of("PinotUIEntity"),
-            "PinotPlayGameBillboardEntityTreatment", List.of("PinotUIEntity"),
-            "PinotGameEntity", List.of("PinotEntity"),
-            "PinotNavigateToDisplayPageAction", List.of("PinotAction"),
-            "PinotNavigateToAppStoreAction", List.of("PinotAction"),
-            "PinotStartGameAction", List.of("PinotAction"));
+    static final Map<String, List<String>> INTERFACES = Map.ofEntries(
+            Map.entry("PinotDefaultGamesSdkHomePage", List.of("PinotPage")),
+            Map.entry("PinotSingleItemSection", List.of("PinotSection")),
+            Map.entry("PinotCarouselSection", List.of("PinotSection")),
+            Map.entry("PinotAppIconEntityTreatment", List.of("PinotUIEntity")),
+            Map.entry("PinotPlayGameBillboardEntityTreatment", List.of("PinotUIEntity")),
+            Map.entry("PinotGameEntity", List.of("PinotEntity")),
+            Map.entry("PinotNavigateToDisplayPageAction", List.of("PinotAction")),
+            Map.entry("PinotNavigateToAppStoreAction", List.of("PinotAction")),
+            Map.entry("PinotStartGameAction", List.of("PinotAction")),
+            Map.entry("PinotResumeGameAction", List.of("PinotAction")),
+            Map.entry("PinotNavigateToFriendsAction", List.of("PinotAction")),
+            Map.entry("PinotNavigateToAchievementsAction", List.of("PinotAction")));
 
     private final String text;
     private int pos;

@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.android.api.netflixsdk.NetflixSdkProvider
 import com.netflix.games.SignedInGame
+import com.netflix.games.social.SocialActivity
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.service.user.LoginParams
@@ -203,8 +204,8 @@ class DiscoveryHomeTest {
         until { gate.isFinishing }
     }
 
-    @Test
-    fun afterPlayTheAccessButtonOpensThePostPlayHomeWhoseMenuOpensTheLicences() {
+    /** Mei plays from the home before play, then opens the home after play from the access button. */
+    private fun playThenOpenThePostPlayHome(): MenuActivity {
         val home = startWithLanding("DISCOVERY_HOME")
         compose.waitForText("Play Game")
         compose.onNodeWithText("Play Game").performClick()
@@ -220,7 +221,12 @@ class DiscoveryHomeTest {
         // The game cards' shimmers animate while their images load: the clock moves by the test's steps.
         compose.mainClock.autoAdvance = false
         compose.waitForText("Resume Game")
+        return postPlay
+    }
 
+    @Test
+    fun afterPlayTheAccessButtonOpensThePostPlayHomeWhoseMenuOpensTheLicences() {
+        val postPlay = playThenOpenThePostPlayHome()
         // The menu's sheet opens over the home: taps reach its items through their click actions.
         compose.onNodeWithTag("Test Tag ProfileIcon").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForText("Open source licenses")
@@ -236,6 +242,25 @@ class DiscoveryHomeTest {
         assertEquals("https://github.com/google/gson", shadowOf(screen).nextStartedActivity.dataString)
         compose.onNodeWithContentDescription("Back").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun afterPlayTheHomesOwnBillboardsFriendsButtonOpensTheFriendsHubWithThePlayersFriends() {
+        backend.enableSocial("SOCIAL_MODE_LITE")
+        backend.addBillboardSection("played", 1, "PinotResumeGameAction", "PinotNavigateToFriendsAction", "PinotNavigateToAchievementsAction")
+        backend.setPageSections("gamesSdkHomePostPlay", "played", "popular")
+        val postPlay = playThenOpenThePostPlayHome()
+        val mei = SignedInGame.userAgent().currentProfile!!.gamerProfileId!!
+        backend.addPublicUser("gamer-2", "Kai#2222")
+        backend.invite("gamer-2", mei)
+        backend.acceptInvitation(mei, "gamer-2")
+
+        compose.onNodeWithTag("ContinuePlayingExpanded_friends_button").performSemanticsAction(SemanticsActions.OnClick)
+        until { shadowOf(postPlay).peekNextStartedActivity() != null }
+        val hub = shadowOf(postPlay).nextStartedActivity
+        assertEquals(SocialActivity::class.java.name, hub.component!!.className)
+        screens += Robolectric.buildActivity(SocialActivity::class.java, hub).setup()
+        compose.waitForText("Kai#2222")
     }
 
     @Test
