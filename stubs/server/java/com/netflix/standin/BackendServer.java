@@ -57,7 +57,9 @@ import java.util.function.Function;
  * gave the page's path ({@link #setPageSections}) or else all (the paths asked for are kept,
  * {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
  * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo});
- * games answers a game's details page ({@link #setGameDetails}; {@link #gameDetailsRequests}).</li>
+ * games answers a game's details page ({@link #setGameDetails}, {@link #setMoreGameDetails};
+ * {@link #gameDetailsRequests}); ngpCurrentPlatformGame answers the game that a test names as this
+ * game ({@link #setCurrentGame}).</li>
  * <li>The menu: the help page that a test gives a game ({@link #setHelpUrl}), which
  * growthPlayerSupportUrl answers for that game's ID; createAutoLoginToken issues a new token for
  * the scope it is asked for and keeps it ({@link #autoLoginTokens}).</li>
@@ -92,7 +94,7 @@ public final class BackendServer implements AutoCloseable {
 
     private BackendServer() throws IOException {
         realtime = new Realtime();
-        social = new Social(publicUsers, this::currentPlayer, realtime);
+        social = new Social(publicUsers, this::currentPlayer, () -> currentGame == null ? 1 : currentGame, realtime);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -964,10 +966,18 @@ public final class BackendServer implements AutoCloseable {
         return Collections.singletonList(us);
     }
 
+    /** The game that the device plays, one added with addGame; with none named, game 1 "Mahjong". */
+    private volatile Integer currentGame;
+
+    /** Names the game (one added with addGame) that ngpCurrentPlatformGame answers as this game. */
+    public void setCurrentGame(int gameId) {
+        currentGame = gameId;
+    }
+
     private Object currentPlatformGame() {
         Map<String, Object> game = new LinkedHashMap<>();
-        game.put("gameId", 1);
-        game.put("title", "Mahjong");
+        game.put("gameId", currentGame == null ? 1 : currentGame);
+        game.put("title", currentGame == null ? "Mahjong" : games.get(currentGame).get("gameName"));
         game.put("hasBeenPlayed", caller != null);
         Map<String, Object> current = new LinkedHashMap<>();
         current.put("ngpReleaseStatus", "RELEASED");
@@ -1793,7 +1803,27 @@ public final class BackendServer implements AutoCloseable {
         details.put("reasons", reasons);
         details.put("similar", similarGameIds);
         synchronized (slots) {
-            gameDetails.put(gameId, details);
+            gameDetails.computeIfAbsent(gameId, id -> new LinkedHashMap<>()).putAll(details);
+        }
+    }
+
+    /**
+     * The more details of a game's page: its languages, developer, version, release year, its least
+     * and most players, and its orientation (PORTRAIT or LANDSCAPE). A game not given them has
+     * English, Cymeria, 1.0, 2024, 1 to 1 players, portrait.
+     */
+    public void setMoreGameDetails(int gameId, List<String> languages, String developer, String version, int releaseYear,
+                                   int minimumPlayers, int maximumPlayers, String orientation) {
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("languages", languages);
+        details.put("developer", developer);
+        details.put("version", version);
+        details.put("releaseYear", releaseYear);
+        details.put("minimumPlayers", minimumPlayers);
+        details.put("maximumPlayers", maximumPlayers);
+        details.put("orientation", orientation);
+        synchronized (slots) {
+            gameDetails.computeIfAbsent(gameId, id -> new LinkedHashMap<>()).putAll(details);
         }
     }
 
@@ -1831,17 +1861,17 @@ public final class BackendServer implements AutoCloseable {
             return game;
         }
         game.put("contextualSynopsis", Collections.singletonMap("text", details.get("synopsis")));
-        game.put("orientation", "PORTRAIT");
+        game.put("orientation", details.getOrDefault("orientation", "PORTRAIT"));
         game.put("deviceCompatibility", null);
-        game.put("supportedLanguages", Collections.singletonList("English"));
-        game.put("version", "1.0");
-        game.put("releaseYear", 2024);
+        game.put("supportedLanguages", details.getOrDefault("languages", Collections.singletonList("English")));
+        game.put("version", details.getOrDefault("version", "1.0"));
+        game.put("releaseYear", details.getOrDefault("releaseYear", 2024));
         game.put("taglineMessage", null);
-        game.put("developer", Collections.singletonMap("name", "Cymeria"));
+        game.put("developer", Collections.singletonMap("name", details.getOrDefault("developer", "Cymeria")));
         Map<String, Object> features = new LinkedHashMap<>();
         features.put("modes", details.get("modes"));
-        features.put("maximumPlayers", 1);
-        features.put("minimumPlayers", 1);
+        features.put("maximumPlayers", details.getOrDefault("maximumPlayers", 1));
+        features.put("minimumPlayers", details.getOrDefault("minimumPlayers", 1));
         features.put("requiresConnectivity", null);
         features.put("hasControllerSupport", null);
         game.put("features", features);

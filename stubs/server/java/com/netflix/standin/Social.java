@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.function.IntSupplier;
 import java.util.function.Supplier;
 
 /**
@@ -39,17 +40,19 @@ final class Social {
                 + "</script></body></html>\n";
     }
 
-    /** The game the device plays (ngpCurrentPlatformGame's). */
-    private static final int CURRENT_GAME = 1;
-
     private final Map<String, String> handles;
     private final Supplier<String> currentPlayer;
+    /** The game the device plays (ngpCurrentPlatformGame's). */
+    private final IntSupplier currentGame;
     private final Realtime realtime;
 
     /** Friendships by the two players' IDs in order, with whether each side has read it. */
     private final Map<List<String>, Set<String>> friendships = new LinkedHashMap<>();
     /** Invitations by [sender, receiver], with whether the receiver has read it. */
     private final Map<List<String>, Boolean> invitations = new LinkedHashMap<>();
+    /** When each friendship (by the two players' IDs in order) and invitation was made. */
+    private final Map<List<String>, String> friendsSince = new LinkedHashMap<>();
+    private final Map<List<String>, String> invitedAt = new LinkedHashMap<>();
     /** Blocks by [blocker, blocked], with when. */
     private final Map<List<String>, String> blocks = new LinkedHashMap<>();
     private final List<String> reports = new ArrayList<>();
@@ -57,9 +60,10 @@ final class Social {
     private final Map<String, String> presenceScope = new LinkedHashMap<>();
     private final Set<List<String>> sameAccount = new LinkedHashSet<>();
 
-    Social(Map<String, String> handles, Supplier<String> currentPlayer, Realtime realtime) {
+    Social(Map<String, String> handles, Supplier<String> currentPlayer, IntSupplier currentGame, Realtime realtime) {
         this.handles = handles;
         this.currentPlayer = currentPlayer;
+        this.currentGame = currentGame;
         this.realtime = realtime;
     }
 
@@ -74,6 +78,7 @@ final class Social {
             return false;
         }
         invitations.put(List.of(from, to), false);
+        invitedAt.put(List.of(from, to), java.time.Instant.now().toString());
         realtime.push("ngp-player-friendship-invite-received", to, Map.of("playerId", from));
         return true;
     }
@@ -84,6 +89,7 @@ final class Social {
         }
         invitations.remove(List.of(receiver, sender));
         friendships.put(pair(sender, receiver), new LinkedHashSet<>(Set.of(receiver)));
+        friendsSince.put(pair(sender, receiver), java.time.Instant.now().toString());
         realtime.push("ngp-player-friendship-invite-accepted", sender, Map.of("playerId", receiver));
         return true;
     }
@@ -367,7 +373,7 @@ final class Social {
         if (state != null && presenceVisible(id, me)) {
             visible = new LinkedHashMap<>(state);
             Object app = ((Map<?, ?>) state.get("app")).get("id");
-            visible.put("isPlayingSameGame", Integer.valueOf(CURRENT_GAME).equals(app));
+            visible.put("isPlayingSameGame", Integer.valueOf(currentGame.getAsInt()).equals(app));
         }
         player.put("presence", visible);
         return player;
@@ -381,8 +387,8 @@ final class Social {
             if (entry.getKey().contains(me)) {
                 String other = entry.getKey().get(0).equals(me) ? entry.getKey().get(1) : entry.getKey().get(0);
                 Map<String, Object> friendship = new LinkedHashMap<>();
-                friendship.put("createdAt", "2026-01-01T00:00:00.000Z");
-                friendship.put("readAt", entry.getValue().contains(me) ? "2026-01-01T00:00:00.000Z" : null);
+                friendship.put("createdAt", friendsSince.get(entry.getKey()));
+                friendship.put("readAt", entry.getValue().contains(me) ? friendsSince.get(entry.getKey()) : null);
                 friendship.put("player", player(me, other, object));
                 friends.add(friendship);
             }
@@ -392,8 +398,8 @@ final class Social {
         for (Map.Entry<List<String>, Boolean> entry : invitations.entrySet()) {
             if (entry.getKey().get(1).equals(me)) {
                 Map<String, Object> invitation = new LinkedHashMap<>();
-                invitation.put("createdAt", "2026-01-01T00:00:00.000Z");
-                invitation.put("readAt", entry.getValue() ? "2026-01-01T00:00:00.000Z" : null);
+                invitation.put("createdAt", invitedAt.get(entry.getKey()));
+                invitation.put("readAt", entry.getValue() ? invitedAt.get(entry.getKey()) : null);
                 invitation.put("sender", player(me, entry.getKey().get(0), object));
                 received.add(invitation);
             }

@@ -70,6 +70,7 @@ class GameDetailsTest {
         backend.addGame(2, "Tile Quest", "com.example.tile.quest")
         backend.setGameDetails(1, "Puzzle", "Match the tiles before the tide comes in.", listOf("Single player"),
             "ESRB", "E", listOf("Mild Fantasy Violence"), listOf(2))
+        backend.setMoreGameDetails(1, listOf("English", "Spanish"), "Tidewater Games", "2.3", 2025, 2, 4, "LANDSCAPE")
         backend.setGameDetails(2, "Adventure", "A quest of tiles.", listOf("Single player"), null, null, emptyList(), emptyList())
     }
 
@@ -105,6 +106,9 @@ class GameDetailsTest {
         waitForText("Match the tiles before the tide comes in.")
         compose.onNodeWithText("Mahjong Garden").assertExists()
         compose.onNodeWithText("Mild Fantasy Violence").assertExists()
+        // A multiplayer game shows its own player counts and developer.
+        compose.onNodeWithText("2-4 players").assertExists()
+        compose.onNodeWithText("Tidewater Games").assertExists()
         assertEquals(listOf(1), backend.gameDetailsRequests())
 
         compose.onNodeWithText("Download").performClick()
