@@ -52,11 +52,14 @@ import java.util.function.Function;
  * ngpAchievement_unlockedMarkAsRead marks an unlocked one read, each achievement once per
  * idempotent key. A test's own {@link #unlockAchievement} unlocks one as the server's own rules do.</li>
  * <li>The discovery home: the games ({@link #addGame}) and the home page's sections that a test
- * defines, a game's billboard ({@link #addBillboardSection}) or a row of games
- * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor (the paths asked for
- * are kept, {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
+ * defines, a game's billboard with its buttons ({@link #addBillboardSection}) or a row of games
+ * ({@link #addGamesSection}); pinotGamesSdkHomePage answers them paged by cursor, those that a test
+ * gave the page's path ({@link #setPageSections}) or else all (the paths asked for are kept,
+ * {@link #homePagePaths}), each row's games paged too, and pinotSectionEdgeById a row
  * from the cursor its games ended with; globalAssets holds the games logo ({@link #setGamesLogo});
- * games answers a game's details page ({@link #setGameDetails}; {@link #gameDetailsRequests}).</li>
+ * games answers a game's details page ({@link #setGameDetails}, {@link #setMoreGameDetails};
+ * {@link #gameDetailsRequests}); ngpCurrentPlatformGame answers the game that a test names as this
+ * game ({@link #setCurrentGame}).</li>
  * <li>The menu: the help page that a test gives a game ({@link #setHelpUrl}), which
  * growthPlayerSupportUrl answers for that game's ID; createAutoLoginToken issues a new token for
  * the scope it is asked for and keeps it ({@link #autoLoginTokens}).</li>
@@ -91,7 +94,7 @@ public final class BackendServer implements AutoCloseable {
 
     private BackendServer() throws IOException {
         realtime = new Realtime();
-        social = new Social(publicUsers, this::currentPlayer, realtime);
+        social = new Social(publicUsers, this::currentPlayer, () -> currentGame == null ? 1 : currentGame, realtime);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -963,10 +966,18 @@ public final class BackendServer implements AutoCloseable {
         return Collections.singletonList(us);
     }
 
+    /** The game that the device plays, one added with addGame; with none named, game 1 "Mahjong". */
+    private volatile Integer currentGame;
+
+    /** Names the game (one added with addGame) that ngpCurrentPlatformGame answers as this game. */
+    public void setCurrentGame(int gameId) {
+        currentGame = gameId;
+    }
+
     private Object currentPlatformGame() {
         Map<String, Object> game = new LinkedHashMap<>();
-        game.put("gameId", 1);
-        game.put("title", "Mahjong");
+        game.put("gameId", currentGame == null ? 1 : currentGame);
+        game.put("title", currentGame == null ? "Mahjong" : games.get(currentGame).get("gameName"));
         game.put("hasBeenPlayed", caller != null);
         Map<String, Object> current = new LinkedHashMap<>();
         current.put("ngpReleaseStatus", "RELEASED");
@@ -1597,6 +1608,10 @@ public final class BackendServer implements AutoCloseable {
     private final Map<Integer, Map<String, Object>> games = new LinkedHashMap<>();
     /** The home page's sections in order: a billboard (an Integer game id) or a row of games (a list). */
     private final Map<String, Object> homeSections = new LinkedHashMap<>();
+    /** The buttons of each billboard by section: the typenames of their actions. */
+    private final Map<String, List<String>> billboardButtons = new LinkedHashMap<>();
+    /** The sections of each page that a test set, by page path; a page not set answers them all. */
+    private final Map<String, List<String>> pageSections = new LinkedHashMap<>();
     private final Map<String, String> sectionTitles = new LinkedHashMap<>();
     private final List<String> homePagePaths = Collections.synchronizedList(new ArrayList<>());
     private volatile String gamesLogo;
@@ -1618,10 +1633,22 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
-    /** Adds the billboard of a game (a single-item section) to the home page. */
-    public void addBillboardSection(String sectionId, int gameId) {
+    /**
+     * Adds the billboard of a game (a single-item section) to the home page, with a button for each
+     * action given (PinotStartGameAction, PinotResumeGameAction, PinotNavigateToFriendsAction or
+     * PinotNavigateToAchievementsAction); none given, a PinotStartGameAction.
+     */
+    public void addBillboardSection(String sectionId, int gameId, String... actions) {
         synchronized (slots) {
             homeSections.put(sectionId, gameId);
+            billboardButtons.put(sectionId, List.of(actions.length == 0 ? new String[] {"PinotStartGameAction"} : actions));
+        }
+    }
+
+    /** Gives the home page at this path (such as gamesSdkHomePostPlay) these of the sections, in order. */
+    public void setPageSections(String path, String... sectionIds) {
+        synchronized (slots) {
+            pageSections.put(path, List.of(sectionIds));
         }
     }
 
@@ -1645,7 +1672,7 @@ public final class BackendServer implements AutoCloseable {
 
     private Object homePage(String path) {
         homePagePaths.add(path);
-        List<String> ids = new ArrayList<>(homeSections.keySet());
+        List<String> ids = pageSections.getOrDefault(path, new ArrayList<>(homeSections.keySet()));
         Map<String, Object> page = object("PinotDefaultGamesSdkHomePage");
         page.put("id", "home-" + path);
         page.put("version", "1");
@@ -1698,10 +1725,14 @@ public final class BackendServer implements AutoCloseable {
             Map<String, Object> billboard = object("PinotPlayGameBillboardEntityTreatment");
             billboard.put("entity", gameEntity((Integer) content));
             billboard.put("background", Collections.singletonMap("url", imageUrl("game-" + content + "-billboard")));
-            Map<String, Object> play = new LinkedHashMap<>();
-            play.put("label", null);
-            play.put("action", object("PinotStartGameAction"));
-            billboard.put("buttons", Collections.singletonList(play));
+            List<Object> buttons = new ArrayList<>();
+            for (String action : billboardButtons.get(sectionId)) {
+                Map<String, Object> button = new LinkedHashMap<>();
+                button.put("label", null);
+                button.put("action", object(action));
+                buttons.add(button);
+            }
+            billboard.put("buttons", buttons);
             section.put("entity", billboard);
             section.put("sectionTreatment", object("PinotBillboardSectionTreatment"));
         } else {
@@ -1772,7 +1803,27 @@ public final class BackendServer implements AutoCloseable {
         details.put("reasons", reasons);
         details.put("similar", similarGameIds);
         synchronized (slots) {
-            gameDetails.put(gameId, details);
+            gameDetails.computeIfAbsent(gameId, id -> new LinkedHashMap<>()).putAll(details);
+        }
+    }
+
+    /**
+     * The more details of a game's page: its languages, developer, version, release year, its least
+     * and most players, and its orientation (PORTRAIT or LANDSCAPE). A game not given them has
+     * English, Cymeria, 1.0, 2024, 1 to 1 players, portrait.
+     */
+    public void setMoreGameDetails(int gameId, List<String> languages, String developer, String version, int releaseYear,
+                                   int minimumPlayers, int maximumPlayers, String orientation) {
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("languages", languages);
+        details.put("developer", developer);
+        details.put("version", version);
+        details.put("releaseYear", releaseYear);
+        details.put("minimumPlayers", minimumPlayers);
+        details.put("maximumPlayers", maximumPlayers);
+        details.put("orientation", orientation);
+        synchronized (slots) {
+            gameDetails.computeIfAbsent(gameId, id -> new LinkedHashMap<>()).putAll(details);
         }
     }
 
@@ -1810,17 +1861,17 @@ public final class BackendServer implements AutoCloseable {
             return game;
         }
         game.put("contextualSynopsis", Collections.singletonMap("text", details.get("synopsis")));
-        game.put("orientation", "PORTRAIT");
+        game.put("orientation", details.getOrDefault("orientation", "PORTRAIT"));
         game.put("deviceCompatibility", null);
-        game.put("supportedLanguages", Collections.singletonList("English"));
-        game.put("version", "1.0");
-        game.put("releaseYear", 2024);
+        game.put("supportedLanguages", details.getOrDefault("languages", Collections.singletonList("English")));
+        game.put("version", details.getOrDefault("version", "1.0"));
+        game.put("releaseYear", details.getOrDefault("releaseYear", 2024));
         game.put("taglineMessage", null);
-        game.put("developer", Collections.singletonMap("name", "Cymeria"));
+        game.put("developer", Collections.singletonMap("name", details.getOrDefault("developer", "Cymeria")));
         Map<String, Object> features = new LinkedHashMap<>();
         features.put("modes", details.get("modes"));
-        features.put("maximumPlayers", 1);
-        features.put("minimumPlayers", 1);
+        features.put("maximumPlayers", details.getOrDefault("maximumPlayers", 1));
+        features.put("minimumPlayers", details.getOrDefault("minimumPlayers", 1));
         features.put("requiresConnectivity", null);
         features.put("hasControllerSupport", null);
         game.put("features", features);
