@@ -35,6 +35,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
@@ -245,8 +246,9 @@ class DiscoveryHomeTest {
     }
 
     @Test
-    fun afterPlayTheHomesOwnBillboardsFriendsButtonOpensTheFriendsHubWithThePlayersFriends() {
+    fun afterPlayTheHomesOwnBillboardsButtonsOpenTheAchievementsAndTheFriendsHubWithThePlayersFriends() {
         backend.enableSocial("SOCIAL_MODE_LITE")
+        backend.addAchievement("first_win", "First win", false)
         backend.addBillboardSection("played", 1, "PinotResumeGameAction", "PinotNavigateToFriendsAction", "PinotNavigateToAchievementsAction")
         backend.setPageSections("gamesSdkHomePostPlay", "played", "popular")
         val postPlay = playThenOpenThePostPlayHome()
@@ -255,6 +257,9 @@ class DiscoveryHomeTest {
         backend.invite("gamer-2", mei)
         backend.acceptInvitation(mei, "gamer-2")
 
+        compose.onNodeWithText("Achievements").performSemanticsAction(SemanticsActions.OnClick)
+        until { shadowOf(postPlay).peekNextStartedActivity() != null }
+        assertEquals(AchievementsActivity::class.java.name, shadowOf(postPlay).nextStartedActivity.component!!.className)
         compose.onNodeWithTag("ContinuePlayingExpanded_friends_button").performSemanticsAction(SemanticsActions.OnClick)
         until { shadowOf(postPlay).peekNextStartedActivity() != null }
         val hub = shadowOf(postPlay).nextStartedActivity
