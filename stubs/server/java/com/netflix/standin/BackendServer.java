@@ -94,7 +94,7 @@ public final class BackendServer implements AutoCloseable {
 
     private BackendServer() throws IOException {
         realtime = new Realtime();
-        social = new Social(publicUsers, this::currentPlayer, () -> currentGame == null ? 1 : currentGame, realtime);
+        social = new Social(publicUsers, this::currentPlayer, this::currentGameId, realtime);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -974,9 +974,13 @@ public final class BackendServer implements AutoCloseable {
         currentGame = gameId;
     }
 
+    private int currentGameId() {
+        return currentGame == null ? 1 : currentGame;
+    }
+
     private Object currentPlatformGame() {
         Map<String, Object> game = new LinkedHashMap<>();
-        game.put("gameId", currentGame == null ? 1 : currentGame);
+        game.put("gameId", currentGameId());
         game.put("title", currentGame == null ? "Mahjong" : games.get(currentGame).get("gameName"));
         game.put("hasBeenPlayed", caller != null);
         Map<String, Object> current = new LinkedHashMap<>();
@@ -1784,7 +1788,7 @@ public final class BackendServer implements AutoCloseable {
         return entity;
     }
 
-    /** The details of games by id: genre, synopsis, modes, advisory and similar games. */
+    /** The details of games by id: those of setGameDetails and setMoreGameDetails, either set first. */
     private final Map<Integer, Map<String, Object>> gameDetails = new LinkedHashMap<>();
     private final List<Integer> gameDetailsRequests = Collections.synchronizedList(new ArrayList<>());
 
@@ -1802,9 +1806,7 @@ public final class BackendServer implements AutoCloseable {
         details.put("rating", rating);
         details.put("reasons", reasons);
         details.put("similar", similarGameIds);
-        synchronized (slots) {
-            gameDetails.computeIfAbsent(gameId, id -> new LinkedHashMap<>()).putAll(details);
-        }
+        putGameDetails(gameId, details);
     }
 
     /**
@@ -1822,6 +1824,10 @@ public final class BackendServer implements AutoCloseable {
         details.put("minimumPlayers", minimumPlayers);
         details.put("maximumPlayers", maximumPlayers);
         details.put("orientation", orientation);
+        putGameDetails(gameId, details);
+    }
+
+    private void putGameDetails(int gameId, Map<String, Object> details) {
         synchronized (slots) {
             gameDetails.computeIfAbsent(gameId, id -> new LinkedHashMap<>()).putAll(details);
         }
