@@ -57,6 +57,8 @@ public class FileDialogHelper
 		Logger.i("[FileDialog] >>>> getByteArray");
    		InputStream inputStream = SgiActivity.GetActivity().getContentResolver().openInputStream(uri);
    		
+        try
+        {
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int bytesRead;
@@ -67,6 +69,11 @@ public class FileDialogHelper
         }
         
 		return byteBuffer.toByteArray();
+        }
+        finally
+        {
+            inputStream.close();
+        }
    	}
 		
    	private static final SgiActivity.SgiActivityListener activityListener = new SgiActivity.SgiActivityListener()
