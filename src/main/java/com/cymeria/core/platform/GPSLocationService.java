@@ -198,7 +198,15 @@ public class GPSLocationService
             for ( String provider : m_locationProviders )
             {
                 // At most one update per provider every 5000 ms, with no minimum distance.
-                m_locationManager.requestLocationUpdates( provider, 5000, 0, m_locationListener, looper );
+                try
+                {
+                    m_locationManager.requestLocationUpdates( provider, 5000, 0, m_locationListener, looper );
+                }
+                catch ( SecurityException e )
+                {
+                    // A provider this permission level may not use is skipped; the others stay registered.
+                    e.printStackTrace();
+                }
             }
 
             if ( isHardwareEnabled() )
