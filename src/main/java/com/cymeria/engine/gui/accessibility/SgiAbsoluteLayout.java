@@ -89,14 +89,20 @@ public class SgiAbsoluteLayout extends ViewGroup {
         // Children must be measured first so getMeasuredWidth and getMeasuredHeight below are
         // current.
         measureChildren(widthMeasureSpec, heightMeasureSpec);
+        int layoutLeft = 0;
+        int layoutTop = 0;
+        if (getLayoutParams() instanceof SgiAbsoluteLayout.LayoutParams) {
+            SgiAbsoluteLayout.LayoutParams sgiLayoutParams = (SgiAbsoluteLayout.LayoutParams) getLayoutParams();
+            layoutLeft = sgiLayoutParams.x;
+            layoutTop = sgiLayoutParams.y;
+        }
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
                 SgiAbsoluteLayout.LayoutParams lp = (SgiAbsoluteLayout.LayoutParams) child.getLayoutParams();
-                // The right and bottom edges use the child's raw x and y; this layout's own offset
-                // is not subtracted here.
-                int childRight = lp.x + child.getMeasuredWidth();
-                int childBottom = lp.y + child.getMeasuredHeight();
+                // The right and bottom edges subtract this layout's own offset, as onLayout does.
+                int childRight = lp.x - layoutLeft + child.getMeasuredWidth();
+                int childBottom = lp.y - layoutTop + child.getMeasuredHeight();
                 maxWidth = Math.max(maxWidth, childRight);
                 maxHeight = Math.max(maxHeight, childBottom);
             }
