@@ -16,6 +16,12 @@ public class InputHandler
         if (!SgiActivity.IsNativeCodeLoaded()) {
             return false;
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            for (int i = 0; i < event.getPointerCount(); i++) {
+                Native_OnTouch(MotionEvent.ACTION_MOVE, event.getPointerId(i), event.getX(i), event.getY(i));
+            }
+            return true;
+        }
         int index = event.getActionIndex();
         Native_OnTouch(event.getActionMasked(), event.getPointerId(index), event.getX(index), event.getY(index));
         return true;
