@@ -29,8 +29,9 @@ sealed class ServerElementPageData : ElementData {
 
 private fun sectionsOf(page: PinotPageFragment, firstRow: Int): List<ServerElementSectionData> {
     val requestId = page.error.trackingInfo?.requestId ?: ""
+    var row = firstRow
     return page.sections?.edges.orEmpty().mapNotNull { it.sectionEdgeFragment.node?.section }
-        .mapIndexedNotNull { index, section -> ServerElementSectionData.of(section, requestId, firstRow + index) }
+        .mapNotNull { section -> ServerElementSectionData.of(section, requestId, row)?.also { row++ } }
 }
 
 /**
