@@ -20,10 +20,16 @@ class NetflixGames private constructor() {
     /** The player's access to the game. */
     val accessApi: AccessApiImpl by lazy { AccessApiImpl() }
 
+    private var deepLinksCache: Pair<UserAgent, DeepLinksApi>? = null
+
     /** The game's deep links, for the user of the current platform (null before there is one). */
     val deepLinksApi: DeepLinksApi?
         get() = NetflixPlatformProvider.netflixPlatformProperty?.AuthFailureError()?.getAgent(UserAgent::class.java)?.let { userAgent ->
-            DeepLinksClientImpl.create(DeepLinksServiceImpl(tracker = Logger.Default, userAgent = userAgent), DeepLinkMetrics())
+            synchronized(this) {
+                deepLinksCache?.takeIf { it.first === userAgent }?.second
+                    ?: DeepLinksClientImpl.create(DeepLinksServiceImpl(tracker = Logger.Default, userAgent = userAgent), DeepLinkMetrics())
+                        .also { deepLinksCache = userAgent to it }
+            }
         }
 
     companion object {
