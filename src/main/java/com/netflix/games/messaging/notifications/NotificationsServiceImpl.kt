@@ -26,7 +26,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.msl.io.values as LocalNotificationPayload
 import com.netflix.nfgsdk.internal.e.PushTrackingInfo
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -67,9 +67,10 @@ internal class NotificationsServiceImpl private constructor(
         } catch (throwable: Throwable) {
             return Outcome.Failure(NotificationsService.RegistrationError.ExceptionFailure(throwable))
         }
-        // Suspends until one of the two callbacks runs. Each callback resumes exactly once,
-        // because a second resume on the same continuation throws IllegalStateException.
-        return suspendCoroutine<Outcome<Unit, NotificationsService.RegistrationError>> { continuation ->
+        // Suspends until one of the two callbacks runs or the wait is cancelled. Each callback
+        // resumes exactly once, because a second resume on the same continuation throws
+        // IllegalStateException.
+        return suspendCancellableCoroutine<Outcome<Unit, NotificationsService.RegistrationError>> { continuation ->
             PushRevoke(notificationToken, graphQLClient, object : PushRevoke.Callback {
                 override fun onSuccess() {
                     log("onRevokePushConsentSuccessful")
@@ -99,9 +100,9 @@ internal class NotificationsServiceImpl private constructor(
         } catch (throwable: Throwable) {
             return Outcome.Failure(NotificationsService.RegistrationError.ExceptionFailure(throwable))
         }
-        // Same pattern as revocation: the suspension ends only when the task reports success or
-        // failure through its callback.
-        return suspendCoroutine<Outcome<Unit, NotificationsService.RegistrationError>> { continuation ->
+        // Same pattern as revocation: the suspension ends when the task reports success or
+        // failure through its callback, or when the wait is cancelled.
+        return suspendCancellableCoroutine<Outcome<Unit, NotificationsService.RegistrationError>> { continuation ->
             PushRegister(token, context, graphQLClient, messagingClient, object : PushRegister.Callback {
                 override fun onSuccess() {
                     log("onRegisterPushDeviceTokenSuccessful")
