@@ -80,6 +80,7 @@ class AccessServiceImpl @JvmOverloads constructor(
     private val lifecycle = platform.AuthFailureError().getAppLifecycle()
 
     // Perform one time init logic on very first incoming client request.
+    @Volatile
     private var isFirstInit = true
     /**
      * Arguments are (current, previous). Both start null until first init.
