@@ -90,9 +90,9 @@ class AchievementUtil {
          */
         fun parseRfc3339(dateTimeString: String, actionType: AchievementActionType, traceId: String,
                          metrics: AchievementMetrics): Long {
-            // This sets the zone on the shared formatter itself. UTC is required because the
+            // This sets the zone on a per-call copy of the formatter. UTC is required because the
             // literal Z gives the parser no zone, so it would otherwise use the device default.
-            val dateTime =   RFC3339_FORMAT.apply {
+            val dateTime =   (RFC3339_FORMAT.clone() as SimpleDateFormat).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
             return try {
@@ -104,7 +104,7 @@ class AchievementUtil {
                 // number.
                 Log.e("nf_achievementUtil", "convertRfc3339ToUnixTime exception $dateTimeString", e)
                 metrics.set(ProgressionStatus.ERROR_INTERNAL, actionType, 0, traceId, e, null)
-                1689231600L
+                1689231600000L
             }
         }
 
