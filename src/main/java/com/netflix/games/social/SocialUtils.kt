@@ -96,16 +96,16 @@ internal object SocialUtils {
      * @return The Unix time corresponding to the parsed date.
      */
     fun parseRfc3339ToUnixTime(dateString: String): Long {
-        // Applied before every parse so the literal 'Z' is read as UTC rather than the device
+        // Applied to a per-call copy so the literal 'Z' is read as UTC rather than the device
         // zone. The pattern requires exactly three fractional digits; input without them fails and
         // returns the fallback.
-        rfc3339Format.timeZone = TimeZone.getTimeZone("UTC")
+        val format = (rfc3339Format.clone() as SimpleDateFormat).apply { timeZone = TimeZone.getTimeZone("UTC") }
         return try {
-            rfc3339Format.parse(dateString).time
+            format.parse(dateString).time
         } catch (e: Exception) {
             Log.e("nf_friendsUtil", "convertRfc3339ToUnixTime exception $dateString", e)
             // Use a default fallback if parsing fails
-            1689231600L
+            1689231600000L
         }
     }
 
@@ -227,13 +227,13 @@ internal object SocialUtils {
     }
 
     /**
-     * Gives null when the time is null or the status is not ONLINE; only then is the string
+     * Gives null when the time is null or the status is not OFFLINE; only then is the string
      * parsed.
      */
     fun parsePresenceTime(status: PresenceStatus, timeOffline: String?): Long? {
         timeOffline ?: return null
         return when (status) {
-            PresenceStatus.ONLINE -> timeOffline
+            PresenceStatus.OFFLINE -> timeOffline
             else -> null
         }?.let { parseRfc3339ToUnixTime(it) }
     }
