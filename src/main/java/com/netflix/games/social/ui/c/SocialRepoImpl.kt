@@ -135,7 +135,7 @@ class SocialRepoImpl constructor(
             WEBVIEW_MOBILE_GAME
         )
         val resp = manager.fetch()
-        Log.debug("SocialRepoImpl", "createWebViewAutoLoginToken  Response " + resp);
+        Log.debug("SocialRepoImpl", "createWebViewAutoLoginToken  Response received");
         return resp
     }
 
