@@ -49,7 +49,7 @@ private fun WideMetricsRow(
     // empty right half.
     val spacerWidth by animateDpAsState(
         targetValue = if (metrics.secondaryActionVisible) 8.dp else 0.dp,
-        animationSpec = tween(durationMillis = 1000),
+        animationSpec = tween(durationMillis = 300),
         label = "spacerWidth"
     )
 
