@@ -60,8 +60,8 @@ fun BlockedPlayerRow(
 
     // After unblock was tapped, report completion once the unblock action reaches its done state
     val dbActions = actions
-    // Relaunches on any change to the flag or actions. The flag is never cleared, so each change
-    // while UNBLOCK is Done reports completion again.
+    // Relaunches on any change to the flag or actions. The flag is cleared once completion is
+    // reported, so it is reported once per tap.
     LaunchedEffect(
         key1 = winnerUnblocked.value,
         key2 = dbActions
@@ -70,6 +70,7 @@ fun BlockedPlayerRow(
             dbActions?.get(SocialAction.UNBLOCK) is UiState.Success
         ) {
             uiEventHandler.onUiEvent(PlayerUiEvent.ActionCompleted(friend.playerId, SocialAction.UNBLOCK))
+            winnerUnblocked.value = false
         }
     }
 
