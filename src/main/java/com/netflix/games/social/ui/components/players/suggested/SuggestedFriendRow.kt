@@ -60,8 +60,8 @@ fun SuggestedFriendRow(
 
     // After the invite was tapped, report completion once the invite action reaches its done state
     val dbActions = actions
-    // Relaunches whenever the flag or actions change. The flag is never reset, so each later
-    // change of actions while INVITE is still Done reports completion again.
+    // Relaunches whenever the flag or actions change. The flag is reset after reporting, so later
+    // changes of actions while INVITE is still Done report nothing more.
     LaunchedEffect(
         key1 = winnerInvited.value,
         key2 = dbActions
@@ -70,6 +70,7 @@ fun SuggestedFriendRow(
             dbActions?.get(SocialAction.INVITE) is UiState.Success
         ) {
             uiEventHandler.onUiEvent(PlayerUiEvent.ActionCompleted(friend.playerId, SocialAction.INVITE))
+            winnerInvited.value = false
         }
     }
 
