@@ -225,7 +225,7 @@ private fun wideInfoItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(painter = painterResource(metric.icon.standardRes()), contentDescription = null)
-        Spacer(Modifier.width(10.dp))
+        Spacer(Modifier.height(10.dp))
         HawkinsText(
             text = stringResource(metric.textResId),
             style = Token.Typography.CaptionText,
