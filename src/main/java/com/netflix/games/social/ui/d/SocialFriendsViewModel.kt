@@ -27,6 +27,9 @@ open class SocialFriendsViewModel(
     source: AppView,
     logger: SocialLogger = DefaultSocialLogger(),
 ) : SocialViewModel(repo, source, logger) {
+    private val friendsState =
+        repo.observeFriends().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
     /**
      * Both sources start as null and drop it, so nothing is emitted until invites and friends have
      * each produced a list. Upstreams stay shared for 5 seconds after the last subscriber leaves.
@@ -42,7 +45,7 @@ open class SocialFriendsViewModel(
                 val comparator = FriendComparator(repo.fetchCount())
                 emitAll(
                     MetricsFlow(
-                        repo.observeFriends().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null).filterNotNull(),
+                        friendsState.filterNotNull(),
                         comparator
                     )
                 )
