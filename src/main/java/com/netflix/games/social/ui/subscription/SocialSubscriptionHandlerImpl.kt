@@ -100,6 +100,7 @@ class SocialSubscriptionHandlerImpl(
 
     override fun subscribe(source: String) {
         launch {
+            synchronized(lock) {
             val currentPlayerId = userAgent.currentPlayerId
 
             // The old player's topics are removed before new requests are made with the new id.
@@ -165,6 +166,7 @@ class SocialSubscriptionHandlerImpl(
                             }
                         }
                     }
+            }
             }
         }
     }
