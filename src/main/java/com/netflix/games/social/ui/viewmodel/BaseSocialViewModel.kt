@@ -8,6 +8,8 @@ import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -87,11 +89,12 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
         while (true) {
             val current = waitingForConnectionState.value
             var next = current
+            var check: Job? = null
             if (current) {
                 if (connected) {
                     // Runs once the first connection is reported. Later calls see the waiting flag
                     // already false and skip it.
-                    viewModelScope.launch {
+                    check = viewModelScope.launch(start = CoroutineStart.LAZY) {
                         if (active) {
                             setLoading(true)
                         }
@@ -125,8 +128,10 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
                 }
             }
             if (waitingForConnectionState.compareAndSet(current, next)) {
+                check?.start()
                 break
             }
+            check?.cancel()
         }
         // Written on every call, after the waiting flag has been settled.
         onlineState.value = connected
