@@ -120,6 +120,8 @@ open class SocialViewModel(
     private suspend fun load(): Boolean {
         val id = playerId ?: return false
         val result = repo.fetchPlayer(id)
+        // The answer for a player no longer shown is dropped.
+        if (id != playerId) return result.error == null
         result.data?.let { player = it }
         failed = player == null
         publish()
