@@ -44,7 +44,7 @@ class SocialWebViewViewModel(
     private var pendingAction : (() -> Unit)? = null
 
     init {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher) {
             collectorBuilder.bridgeStatus.collect { status ->
                 Log.d(logTag, "socialWebBridgeStatus: $status")
                 when (status) {
@@ -60,8 +60,8 @@ class SocialWebViewViewModel(
                     }
                     BridgeStatus.READY -> {
                         Log.d(logTag, "socialWebBridgeStatus: READY load pending action if any")
-                        // This runs on ioDispatcher, which is fine because loadSocialView switches
-                        // to mainDispatcher for the bridge calls.
+                        // This runs on mainDispatcher, the same thread as loadView, so the pending
+                        // action and the timers are not touched from two threads at once.
                         pendingAction?.invoke()
                     }
                     BridgeStatus.READY_FOR_INIT -> {
@@ -72,7 +72,7 @@ class SocialWebViewViewModel(
                 }
             }
         }
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch(mainDispatcher) {
             viewStates.collect { state ->
                 Log.d(logTag, "socialViewState: $state")
                 when (state) {
@@ -91,11 +91,15 @@ class SocialWebViewViewModel(
                     }
 
                     is SocialViewState.ErrorWithSource -> {
+                        spinnerJob?.cancel()
+                        errorJob?.cancel()
                         _events.tryEmit(SocialViewEvent.Error(state.code, state.source))
                         config.reportError(state.code)
                     }
 
                     is SocialViewState.Failed -> {
+                        spinnerJob?.cancel()
+                        errorJob?.cancel()
                         _events.tryEmit(SocialViewEvent.Failed(state.code))
                     }
                     SocialViewState.Unavailable -> {
