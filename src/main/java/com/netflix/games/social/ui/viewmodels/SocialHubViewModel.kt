@@ -145,13 +145,18 @@ class SocialHubViewModel(private val repo: SocialRepo, initialTab: Tab) : BaseSo
         return results.all { it }
     }
 
+    /** The latest handle search's number: an older search's answer is dropped. */
+    private var searchGeneration = 0
+
     /** Looks a player up by their handle. */
     fun searchHandle(handle: String) {
         val query = handle.trim()
         if (query.isEmpty()) return
         searchState.value = SearchState.Searching
+        val generation = ++searchGeneration
         viewModelScope.launch {
             val result = repo.searchPlayer(query)
+            if (generation != searchGeneration) return@launch
             searchState.value = result.data?.let { SearchState.Loaded(it) } ?: SearchState.Failed(result.error ?: Error(SocialErrors.REQUEST_FAILED))
             result.data?.let { playerCard.value = it.playerId }
         }
