@@ -215,6 +215,7 @@ internal class SocialWebView private constructor(context: Context) :
         override fun onWebReady() {
             Log.d(logTag, "onWebReady _socialWebViewBridgeStatus READY")
             statusFlow.value = BridgeStatus.READY
+            retryCount = 0
             // Reaching READY completes the setup session. Clearing it keeps retrySetup and a later
             // setup from closing it a second time.
             activeSession?.let { sink.endSession(it); activeSession = null }
@@ -301,7 +302,7 @@ internal class SocialWebView private constructor(context: Context) :
                 // which may use a different retry delay.
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     Log.d(logTag, "createAutoLoginToken  result ERROR NO NETWORK")
-                    retrySetup(8006, Origin.NETWORK)
+                    retrySetup(8006, Origin.NETWORK, isReset)
                     return@withContext
                 }
                 val highResult = RepoProvider.repo().getAutoLoginToken()
@@ -322,12 +323,12 @@ internal class SocialWebView private constructor(context: Context) :
                         // cancelled by onWebBridgeReady or onWebClientUnrecoverableError.
                         loadJob = launch(Dispatchers.Default) {
                             delay(setupTimeoutMillis(isReset))
-                            retrySetup(8007)
+                            retrySetup(8007, isReset = isReset)
                         }
                     }
                 } else {
                     Log.d(logTag, "createAutoLoginToken  result ERROR EXCEPTION")
-                    retrySetup(8004)
+                    retrySetup(8004, isReset = isReset)
                 }
             }
         }
