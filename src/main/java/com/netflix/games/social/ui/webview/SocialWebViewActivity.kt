@@ -40,6 +40,7 @@ import com.netflix.mediaclient.util.text.StringTemplate
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -375,6 +376,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
     // detach the web view from the container of this activity.
     webViewContainer.removeView(view)
+    scope.cancel()
     super.onDestroy()
   }
 
