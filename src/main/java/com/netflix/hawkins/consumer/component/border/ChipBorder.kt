@@ -21,9 +21,9 @@ fun ChipBorder(
     variant: Variant = Variant.Brand,
     width: Dp = DividerDefaults.Thickness,
 ) {
-    // The color is remembered by variant only, so a theme change alone keeps the earlier color.
+    // The color is remembered by variant and theme, so either change recomputes it.
     val borderColor =
-        remember(variant) {
+        remember(variant, theme) {
             // This when has a branch for every variant, so adding one to Variant requires a new
             // branch here.
             when (variant) {
