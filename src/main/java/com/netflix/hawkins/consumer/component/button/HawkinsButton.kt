@@ -87,17 +87,19 @@ public fun HawkinsButton(
     enabled: Boolean = true,
 ) {
     // The single icon becomes iconBefore, and isLoading stays at its default of false.
-    HawkinsButtonWithAssets(
-        type = type,
-        text = text,
-        onClick = onClick,
-        modifier = modifier,
-        tokens = defaultButtonTokens(),
-        size = size,
-        iconBefore = HawkinsButtonAsset.Icon(icon),
-        iconAfter = null,
-        enabled = enabled,
-    )
+    CompositionLocalProvider(LocalTheme provides theme) {
+        HawkinsButtonWithAssets(
+            type = type,
+            text = text,
+            onClick = onClick,
+            modifier = modifier,
+            tokens = defaultButtonTokens(),
+            size = size,
+            iconBefore = HawkinsButtonAsset.Icon(icon),
+            iconAfter = null,
+            enabled = enabled,
+        )
+    }
 }
 
 @Composable
@@ -218,9 +220,9 @@ private fun HawkinsButtonAssetContent(
                 modifier = Modifier.size(size.iconSize),
                 contentAlignment = Alignment.Center,
             ) {
-                // Custom content reads colors.contentColor through LocalContentColor, so tinted
-                // children match the label.
-                CompositionLocalProvider(LocalContentColor provides colors.contentColor) {
+                // Custom content reads the button's current content color through LocalContentColor,
+                // so tinted children match the label.
+                CompositionLocalProvider(LocalContentColor provides LocalContentColor.current) {
                     asset.content()
                 }
             }
