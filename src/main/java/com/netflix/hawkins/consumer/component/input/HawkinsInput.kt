@@ -63,8 +63,8 @@ fun Input(
     theme: Theme = LocalHawkinsTheme.current,
     maxCharacters: Int? = null,
 ) {
-    // Remembered without a key, so this holds the error flag from the first composition.
-    val isErrorState = remember { mutableStateOf(validation is ValidationState.Error) }
+    // Remembered with the error flag as key, so it follows the current validation.
+    val isErrorState = remember(validation is ValidationState.Error) { mutableStateOf(validation is ValidationState.Error) }
     val colors: HawkinsInputColors = hawkinsInputColors(theme, validation)
     val counterText = characterCounterText(value, maxCharacters)
     // Every instance uses the Input state, so spacing and icon padding always come from it.
