@@ -56,7 +56,7 @@ fun HawkinsTextInput(
     theme: Theme = LocalTheme.current,
     maxCharacters: Int? = null
 ) {
-    val isError by remember { mutableStateOf(validation == Validation.Error("this is an error message")) }
+    val isError = validation is Validation.Error
     val colors = textInputColors(theme, validation)
     // Counter text derives from the current value and maxCharacters. It is shown only when not
     // null.
