@@ -22,7 +22,7 @@ interface ImageRepository {
 }
 
 /** The image repository of Glide, which keeps what it loaded in its memory and disk caches. */
-class GlideImageRepository(private val context: Context) : ImageRepository {
+data class GlideImageRepository(private val context: Context) : ImageRepository {
     override suspend fun fetchBitmap(url: String): Bitmap =
         load(Glide.with(context).asBitmap().load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
 
