@@ -173,9 +173,9 @@ fun composeMetrics(
                     alpha = alpha,
                     colorFilter = filter,
                 )
-                // This is called from composition, so it runs again on every recomposition while
+                // This runs once for each loaded drawable, not again on every recomposition while
                 // the image is shown.
-                onSuccess()
+                LaunchedEffect(drawable) { onSuccess() }
             }
             drawable.isFailure -> {
                 Box(modifier) {
@@ -198,5 +198,5 @@ private inline fun DrawScope.drawPlaceholder() {
     drawRect(color, Offset(inset, inset), Size(w - stroke.width, h - stroke.width), style = stroke)
     drawOval(color, Offset(inset, inset), Size(w - stroke.width, h - stroke.width), style = stroke)
     drawLine(color, Offset(0f, 0f), Offset(w, h), stroke.width)
-    drawLine(color, Offset(0f, h), Offset(w, 0f))
+    drawLine(color, Offset(0f, h), Offset(w, 0f), stroke.width)
 }
