@@ -21,7 +21,7 @@ public interface AppVisibility {
 
     boolean isAppInBackground();
 
-    /** How many activities are resumed, as the tracker counts them (its count starts at one). */
+    /** How many activities are resumed, as the tracker counts them. */
     int getResumedActivityCount();
 
     void addForegroundListener(ForegroundListener listener);

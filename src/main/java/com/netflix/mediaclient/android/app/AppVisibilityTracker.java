@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class AppVisibilityTracker extends BaseActivityLifecycleCallbacks implements AppVisibility, SdkUiVisibility {
     private WeakReference<Activity> currentActivity;
-    private final AtomicInteger resumedActivityCount = new AtomicInteger(1);
+    private final AtomicInteger resumedActivityCount = new AtomicInteger();
     /**
      * Activities are tracked by hashCode. A non-empty set means foreground and an empty set means
      * background. Two live activities with equal hashes would count as one.
@@ -148,8 +148,10 @@ public final class AppVisibilityTracker extends BaseActivityLifecycleCallbacks i
             // or below.
             if (activitiesCount <= 0) {
                 Log.debug("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from visible to hidden, report");
-                for (SdkUiVisibility.SdkUiListener listener : sdkUiListeners) {
-                    listener.onSdkUiHidden();
+                synchronized (sdkUiListeners) {
+                    for (SdkUiVisibility.SdkUiListener listener : sdkUiListeners) {
+                        listener.onSdkUiHidden();
+                    }
                 }
             } else {
                 Log.warn("nf_appVisible", "sendNetflixUiChange: SDK UI from hidden to hidden?");
@@ -201,8 +203,10 @@ public final class AppVisibilityTracker extends BaseActivityLifecycleCallbacks i
                 Log.debug("nf_appVisible", "sendNetflixUiChange: SDK UI from visible to visible");
             } else {
                 Log.debug("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from hidden to visible");
-                for (SdkUiVisibility.SdkUiListener listener : sdkUiListeners) {
-                    listener.onSdkUiVisible();
+                synchronized (sdkUiListeners) {
+                    for (SdkUiVisibility.SdkUiListener listener : sdkUiListeners) {
+                        listener.onSdkUiVisible();
+                    }
                 }
             }
         }
