@@ -58,8 +58,12 @@ implements com.netflix.msl.client.c.valueOf {
 			byteArrayOutputStream.write(arrayOfByte, 0, b);
 		}
 		byteArrayOutputStream.flush();
-		// A header with several values keeps only the last one.
+		// A header with several values keeps only the last one. The status line has no name and
+		// is left out.
 		for (Map.Entry<String, List<String>> entry : this.connection.getHeaderFields().entrySet()) {
+			if (entry.getKey() == null) {
+				continue;
+			}
 			for (String str : entry.getValue()) {
 				treeMap.put(entry.getKey(), str);
 			}
@@ -116,6 +120,7 @@ implements com.netflix.msl.client.c.valueOf {
 						// A status of 400 or more becomes a ServerError carrying the response;
 						// lower codes keep the original IOException.
 						if (SimpleUrlConnection.this.connection.getResponseCode() >= 400) {
+							SimpleUrlConnection.this.inputStream = SimpleUrlConnection.this.connection.getErrorStream();
 							this.error = new WrappedVolleyIOException(new ServerError(SimpleUrlConnection.this.buildResponse()));
 						} else {
 							this.error = localIOException;
