@@ -79,8 +79,8 @@ public abstract class BaseServiceAgent implements Agent {
     private Map<String, Boolean> dependencyStatus = new HashMap<>();
 
     /**
-     * Listeners waiting for the first status. The list is synchronized because addReadyListener
-     * adds to it without holding the agent lock. It is cleared after each setStatus.
+     * Listeners waiting for the first status. addReadyListener adds to it while holding the agent
+     * lock. It is cleared after each setStatus.
      */
     private List<AgentReadyListener> readyListeners =
                             Collections.synchronizedList(new ArrayList<AgentReadyListener>());
@@ -234,7 +234,7 @@ public abstract class BaseServiceAgent implements Agent {
     }
 
     @Override
-    public final void addReadyListener(@NonNull AgentReadyListener readyListener) {
+    public final synchronized void addReadyListener(@NonNull AgentReadyListener readyListener) {
         // Once a status is set, the listener is not queued; its callback is posted to mainHandler.
         // Before that, it waits in readyListeners until setStatus.
         if (isReady()) {
