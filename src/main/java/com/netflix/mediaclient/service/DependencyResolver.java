@@ -177,7 +177,7 @@ public final class DependencyResolver {
 
     /**
      * Depth-first walk from child. parent is the agent being validated; meeting its name again,
-     * ignoring case, throws. Meeting an agent already visited in this walk also throws.
+     * ignoring case, throws. Meeting an agent already on the current path also throws.
      */
     private void checkCircular(final String parent, Agent child) {
         // The child is marked visited before its own dependencies are walked.
@@ -186,6 +186,7 @@ public final class DependencyResolver {
         String[] dependencies = child.getDependencies();
         if (dependencies == null) {
             // no dependencies, return
+            resolvedAgents.remove(child);
             return;
         }
 
@@ -213,5 +214,6 @@ public final class DependencyResolver {
                 checkCircular(parent, found);
             }
         }
+        resolvedAgents.remove(child);
     }
 }
