@@ -208,17 +208,17 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
         logE.AuthFailureError()
         // started is cleared on every call, including repeated ones.
         started.set(false)
+        // Only the first call records the result, cancels the timeout and notifies waiters; a
+        // timeout racing a failure stops here.
+        if (finished.getAndSet(true)) {
+            return
+        }
         if (status.isSuccess) {
             val context = InitializationAgentResult.getClientContext()
             // getClientContext() must be non-null here or requireNonNull throws before the
             // receiver is registered.
             Objects.requireNonNull(context)
             context!!.values().registerReceiver(networkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-        }
-        // Only the first call records the result, cancels the timeout and notifies waiters; a
-        // timeout racing a failure stops here.
-        if (finished.getAndSet(true)) {
-            return
         }
         serverError = InitializationAgentResult(status, agent)
         mainHandler.removeCallbacks(timeoutRunnable)
@@ -279,6 +279,7 @@ class Request(platformClientContext: PlatformClientContext, agents: Array<Agent>
      * A listener arriving after finish is answered at once from the stored result; earlier ones
      * wait in pendingListeners.
      */
+    @Synchronized
     override fun AuthFailureError(e: AgentStatusListener) {
         if (finished.get()) {
             if (serverError.status.isSuccess) {
