@@ -123,14 +123,17 @@ abstract class ServiceAgent(
         } else {
             launch(Dispatchers.Default) {
                 // onInitComplete may have run between the checks above and this coroutine, so
-                // readiness is checked again after adding.
-                synchronized(readyListeners) {
+                // readiness and failure are checked again after adding.
+                synchronized(this@ServiceAgent) { synchronized(readyListeners) {
                     val added = readyListeners.add(listener)
                     if (added && isReady()) {
                         listener.onReady(this@ServiceAgent)
                         readyListeners.remove(listener)
+                    } else if (added && isFailed()) {
+                        listener.onFailed()
+                        readyListeners.remove(listener)
                     }
-                }
+                } }
             }
         }
     }
