@@ -97,6 +97,9 @@ public final class NoConnectionError extends com.netflix.mediaclient.service.Bas
     public final void doInit() {
         // Assigned before any task is scheduled, because both scheduled tasks dereference it.
         networkError = new valueOf(clientContext, serviceProvider);
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         executor = Executors.newSingleThreadScheduledExecutor(threadFactory);
         executor.scheduleWithFixedDelay(stateCheck, 60 * 1000L, 60 * 1000L, TimeUnit.MILLISECONDS);
         // Do not do this in constructor, executor will be still NULL!
@@ -104,6 +107,7 @@ public final class NoConnectionError extends com.netflix.mediaclient.service.Bas
         networkError.NetworkError(executor);
 
         if (logger == null) {
+            executor.shutdownNow();
             throw new IllegalStateException("SDK logger platform is not initialized!");
         }
 
