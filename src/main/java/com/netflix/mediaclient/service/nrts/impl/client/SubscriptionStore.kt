@@ -56,9 +56,9 @@ class SubscriptionStore(
             return
         }
 
-        // The count comes from the full subscription list, and ids are then assigned by position.
+        // The count comes from the batch's subscription list, and ids are then assigned by position.
         // Payload i goes to batch subscription i.
-        val success = TopicMapper.matchedCount(payloads, subscriptions)
+        val success = TopicMapper.matchedCount(payloads, batch.subscriptions)
 
         repeat(success) {
             Log.i(Logger.logTag, "Add subscription, success: ${payloads[it].name}, id ${payloads[it].id}, at $it ")
@@ -86,6 +86,7 @@ class SubscriptionStore(
     /**
      * Finds one subscription with the given id or return null if it doesn't exist.
      */
+    @Synchronized
     fun findSubscription(id: String) = subscriptions.firstOrNull { it.id == id }
 
     /**
