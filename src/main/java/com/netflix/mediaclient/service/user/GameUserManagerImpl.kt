@@ -75,9 +75,9 @@ class GameUserManagerImpl(
             }
 
             override fun onProfileChange(errors: Boolean) {
-                // Profile changes reach the listener only when errors is true; a false value is
-                // not forwarded.
-                if (errors) {
+                // Profile changes reach the listener only when errors is false; a change with
+                // errors is not forwarded.
+                if (!errors) {
                     val profile = userAgent.currentProfile
                     listener.onProfileChangeComplete(CommonStatus.OK, userAgent.currentProfileGuid, profile?.profileName, null)
                 }
@@ -85,13 +85,15 @@ class GameUserManagerImpl(
 
         }
         // Calling setListener again with the same listener replaces this map entry.
-        listeners[listener] = userStatusListener
+        listeners.put(listener, userStatusListener)?.let {
+            userAgent.removeListener(it)
+        }
         userAgent.addListener(userStatusListener)
     }
 
     override fun removeListener(listener: GameUserManager.Listener) {
         // A listener that was never set is ignored.
-        listeners[listener]?.let {
+        listeners.remove(listener)?.let {
             userAgent.removeListener(it)
         }
     }
