@@ -318,6 +318,7 @@ class UserAgentImpl(clientContext: PlatformClientContext, dependencies: Array<St
                 val data = graphQl.execute(NgpMutation(document.substringAfter(' ').substringBefore(' ').substringBefore('('), document, variables)).data
                 when {
                     data?.typename(rootField) == null -> missingData
+                    data.typename(rootField)?.endsWith("Error") == true -> missingData
                     onAccount == null -> CommonStatus.ok
                     else -> data.obj(rootField, "account")?.let { account ->
                         val fields = NgpMutation.fragment(account, MembershipAdapter.Adapter)
