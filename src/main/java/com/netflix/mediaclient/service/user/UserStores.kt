@@ -37,7 +37,7 @@ class getMetrics(private val context: Context, @Suppress("UNUSED_PARAMETER") ser
 object CpuFrequencyMetricsCollector {
     /** Null when the text is not a profile list. */
     @JvmStatic
-    fun diff(json: String?): MutableList<UserProfile>? = try {
+    fun diff(json: String?): MutableList<UserProfile>? = if (json == null) null else try {
         val array = JSONArray(json)
         MutableList<UserProfile>(array.length()) { UserProfileImpl(array.getJSONObject(it)) }
     } catch (e: JSONException) {
