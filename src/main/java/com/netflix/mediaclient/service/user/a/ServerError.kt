@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenR
 class ServerError(
     private val ssoToken: String,
     private val responseCallback: ServerError.NetworkError
-) : com.netflix.mediaclient.service.msl.a.NetworkError() {
+) : com.netflix.mediaclient.service.msl.a.NetworkError<Any?>() {
     interface NetworkError {
         // Renewing the SSO token failed
         fun NetworkError(status: Status?)
