@@ -362,12 +362,19 @@ internal class WebsocketBridgeImpl(
             // fetch the auth token; without one no socket is opened
             try {
                 val token = authenticator.fetchAuthToken()
+                if (token == null) {
+                    Log.warn(logTag, "No auth token, retrying later")
+                    connectionState.markFailed()
+                    startBackoff()
+                }
                 token?.let {
                     val payload = authenticator.buildAuthPayload(it)
-                    val socket: WebSocket = webSocketFactory.newWebSocket(this@WebsocketBridgeImpl)
-                    webSocket = socket
-                    socketState.setWebSocket(webSocket)
-                    authPayload = payload
+                    synchronized(this@WebsocketBridgeImpl) {
+                        val socket: WebSocket = webSocketFactory.newWebSocket(this@WebsocketBridgeImpl)
+                        webSocket = socket
+                        socketState.setWebSocket(webSocket)
+                        authPayload = payload
+                    }
                 }
             } catch (e: Exception) {
                 // Any exception while fetching the token or creating the socket counts as a
