@@ -57,8 +57,8 @@ class GlowShadowItemDecoration(context: Context) : RecyclerView.ItemDecoration()
         for (i in 0 until parent.childCount) {
             val currentView = parent.getChildAt(i)
 
-            // A position of -1 ends the loop, so later children get no glow this frame.
-            val position = parent.getChildAdapterPosition(currentView).takeIf { it != -1 } ?: break
+            // A position of -1 skips only this child; later children still get their glow.
+            val position = parent.getChildAdapterPosition(currentView).takeIf { it != -1 } ?: continue
 
             (adapter.getModelAtPosition(position) as? AchievementCardModel_)?.let {
                 if (it.highlight) {
