@@ -75,24 +75,28 @@ public class AchievementCardModel_ extends AchievementCardModel implements Gener
     @Override
     public AchievementCardModel_ onBind(OnModelBoundListener listener) {
         onMutation();
+        this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public AchievementCardModel_ onUnbind(OnModelUnboundListener listener) {
         onMutation();
+        this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public AchievementCardModel_ onVisibilityChanged(OnModelVisibilityChangedListener listener) {
         onMutation();
+        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public AchievementCardModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener) {
         onMutation();
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -117,6 +121,9 @@ public class AchievementCardModel_ extends AchievementCardModel implements Gener
 
     @Override
     public void handlePostBind(final AchievementCardModel.Holder holder, int position) {
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
+        }
         // Runs the same check after binding, so a bind step that edits the model is also caught.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -124,6 +131,9 @@ public class AchievementCardModel_ extends AchievementCardModel implements Gener
     @Override
     public void unbind(AchievementCardModel.Holder holder) {
         super.unbind(holder);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+        }
     }
 
     @Override
@@ -260,6 +270,9 @@ public class AchievementCardModel_ extends AchievementCardModel implements Gener
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, AchievementCardModel.Holder holder) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+        }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
@@ -267,6 +280,9 @@ public class AchievementCardModel_ extends AchievementCardModel implements Gener
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth,
             AchievementCardModel.Holder holder) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
