@@ -93,8 +93,8 @@ fun NumberPadDisplay(
                 value = pinState.value,
                 onValueChange = { newValue ->
                     var filtered = newValue
-                    // Drop non-digit characters and cap the length when anything but digits was entered
-                    if (!TextUtils.isDigitsOnly(filtered.text)) {
+                    // Drop non-digit characters and cap the length at pinLength
+                    if (!TextUtils.isDigitsOnly(filtered.text) || filtered.text.length > pinLength) {
                         // For example, "12a345" with pinLength 4 becomes "1234".
                         filtered = filtered.copy(text = filtered.text.filter { it.isDigit() }.take(pinLength))
                     }
