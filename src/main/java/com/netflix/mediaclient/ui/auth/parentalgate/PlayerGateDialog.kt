@@ -36,14 +36,17 @@ class PlayerGateDialog : NetflixDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, 0)
+        current = this
         val config = PlayerGateConfigProvider.getPlayerGateConfigProvider().config ?: previewGateParams
         val listener = object : PlayerGateViewModel.Listener {
             override fun onBirthYearValidated(birthYear: Int) {
-                finish { this@PlayerGateDialog.onBirthYearValidated(birthYear) }
+                val dialog = current ?: return
+                dialog.finish { dialog.onBirthYearValidated(birthYear) }
             }
 
             override fun onDialogCanceled() {
-                finish { this@PlayerGateDialog.onAttemptsExhausted() }
+                val dialog = current ?: return
+                dialog.finish { dialog.onAttemptsExhausted() }
             }
         }
         model = ViewModelProvider(this, PlayerGateViewModel.Factory(PlayerGateClImpl(), arguments, config, listener))[PlayerGateViewModel::class.java]
@@ -68,6 +71,7 @@ class PlayerGateDialog : NetflixDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (current === this) current = null
         if (requireActivity().isChangingConfigurations) return
         model.endNavigationLevel(this)
     }
@@ -80,6 +84,9 @@ class PlayerGateDialog : NetflixDialogFragment() {
 
     companion object {
         private const val TAG = "PlayerGateDialog"
+
+        /** The dialog currently on screen; the retained model's listener reaches it through here. */
+        private var current: PlayerGateDialog? = null
 
         /**
          * Shows the gate at [gateLocation] (once: a screen created again finds its gate and hands
