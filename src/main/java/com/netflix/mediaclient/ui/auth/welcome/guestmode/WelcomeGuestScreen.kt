@@ -298,7 +298,7 @@ private fun WelcomeGuestContent(
         } ?: Image(painter = painterResource(id = R.drawable.ic_logo_netflix_games),
             contentDescription = stringResource(R.string.netflix_games_brand_logo_a11y),
             contentScale = ContentScale.FillHeight,
-            modifier = Modifier.width(54.dp))
+            modifier = Modifier.height(54.dp))
         Spacer(modifier = Modifier.height(16.dp))
         HawkinsContentText(
             TextContent.Linked(assets. descriptionMarkdown),
