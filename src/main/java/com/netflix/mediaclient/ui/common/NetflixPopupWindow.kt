@@ -109,6 +109,7 @@ abstract class NetflixPopupWindow(
     override fun dismiss() {
         // Stops listening for activity events once the popup is gone.
         application.unregisterActivityLifecycleCallbacks(applicationLifecycleCallbacks)
+        registered = false
         super.dismiss()
     }
 
