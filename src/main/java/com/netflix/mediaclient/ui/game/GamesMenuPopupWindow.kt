@@ -46,6 +46,10 @@ class GamesMenuPopupWindow constructor(context: Context) : PopupWindow() {
       val hashCode = activity.hashCode()
       if (hashCode == activityHashCode) {
         dismiss()
+        if (activity.isFinishing) {
+          application.unregisterActivityLifecycleCallbacks(this)
+          registered = false
+        }
       }
     }
 
@@ -97,7 +101,7 @@ class GamesMenuPopupWindow constructor(context: Context) : PopupWindow() {
   }
 
   fun show(userAgent: UserAgent?, activity: Activity, location: Int) {
-    // Callbacks are registered at most once per popup; registered is never cleared.
+    // Callbacks are registered at most once per popup; registered is cleared when the host activity finishes.
     if (!registered) {
       application.registerActivityLifecycleCallbacks(applicationLifecycleCallbacks)
       registered = true
