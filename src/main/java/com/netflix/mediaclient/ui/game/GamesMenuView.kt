@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.text.Html
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -65,7 +66,7 @@ class GamesMenuView @JvmOverloads constructor(
             // Reuses the welcome text as the avatar's accessibility description.
             avatar.contentDescription = welcomeMessage.text
         } catch (e: Exception) {
-            "updateView: $e"
+            Log.e(TAG, "updateView: $e", e)
         }
 
     }
