@@ -217,9 +217,9 @@ fun GameMotionBillboardLandscape(
             }
 
             CallToActions(
-                isPlaying = isPlaying,
-                onInfoClick = onInfoClick,
-                onMoreClick = onMoreClick,
+                isPlayable = isPlaying,
+                onPlayOrDownload = onInfoClick,
+                onShare = onMoreClick,
                 modifier = Modifier
                     .fillMaxWidth(0.7f),
             )
