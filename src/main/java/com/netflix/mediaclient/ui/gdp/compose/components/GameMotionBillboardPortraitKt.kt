@@ -141,7 +141,7 @@ fun GameMotionBillboardPortrait(
                 )
             }
 
-            Row(
+            if (shouldShowAdvisory) Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
