@@ -30,6 +30,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -235,10 +236,13 @@ class MenuSettingsViewModel(
         }
     }
 
+    private var achievementCountJob: Job? = null
+
     fun fetchAchievementCount() {
-        viewModelScope.launch(ioDispatcher) {
-            // collect keeps running until viewModelScope is cancelled. postValue is used because
-            // the values arrive on the IO thread.
+        achievementCountJob?.cancel()
+        achievementCountJob = viewModelScope.launch(ioDispatcher) {
+            // collect keeps running until the next fetch or until viewModelScope is cancelled.
+            // postValue is used because the values arrive on the IO thread.
             achievementsRepo.count().collect(AchievementCountCollector(this@MenuSettingsViewModel))
         }
     }
