@@ -64,15 +64,15 @@ public fun ButtonFullForSheet(
     // Provided around the Card so the Card's click ripple uses the ButtonRipple token instead of
     // the default ripple.
     CompositionLocalProvider(
-        LocalRippleConfiguration provides rippleConfiguration(resolveColor(Token.Color.ButtonRipple)),
+        LocalRippleConfiguration provides rippleConfiguration(resolveColor(Token.Color.ButtonRipple, theme)),
     ) {
         val shape = RoundedCornerShape(16.dp)
         // Disabled uses the same surface colour, so a disabled button keeps its background and
         // only the icon and text switch to the disabled content colour.
         val buttonColor =
             CardDefaults.cardColors(
-                containerColor = resolveColor(Token.Color.ButtonSurface),
-                disabledContainerColor = resolveColor(Token.Color.ButtonSurface),
+                containerColor = resolveColor(Token.Color.ButtonSurface, theme),
+                disabledContainerColor = resolveColor(Token.Color.ButtonSurface, theme),
             )
         Card(
             onClick = onClick,
