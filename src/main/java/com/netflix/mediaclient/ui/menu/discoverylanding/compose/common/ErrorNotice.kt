@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +40,7 @@ fun ErrorNoticeLandscape(modifier: Modifier = Modifier) {
         style = Token.Typography.Title,
         color = Token.Color.Primary
     )
-    Spacer(Modifier.height(8.dp))
+    Spacer(Modifier.width(8.dp))
     // These test tags match the portrait layout's, so one UI test can find the title and
     // description in either orientation.
     HawkinsText(
