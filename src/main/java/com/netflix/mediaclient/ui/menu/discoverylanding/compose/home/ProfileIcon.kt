@@ -81,9 +81,9 @@ fun ProfileIcon(
   // Read here because the remember block is not composable, so stringResource cannot be called
   // inside it.
   val context = LocalContext.current
-  // remember has no keys, so this text is built from the profile values at first composition and
-  // then kept across recompositions.
-  val a11yContentDescription = remember {
+  // remember is keyed on the name and handle, so this text is rebuilt whenever either changes and
+  // kept across other recompositions.
+  val a11yContentDescription = remember(profileName, profileIconState.value?.fullHandle, context) {
     profileIconState.value?.fullHandle?.let { handle ->
       context.getString(
         R.string.accessibility_select_profile_with_handle_formatter,
