@@ -48,8 +48,8 @@ fun ConfirmProfile(
     // background.
     val profile = discoveryStateSource.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    // Computed once for the first profile value seen.
-    val accessibilityLabel = remember {
+    // Recomputed whenever the profile value changes.
+    val accessibilityLabel = remember(profile.value) {
         val fullHandle = profile.value?.fullHandle
         // A profile with a handle gets the formatter that also reads the handle; otherwise only
         // the name is read.
