@@ -40,12 +40,12 @@ fun DiscoveryProfileGateLandscape(
     modifier: Modifier = Modifier,
 ) {
     val state by viewState.collectAsStateWithLifecycle()
-    // Measured height in pixels of the error notice; the profile gate keeps this much space free at its bottom.
-    val profileGateHeight = remember { mutableStateOf(0) }
-
     // Treated as an error only when loading failed and there is no data to show, so a failed
     // refresh that still has earlier data keeps the normal two-pane layout.
     val isError = state.pageLoadingState == LoadingState.ERROR && state.data == null
+
+    // Measured height in pixels of the error notice; the profile gate keeps this much space free at its bottom.
+    val profileGateHeight = remember(isError) { mutableStateOf(0) }
 
     if (isError) {
         Box(
@@ -97,8 +97,8 @@ fun DiscoveryProfileGateLandscape(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                // The height is remembered outside both branches, so this padding keeps the last
-                // height measured while the error notice showed, or 0 if it never showed.
+                // The height is remembered per layout and reset when the layout switches, so this
+                // padding stays 0 here because no error notice is measured in this layout.
                 ProfileGateExpanded(
                     state = currentProfileState,
                     handler = eventHandler,
