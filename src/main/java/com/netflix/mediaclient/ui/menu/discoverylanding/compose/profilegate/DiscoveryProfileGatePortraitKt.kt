@@ -129,9 +129,9 @@ fun DiscoveryProfileGatePortrait(
     val appBarState = rememberTopAppBarState()
     val scrollEnabled = true
     val canScroll = remember { scrollEnabled }
-    // Runs once on first composition with no key, so later data in uiState never updates it. Null
+    // Recomputed whenever the data in uiState changes. Null
     // data or null elements count as empty.
-    val collectionIsNullOrEmpty = remember {
+    val collectionIsNullOrEmpty = remember(uiState.value.data) {
         uiState.value.data?.sections?.isEmpty()
             ?: true
     }
