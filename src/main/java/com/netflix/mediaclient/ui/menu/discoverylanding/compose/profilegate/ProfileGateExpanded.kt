@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -119,7 +120,7 @@ fun ProfileGateExpanded(
                     Modifier.Companion.wrapContentSize(),
                     Token.Typography.Body
                 )
-                Spacer(modifier = Modifier.Companion.height(4.dp))
+                Spacer(modifier = Modifier.Companion.width(4.dp))
                 HawkinsText(
                     stringResource(R.string.g2g_discovery_switch_profile),
                     resolveColor(Token.Color.LinkPrimary),
