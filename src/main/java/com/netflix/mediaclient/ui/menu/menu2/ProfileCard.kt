@@ -18,7 +18,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -59,10 +62,10 @@ fun ProfileCard(
     modifier: Modifier = Modifier,
 ) {
     val resources = LocalContext.current
-    // With no keys, remember computes this once, so a later change to profile or its handle keeps
-    // the old description. With no handle it falls back to the name-only formatter, which may
+    // Keyed on the profile, its name and its handle, so the description is recomputed when any of
+    // them changes. With no handle it falls back to the name-only formatter, which may
     // receive a null name.
-    val cardContentDescription = remember {
+    val cardContentDescription = remember(profile, profile?.profileName, profile?.fullHandle) {
         profile?.fullHandle?.let {
             resources.getString(
                 R.string.accessibility_select_profile_with_handle_formatter,
@@ -177,9 +180,9 @@ private fun OnlineStatusIndicator(onlineStatus: OnlineVisibilitySettingWrapper?)
                     ),
                 ) {
                     // Filled in by onTextLayout with metrics of the first text line.
-                    var singleLineWidth = 0f
-                    var secondLineTop = 0f
-                    var secondLineX = 0
+                    var singleLineWidth by remember { mutableStateOf(0f) }
+                    var secondLineTop by remember { mutableStateOf(0f) }
+                    var secondLineX by remember { mutableStateOf(0) }
                     val dotSize = dpToPx(dotSizeDp)
                     HawkinsText(
                         text = (onlineStatus.playingTitle?.let {
