@@ -43,7 +43,7 @@ class ModerationCLImpl(
      * logNavigateEnd or logNavigateFailed so it gets closed.
      */
     override fun logNavigateStart(appView: AppView, parentView: AppView, commandValue: CommandValue): Session {
-        val session = Navigate(appView, parentView, null, null)
+        val session = Navigate(appView, parentView, commandValue, null)
         logger.logEvent(session)
         return session
     }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netflix.cl.model.AppView;
+import com.netflix.cl.model.CommandValue;
 import com.netflix.cl.model.TrackingInfo;
 import com.netflix.cl.model.event.session.Session;
 import com.netflix.cl.util.ExtCLUtils;
@@ -16,14 +17,14 @@ public class Navigate extends Session {
     private final AppView view;
     private final AppView targetView;
     @Nullable
-    private final String url;
+    private final CommandValue command;
     @Nullable
     private final TrackingInfo trackingInfo;
 
-    public Navigate(AppView view, AppView targetView, @Nullable String url, @Nullable TrackingInfo trackingInfo) {
+    public Navigate(AppView view, AppView targetView, @Nullable CommandValue command, @Nullable TrackingInfo trackingInfo) {
         this.view = view;
         this.targetView = targetView;
-        this.url = url;
+        this.command = command;
         this.trackingInfo = trackingInfo;
     }
 
@@ -33,7 +34,7 @@ public class Navigate extends Session {
         JSONObject json = super.toJSONObject();
         ExtCLUtils.addObjectToJson(json, "view", view);
         ExtCLUtils.addObjectToJson(json, "targetView", targetView);
-        ExtCLUtils.addStringToJson(json, "url", url);
+        if (command != null) json.put("command", command.name());
         if (trackingInfo != null) json.put("trackingInfo", trackingInfo.toJSONObject());
         return json;
     }
