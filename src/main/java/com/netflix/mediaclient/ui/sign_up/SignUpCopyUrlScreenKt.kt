@@ -55,7 +55,7 @@ import com.netflix.mediaclient.util.withTestTag
 const val TEST_TAG_COPY_URL_LINK_LOADING = "TEST_TAG_SHOWING_COPY_URL_LOADER"
 
 /** Test tag for the loader shown while the screen content is loading. */
-const val TEST_TAG_COPY_URL_STRINGS_LOADING = "TEST_TAG_SHOWING_COPY_URL_LOADER"
+const val TEST_TAG_COPY_URL_STRINGS_LOADING = "TEST_TAG_SHOWING_COPY_URL_STRINGS_LOADER"
 
 /**
  * Test tag for the button that dismisses the screen through the do-it-later action.
