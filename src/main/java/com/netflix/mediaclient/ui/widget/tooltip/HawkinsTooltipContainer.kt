@@ -183,8 +183,8 @@ private fun composeArrowOutline(
                 when (direction) {
                     // Note: Horizontal reference (origin) is at the left.
                     LayoutDirection.Ltr -> size.width * tipFraction
-                    // In Rtl the fraction is mirrored, so 0.25 on a 200px width gives tipX = 150.
-                    LayoutDirection.Rtl -> size.width * (1 - tipFraction)
+                    // In Rtl the fraction is still measured from the left, so 0.25 on a 200px width gives tipX = 50.
+                    LayoutDirection.Rtl -> size.width * tipFraction
                 }
 
             // The base lies on the top edge and the tip at a negative y, above the container.
