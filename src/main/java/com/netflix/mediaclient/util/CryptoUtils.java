@@ -190,7 +190,7 @@ public final class CryptoUtils {
       }
 
       Random random = new Random();
-      randomSeed = Math.abs(KeySetId.getServerTime() << 32 | random.nextInt());
+      randomSeed = Math.abs(KeySetId.getServerTime() << 32 | (random.nextInt() & 0xFFFFFFFFL));
       return randomSeed;
    }
 
@@ -238,7 +238,7 @@ public final class CryptoUtils {
 
          int blockOffset = this.bytesGenerated % this.hashLen;
          int copied = Math.min(this.hashLen - this.bytesGenerated % this.hashLen, 16);
-         System.arraycopy(this.currentBlock, blockOffset, out, 0, copied);
+         System.arraycopy(this.currentBlock, blockOffset, out, outOffset, copied);
          this.bytesGenerated += copied;
          // Example with hashLen 20: the second call starts at byte 16, copies 4 leftover bytes,
          // then makes block 2 and copies 12 more.
@@ -247,7 +247,7 @@ public final class CryptoUtils {
          while(remaining > 0) {
             this.generateBlock();
             int chunk = Math.min(this.hashLen, remaining);
-            System.arraycopy(this.currentBlock, 0, out, copied, chunk);
+            System.arraycopy(this.currentBlock, 0, out, outOffset + copied, chunk);
             this.bytesGenerated += chunk;
             remaining -= chunk;
             copied += chunk;
