@@ -19,12 +19,12 @@ import com.netflix.android.api.stats.Stats;
  */
 public final class NetflixSdkComponentsImpl implements NetflixSdkComponents {
     private final SdkImpl sdk;
-    private CloudSave cloudSave;
-    private Stats stats;
-    private Leaderboards leaderboards;
-    private NetflixPlayerIdentity playerIdentity;
-    private NetflixMessaging messaging;
-    private com.netflix.games.social.SocialApi social;
+    private volatile CloudSave cloudSave;
+    private volatile Stats stats;
+    private volatile Leaderboards leaderboards;
+    private volatile NetflixPlayerIdentity playerIdentity;
+    private volatile NetflixMessaging messaging;
+    private volatile com.netflix.games.social.SocialApi social;
 
     public NetflixSdkComponentsImpl(@NonNull Context applicationContext) {
         // @NonNull is not enforced at runtime, so a null context is rejected here.
