@@ -177,6 +177,11 @@ internal class OperationQueueManager(
                     "entry present but callback is null $playerId, $opEntry, ${requestDb.size()}keys: ${callbacks.keys()}"
                 )
             }
+            if (callback == null) {
+                Log.d(TAG, "entry present but callback is null, dropping $namespace $key $playerId")
+                requestDb.remove(namespace, key, playerId)
+                return
+            }
             val slot: Slot = SlotFactory.create(namespace, key, playerId, opEntry.timestamp, opEntry.data)
             Log.d(TAG, "processing $namespace, $key, $playerId, callback.size: ${callbacks.size()}")
             requestDb.remove(namespace, key, playerId)
