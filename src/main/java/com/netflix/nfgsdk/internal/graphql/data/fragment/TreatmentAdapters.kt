@@ -107,7 +107,7 @@ object TreatmentAdapters {
                     else -> break
                 }
             }
-            reader.endObject()
+            reader.rewind()
             // The spread fragment's fields are read from the same object.
             val movieOrShowEntity = MovieOrShowEntityAdapters.MovieOrShowEntityAdapter.read(reader, customScalarAdapters)
             // __typename is required here; when it never appeared, missingField is called with the
@@ -201,7 +201,7 @@ object TreatmentAdapters {
                     else -> break
                 }
             }
-            reader.endObject()
+            reader.rewind()
             // The spread fragment's fields are read from the same object.
             val basicImage = BasicImageAdapters.BasicImageAdapter.read(reader, customScalarAdapters)
             // As with UnifiedEntity, a missing __typename goes to missingField rather than
