@@ -10,5 +10,5 @@ data class PinotCapabilitiesMultiTitleBillboardEntityTreatmentInput(
     val base: Optional<AB_CapabilitiesBaseInput?> = Optional.Absent,
     val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
-    override fun toString(): String = "AB_PinotCapabilitiesMultiTitleBillboardEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"
+    override fun toString(): String = "PinotCapabilitiesMultiTitleBillboardEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"
 }
