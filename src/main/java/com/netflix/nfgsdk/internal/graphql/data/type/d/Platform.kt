@@ -211,9 +211,9 @@ object Platform : ValueAdapter<TransferType> {
       writer.name("ab71816_pinotStandardTab")
       ValueAdapters.present(ValueAdapters.nullable(ValueAdapters.objectAdapter(toString))).write(writer, customScalarAdapters, value.readFieldAsS())
     }
-    if (com.netflix.nfgsdk.internal.graphql.data.type.d.ProcFileReader() is Optional.Present) {
+    if (value.ProcFileReader() is Optional.Present) {
       writer.name("ab71816_pinotDetailsTab")
-      ValueAdapters.present(ValueAdapters.nullable(ValueAdapters.objectAdapter(CompositeMetrics))).write(writer, customScalarAdapters, com.netflix.nfgsdk.internal.graphql.data.type.d.ProcFileReader())
+      ValueAdapters.present(ValueAdapters.nullable(ValueAdapters.objectAdapter(CompositeMetrics))).write(writer, customScalarAdapters, value.ProcFileReader())
     }
     if (value.reset() is Optional.Present) {
       writer.name("ab71816_pinotAudioAndSubtitlesTab")
