@@ -143,10 +143,12 @@ internal class AutoHandleAgentImpl(
         val requestId = newRequestId()
         val request = AutoHandleRequest(userAgent, false, requestId)
         launch(exceptionHandler) {
-            val response = request.execute()
-            Log.d(TAG, "getSuggestedHandle Response $response")
-            handlePrefetchResult(response, false, requestId)
-            continuation.resume(response)
+            continuation.resumeWith(runCatching {
+                val response = request.execute()
+                Log.d(TAG, "getSuggestedHandle Response $response")
+                handlePrefetchResult(response, false, requestId)
+                response
+            })
         }
     }
 
@@ -175,10 +177,12 @@ internal class AutoHandleAgentImpl(
             val requestId = newRequestId()
             val request = AutoHandleRequest(userAgent, false, requestId)
             launch(exceptionHandler) {
-                val response = request.execute()
-                Log.d(TAG, "getSuggestedHandle Response $response")
-                handlePrefetchResult(response, false, requestId)
-                continuation.resume(response)
+                continuation.resumeWith(runCatching {
+                    val response = request.execute()
+                    Log.d(TAG, "getSuggestedHandle Response $response")
+                    handlePrefetchResult(response, false, requestId)
+                    response
+                })
             }
         }
     }
