@@ -53,7 +53,7 @@ public class ActivityNavigationTracker : NavigationSystemQoEMetricsApi {
                 logTag,
                 "RenderNavigationLevel: Cancelling the current session in progress"
             )
-            endRenderNavigationLevelSession(RenderCompletionReason.Canceled)
+            ExtLogger.cancelExclusiveAction("RenderNavigationLevel")
         }
         currentLevel = RenderNavigationLevel(
             null,
