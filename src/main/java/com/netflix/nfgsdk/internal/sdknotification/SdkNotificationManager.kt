@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -36,6 +38,7 @@ class SdkNotificationManager private constructor(
 
     private var activityRef: WeakReference<Activity>? = null
     private var job: Job? = null
+    private val triggerJobs = SupervisorJob()
 
     private val queue: Deque<SdkNotification> = ConcurrentLinkedDeque()
     /**
@@ -71,6 +74,7 @@ class SdkNotificationManager private constructor(
         activityRef = null
         job?.cancel()
         job = null
+        triggerJobs.cancelChildren()
         queue.clear()
         // Drops a replayed signal so a later collector does not drain on a stale one.
         queueSignal.resetReplayCache()
@@ -82,7 +86,7 @@ class SdkNotificationManager private constructor(
     }
 
     fun addNotification(notification: SdkNotification) {
-        launch {
+        launch(triggerJobs) {
             mutex.withLock {
                 pending.add(notification)
             }
