@@ -48,6 +48,8 @@ internal class StatsImpl @JvmOverloads constructor(
     private lateinit var userStatusListener: UserStatusListener
     private val statsDb = StatsDatabase(netflixSdk.appContext.values())
     private val executor = Executors.newSingleThreadExecutor()
+    private val callbackTimer = Timer("callbackTimer")
+    private val pendingAggregatedRequests = ConcurrentHashMap<String, Boolean>()
     private val handler: Handler =
         values(HandlerThread("nf_StatsNetworkHandler").apply { start() }.looper, this)
     private val networkCallback: ConnectivityManager.NetworkCallback
@@ -203,6 +205,10 @@ internal class StatsImpl @JvmOverloads constructor(
                 val status = StatsStatus.ERROR_UNKNOWN
                 stats.JSONException(status, e)
                 NetworkError.aggregatedResult(status)
+            }
+            if (stats.pendingAggregatedRequests.remove(requestId) == null) {
+                timer.cancel()
+                return
             }
             val callback = weakCallbackReference.get()
             if (callback != null) {
@@ -414,7 +420,6 @@ internal class StatsImpl @JvmOverloads constructor(
                 }
             }
         }
-        val callbackTimer = Timer("callbackTimer")
         callbackTimer.schedule(timerTask, aggregatedStatTimeoutMillis)
 
         // The callback is held weakly, so a caller that drops its callback gets no result, but the
@@ -449,6 +454,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val timer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
+                if (pendingAggregatedRequests.remove(requestId) == null) return
                 val status = StatsStatus.ERROR_TIMED_OUT
                 val callback = weakCallbackReference.get()
                 if (callback != null) {
@@ -461,6 +467,7 @@ internal class StatsImpl @JvmOverloads constructor(
                 statsClient.logCompleted(statName, StatConversions.errorCode(status), requestId, null)
             }
         }
+        pendingAggregatedRequests[requestId] = true
         timer.schedule(timerTask, aggregatedStatTimeoutMillis)
 
         // checkNotNull guards against the profile being cleared since the check above. If it
