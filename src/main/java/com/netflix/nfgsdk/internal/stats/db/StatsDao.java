@@ -240,8 +240,8 @@ public final class StatsDao implements StatDao {
             statement.bindString(1, profileGuid);
         }
 
-        // The row limit is bound as a fixed 25.
-        statement.bindLong(2, 25L);
+        // The row limit is bound from the caller's limit.
+        statement.bindLong(2, limit);
         this.database.assertNotSuspendingTransaction();
         Cursor result = DBUtil.query(this.database, statement, false, null);
 
