@@ -18,6 +18,7 @@ import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -76,6 +77,21 @@ public class EngineCallsTest {
         activity.DisplayVirtualKeyboard(false);
         ShadowLooper.idleMainLooper();
         assertFalse(shadowOf(activity.GetInputMethodManager()).isSoftInputVisible());
+    }
+
+    @Test
+    public void everyFingerOfAMoveReachesTheEngine() {
+        SgiActivity activity = launch();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            fingers[i].id = i;
+            at[i].x = 10 + 100 * i;
+            at[i].y = 20;
+        }
+        EngineLog.clear();
+        surfaceOf(activity).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertEquals(asList("InputHandler.Native_OnTouch(2, 0, 10, 20)", "InputHandler.Native_OnTouch(2, 1, 110, 20)"), calls());
     }
 
     @Test
