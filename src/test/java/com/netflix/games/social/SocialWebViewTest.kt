@@ -28,7 +28,7 @@ import java.net.URL
  * in the background, and the game's social calls open the web-view screen on it: a page that does
  * not answer is set up three times and fails; the screen opened then sets it up afresh (that reset
  * is the first of its two retries), then the setup's error shows; a page that answers gets the
- * gameplay session and shows the view asked for.
+ * gameplay session and shows the view asked for, and an error that it reports then shows alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialWebViewTest {
@@ -109,6 +109,17 @@ class SocialWebViewTest {
             SocialApp.await { web.visibility == View.VISIBLE }
             bridge.postMessage("""{"type":"stop"}""")
             SocialApp.await { finishing(scenario) }
+        }
+        // The page fails after the view was asked for: its error shows, and no timeout follows it.
+        openCard("gamer-2").use { scenario ->
+            val web = webView(scenario)
+            SocialApp.await { shadowOf(web).getJavascriptInterface("nfandroid") is SocialJsBridge }
+            (shadowOf(web).getJavascriptInterface("nfandroid") as SocialJsBridge).postMessage("""{"type":"unrecoverableError"}""")
+            SocialApp.await { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            val timeoutsOver = System.currentTimeMillis() + 3000
+            SocialApp.await { System.currentTimeMillis() > timeoutsOver }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertTrue(shadowOf(dialog).message.toString(), shadowOf(dialog).message.toString().contains("NGP-2-8001"))
         }
         assertTrue(backend.socialPageRequests().isEmpty() || backend.socialPageRequests().all { it.startsWith("/games/webview/") })
     }
