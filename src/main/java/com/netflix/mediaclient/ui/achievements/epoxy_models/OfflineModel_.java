@@ -69,24 +69,28 @@ public class OfflineModel_ extends OfflineModel implements GeneratedModel<Offlin
     @Override
     public OfflineModel_ onBind(OnModelBoundListener listener) {
         onMutation();
+        this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public OfflineModel_ onUnbind(OnModelUnboundListener listener) {
         onMutation();
+        this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public OfflineModel_ onVisibilityChanged(OnModelVisibilityChangedListener listener) {
         onMutation();
+        this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public OfflineModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener) {
         onMutation();
+        this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
@@ -110,6 +114,9 @@ public class OfflineModel_ extends OfflineModel implements GeneratedModel<Offlin
 
     @Override
     public void handlePostBind(final OfflineModel.Holder holder, int position) {
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
+        }
         // Runs the same check after binding, so a change made during the bind call is caught.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -117,10 +124,16 @@ public class OfflineModel_ extends OfflineModel implements GeneratedModel<Offlin
     @Override
     public void unbind(OfflineModel.Holder holder) {
         super.unbind(holder);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+        }
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, OfflineModel.Holder holder) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+        }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
@@ -128,6 +141,9 @@ public class OfflineModel_ extends OfflineModel implements GeneratedModel<Offlin
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth,
             OfflineModel.Holder holder) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
