@@ -87,4 +87,12 @@ class ParentalGateTest {
         type("2099")
         assertEquals(ParentalGateResult.Failed, closed(gate, again))
     }
+
+    @Test
+    fun theGateTurnedWithTheDeviceStillAnswersTheGame() {
+        val (answer, screen) = askForTheGate()
+        screen.recreate()
+        type("1990")
+        assertEquals(ParentalGateResult.Passed, closed(screen, answer))
+    }
 }
