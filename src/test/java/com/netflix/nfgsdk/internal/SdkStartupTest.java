@@ -277,6 +277,15 @@ public class SdkStartupTest {
         }
     }
 
+    @Test
+    public void theGameBehindLeavesNoScreenCountedAsResumed() throws Exception {
+        try (BackendServer backend = BackendServer.start()) {
+            startOn(backend);
+            game.pause();
+            assertEquals(0, NetflixPlatformProvider.getNetflixPlatformProperty().AuthFailureError().getAppLifecycle().getResumedActivityCount());
+        }
+    }
+
     /** Logs an event as the game does; a network change then has the logging agent send what it has. */
     private static void logAndSend(String event) {
         sdk().getNetflixSdk().sendCLEvent(event, "{\"level\": 3}");
