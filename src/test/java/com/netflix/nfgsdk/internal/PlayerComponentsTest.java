@@ -21,6 +21,9 @@ import com.netflix.android.api.player.RequestStatus;
 import com.netflix.android.api.stats.StatItem;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.android.api.stats.StatsStatus;
+import com.netflix.games.progression.stats.logging.StatMetricsReporter;
+import com.netflix.nfgsdk.internal.stats.StatsImpl;
+import com.netflix.nfgsdk.internal.stats.a.StatsFetcher;
 import com.netflix.standin.BackendServer;
 
 import org.junit.After;
@@ -35,6 +38,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -130,6 +136,43 @@ public class PlayerComponentsTest {
         Stats.SubmitStatResult submitted = await(done -> stats.submitStatNow(stat("tiles", 42), keep(done::accept)));
         assertEquals(StatsStatus.OK, submitted.status);
         assertEquals("the best value stays", 50, submitted.aggregatedStat.value);
+    }
+
+    @Test
+    public void aFetchSlowerThanTheTimeoutIsAnsweredOnce() throws Exception {
+        backend.addStat("tiles");
+        List<Stats.AggregatedStatResult> answers = new ArrayList<>();
+        CountDownLatch timedOut = new CountDownLatch(1);
+        CountDownLatch firstFetchDone = new CountDownLatch(1);
+        AtomicInteger fetches = new AtomicInteger();
+        // The first fetch starts only once its request has timed out; the second marks the first's end.
+        StatsImpl stats = new StatsImpl(new StatMetricsReporter(null), (SdkImpl) sdk.getNetflixSdk(), 1, userAgent -> {
+            if (fetches.incrementAndGet() == 1) {
+                try {
+                    timedOut.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                firstFetchDone.countDown();
+            }
+            return new StatsFetcher(userAgent);
+        });
+        for (int i = 0; i < 2000 && stats.getUserAgent() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        Stats.AggregatedStatResult first = await(done -> stats.getAggregatedStat("tiles", keep(result -> {
+            answers.add(result);
+            timedOut.countDown();
+            done.accept(result);
+        })));
+        assertEquals(StatsStatus.ERROR_TIMED_OUT, first.status);
+
+        stats.getAggregatedStat("tiles", keep(result -> { }));
+        assertTrue("first fetch done", firstFetchDone.await(20, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, answers.size());
     }
 
     @Test
