@@ -27,10 +27,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.component.action.PrimaryAction
+import com.netflix.hawkins.consumer.component.action.SecondaryAction
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
+
+/** State for the primary and secondary actions of a bottom sheet. */
+public data class BottomSheetActions(
+    public val primaryAction: PrimaryAction? = null,
+    public val primaryActionEnabled: Boolean = true,
+    public val primaryActionInProgress: Boolean = false,
+    public val primaryActionSuccess: Boolean = false,
+    public val primaryActionActionAfterSuccess: (() -> Unit)? = null,
+    public val secondaryAction: SecondaryAction? = null,
+    public val secondaryActionEnabled: Boolean = true,
+    public val secondaryActionInProgress: Boolean = false,
+    public val secondaryActionSuccess: Boolean = false,
+    public val secondaryActionActionAfterSuccess: (() -> Unit)? = null,
+    public val secondaryActionVisible: Boolean = true,
+)
 
 @Composable
 private fun WideMetricsRow(
