@@ -19,7 +19,7 @@ import json.JsonWriter
 /**
  * JSON adapters for the current platform game query response.
  */
-public object MetricsAdapters {
+public object CurrentPlatformGameAdapters {
 
   public object HeroImageAssetAdapter : ObjectAdapter<HeroImageAsset> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
