@@ -48,8 +48,8 @@ class NoConnectionError(val leaderboardName: String, val maxEntries: Int) : Quer
         fun valueOf(): TopEntries? = topEntries
     }
 
-    data class TopEntries(val typename: String, val proc: com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError) {
-        fun valueOf(): com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError = proc
+    data class TopEntries(val typename: String, val proc: com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment) {
+        fun valueOf(): com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment = proc
     }
 
     companion object {

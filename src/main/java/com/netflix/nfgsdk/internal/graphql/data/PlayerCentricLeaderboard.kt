@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.b.asApollo3
 import com.netflix.nfgsdk.internal.graphql.b.writeVariables
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerCentricEntriesResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment
 
 /**
  * A page of at most maxEntries leaderboard entries around the current player's (root field
@@ -41,10 +41,10 @@ class PlayerCentricLeaderboard(val leaderboardName: String, val maxEntries: Int)
 
     data class OnNGPLeaderboard(val name: String, val playerCentricEntries: PlayerCentricEntries?)
 
-    data class PlayerCentricEntries(val __typename: String, val entriesConnectionFragment: NoConnectionError?) {
+    data class PlayerCentricEntries(val __typename: String, val entriesConnectionFragment: EntriesConnectionFragment?) {
         fun NetworkError(): String = __typename
 
-        fun values(): NoConnectionError? = entriesConnectionFragment
+        fun values(): EntriesConnectionFragment? = entriesConnectionFragment
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment
 
 import net.sqlcipher.database.SQLiteFullException
 
@@ -24,7 +24,7 @@ class AuthFailureError {
          * Builds the internal [com.netflix.nfgsdk.internal.leaderboard.e.valueOf] result for the
          * leaderboard response [e], depending on the response typename [id].
          */
-        fun JSONException(id: String?, e: NoConnectionError?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+        fun JSONException(id: String?, e: EntriesConnectionFragment?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
             // The lambda runs only when the typename matches the expected data type; otherwise the
             // typename alone decides the status.
             return resultOf(id) { toLeaderboardResult(e) }
@@ -94,7 +94,7 @@ class AuthFailureError {
         }
 
         // Keeps only the items of the expected entry type and maps them to leaderboard entries.
-        private fun toEntries(list: List<NoConnectionError.NetworkError>?): List<LeaderboardEntry> {
+        private fun toEntries(list: List<EntriesConnectionFragment.NetworkError>?): List<LeaderboardEntry> {
             // A missing list yields no entries rather than an error.
             if (list == null) {
                 return emptyList()
@@ -126,7 +126,7 @@ class AuthFailureError {
             return entries
         }
 
-        private fun toLeaderboardResult(response: NoConnectionError?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+        private fun toLeaderboardResult(response: EntriesConnectionFragment?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
             val tag = response?.values()?.JSONException()
             // The status is OK even when the response or its tag is null. Missing tag fields
             // become null and the two flags become false.

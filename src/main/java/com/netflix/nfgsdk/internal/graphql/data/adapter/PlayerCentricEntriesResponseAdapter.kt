@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as EntriesConnectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentResponseAdapter
 import n2.Adapter
 import n2.Adapters

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.build
 
 import com.apollographql.apollo3.api.Query
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment
 
 // Result of the more-entries query (com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery,
 // root field ngpLeaderboard, its moreEntries), as MoreEntriesResponseAdapter reads it.
@@ -12,4 +12,4 @@ data class NgpLeaderboard(val __typename: String, val onNGPLeaderboard: OnNGPLea
 
 data class OnNGPLeaderboard(val name: String, val moreEntries: MoreEntries?)
 
-data class MoreEntries(val __typename: String, val entriesConnectionFragment: NoConnectionError)
+data class MoreEntries(val __typename: String, val entriesConnectionFragment: EntriesConnectionFragment)

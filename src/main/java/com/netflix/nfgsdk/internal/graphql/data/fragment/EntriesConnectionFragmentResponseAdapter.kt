@@ -15,18 +15,18 @@ import com.apollographql.apollo.api.obj
  * fragment adapters, read and write take the fields of an object that the caller has opened.
  */
 object EntriesConnectionFragmentResponseAdapter {
-    object FragmentAdapter : Adapter<NoConnectionError> {
+    object FragmentAdapter : Adapter<EntriesConnectionFragment> {
         val RESPONSE_NAMES: List<String> = listOf("pageInfo", "edges")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment =
             read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) =
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesConnectionFragment) =
             write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
-            var pageInfo: NoConnectionError.PageInfoField? = null
-            var edges: List<NoConnectionError.NetworkError>? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment {
+            var pageInfo: EntriesConnectionFragment.PageInfoField? = null
+            var edges: List<EntriesConnectionFragment.NetworkError>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> pageInfo = PageInfoFieldAdapter.obj(true).fromJson(reader, customScalarAdapters)
@@ -34,13 +34,13 @@ object EntriesConnectionFragmentResponseAdapter {
                     else -> break
                 }
             }
-            return NoConnectionError(
+            return EntriesConnectionFragment(
                 pageInfo = pageInfo ?: missingField(reader, "pageInfo"),
                 edges = edges ?: missingField(reader, "edges"),
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesConnectionFragment) {
             writer.name("pageInfo")
             PageInfoFieldAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
             writer.name("edges")
@@ -49,58 +49,58 @@ object EntriesConnectionFragmentResponseAdapter {
     }
 
     /** __typename, then the page info fragment from the same object. */
-    object PageInfoFieldAdapter : Adapter<NoConnectionError.PageInfoField> {
+    object PageInfoFieldAdapter : Adapter<EntriesConnectionFragment.PageInfoField> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.PageInfoField {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment.PageInfoField {
             var typename: String? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 typename = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
             }
             reader.rewind()
             val pageInfo = PageInfoAdapters.PageInfoAdapter.fromJson(reader, customScalarAdapters)
-            return NoConnectionError.PageInfoField(typename ?: missingField(reader, "__typename"), pageInfo)
+            return EntriesConnectionFragment.PageInfoField(typename ?: missingField(reader, "__typename"), pageInfo)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.PageInfoField) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesConnectionFragment.PageInfoField) {
             writer.name("__typename")
             com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             PageInfoAdapters.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
         }
     }
 
-    object EdgeAdapter : Adapter<NoConnectionError.NetworkError> {
+    object EdgeAdapter : Adapter<EntriesConnectionFragment.NetworkError> {
         val RESPONSE_NAMES: List<String> = listOf("node")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.NetworkError {
-            var node: NoConnectionError.Node? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment.NetworkError {
+            var node: EntriesConnectionFragment.Node? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 node = NodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
             }
-            return NoConnectionError.NetworkError(node ?: missingField(reader, "node"))
+            return EntriesConnectionFragment.NetworkError(node ?: missingField(reader, "node"))
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesConnectionFragment.NetworkError) {
             writer.name("node")
             NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
         }
     }
 
     /** __typename, then the leaderboard entry fragment from the same object. */
-    object NodeAdapter : Adapter<NoConnectionError.Node> {
+    object NodeAdapter : Adapter<EntriesConnectionFragment.Node> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.Node {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment.Node {
             var typename: String? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 typename = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
             }
             reader.rewind()
             val entry = MetricFragment.MetricAdapter.fromJson(reader, customScalarAdapters)
-            return NoConnectionError.Node(typename ?: missingField(reader, "__typename"), entry)
+            return EntriesConnectionFragment.Node(typename ?: missingField(reader, "__typename"), entry)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.Node) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesConnectionFragment.Node) {
             writer.name("__typename")
             com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MetricFragment.MetricAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.m_2
  * [EntriesConnectionFragmentResponseAdapter] reads it: its page info and one edge per entry. The
  * members the leaderboard code reads are named as it calls them.
  */
-data class NoConnectionError(val pageInfo: PageInfoField, val edges: List<NetworkError>) : m_2 {
+data class EntriesConnectionFragment(val pageInfo: PageInfoField, val edges: List<NetworkError>) : m_2 {
     fun values(): PageInfoField = pageInfo
 
     fun AuthFailureError(): List<NetworkError> = edges
