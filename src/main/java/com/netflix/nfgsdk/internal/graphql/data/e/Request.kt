@@ -14,9 +14,6 @@ import com.netflix.nfgsdk.internal.graphql.data.a.logEvent
 import com.netflix.nfgsdk.internal.graphql.data.a.resetState
 import com.netflix.nfgsdk.internal.graphql.data.a.start
 
-import e.n.e_2
-import e.n.s
-
 object Request {
     // Obfuscation counters and string-decoding keys
     private var controlFlowBase: Int = 0
@@ -67,12 +64,12 @@ object Request {
             CompiledField.Builder("__typename", scalars.values().notNull()).build(),
             CompiledFragment.Builder(
                 "NGPProgress_Snapshot",
-                e_2.listOf("NGPProgress_Snapshot")
+                listOf("NGPProgress_Snapshot")
             )
                 .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.ParseError.AuthFailureError())
                 .build()
         )
-        conflictErrorSelections = e_2.listOf(
+        conflictErrorSelections = listOf(
             CompiledField.Builder(
                 "currentSnapshot",
                 resetState.valueOf.JSONException()
@@ -100,24 +97,24 @@ object Request {
             ).build(),
             CompiledFragment.Builder(
                 "NGPProgress_SlotConflictError",
-                e_2.listOf("NGPProgress_SlotConflictError")
+                listOf("NGPProgress_SlotConflictError")
             )
                 .selections(conflictErrorSelections)
                 .build(),
             CompiledFragment.Builder(
                 "NGPProgress_DeleteSlotSuccess",
-                e_2.listOf("NGPProgress_DeleteSlotSuccess")
+                listOf("NGPProgress_DeleteSlotSuccess")
             )
                 .selections(deleteSuccessSelections)
                 .build()
         )
-        rootSelections = e_2.listOf(
+        rootSelections = listOf(
             CompiledField.Builder(
                 "ngpProgress_deleteSlot",
                 logEvent.NetworkError.NetworkError()
             )
                 .arguments(
-                    e_2.listOf(
+                    listOf(
                         CompiledArgument(
                             decrypt(
                                 ((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 3292).toChar(),
@@ -126,7 +123,7 @@ object Request {
                                 ViewConfiguration.getMaximumDrawingCacheSize() shr 24,
                                 ""
                             ).intern(),
-                            s.mapOf(
+                            mapOf(
                                 "slotClientId" to CompiledVariable("slotName"),
                                 "currentSnapshotId" to CompiledVariable("snapShotId")
                             )
@@ -217,7 +214,7 @@ object Request {
                 CompiledField.Builder("__typename", scalars.values().notNull()).build(),
                 CompiledFragment.Builder(
                     "NGPLeaderboard_EntriesConnection",
-                    e_2.listOf("NGPLeaderboard_EntriesConnection")
+                    listOf("NGPLeaderboard_EntriesConnection")
                 )
                     .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.NetworkError.NetworkError())
                     .build()
@@ -232,7 +229,7 @@ object Request {
                     "topEntries",
                     logE.AuthFailureError.values()
                 )
-                    .arguments(e_2.listOf(CompiledArgument("first", CompiledVariable("maxEntries"))))
+                    .arguments(listOf(CompiledArgument("first", CompiledVariable("maxEntries"))))
                     .selections(entriesSelections)
                     .build()
             )
@@ -243,18 +240,18 @@ object Request {
                 ).build(),
                 CompiledFragment.Builder(
                     "NGPLeaderboard",
-                    e_2.listOf("NGPLeaderboard")
+                    listOf("NGPLeaderboard")
                 )
                     .selections(leaderboardSelections)
                     .build()
             )
-            rootSelections = e_2.listOf(
+            rootSelections = listOf(
                 CompiledField.Builder(
                     "ngpLeaderboard",
                     start.JSONException.JSONException()
                 )
                     .arguments(
-                        e_2.listOf(
+                        listOf(
                             CompiledArgument(
                                 "leaderboardName",
                                 CompiledVariable("leaderboardName")

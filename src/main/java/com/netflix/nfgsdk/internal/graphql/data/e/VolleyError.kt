@@ -9,8 +9,6 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.a.NetflixAppPlatform.NetflixAppPlatformImpl
 import com.netflix.nfgsdk.internal.graphql.data.a.isDisabled
 
-import e.n.e_2
-
 object VolleyError {
     /**
      * Holds the compiled selections of the SSO login mutation field, which takes `ssoToken`:
@@ -55,12 +53,12 @@ object VolleyError {
             CompiledField.Builder("__typename", scalars.values().notNull()).build(),
             CompiledFragment.Builder(
                 "Account",
-                e_2.listOf("Account")
+                listOf("Account")
             )
                 .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.a.JSONException.NetworkError())
                 .build()
         )
-        successSelections = e_2.listOf(
+        successSelections = listOf(
             CompiledField.Builder(
                 "account",
                 com.netflix.nfgsdk.internal.graphql.data.a.JSONException.AuthFailureError.NetworkError().notNull()
@@ -68,12 +66,12 @@ object VolleyError {
                 .selections(accountSelections)
                 .build()
         )
-        localizedValueSelections = e_2.listOf(
+        localizedValueSelections = listOf(
             CompiledField.Builder(
                 "value",
                 scalars.values()
             )
-                .arguments(e_2.listOf(CompiledArgument("locale", CompiledVariable("locale"))))
+                .arguments(listOf(CompiledArgument("locale", CompiledVariable("locale"))))
                 .build()
         )
         failureSelections = listOf(
@@ -96,7 +94,7 @@ object VolleyError {
             ).build(),
             CompiledFragment.Builder(
                 "NGPSSOLoginSuccess",
-                e_2.listOf("NGPSSOLoginSuccess")
+                listOf("NGPSSOLoginSuccess")
             )
                 .selections(
                     successSelections
@@ -104,20 +102,20 @@ object VolleyError {
                 .build(),
             CompiledFragment.Builder(
                 "NGPSSOLoginFailure",
-                e_2.listOf("NGPSSOLoginFailure")
+                listOf("NGPSSOLoginFailure")
             )
                 .selections(
                     failureSelections
                 )
                 .build()
         )
-        rootSelections = e_2.listOf(
+        rootSelections = listOf(
             CompiledField.Builder(
                 "",
                 isDisabled.valueOf.JSONException()
             )
                 .arguments(
-                    e_2.listOf(
+                    listOf(
                         CompiledArgument(
                             "ssoToken",
                             CompiledVariable("ssoToken")
