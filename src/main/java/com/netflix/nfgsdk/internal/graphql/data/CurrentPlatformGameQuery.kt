@@ -26,7 +26,7 @@ class CurrentPlatformGameQuery : A_2<CurrentPlatformGameQuery.Data> {
   /**
    * Left empty because the operation declares no variables.
    */
-  override fun serializeVariables(writer: r2.g_2, scalarTypeAdapters: i_2, withNulls: Boolean) { }
+  override fun serializeVariables(writer: com.apollographql.apollo.api.json.JsonWriter, scalarTypeAdapters: i_2, withNulls: Boolean) { }
 
   override fun adapter(): a_2<Data> = b_2.d(CurrentPlatformGameResponseAdapter.DataAdapter)
 

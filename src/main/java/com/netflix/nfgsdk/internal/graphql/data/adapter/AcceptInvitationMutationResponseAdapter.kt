@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each adapter handles one JSON object level. The union result keeps its type-specific fields in
@@ -22,10 +22,10 @@ object AcceptInvitationMutationResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("ngpFriendship_acceptInvitation")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.Data = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.Data {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.Data {
       var acceptInvitation: AcceptInvitationMutation.AcceptInvitationResult? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -46,7 +46,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.Data
     ) {
@@ -56,7 +56,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.Data
     ) = write(writer, customScalarAdapters, value)
@@ -69,10 +69,10 @@ object AcceptInvitationMutationResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.AcceptInvitationResult = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.AcceptInvitationResult {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.AcceptInvitationResult {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -138,7 +138,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.AcceptInvitationResult
     ) {
@@ -164,7 +164,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.AcceptInvitationResult
     ) = write(writer, customScalarAdapters, value)
@@ -177,10 +177,10 @@ object AcceptInvitationMutationResponseAdapter {
   object OnAcceptInvitationErrorAdapter : a_2<AcceptInvitationMutation.OnAcceptInvitationError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAcceptInvitationError = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAcceptInvitationError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAcceptInvitationError {
       var description: String? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -194,7 +194,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnAcceptInvitationError
     ) {
@@ -203,7 +203,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnAcceptInvitationError
     ) = write(writer, customScalarAdapters, value)
@@ -215,10 +215,10 @@ object AcceptInvitationMutationResponseAdapter {
   object OnAcceptInvitationSuccessAdapter : a_2<AcceptInvitationMutation.OnAcceptInvitationSuccess> {
     val RESPONSE_NAMES: List<String> = listOf("senderId")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAcceptInvitationSuccess = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAcceptInvitationSuccess {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAcceptInvitationSuccess {
       var senderId: String? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -232,7 +232,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnAcceptInvitationSuccess
     ) {
@@ -241,7 +241,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnAcceptInvitationSuccess
     ) = write(writer, customScalarAdapters, value)
@@ -253,10 +253,10 @@ object AcceptInvitationMutationResponseAdapter {
   object OnInvitationNotFoundErrorAdapter : a_2<AcceptInvitationMutation.OnInvitationNotFoundError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnInvitationNotFoundError = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnInvitationNotFoundError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnInvitationNotFoundError {
       var description: String? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -270,7 +270,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnInvitationNotFoundError
     ) {
@@ -279,7 +279,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnInvitationNotFoundError
     ) = write(writer, customScalarAdapters, value)
@@ -291,11 +291,11 @@ object AcceptInvitationMutationResponseAdapter {
   object OnCurrentPlayerFriendshipLimitErrorAdapter : a_2<AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError = read(reader,
         customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError {
       var description: String? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -309,7 +309,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError
     ) {
@@ -318,7 +318,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError
     ) = write(writer, customScalarAdapters, value)
@@ -330,11 +330,11 @@ object AcceptInvitationMutationResponseAdapter {
   object OnAssociatedPlayerFriendshipLimitErrorAdapter : a_2<AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError = read(reader,
         customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError {
       var description: String? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -348,7 +348,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError
     ) {
@@ -357,7 +357,7 @@ object AcceptInvitationMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError
     ) = write(writer, customScalarAdapters, value)

@@ -1,20 +1,20 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AccountOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object AccountAdapters {
     /**
      * Top-level data object; its only selected key is account.
      */
     object AccountFieldAdapter : a_2<AccountOperation.Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AccountOperation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountOperation.Data {
             var account: AccountOperation.Account? = null
             // Each matching key overwrites account, so a repeated key keeps the last value read;
             // if the key never appears, account stays null.
@@ -28,7 +28,7 @@ object AccountAdapters {
             return AccountOperation.Data(account)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AccountOperation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountOperation.Data) {
             writer.name("account")
             b_2.b(b_2.c(AccountValueAdapter, true)).toJson(writer, customScalarAdapters, value.account)
         }
@@ -37,7 +37,7 @@ object AccountAdapters {
         )
     }
     object AccountValueAdapter : a_2<AccountOperation.Account> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AccountOperation.Account {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountOperation.Account {
             var typename: kotlin.String? = null
             while(reader.W(selectorNames) == 0) {
                 typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -55,7 +55,7 @@ object AccountAdapters {
             return AccountOperation.Account(typename, accountFields)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AccountOperation.Account) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountOperation.Account) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object as __typename, mirroring how fromJson reads

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.isValid.AchievementFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.data.putMetric.PlayerAchievements
 import com.netflix.nfgsdk.internal.graphql.data.putMetric.TypenameData
@@ -8,8 +10,6 @@ import kotlin.collections.listOf
 import n2.Adapter
 import n2.Adapters
 import n2.ResponseNames
-import r2.JsonReader
-import r2.JsonWriter
 
 object AchievementsAdapter {
   public object AchievementsListAdapter : Adapter<PlayerAchievements> {

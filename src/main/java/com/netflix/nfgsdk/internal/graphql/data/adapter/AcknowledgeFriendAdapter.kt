@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation.AcknowledgeFriend
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation.AcknowledgeResult
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation.DeveloperMessage
@@ -12,8 +14,6 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for the ngpSocial_acknowledgeFriend mutation response. Each fromJson loop stops at the
@@ -25,7 +25,7 @@ object AcknowledgeFriendAdapter {
     val names = listOf("ngpSocial_acknowledgeFriend")
 
     override fun fromJson(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): AcknowledgeFriend {
       var metrics: AcknowledgeResult? = null
@@ -46,7 +46,7 @@ object AcknowledgeFriendAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: AcknowledgeFriend
     ) {
@@ -59,7 +59,7 @@ object AcknowledgeFriendAdapter {
   object AcknowledgeResultAdapter : a_2<AcknowledgeResult> {
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AcknowledgeResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeResult {
       var typename: String? = null
       while (true) {
         when (reader.W(names)) {
@@ -123,7 +123,7 @@ object AcknowledgeFriendAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: AcknowledgeResult
     ) {
@@ -149,7 +149,7 @@ object AcknowledgeFriendAdapter {
     /**
      * Unlike the other fields here, id has no fallback value.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Id {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Id {
       var id: String? = null
       while (true) {
         when (reader.W(names)) {
@@ -164,7 +164,7 @@ object AcknowledgeFriendAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Id) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Id) {
       writer.name("id")
       b_2.a.toJson(writer, customScalarAdapters, value.id)
     }
@@ -177,7 +177,7 @@ object AcknowledgeFriendAdapter {
      */
     val names = listOf("notifications", "ngpCurrentPlayer")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
       var notifications: List<ReadAt>? = null
       var ngpCurrentPlayer: Id? = null
       while (true) {
@@ -194,7 +194,7 @@ object AcknowledgeFriendAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
       // Both keys are written every time, whether or not their values are null.
       writer.name("notifications")
       b_2.b(b_2.a(b_2.d(ReadAtAdapter, false, 1, null)))
@@ -208,7 +208,7 @@ object AcknowledgeFriendAdapter {
   object DeveloperMessageAdapter : a_2<DeveloperMessage> {
     val names = listOf("developerMessage")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeveloperMessage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeveloperMessage {
       var developerMessage: String? = null
       while (true) {
         when (reader.W(names)) {
@@ -223,7 +223,7 @@ object AcknowledgeFriendAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeveloperMessage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeveloperMessage) {
       writer.name("developerMessage")
       b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
     }
@@ -236,7 +236,7 @@ object AcknowledgeFriendAdapter {
   object ErrorAdapter : a_2<Error> {
     val names = listOf("developerMessage")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Error {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Error {
       var developerMessage: String? = null
       while (true) {
         when (reader.W(names)) {
@@ -251,7 +251,7 @@ object AcknowledgeFriendAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Error) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
       writer.name("developerMessage")
       b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
     }
@@ -260,7 +260,7 @@ object AcknowledgeFriendAdapter {
   object ReadAtAdapter : a_2<ReadAt> {
     val names = listOf("readAt")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ReadAt {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadAt {
       // readAt is held untyped as Any?, so callers must check its type before use.
       var readAt: kotlin.Any? = null
       while (true) {
@@ -276,7 +276,7 @@ object AcknowledgeFriendAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ReadAt) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReadAt) {
       writer.name("readAt")
       b_2.m.toJson(writer, customScalarAdapters, value.readAt)
     }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.valueOf as AggregatedStatValueOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatResultResponseAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object AggregatedStatAdapters {
     /**
@@ -15,7 +15,7 @@ object AggregatedStatAdapters {
      * object.
      */
     object AggregatedStatValueAdapter : a_2<AggregatedStatValueOperation.AggregatedStatValue> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AggregatedStatValueOperation.AggregatedStatValue {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatValueOperation.AggregatedStatValue {
             var typename: kotlin.String? = null
             // Only __typename is selected here; a repeated key keeps the last value read.
             while(reader.W(selectorNames) == 0) {
@@ -34,7 +34,7 @@ object AggregatedStatAdapters {
             return AggregatedStatValueOperation.AggregatedStatValue(typename, aggregatedStatValueFields)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatValueOperation.AggregatedStatValue) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatValueOperation.AggregatedStatValue) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields share the object with __typename, mirroring fromJson.
@@ -45,7 +45,7 @@ object AggregatedStatAdapters {
         )
     }
     object AggregatedStatFieldAdapter : a_2<AggregatedStatValueOperation.Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AggregatedStatValueOperation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatValueOperation.Data {
             var value: AggregatedStatValueOperation.AggregatedStatValue? = null
             // value stays null when ngpStat_aggregatedStatValue is absent; a repeated key keeps
             // the last one.
@@ -59,7 +59,7 @@ object AggregatedStatAdapters {
             return AggregatedStatValueOperation.Data(value)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatValueOperation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatValueOperation.Data) {
             // The key must match the single entry in selectorNames for a value to survive a write
             // and read.
             writer.name("ngpStat_aggregatedStatValue")

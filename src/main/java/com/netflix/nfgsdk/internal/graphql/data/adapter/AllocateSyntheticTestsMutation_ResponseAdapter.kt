@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object AllocateSyntheticTestsMutation_ResponseAdapter {
   object AllocateSyntheticTestsAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data> {
     val NAMES: List<String> = listOf("allocateSyntheticTests")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data {
       var allocateSyntheticTests: List<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest>? = null
       while (true) {
         when (reader.W(NAMES)) {
@@ -28,7 +28,7 @@ object AllocateSyntheticTestsMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data
     ) {
@@ -44,7 +44,7 @@ object AllocateSyntheticTestsMutation_ResponseAdapter {
      */
     val NAMES: List<String> = listOf("testId", "cell")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest {
       var testId: Int? = null
       var cell: Int? = null
       while (true) {
@@ -63,7 +63,7 @@ object AllocateSyntheticTestsMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest
     ) {

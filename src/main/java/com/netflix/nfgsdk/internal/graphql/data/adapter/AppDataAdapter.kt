@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AppDataOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppDataInputAdapter
 import n2.b_2
-import r2.g_2
 
 object AppDataAdapter {
     @JvmStatic
     fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         value: AppDataOperation,
         customScalarAdapters: CustomScalarAdapters
     ) {

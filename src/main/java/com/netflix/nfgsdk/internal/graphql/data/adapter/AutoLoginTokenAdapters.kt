@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object AutoLoginTokenAdapters {
     object AutoLoginTokenAdapter : a_2<Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Data {
             var createAutoLoginToken: String? = null
             // A repeated key overwrites, so the last value wins.
             while (reader.W(RESPONSE_NAMES) == 0) {
@@ -23,7 +23,7 @@ object AutoLoginTokenAdapters {
                     ?: c_2.a(reader, "createAutoLoginToken"))
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: Data) {
             writer.name("createAutoLoginToken")
             b_2.a.toJson(writer, customScalarAdapters, value.createAutoLoginToken)
         }

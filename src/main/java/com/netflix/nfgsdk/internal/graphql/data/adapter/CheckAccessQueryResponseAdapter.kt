@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CheckAccessQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample as AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReasonAdapter
@@ -10,8 +12,6 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Covers the generated naming style, such as __typename locals and the backticked value locals and
@@ -33,7 +33,7 @@ public object CheckAccessQueryResponseAdapter {
          */
         public val RESPONSE_NAMES: List<String> = listOf("__typename", "enforcementId")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.Enforcement {
             var __typename: String? = null
             var enforcementId: String? = null
@@ -118,7 +118,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Enforcement,
         ) {
@@ -151,7 +151,7 @@ public object CheckAccessQueryResponseAdapter {
     public object BanAdapter : a_2<CheckAccessQuery.Ban> {
         public val RESPONSE_NAMES: List<String> = listOf("enforcementId")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2): CheckAccessQuery.Ban {
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CheckAccessQuery.Ban {
             var enforcementId: String? = null
 
             loop@ while (true) {
@@ -171,7 +171,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Ban,
         ) {
@@ -188,7 +188,7 @@ public object CheckAccessQueryResponseAdapter {
     public object SuspensionAdapter : a_2<CheckAccessQuery.Suspension> {
         public val RESPONSE_NAMES: List<String> = listOf("enforcementId", "restrictedUntil")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.Suspension {
             var enforcementId: String? = null
             var restrictedUntil: Any? = null
@@ -218,7 +218,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Suspension,
         ) {
@@ -237,7 +237,7 @@ public object CheckAccessQueryResponseAdapter {
     public object WarningAdapter : a_2<CheckAccessQuery.Warning> {
         public val RESPONSE_NAMES: List<String> = listOf("enforcementId")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2): CheckAccessQuery.Warning {
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CheckAccessQuery.Warning {
             var enforcementId: String? = null
 
             loop@ while (true) {
@@ -257,7 +257,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Warning,
         ) {
@@ -269,7 +269,7 @@ public object CheckAccessQueryResponseAdapter {
     public object AccessCheckAdapter : a_2<CheckAccessQuery.AccessCheck> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpCheckAccess")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.AccessCheck {
             // There is no check on ngpCheckAccess. A response without it yields an AccessCheck
             // holding null.
@@ -291,7 +291,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.AccessCheck,
         ) {
@@ -304,7 +304,7 @@ public object CheckAccessQueryResponseAdapter {
     public object NgpCheckAccessAdapter : a_2<CheckAccessQuery.NgpCheckAccess> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.NgpCheckAccess {
             var __typename: String? = null
 
@@ -363,7 +363,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.NgpCheckAccess,
         ) {
@@ -385,7 +385,7 @@ public object CheckAccessQueryResponseAdapter {
         public val RESPONSE_NAMES: List<String> = listOf("ngpTokenExpirationEpoch",
                 "renewedAccessToken", "limits")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.AccessToken {
             var ngpTokenExpirationEpoch: Double? = null
             var renewedAccessToken: CheckAccessQuery.RenewedToken? = null
@@ -417,7 +417,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.AccessToken,
         ) {
@@ -438,7 +438,7 @@ public object CheckAccessQueryResponseAdapter {
     public object ActionAdapter : a_2<CheckAccessQuery.Action> {
         public val RESPONSE_NAMES: List<String> = listOf("action", "localizedString", "player")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.Action {
             var action: AccessDeniedAction? = null
             var localizedString: CheckAccessQuery.Localized? = null
@@ -471,7 +471,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Action,
         ) {
@@ -497,7 +497,7 @@ public object CheckAccessQueryResponseAdapter {
     public object LocalizedAdapter : a_2<CheckAccessQuery.Localized> {
         public val RESPONSE_NAMES: List<String> = listOf("value")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.Localized {
             var `value`: String? = null
 
@@ -514,7 +514,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Localized,
         ) {
@@ -529,7 +529,7 @@ public object CheckAccessQueryResponseAdapter {
     public object ValueHolderAdapter : a_2<CheckAccessQuery.ValueHolder> {
         public val RESPONSE_NAMES: List<String> = listOf("value")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.ValueHolder {
             var `value`: String? = null
 
@@ -546,7 +546,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.ValueHolder,
         ) {
@@ -558,7 +558,7 @@ public object CheckAccessQueryResponseAdapter {
     public object LimitsResultAdapter : a_2<CheckAccessQuery.LimitsResult> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.LimitsResult {
             var __typename: String? = null
 
@@ -615,7 +615,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.LimitsResult,
         ) {
@@ -637,7 +637,7 @@ public object CheckAccessQueryResponseAdapter {
     public object LimitsExceededErrorAdapter : a_2<CheckAccessQuery.LimitsExceededError> {
         public val RESPONSE_NAMES: List<String> = listOf("reason", "localizedString")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.LimitsExceededError {
             // Neither field is checked. An empty object gives an error with a null reason and null
             // text.
@@ -662,7 +662,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.LimitsExceededError,
         ) {
@@ -678,7 +678,7 @@ public object CheckAccessQueryResponseAdapter {
     public object TokenAdapter : a_2<CheckAccessQuery.Token> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpToken")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.Token {
             var ngpToken: String? = null
 
@@ -700,7 +700,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.Token,
         ) {
@@ -712,7 +712,7 @@ public object CheckAccessQueryResponseAdapter {
     public object ActiveEnforcementAdapter : a_2<CheckAccessQuery.ActiveEnforcement> {
         public val RESPONSE_NAMES: List<String> = listOf("activeEnforcement")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.ActiveEnforcement {
             var activeEnforcement: CheckAccessQuery.Enforcement? = null
 
@@ -732,7 +732,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.ActiveEnforcement,
         ) {
@@ -745,7 +745,7 @@ public object CheckAccessQueryResponseAdapter {
     public object RenewedTokenAdapter : a_2<CheckAccessQuery.RenewedToken> {
         public val RESPONSE_NAMES: List<String> = listOf("token")
 
-        public override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
                 CheckAccessQuery.RenewedToken {
             var token: String? = null
 
@@ -768,7 +768,7 @@ public object CheckAccessQueryResponseAdapter {
         }
 
         public override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             `value`: CheckAccessQuery.RenewedToken,
         ) {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery as LeaderboardOperation
 import n2.b_2
-import r2.g_2
 
 object CollectorAdapter {
 
@@ -13,7 +13,7 @@ object CollectorAdapter {
    */
   @JvmStatic
   fun write(
-    writer: g_2,
+    writer: JsonWriter,
     collector: LeaderboardOperation,
     customScalarAdapters: i_2,
   ) {

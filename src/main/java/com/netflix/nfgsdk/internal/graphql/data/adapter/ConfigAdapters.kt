@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ConfigModels.*
 import com.netflix.nfgsdk.internal.graphql.data.type.Severed as EntitlementNamespace
 import com.netflix.mediaclient.service.config.PlayerGateLocation as GateLocation
@@ -21,9 +23,6 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 
-import r2.f_2
-import r2.g_2
-
 // JSON response adapters for the SDK config query models.
 object ConfigAdapters {
     /**
@@ -34,7 +33,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("ngpSdkConfig")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Root {
             var ngpSdkConfig: NgpSdkConfig? = null
@@ -51,7 +50,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Root,
         ) {
@@ -86,7 +85,7 @@ object ConfigAdapters {
             )
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): NgpSdkConfig {
             // All thirteen fields start null, and any field not present in the response reaches
@@ -154,7 +153,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: NgpSdkConfig,
         ) {
@@ -208,7 +207,7 @@ object ConfigAdapters {
             )
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): SdkConfig {
             var isDeviceIdTokenDisabled: Boolean? = null
@@ -249,7 +248,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: SdkConfig,
         ) {
@@ -286,7 +285,7 @@ object ConfigAdapters {
             )
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Timeouts {
             var backgroundSetupTimeout: Int? = null
@@ -315,7 +314,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Timeouts,
         ) {
@@ -344,7 +343,7 @@ object ConfigAdapters {
             )
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): SamplingConfig {
             var navigationLevelTrackingSamplePercentage: Int? = null
@@ -387,7 +386,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: SamplingConfig,
         ) {
@@ -414,7 +413,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("entitlements")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Entitlements {
             var entitlements: List<Namespaced>? = null
@@ -431,7 +430,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Entitlements,
         ) {
@@ -449,7 +448,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("namespace", "enabled")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Namespaced {
             var namespace: EntitlementNamespace? = null
@@ -467,7 +466,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Namespaced,
         ) {
@@ -491,7 +490,7 @@ object ConfigAdapters {
             )
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): AgeGate {
             var gateLocations: List<GateLocation>? = null
@@ -513,7 +512,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: AgeGate,
         ) {
@@ -534,7 +533,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("minimumAllowedAgeYears", "maximumAllowedAgeYears")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): AgeLimits {
             var minimumAllowedAgeYears: Int? = null
@@ -555,7 +554,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: AgeLimits,
         ) {
@@ -574,7 +573,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Friends {
             var enabled: Boolean? = null
@@ -590,7 +589,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Friends,
         ) {
@@ -606,7 +605,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Reporting {
             var enabled: Boolean? = null
@@ -622,7 +621,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Reporting,
         ) {
@@ -638,7 +637,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Blocking {
             var enabled: Boolean? = null
@@ -654,7 +653,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Blocking,
         ) {
@@ -670,7 +669,7 @@ object ConfigAdapters {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): Settings {
             var enabled: Boolean? = null
@@ -686,7 +685,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: Settings,
         ) {
@@ -709,7 +708,7 @@ object ConfigAdapters {
             )
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): SocialPrivacy {
             var blocking: Blocking? = null
@@ -740,7 +739,7 @@ object ConfigAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: SocialPrivacy,
         ) {

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessTokenRequest.Data
 import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessTokenRequest.Failure
 import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessTokenRequest.NgpCreateGamingWebSocketAccessToken
@@ -11,8 +13,6 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object CreateGamingWebSocketAccessTokenResponseAdapter {
   /**
@@ -24,7 +24,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
       "ngpCreateGamingWebSocketAccessToken"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Data {
       var ngpCreateGamingWebSocketAccessToken: NgpCreateGamingWebSocketAccessToken? = null
       // Any index without a branch ends the loop.
       while (true) {
@@ -45,7 +45,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: Data
     ) {
@@ -61,7 +61,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     )
 
     // Reads __typename first, then rewinds the reader to parse the matching result type.
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpCreateGamingWebSocketAccessToken {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpCreateGamingWebSocketAccessToken {
       var __typename: String? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -98,7 +98,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: NgpCreateGamingWebSocketAccessToken
     ) {
@@ -117,7 +117,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
       "nonceB64"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): Success {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Success {
       var gamingWebSocketAccessToken: String? = null
       var nonceB64: String? = null
       while (true) {
@@ -142,7 +142,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: Success
     ) {
@@ -158,7 +158,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
       "reason"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): Failure {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Failure {
       var reason: AccessTokenFailureReason? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -176,7 +176,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: Failure
     ) {

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.HistogramBucketAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultAdapter
 import n2.b_2
-import r2.g_2
 
 object CredentialsWriter {
 
     @JvmStatic
     fun write(
-        writer: g_2,
+        writer: JsonWriter,
         value: NgpLoginMutation,
         adapters: i_2
     ) {

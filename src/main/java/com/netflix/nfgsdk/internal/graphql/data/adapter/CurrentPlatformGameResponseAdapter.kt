@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
@@ -11,16 +13,13 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 
-import r2.f_2
-import r2.g_2
-
 /**
  * Groups the adapters for CurrentPlatformGameQuery. Each nested object reads and writes one
  * selection set, and a child object is handled by delegating to the adapter of its type.
  */
 object CurrentPlatformGameResponseAdapter {
     object NgpCurrentPlatformGameAdapter : a_2<CurrentPlatformGameQuery.NgpCurrentPlatformGame> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpCurrentPlatformGame {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpCurrentPlatformGame {
             // Every field starts as null and stays null when its key never appears. A key that
             // appears twice keeps the last value read.
             var ngpReleaseStatus: ReleaseStatus? = null
@@ -50,7 +49,7 @@ object CurrentPlatformGameResponseAdapter {
          * Writes keys in the same order as RESPONSE_NAMES. Each key name is always written,
          * whatever its value, and each name must come right before its value.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpCurrentPlatformGame) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpCurrentPlatformGame) {
             writer.name("ngpReleaseStatus")
             b_2.b(ReleaseStatusAdapter).toJson(writer, customScalarAdapters, value.ngpReleaseStatus)
             writer.name("ngpGameSunset")
@@ -73,7 +72,7 @@ object CurrentPlatformGameResponseAdapter {
      * back from gameTrialStatus, so both sides must keep the matching name.
      */
     object NgpSignupConfigAdapter : a_2<CurrentPlatformGameQuery.NgpSignupConfig> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpSignupConfig {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpSignupConfig {
             var status: NGP_GameTrialStatus? = null
             while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -86,7 +85,7 @@ object CurrentPlatformGameResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpSignupConfig) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpSignupConfig) {
             writer.name("gameTrialStatus")
             b_2.b(GameTrialStatusAdapter).toJson(writer, customScalarAdapters, value.gameTrialStatus)
         }
@@ -100,7 +99,7 @@ object CurrentPlatformGameResponseAdapter {
      * NgpCurrentPlatformGameAdapter.
      */
     object DataAdapter : a_2<CurrentPlatformGameQuery.Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Data {
             var ngpCurrentPlatformGame: CurrentPlatformGameQuery.NgpCurrentPlatformGame? = null
             while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -113,7 +112,7 @@ object CurrentPlatformGameResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.Data) {
             writer.name("ngpCurrentPlatformGame")
             b_2.b(b_2.d(NgpCurrentPlatformGameAdapter)).toJson(writer, customScalarAdapters, value.ngpCurrentPlatformGame)
         }
@@ -127,7 +126,7 @@ object CurrentPlatformGameResponseAdapter {
      * Artwork with both null.
      */
     object ArtworkAdapter : a_2<CurrentPlatformGameQuery.Artwork> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Artwork {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Artwork {
             var url: String? = null
             var key: String? = null
             while (true) {
@@ -143,7 +142,7 @@ object CurrentPlatformGameResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.Artwork) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.Artwork) {
             writer.name("url")
             b_2.i.toJson(writer, customScalarAdapters, value.url)
             writer.name("key")
@@ -155,7 +154,7 @@ object CurrentPlatformGameResponseAdapter {
     }
 
     object GameAdapter : a_2<CurrentPlatformGameQuery.Game> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Game {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Game {
             var gameId: Int? = null
             var title: String? = null
             var artwork: CurrentPlatformGameQuery.Artwork? = null
@@ -180,7 +179,7 @@ object CurrentPlatformGameResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.Game) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.Game) {
             writer.name("gameId")
             b_2.b.toJson(writer, customScalarAdapters, value.gameId)
             writer.name("title")
@@ -200,7 +199,7 @@ object CurrentPlatformGameResponseAdapter {
      * "ngpDisplaySunsetWarning" goes to visible, and both are passed to NgpGameSunset by position.
      */
     object NgpGameSunsetAdapter : a_2<CurrentPlatformGameQuery.NgpGameSunset> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpGameSunset {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpGameSunset {
             // The date stays typed as Any? with no parsing here, so callers get whatever form the
             // scalar read yields.
             var date: Any? = null
@@ -218,7 +217,7 @@ object CurrentPlatformGameResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpGameSunset) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpGameSunset) {
             // Key names here must match RESPONSE_NAMES so that written output can be read back by
             // fromJson.
             writer.name("ngpSunsetDate")

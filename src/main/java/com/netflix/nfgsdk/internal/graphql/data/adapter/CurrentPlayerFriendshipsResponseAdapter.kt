@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 internal object CurrentPlayerFriendshipsResponseAdapter {
     internal object CurrentPlayerFieldsAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.CurrentPlayerFields> {
@@ -15,7 +15,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
          */
         val names: List<String> = listOf("id", "friendships")
 
-        override fun fromJson(reader: f_2, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.CurrentPlayerFields {
+        override fun fromJson(reader: JsonReader, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.CurrentPlayerFields {
             var __id: String? = null
             var __friendships: List<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship>? = null
             while (true) {
@@ -35,7 +35,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.CurrentPlayerFields) {
+        override fun toJson(writer: JsonWriter, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.CurrentPlayerFields) {
             writer.name("id")
             b_2.a.toJson(writer, adapterContext, value.id)
             writer.name("friendships")
@@ -52,7 +52,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
          * Only __typename is matched by name here. playerFields and playerExtraFields are filled
          * by the fragment adapters from this same object.
          */
-        override fun fromJson(reader: f_2, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Player {
+        override fun fromJson(reader: JsonReader, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Player {
             var __typename: String? = null
             while (true) {
                 when (reader.W(names)) {
@@ -78,7 +78,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
          * No name is written before the fragment fields, so they go into this same object right
          * after __typename.
          */
-        override fun toJson(writer: g_2, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Player) {
+        override fun toJson(writer: JsonWriter, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Player) {
             writer.name("__typename")
             b_2.a.toJson(writer, adapterContext, value.__typename)
             com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter.PlayerFieldsAdapter.toJson(writer, adapterContext, value.playerFields)
@@ -89,7 +89,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
     internal object NgpCurrentPlayerAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer> {
         val names: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: f_2, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer {
+        override fun fromJson(reader: JsonReader, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer {
             var __typename: String? = null
             while (true) {
                 when (reader.W(names)) {
@@ -108,7 +108,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer) {
+        override fun toJson(writer: JsonWriter, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer) {
             writer.name("__typename")
             b_2.a.toJson(writer, adapterContext, value.__typename)
             CurrentPlayerFieldsAdapter.toJson(writer, adapterContext, value.currentPlayerFields)
@@ -122,7 +122,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
          */
         val names: List<String> = listOf("createdAt", "readAt", "player")
 
-        override fun fromJson(reader: f_2, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship {
+        override fun fromJson(reader: JsonReader, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship {
             var __createdAt: Any? = null
             var __readAt: Any? = null
             var __player: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Player? = null
@@ -145,7 +145,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship) {
+        override fun toJson(writer: JsonWriter, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship) {
             writer.name("createdAt")
             b_2.g.toJson(writer, adapterContext, value.createdAt)
             writer.name("readAt")
@@ -158,7 +158,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
     internal object DataAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data> {
         val names: List<String> = listOf("ngpCurrentPlayer")
 
-        override fun fromJson(reader: f_2, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data {
+        override fun fromJson(reader: JsonReader, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data {
             var __ngpCurrentPlayer: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer? = null
             while (true) {
                 when (reader.W(names)) {
@@ -172,7 +172,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data) {
+        override fun toJson(writer: JsonWriter, adapterContext: i_2, value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data) {
             writer.name("ngpCurrentPlayer")
             b_2.b(b_2.c(NgpCurrentPlayerAdapter, true)).toJson(writer, adapterContext, value.ngpCurrentPlayer)
         }

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.EnforcementIdOperation
 import n2.b_2
-import r2.g_2
 
 object EnforcementIdWriter {
 
     @JvmStatic
     fun write(
-        writer: g_2,
+        writer: JsonWriter,
         value: EnforcementIdOperation,
         adapters: i_2
     ) {

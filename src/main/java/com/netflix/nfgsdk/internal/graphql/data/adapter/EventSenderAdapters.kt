@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PreAuthLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * These adapters nest as Data, then oAuth2Login, then the object holding "account", then the
@@ -18,7 +18,7 @@ object EventSenderAdapters {
         val RESPONSE_NAMES = listOf("account")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PreAuthLoginMutation.AccountContainer {
             var account: PreAuthLoginMutation.Account? = null
@@ -38,7 +38,7 @@ object EventSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PreAuthLoginMutation.AccountContainer
         ) {
@@ -50,7 +50,7 @@ object EventSenderAdapters {
     object SequenceAdapter : a_2<PreAuthLoginMutation.Account> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreAuthLoginMutation.Account {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreAuthLoginMutation.Account {
             var typename: String? = null
 
             while (true) {
@@ -72,7 +72,7 @@ object EventSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PreAuthLoginMutation.Account
         ) {
@@ -92,7 +92,7 @@ object EventSenderAdapters {
     object OAuthLoginAdapter : a_2<PreAuthLoginMutation.Data> {
         val RESPONSE_NAMES = listOf("oAuth2Login")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreAuthLoginMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreAuthLoginMutation.Data {
             var login: PreAuthLoginMutation.OAuth2Login? = null
 
             while (true) {
@@ -110,7 +110,7 @@ object EventSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PreAuthLoginMutation.Data
         ) {
@@ -123,7 +123,7 @@ object EventSenderAdapters {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PreAuthLoginMutation.OAuth2Login {
             var typename: String? = null
@@ -148,7 +148,7 @@ object EventSenderAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PreAuthLoginMutation.OAuth2Login
         ) {

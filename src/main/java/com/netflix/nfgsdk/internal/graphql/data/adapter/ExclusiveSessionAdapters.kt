@@ -1,20 +1,20 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object ExclusiveSessionAdapters {
     /**
      * Holds __typename plus the SignupFlowState fragment, both read from one JSON object.
      */
     object RegisteredGuestValueAdapter : a_2<DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember {
             var typename: kotlin.String? = null
             // Only __typename is selected here; a repeated key keeps the last value read.
             while(reader.W(selectorNames) == 0) {
@@ -33,7 +33,7 @@ object ExclusiveSessionAdapters {
             return DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember(typename, signupFlowState)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written into the same object as __typename, matching fromJson.
@@ -44,7 +44,7 @@ object ExclusiveSessionAdapters {
         )
     }
     object RegisteredGuestFieldAdapter : a_2<DeviceBatteryMetricsCollector.Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.Data {
             var registeredGuest: DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember? = null
             // If ngpRegisteredGuestToCurrentMember never appears, Data is built with null.
             while(reader.W(selectorNames) == 0) {
@@ -57,7 +57,7 @@ object ExclusiveSessionAdapters {
             return DeviceBatteryMetricsCollector.Data(registeredGuest)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.Data) {
             // The key must match the single entry in selectorNames for a value to survive a write
             // and read.
             writer.name("ngpRegisteredGuestToCurrentMember")

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
@@ -9,8 +11,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecommendationReaso
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for each level of the friendship recommendations response. In every fromJson the branch
@@ -21,7 +21,7 @@ object FriendshipRecommendationsResponseAdapter {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("ngpCurrentPlayer")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipRecommendationsOperation.Data {
       var ngpCurrentPlayer: FriendshipRecommendationsOperation.NgpCurrentPlayer? = null
 
@@ -39,7 +39,7 @@ object FriendshipRecommendationsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: FriendshipRecommendationsOperation.Data
     ) {
@@ -56,7 +56,7 @@ object FriendshipRecommendationsResponseAdapter {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("recommendationReason", "player")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipRecommendationsOperation.FriendshipRecommendation {
       var recommendationReason: RecommendationReason? = null
       var player: FriendshipRecommendationsOperation.Player? = null
@@ -77,7 +77,7 @@ object FriendshipRecommendationsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: FriendshipRecommendationsOperation.FriendshipRecommendation
     ) {
@@ -95,7 +95,7 @@ object FriendshipRecommendationsResponseAdapter {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipRecommendationsOperation.NgpCurrentPlayer {
       var __typename: String? = null
 
@@ -118,7 +118,7 @@ object FriendshipRecommendationsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: FriendshipRecommendationsOperation.NgpCurrentPlayer
     ) {
@@ -136,7 +136,7 @@ object FriendshipRecommendationsResponseAdapter {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id", "friendshipRecommendations")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipRecommendationsOperation.OnCurrentPlayer {
       var id: String? = null
       var friendshipRecommendations:
@@ -159,7 +159,7 @@ object FriendshipRecommendationsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: FriendshipRecommendationsOperation.OnCurrentPlayer
     ) {
@@ -176,7 +176,7 @@ object FriendshipRecommendationsResponseAdapter {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipRecommendationsOperation.Player {
       var __typename: String? = null
 
@@ -197,7 +197,7 @@ object FriendshipRecommendationsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: FriendshipRecommendationsOperation.Player
     ) {

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for the GetLinkContext response. The result is told apart by __typename, with one
@@ -17,7 +17,7 @@ public object GetLinkContextResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("ngpLinks_getLinkContext")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data {
       var linkContext: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextResult? = null
 
@@ -36,7 +36,7 @@ public object GetLinkContextResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data
     ) {
@@ -49,7 +49,7 @@ public object GetLinkContextResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextResult {
       var typename: kotlin.String? = null
 
@@ -105,7 +105,7 @@ public object GetLinkContextResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextResult
     ) {
@@ -131,7 +131,7 @@ public object GetLinkContextResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("link")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess {
       var link: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link? = null
 
@@ -151,7 +151,7 @@ public object GetLinkContextResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess
     ) {
@@ -164,7 +164,7 @@ public object GetLinkContextResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("player", "payload")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link {
       var player: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player? = null
 
@@ -186,7 +186,7 @@ public object GetLinkContextResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link
     ) {
@@ -202,7 +202,7 @@ public object GetLinkContextResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player {
       var typename: kotlin.String? = null
 
@@ -225,7 +225,7 @@ public object GetLinkContextResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player
     ) {
@@ -244,7 +244,7 @@ public object GetLinkContextResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("developerMessage")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError {
       var developerMessage: kotlin.String? = null
 
@@ -261,7 +261,7 @@ public object GetLinkContextResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError
     ) {
@@ -274,7 +274,7 @@ public object GetLinkContextResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("developerMessage")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError {
       var developerMessage: kotlin.String? = null
 
@@ -291,7 +291,7 @@ public object GetLinkContextResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError
     ) {

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.HandleRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.HandleInputAdapter
 import n2.b_2
-import r2.g_2
 
 object HandleRequestVariablesAdapter {
   @JvmStatic
-  fun serializeVariables(writer: g_2, `value`: HandleRequest,
+  fun serializeVariables(writer: JsonWriter, `value`: HandleRequest,
       customScalarAdapters: i_2) {
     // This name must equal the variable the operation declares, or the value is not bound.
     writer.name("handle")

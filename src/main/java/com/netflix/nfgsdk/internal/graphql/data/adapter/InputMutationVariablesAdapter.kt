@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.b_2
-import r2.g_2
 
 internal object InputMutationVariablesAdapter {
     @JvmStatic
     public fun write(
-        writer: g_2,
+        writer: JsonWriter,
         operation: com.netflix.nfgsdk.internal.graphql.data.InputMutation,
         adapterContext: i_2) {
         // The name "input" is written before its value, which MutationInputAdapter serialises from

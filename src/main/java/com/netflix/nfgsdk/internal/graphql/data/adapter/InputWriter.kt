@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.InputOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputAdapter
 import n2.b_2
-import r2.g_2
 
 object InputWriter {
 
     @JvmStatic
     fun write(
-        writer: g_2,
+        writer: JsonWriter,
         value: InputOperation,
         adapters: i_2
     ) {

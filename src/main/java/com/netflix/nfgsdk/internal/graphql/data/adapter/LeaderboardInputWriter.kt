@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery as LeaderboardInput
 import n2.b_2
-import r2.g_2
 
 /**
  * Writes leaderboardName, first and after, always all three and in this order. The caller opens
@@ -12,7 +12,7 @@ import r2.g_2
 object LeaderboardInputWriter {
   @JvmStatic
   fun write(
-    writer: g_2,
+    writer: JsonWriter,
     value: LeaderboardInput,
     customScalarAdapters: CustomScalarAdapters,
   ) {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.values as LeaderboardOperation
 import n2.Adapters
-import r2.JsonWriter
 
 object LeaderboardNameWriter {
   public fun writeVariables(writer: JsonWriter, operation: LeaderboardOperation, customScalarAdapters: CustomScalarAdapters) {

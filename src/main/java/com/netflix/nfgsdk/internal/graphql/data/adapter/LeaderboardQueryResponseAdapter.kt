@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.MoreEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard
@@ -10,16 +12,14 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 internal object LeaderboardQueryResponseAdapter {
   object DataAdapter : a_2<Data> {
     val names = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: f_2, adapters: CustomScalarAdapters) = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-    fun read(reader: f_2, adapters: CustomScalarAdapters): Data {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): Data {
       // If "ngpLeaderboard" is never matched, Data gets null.
       var ngpLeaderboard: NgpLeaderboard? = null
 
@@ -36,9 +36,9 @@ internal object LeaderboardQueryResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, adapters: CustomScalarAdapters, value: Data) = write(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Data) = write(writer, adapters, value)
 
-    fun write(writer: g_2, adapters: CustomScalarAdapters, value: Data) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Data) {
       writer.name("ngpLeaderboard")
       // ngpLeaderboard may be null. It is handed to the wrapped adapter as it is.
       b_2.b(b_2.c(NgpLeaderboardAdapter, true))
@@ -49,9 +49,9 @@ internal object LeaderboardQueryResponseAdapter {
   object NgpLeaderboardAdapter : a_2<NgpLeaderboard> {
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, adapters: CustomScalarAdapters) = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-    fun read(reader: f_2, adapters: CustomScalarAdapters): NgpLeaderboard {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpLeaderboard {
       var __typename: String? = null
 
       while (true) {
@@ -81,9 +81,9 @@ internal object LeaderboardQueryResponseAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, adapters: CustomScalarAdapters, value: NgpLeaderboard) = write(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLeaderboard) = write(writer, adapters, value)
 
-    fun write(writer: g_2, adapters: CustomScalarAdapters, value: NgpLeaderboard) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpLeaderboard) {
       writer.name("__typename")
       b_2.a.toJson(writer, adapters, value.__typename)
       // The inline fragment's fields go into the same object right after __typename, with no key
@@ -95,9 +95,9 @@ internal object LeaderboardQueryResponseAdapter {
   object OnNGPLeaderboardAdapter : a_2<OnNGPLeaderboard> {
     val names = listOf("name", "moreEntries")
 
-    override fun fromJson(reader: f_2, adapters: CustomScalarAdapters) = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-    fun read(reader: f_2, adapters: CustomScalarAdapters): OnNGPLeaderboard {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): OnNGPLeaderboard {
       var name: String? = null
       var currentView: MoreEntries? = null
 
@@ -118,9 +118,9 @@ internal object LeaderboardQueryResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, adapters: CustomScalarAdapters, value: OnNGPLeaderboard) = write(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: OnNGPLeaderboard) = write(writer, adapters, value)
 
-    fun write(writer: g_2, adapters: CustomScalarAdapters, value: OnNGPLeaderboard) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: OnNGPLeaderboard) {
       writer.name("name")
       b_2.a.toJson(writer, adapters, value.name)
       writer.name("moreEntries")
@@ -132,9 +132,9 @@ internal object LeaderboardQueryResponseAdapter {
   object MoreEntriesAdapter : a_2<MoreEntries> {
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, adapters: CustomScalarAdapters) = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-    fun read(reader: f_2, adapters: CustomScalarAdapters): MoreEntries {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): MoreEntries {
       var __typename: String? = null
 
       while (true) {
@@ -160,9 +160,9 @@ internal object LeaderboardQueryResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, adapters: CustomScalarAdapters, value: MoreEntries) = write(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: MoreEntries) = write(writer, adapters, value)
 
-    fun write(writer: g_2, adapters: CustomScalarAdapters, value: MoreEntries) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: MoreEntries) {
       writer.name("__typename")
       b_2.a.toJson(writer, adapters, value.__typename)
 

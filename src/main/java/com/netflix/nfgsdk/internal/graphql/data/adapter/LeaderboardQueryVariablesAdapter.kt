@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.b_2
-import r2.g_2
 
 internal object LeaderboardQueryVariablesAdapter {
     @JvmStatic
     public fun write(
-        writer: g_2,
+        writer: JsonWriter,
         operation: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError,
         adapterContext: i_2) {
         // leaderboardName is written first, then maxEntries. Each name comes before its own value.

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object LeaderboardResponseAdapter {
   object LeaderboardAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data> {
     val NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data {
       var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard? = null
       while(true) {
@@ -31,7 +31,7 @@ object LeaderboardResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data) {
       writer.name("ngpLeaderboard")
       b_2.b(b_2.c(LeaderboardTypenameAdapter,
@@ -46,7 +46,7 @@ object LeaderboardResponseAdapter {
      */
     val NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry {
       var typename: String? = null
       var metric: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry? = null
@@ -79,7 +79,7 @@ object LeaderboardResponseAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -94,7 +94,7 @@ object LeaderboardResponseAdapter {
   object LeaderboardTypenameAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard> {
     val NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard {
       var typename: String? = null
       var metric: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard? = null
@@ -123,7 +123,7 @@ object LeaderboardResponseAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -141,7 +141,7 @@ object LeaderboardResponseAdapter {
      */
     val NAMES: List<String> = listOf("name", "currentPlayerEntry")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard {
       var name: String? = null
       var session: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry? = null
@@ -163,7 +163,7 @@ object LeaderboardResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard) {
       writer.name("name")
       b_2.a.toJson(writer, customScalarAdapters, value.name)

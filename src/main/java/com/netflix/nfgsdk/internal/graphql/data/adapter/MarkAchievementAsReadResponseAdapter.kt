@@ -8,6 +8,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.mediaclient.reflection.MethodTable
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementAsReadMutation
 import com.text.decoding.CharCursor
@@ -20,15 +22,12 @@ import n2.b_2
 import n2.c_2
 import n2.h_2
 
-import r2.f_2
-import r2.g_2
-
 object MarkAchievementAsReadResponseAdapter {
     object DataAdapter : a_2<MarkAchievementAsReadMutation.Data> {
         @JvmField
         val responseNames = listOf("ngpAchievement_unlockedMarkAsRead")
 
-        override fun fromJson(reader: f_2, adapters: i_2): MarkAchievementAsReadMutation.Data {
+        override fun fromJson(reader: JsonReader, adapters: i_2): MarkAchievementAsReadMutation.Data {
             var mutationError: List<MarkAchievementAsReadMutation.Result>? = null
             while (reader.W(responseNames) == 0) {
                 mutationError = b_2.a(b_2.c(ResultAdapter, true)).fromJson(reader, adapters)
@@ -40,7 +39,7 @@ object MarkAchievementAsReadResponseAdapter {
             }
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: MarkAchievementAsReadMutation.Data) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: MarkAchievementAsReadMutation.Data) {
             writer.name("ngpAchievement_unlockedMarkAsRead")
             b_2.a(b_2.c(ResultAdapter, true)).b(writer, adapters, value.markAsReadResults)
         }
@@ -50,7 +49,7 @@ object MarkAchievementAsReadResponseAdapter {
         @JvmField
         val responseNames = listOf("__typename")
 
-        override fun fromJson(reader: f_2, adapters: i_2): MarkAchievementAsReadMutation.Result {
+        override fun fromJson(reader: JsonReader, adapters: i_2): MarkAchievementAsReadMutation.Result {
             var typename: String? = null
 
             while (reader.W(responseNames) == 0) {
@@ -73,7 +72,7 @@ object MarkAchievementAsReadResponseAdapter {
             }
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: MarkAchievementAsReadMutation.Result) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: MarkAchievementAsReadMutation.Result) {
             writer.name("__typename")
             b_2.a.toJson(writer, adapters, value.__typename)
             if (value.onMarkAsReadSuccess != null) {
@@ -121,7 +120,7 @@ object MarkAchievementAsReadResponseAdapter {
             table = charArrayOf()
         }
 
-        override fun fromJson(reader: f_2, adapters: i_2): MarkAchievementAsReadMutation.OnAchievementLockedError {
+        override fun fromJson(reader: JsonReader, adapters: i_2): MarkAchievementAsReadMutation.OnAchievementLockedError {
             stateA = (stateB + 105) % 128
             val result = readValue(reader, adapters)
             val parity = stateB + 107
@@ -132,7 +131,7 @@ object MarkAchievementAsReadResponseAdapter {
             return result
         }
 
-        fun readValue(reader: f_2, adapters: i_2): MarkAchievementAsReadMutation.OnAchievementLockedError {
+        fun readValue(reader: JsonReader, adapters: i_2): MarkAchievementAsReadMutation.OnAchievementLockedError {
             var achievementName: String? = null
             var idempotentKey: String? = null
             while (true) {
@@ -150,7 +149,7 @@ object MarkAchievementAsReadResponseAdapter {
             }
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: MarkAchievementAsReadMutation.OnAchievementLockedError) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: MarkAchievementAsReadMutation.OnAchievementLockedError) {
             stateB = (stateA + 121) % 128
             writeValue(writer, adapters, value)
             val parity = stateA + 85
@@ -160,7 +159,7 @@ object MarkAchievementAsReadResponseAdapter {
             }
         }
 
-        fun writeValue(writer: g_2, adapters: i_2, value: MarkAchievementAsReadMutation.OnAchievementLockedError) {
+        fun writeValue(writer: JsonWriter, adapters: i_2, value: MarkAchievementAsReadMutation.OnAchievementLockedError) {
             stateB = (stateA + 85) % 128
             writer.name("achievementName")
             b_2.a.toJson(writer, adapters, value.achievementName)
@@ -291,7 +290,7 @@ object MarkAchievementAsReadResponseAdapter {
         @JvmField
         val responseNames = listOf("achievementName", "idempotentKey", "readAt")
 
-        override fun fromJson(reader: f_2, adapters: i_2): MarkAchievementAsReadMutation.OnMarkAsReadSuccess {
+        override fun fromJson(reader: JsonReader, adapters: i_2): MarkAchievementAsReadMutation.OnMarkAsReadSuccess {
             var achievementName: String? = null
             var idempotentKey: String? = null
             var readAt: Any? = null
@@ -319,7 +318,7 @@ object MarkAchievementAsReadResponseAdapter {
             }
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: MarkAchievementAsReadMutation.OnMarkAsReadSuccess) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: MarkAchievementAsReadMutation.OnMarkAsReadSuccess) {
             writer.name("achievementName")
             b_2.a.toJson(writer, adapters, value.achievementName)
             writer.name("idempotentKey")
@@ -361,7 +360,7 @@ object MarkAchievementAsReadResponseAdapter {
             key = 5317353497216344491L
         }
 
-        override fun fromJson(reader: f_2, adapters: i_2): MarkAchievementAsReadMutation.OnUnknownAchievementError {
+        override fun fromJson(reader: JsonReader, adapters: i_2): MarkAchievementAsReadMutation.OnUnknownAchievementError {
             val entry = stateA + 1
             stateB = entry % 128
             val entryParity = entry % 2
@@ -377,7 +376,7 @@ object MarkAchievementAsReadResponseAdapter {
             return result
         }
 
-        fun readValue(reader: f_2, adapters: i_2): MarkAchievementAsReadMutation.OnUnknownAchievementError {
+        fun readValue(reader: JsonReader, adapters: i_2): MarkAchievementAsReadMutation.OnUnknownAchievementError {
             var achievementName: String? = null
             var defaultAchievement: String? = null
             while (true) {
@@ -394,7 +393,7 @@ object MarkAchievementAsReadResponseAdapter {
             }
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: MarkAchievementAsReadMutation.OnUnknownAchievementError) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: MarkAchievementAsReadMutation.OnUnknownAchievementError) {
             val entry = stateB + 105
             stateA = entry % 128
             val entryParity = entry % 2
@@ -409,7 +408,7 @@ object MarkAchievementAsReadResponseAdapter {
             }
         }
 
-        fun writeValue(writer: g_2, adapters: i_2, value: MarkAchievementAsReadMutation.OnUnknownAchievementError) {
+        fun writeValue(writer: JsonWriter, adapters: i_2, value: MarkAchievementAsReadMutation.OnUnknownAchievementError) {
             stateB = (stateA + 125) % 128
             writer.name("achievementName")
             b_2.a.toJson(writer, adapters, value.achievementName)

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SentInvitationsQuery.CreatedMetric
 import com.netflix.nfgsdk.internal.graphql.data.SentInvitationsQuery.CurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.SentInvitationsQuery.IdInvitations
@@ -10,8 +12,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CanSendEventAdapters
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each nested adapter keeps an index-ordered NAMES list, and every toJson writes its fields in
@@ -23,7 +23,7 @@ object MetricAdapters {
         val NAMES: List<String> =
             listOf("ngpCurrentPlayer")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CurrentPlayer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CurrentPlayer {
             // Stays null when "ngpCurrentPlayer" is absent. Unlike the other adapters here, that
             // null is passed on with no `c_2.a` fallback.
             var typedPlayer: TypedMetric? = null
@@ -37,7 +37,7 @@ object MetricAdapters {
             return CurrentPlayer(player = typedPlayer)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CurrentPlayer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CurrentPlayer) {
             writer.name("ngpCurrentPlayer")
             b_2.b(b_2.c(TypedMetricAdapter, true)).toJson(writer, customScalarAdapters, value.player)
         }
@@ -47,7 +47,7 @@ object MetricAdapters {
         val NAMES: List<String> =
             listOf("createdAt", "receiver")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CreatedMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CreatedMetric {
             var createdAt: Any? = null
             var receiver: Receiver? = null
             while (true) {
@@ -66,7 +66,7 @@ object MetricAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CreatedMetric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CreatedMetric) {
             writer.name("createdAt")
             b_2.g.toJson(writer, customScalarAdapters, value.createdAt)
             writer.name("receiver")
@@ -78,7 +78,7 @@ object MetricAdapters {
         val NAMES: List<String> =
             listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): TypedMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): TypedMetric {
             var typename: String? = null
             while (true) {
                 when (reader.W(NAMES)) {
@@ -99,7 +99,7 @@ object MetricAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: TypedMetric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: TypedMetric) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             // Writing mirrors reading: the fragment's fields follow `__typename` inside the same
@@ -115,7 +115,7 @@ object MetricAdapters {
         /**
          * Public so that `TypedMetricAdapter` can read these fields inline from its own object.
          */
-        fun readIdInvitations(reader: f_2, customScalarAdapters: i_2): IdInvitations {
+        fun readIdInvitations(reader: JsonReader, customScalarAdapters: i_2): IdInvitations {
             var id: String? = null
             var invitations: List<CreatedMetric>? = null
             while (true) {
@@ -134,18 +134,18 @@ object MetricAdapters {
             )
         }
 
-        fun writeIdInvitations(writer: g_2, customScalarAdapters: i_2, value: IdInvitations) {
+        fun writeIdInvitations(writer: JsonWriter, customScalarAdapters: i_2, value: IdInvitations) {
             writer.name("id")
             b_2.a.toJson(writer, customScalarAdapters, value.id)
             writer.name("friendshipSentInvitations")
             b_2.a(b_2.d(CreatedMetricAdapter, false, 1, null)).b(writer, customScalarAdapters, value.invitations)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): IdInvitations {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): IdInvitations {
             return readIdInvitations(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: IdInvitations) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: IdInvitations) {
             writeIdInvitations(writer, customScalarAdapters, value)
         }
     }
@@ -154,7 +154,7 @@ object MetricAdapters {
         val NAMES: List<String> =
             listOf("__typename")
 
-        fun writeReceiver(writer: g_2, customScalarAdapters: i_2, value: Receiver) {
+        fun writeReceiver(writer: JsonWriter, customScalarAdapters: i_2, value: Receiver) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             // The `canSendEvent` fields are written into the same object as `__typename`, which
@@ -162,11 +162,11 @@ object MetricAdapters {
             CanSendEventAdapters.CanSendEventAdapter.writeCanSendEvent(writer, customScalarAdapters, value.canSendEvent)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): Receiver {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Receiver {
             return readReceiver(reader, customScalarAdapters)
         }
 
-        fun readReceiver(reader: f_2, customScalarAdapters: i_2): Receiver {
+        fun readReceiver(reader: JsonReader, customScalarAdapters: i_2): Receiver {
             var typename: String? = null
             while (true) {
                 when (reader.W(NAMES)) {
@@ -185,7 +185,7 @@ object MetricAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Receiver) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: Receiver) {
             writeReceiver(writer, customScalarAdapters, value)
         }
     }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each fromJson reads fields by their index in RESPONSE_NAMES and leaves its loop on the first
@@ -22,7 +22,7 @@ object MetricsAdapters {
          */
         val RESPONSE_NAMES = listOf("ngpProgress_slot")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpProgressSlotOperation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSlotOperation.Data {
             var metric: NgpProgressSlotOperation.NgpProgressSlot? = null
 
             while (true) {
@@ -40,7 +40,7 @@ object MetricsAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: NgpProgressSlotOperation.Data
         ) {
@@ -55,7 +55,7 @@ object MetricsAdapters {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): NgpProgressSlotOperation.NgpProgressSlot {
             var typename: String? = null
@@ -109,7 +109,7 @@ object MetricsAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: NgpProgressSlotOperation.NgpProgressSlot
         ) {
@@ -137,7 +137,7 @@ object MetricsAdapters {
          */
         val RESPONSE_NAMES = listOf("slotClientId", "currentSnapshot")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpProgressSlotOperation.Slot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSlotOperation.Slot {
             var slotClientId: String? = null
             var currentSnapshot: NgpProgressSlotOperation.CurrentSnapshot? = null
 
@@ -157,7 +157,7 @@ object MetricsAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: NgpProgressSlotOperation.Slot
         ) {
@@ -176,7 +176,7 @@ object MetricsAdapters {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): NgpProgressSlotOperation.CurrentSnapshot {
             var typename: String? = null
@@ -200,7 +200,7 @@ object MetricsAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: NgpProgressSlotOperation.CurrentSnapshot
         ) {
@@ -221,7 +221,7 @@ object MetricsAdapters {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): NgpProgressSlotOperation.ValidationError {
             var description: String? = null
@@ -239,7 +239,7 @@ object MetricsAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: NgpProgressSlotOperation.ValidationError
         ) {

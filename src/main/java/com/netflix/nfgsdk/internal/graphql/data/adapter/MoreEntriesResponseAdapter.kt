@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.build.Data
 import com.netflix.nfgsdk.internal.graphql.data.build.MoreEntries
 import com.netflix.nfgsdk.internal.graphql.data.build.NgpLeaderboard
@@ -10,8 +12,6 @@ import n2.Adapter
 import n2.Adapters
 import n2.TypeChecks
 import n2.Util
-import r2.JsonReader
-import r2.JsonWriter
 
 /**
  * Adapters for the more-entries leaderboard response. Each nested object has its own adapter, and

@@ -1,25 +1,25 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateImpl_ResponseAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 public object NgpAccountUpgradeMutation_ResponseAdapter {
   public object DataAdapter : a_2<NgpAccountUpgradeMutation.Data> {
     public val names: List<String> = listOf("ngpAccountUpgrade")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpAccountUpgradeMutation.Data {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpAccountUpgradeMutation.Data {
       var ngpAccountUpgrade: NgpAccountUpgradeMutation.NgpAccountUpgrade? = null
       // ngpAccountUpgrade stays null when the field is absent, and a repeated field keeps the last
@@ -33,7 +33,7 @@ public object NgpAccountUpgradeMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpAccountUpgradeMutation.Data
     ) {
@@ -41,7 +41,7 @@ public object NgpAccountUpgradeMutation_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpAccountUpgradeMutation.Data
     ) {
@@ -56,12 +56,12 @@ public object NgpAccountUpgradeMutation_ResponseAdapter {
   public object DiffAdapter : a_2<NgpAccountUpgradeMutation.NgpAccountUpgrade> {
     public val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpAccountUpgradeMutation.NgpAccountUpgrade {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpAccountUpgradeMutation.NgpAccountUpgrade {
       var typename: String? = null
       // __typename is collected here, before the SignupFlowState read that follows.
@@ -85,7 +85,7 @@ public object NgpAccountUpgradeMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpAccountUpgradeMutation.NgpAccountUpgrade
     ) {
@@ -93,7 +93,7 @@ public object NgpAccountUpgradeMutation_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpAccountUpgradeMutation.NgpAccountUpgrade
     ) {

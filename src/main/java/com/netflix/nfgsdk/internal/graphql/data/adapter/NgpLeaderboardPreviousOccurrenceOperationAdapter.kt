@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for the previous-occurrence leaderboard query. In each loop, the branch numbers match
@@ -17,7 +17,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
     public  object Data : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data {
             var ngpLeaderboard_previousOccurrence: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence? = null
 
             while (true) {
@@ -30,7 +30,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
             return com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data(ngpLeaderboard_previousOccurrence)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data) {
             writer.name("ngpLeaderboard_previousOccurrence")
             b_2.b(b_2.c(NgpLeaderboardPreviousOccurrence, true)).toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
         }
@@ -43,7 +43,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
          * Same two-pass layout as the guest adapter: this loop reads only __typename, and
          * LeaderboardEntries reads its own fields from the same object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries {
             var typename: String? = null
 
             while (true) {
@@ -60,7 +60,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
             return com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries(typename ?: c_2.a(reader, "__typename"), fragment)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The LeaderboardEntries fields share this object with __typename and have no key of
@@ -72,7 +72,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
     public  object NgpLeaderboardPreviousOccurrence : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence {
             var __typename: String? = null
             var onNGPLeaderboard: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard? = null
 
@@ -102,7 +102,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
             return com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence(__typename!!, onNGPLeaderboard)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // For objects other than NGPLeaderboard, only __typename is written. This matches
@@ -119,7 +119,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
          */
         public val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard {
             var name: String? = null
             var moreEntries: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries? = null
 
@@ -136,7 +136,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
             return com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard(name ?: c_2.a(reader, "name"), moreEntries)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard) {
             writer.name("name")
             b_2.a.toJson(writer, customScalarAdapters, value.name)
             // Both keys are always written, so moreEntries appears even when its value is null.

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
   /**
@@ -19,11 +19,11 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
   public object PreviousOccurrenceAdapter : a_2<NgpLeaderboardPreviousOccurrenceQuery.Data> {
     public val names: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.Data {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.Data {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.Data {
       var metric: NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence? = null
       // metric stays null when the field is absent, and a repeated field keeps the last value
       // read.
@@ -35,7 +35,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.Data
     ) {
@@ -43,7 +43,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.Data
     ) {
@@ -56,11 +56,11 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
   public object PreviousMetricAdapter : a_2<NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence> {
     public val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
       var typename: String? = null
       // __typename is read first because the type test below depends on it.
       while(reader.W(names) == 0) {
@@ -87,7 +87,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence
     ) {
@@ -95,7 +95,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence
     ) {
@@ -112,11 +112,11 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     public val names: List<String> = listOf("name",
         "topEntries")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
       var name: String? = null
       // This holds the value of the topEntries field. It is passed as the second constructor
       // argument and written back from value.topEntries.
@@ -142,7 +142,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard
     ) {
@@ -150,7 +150,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard
     ) {
@@ -165,11 +165,11 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
   public object PreviousDiffAdapter : a_2<NgpLeaderboardPreviousOccurrenceQuery.TopEntries> {
     public val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.TopEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.TopEntries {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.TopEntries {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.TopEntries {
       var typename: String? = null
       // Only __typename is taken in this pass, before the fragment read.
       while(reader.W(names) == 0) {
@@ -190,7 +190,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.TopEntries
     ) {
@@ -198,7 +198,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardPreviousOccurrenceQuery.TopEntries
     ) {

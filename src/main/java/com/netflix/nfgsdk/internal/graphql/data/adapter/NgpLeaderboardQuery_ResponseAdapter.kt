@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError as NgpLeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentResponseAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 public object NgpLeaderboardQuery_ResponseAdapter {
   /**
@@ -18,11 +18,11 @@ public object NgpLeaderboardQuery_ResponseAdapter {
   public object NgpLeaderboardAdapter : a_2<NgpLeaderboardQuery.Data> {
     public val names: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.Data {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.Data {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.Data {
       var metric: NgpLeaderboardQuery.NgpLeaderboard? = null
       // The loop runs while W returns 0. If the field is absent, metric stays null. If it repeats,
       // the last value read wins.
@@ -33,7 +33,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.Data
     ) {
@@ -41,7 +41,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.Data
     ) {
@@ -53,11 +53,11 @@ public object NgpLeaderboardQuery_ResponseAdapter {
   public object MetricAdapter : a_2<NgpLeaderboardQuery.NgpLeaderboard> {
     public val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.NgpLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.NgpLeaderboard {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.NgpLeaderboard {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.NgpLeaderboard {
       var typename: String? = null
       // __typename is read first because the type test below needs it. A repeated key overwrites
       // the earlier value.
@@ -85,7 +85,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.NgpLeaderboard
     ) {
@@ -93,7 +93,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.NgpLeaderboard
     ) {
@@ -111,11 +111,11 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     public val names: List<String> = listOf("name",
         "topEntries")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.OnNGPLeaderboard {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.OnNGPLeaderboard {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.OnNGPLeaderboard {
       var name: String? = null
       var topEntries: NgpLeaderboardQuery.TopEntries? = null
       while(true) {
@@ -138,7 +138,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.OnNGPLeaderboard
     ) {
@@ -146,7 +146,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.OnNGPLeaderboard
     ) {
@@ -161,11 +161,11 @@ public object NgpLeaderboardQuery_ResponseAdapter {
   public object TypenameAdapter : a_2<NgpLeaderboardQuery.TopEntries> {
     public val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.TopEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.TopEntries {
       return read(reader, customScalarAdapters)
     }
 
-    public fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.TopEntries {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.TopEntries {
       var typename: String? = null
       // This pass only takes __typename, and it has to finish before the fragment read below.
       while(reader.W(names) == 0) {
@@ -186,7 +186,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.TopEntries
     ) {
@@ -194,7 +194,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLeaderboardQuery.TopEntries
     ) {

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapter for the guest-to-registered-guest operation result. In each reader loop, the branch
@@ -16,7 +16,7 @@ public object NgpNonRegisteredGuestToRegisteredGuestOperationAdapter {
     public  object Data : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpNonRegisteredGuestToRegisteredGuest")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data {
             var ngpNonRegisteredGuestToRegisteredGuest: com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest? = null
 
             while (true) {
@@ -31,7 +31,7 @@ public object NgpNonRegisteredGuestToRegisteredGuestOperationAdapter {
             return com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data(ngpNonRegisteredGuestToRegisteredGuest)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data) {
             writer.name("ngpNonRegisteredGuestToRegisteredGuest")
             // The key is written unconditionally, so it appears in the output even when the field
             // is null.
@@ -46,7 +46,7 @@ public object NgpNonRegisteredGuestToRegisteredGuestOperationAdapter {
          * The fragment's fields sit in the same JSON object as __typename. The object is therefore
          * read twice: this loop picks up only __typename, and the fragment adapter reads the rest.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest {
             var typename: String? = null
 
             while (true) {
@@ -63,7 +63,7 @@ public object NgpNonRegisteredGuestToRegisteredGuestOperationAdapter {
             return com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest(typename ?: c_2.a(reader, "__typename"), fragment)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment gets no key of its own. Its fields are written into the same object

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
@@ -8,15 +10,13 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 internal object NgpPlayerQueryResponseAdapter {
     object LookupErrorDescriptionAdapter : a_2<NgpPlayerQuery.LookupErrorDescription> {
         val RESPONSE_NAMES = listOf("value")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2
         ): NgpPlayerQuery.LookupErrorDescription {
             // The description value may be null, so a LookupErrorDescription can exist with no
@@ -34,7 +34,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: NgpPlayerQuery.LookupErrorDescription
         ) {
@@ -47,7 +47,7 @@ internal object NgpPlayerQueryResponseAdapter {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2
         ): NgpPlayerQuery.PlayerResult {
             var typename: String? = null
@@ -84,7 +84,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: NgpPlayerQuery.PlayerResult
         ) {
@@ -110,7 +110,7 @@ internal object NgpPlayerQueryResponseAdapter {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2
         ): NgpPlayerQuery.Player {
             var typename: String? = null
@@ -135,7 +135,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: NgpPlayerQuery.Player
         ) {
@@ -154,7 +154,7 @@ internal object NgpPlayerQueryResponseAdapter {
         val RESPONSE_NAMES = listOf("__typename", "playerId", "localizedDescription")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2
         ): NgpPlayerQuery.LookupError {
             var typename: String? = null
@@ -181,7 +181,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: NgpPlayerQuery.LookupError
         ) {
@@ -204,7 +204,7 @@ internal object NgpPlayerQueryResponseAdapter {
         val RESPONSE_NAMES = listOf("value")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2
         ): NgpPlayerQuery.NotFoundErrorDescription {
             var value: String? = null
@@ -219,7 +219,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: NgpPlayerQuery.NotFoundErrorDescription
         ) {
@@ -235,7 +235,7 @@ internal object NgpPlayerQueryResponseAdapter {
         val RESPONSE_NAMES = listOf("__typename", "playerId", "localizedDescription")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2
         ): NgpPlayerQuery.NotFoundError {
             var typename: String? = null
@@ -260,7 +260,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: NgpPlayerQuery.NotFoundError
         ) {
@@ -282,7 +282,7 @@ internal object NgpPlayerQueryResponseAdapter {
         val RESPONSE_NAMES = listOf("ngpPlayer")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2
         ): NgpPlayerQuery.Data {
             // Stays null when the response has no "ngpPlayer" key.
@@ -299,7 +299,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: NgpPlayerQuery.Data
         ) {

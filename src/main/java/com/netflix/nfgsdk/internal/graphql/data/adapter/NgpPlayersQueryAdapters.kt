@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerAvatarFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerHandleFragmentAdapters
@@ -16,8 +18,6 @@ import n2.missingField
 import n2.nullable
 import n2.obj
 import n2.possibleTypes
-import r2.JsonReader
-import r2.JsonWriter
 
 object NgpPlayersQueryAdapters {
   /**

@@ -1,19 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object NgpRegistrationConfigurationMutation_ResponseAdapter {
   object DataAdapter : a_2<NgpRegistrationConfigurationMutation.Data> {
     val NAMES: List<String> = listOf("ngpSignupInit")
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: NgpRegistrationConfigurationMutation.Data
     ) {
@@ -21,7 +21,7 @@ object NgpRegistrationConfigurationMutation_ResponseAdapter {
       b_2.b(b_2.c(NgpSignupInitAdapter, true)).toJson(writer, customScalarAdapters, value.ngpSignupInit)
     }
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpRegistrationConfigurationMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpRegistrationConfigurationMutation.Data {
       var ngpSignupInit: NgpRegistrationConfigurationMutation.NgpSignupInit? = null
       while (true) {
         when (reader.W(NAMES)) {
@@ -45,7 +45,7 @@ object NgpRegistrationConfigurationMutation_ResponseAdapter {
     val NAMES: List<String> = listOf("__typename")
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: NgpRegistrationConfigurationMutation.NgpSignupInit
     ) {
@@ -56,7 +56,7 @@ object NgpRegistrationConfigurationMutation_ResponseAdapter {
       com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState_ResponseAdapter.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
     }
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpRegistrationConfigurationMutation.NgpSignupInit {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpRegistrationConfigurationMutation.NgpSignupInit {
       var _typename: String? = null
       while (true) {
         when (reader.W(NAMES)) {

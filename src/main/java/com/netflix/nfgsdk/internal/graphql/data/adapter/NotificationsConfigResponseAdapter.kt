@@ -9,6 +9,8 @@ import android.view.ViewConfiguration
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.cipher.state.CipherCursor
 
 import com.netflix.mediaclient.loader.MethodLoader
@@ -19,9 +21,6 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-
-import r2.f_2
-import r2.g_2
 
 import com.netflix.nfgsdk.internal.graphql.data.isCharging.AppInfo
 import com.netflix.nfgsdk.internal.graphql.data.isCharging.ClientConfig
@@ -42,7 +41,7 @@ object NotificationsConfigResponseAdapter {
         "mobileSdkAppId",
         "androidPackageName")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AppInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppInfo {
             var apisKey: String? = null
             var appId: String? = null
             var packageName: String? = null
@@ -73,7 +72,7 @@ object NotificationsConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AppInfo) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppInfo) {
             writer.name("currentApiKey")
             b_2.a.toJson(writer, customScalarAdapters, value.currentApiKey)
             writer.name("mobileSdkAppId")
@@ -89,7 +88,7 @@ object NotificationsConfigResponseAdapter {
         val names: List<String> = listOf(
         "ngpCurrentGameNotificationsConfiguration")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpWrapper {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpWrapper {
             var configuration: FirebaseHolder? = null
             loop@ while(true) {
                 when (reader.W(names)) {
@@ -103,7 +102,7 @@ object NotificationsConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NgpWrapper) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpWrapper) {
             writer.name("ngpCurrentGameNotificationsConfiguration")
             b_2.b(b_2.c(FirebaseHolderAdapter, false)).toJson(writer, customScalarAdapters, value.ngpCurrentGameNotificationsConfiguration)
         }
@@ -115,7 +114,7 @@ object NotificationsConfigResponseAdapter {
         val names: List<String> = listOf(
         "__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FirebaseResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirebaseResult {
             var typename: String? = null
             loop@ while(true) {
                 when (reader.W(names)) {
@@ -144,7 +143,7 @@ object NotificationsConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: FirebaseResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirebaseResult) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             value.clientConfig?.let { ClientConfigAdapter.toJson(writer, customScalarAdapters, it) }
@@ -158,7 +157,7 @@ object NotificationsConfigResponseAdapter {
         val names: List<String> = listOf(
         "firebaseConfig")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FirebaseHolder {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirebaseHolder {
             var firebase: FirebaseResult? = null
             loop@ while(true) {
                 when (reader.W(names)) {
@@ -172,7 +171,7 @@ object NotificationsConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: FirebaseHolder) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirebaseHolder) {
             writer.name("firebaseConfig")
             b_2.b(b_2.c(FirebaseResultAdapter, true)).toJson(writer, customScalarAdapters, value.firebaseConfig)
         }
@@ -185,7 +184,7 @@ object NotificationsConfigResponseAdapter {
         "clientInfo",
         "projectInfo")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ClientConfig {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientConfig {
             var clientInfo: AppInfo? = null
             var projectInfo: ProjectInfo? = null
             loop@ while(true) {
@@ -209,7 +208,7 @@ object NotificationsConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ClientConfig) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientConfig) {
             writer.name("clientInfo")
             b_2.c(AppInfoAdapter, false).toJson(writer, customScalarAdapters, value.clientInfo)
             writer.name("projectInfo")
@@ -246,7 +245,7 @@ object NotificationsConfigResponseAdapter {
             table = charArrayOf()
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NotFoundError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotFoundError {
             val step = adapterCounter + 11
             adapterCounterNext = step % 128
             if (step % 2 != 0) {
@@ -258,7 +257,7 @@ object NotificationsConfigResponseAdapter {
             return error
         }
 
-        fun readError(reader: f_2, customScalarAdapters: CustomScalarAdapters): NotFoundError {
+        fun readError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotFoundError {
             var text: String? = null
             loop@ while(true) {
                 when (reader.W(names)) {
@@ -277,7 +276,7 @@ object NotificationsConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NotFoundError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotFoundError) {
             adapterCounterNext = (adapterCounter + 21) % 128
             writeError(writer, customScalarAdapters, value)
             val step = adapterCounterNext + 35
@@ -287,7 +286,7 @@ object NotificationsConfigResponseAdapter {
             }
         }
 
-        fun writeError(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NotFoundError) {
+        fun writeError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotFoundError) {
             adapterCounter = (adapterCounterNext + 123) % 128
             val out = arrayOfNulls<Any>(1)
             decode(intArrayOf(), false, "", out)
@@ -457,7 +456,7 @@ object NotificationsConfigResponseAdapter {
         "projectId",
         "projectNumber")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ProjectInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectInfo {
             var projectId: String? = null
             var projectNumber: String? = null
             loop@ while(true) {
@@ -481,7 +480,7 @@ object NotificationsConfigResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ProjectInfo) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectInfo) {
             writer.name("projectId")
             b_2.a.toJson(writer, customScalarAdapters, value.projectId)
             writer.name("projectNumber")

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Params_InputAdapter
 import n2.Adapters
-import r2.JsonWriter
 
 internal object ParamsOperation_VariablesAdapter {
   @Suppress("INACCESSIBLE_TYPE")

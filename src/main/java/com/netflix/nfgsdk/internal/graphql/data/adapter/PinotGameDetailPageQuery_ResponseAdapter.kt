@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each nested adapter handles one level of the PinotGameDetailPageQuery response, and toJson
@@ -21,7 +21,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
      */
     val NAMES: List<String> = listOf("__typename", "unifiedEntityId")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotGameDetailPageQuery.Game {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotGameDetailPageQuery.Game {
       var _typename: String? = null
       var unifiedEntityId: String? = null
       // The loop runs until W yields an index with no branch, so known fields can arrive in any
@@ -47,7 +47,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: PinotGameDetailPageQuery.Game
     ) {
@@ -63,7 +63,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
   object GamesAdapter : a_2<PinotGameDetailPageQuery.Data> {
     val NAMES: List<String> = listOf("games")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotGameDetailPageQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotGameDetailPageQuery.Data {
       var games: List<PinotGameDetailPageQuery.Game?>? = null
       while (true) {
         when (reader.W(NAMES)) {
@@ -79,7 +79,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: PinotGameDetailPageQuery.Data
     ) {
@@ -91,7 +91,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
   object FragmentsAdapter : a_2<PinotGameDetailPageQuery.Fragments> {
     val NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotGameDetailPageQuery.Fragments {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotGameDetailPageQuery.Fragments {
       var _typename: String? = null
       while (true) {
         when (reader.W(NAMES)) {
@@ -126,7 +126,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: PinotGameDetailPageQuery.Fragments
     ) {

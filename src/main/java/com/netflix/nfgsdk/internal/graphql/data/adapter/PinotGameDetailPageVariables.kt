@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageParamsInputAdapter
 import n2.b_2
-import r2.g_2
 
 object PinotGameDetailPageVariables {
     @JvmStatic
     fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         query: PinotGameDetailPageQuery,
         customScalarAdapters: CustomScalarAdapters
     ) {

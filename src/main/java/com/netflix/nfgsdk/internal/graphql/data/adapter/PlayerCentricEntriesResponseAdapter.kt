@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentResponseAdapter
@@ -8,8 +10,6 @@ import n2.Adapter
 import n2.Adapters
 import n2.TypeChecks
 import n2.Util
-import r2.JsonReader
-import r2.JsonWriter
 
 /**
  * Adapters for the player-centric leaderboard response. The shape matches the more-entries

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PreferredLanguageInput
 import n2.b_2
-import r2.g_2
 
 /**
  * Writes only the preferredLanguage key. The caller opens and closes the enclosing object.
@@ -11,7 +11,7 @@ import r2.g_2
 object PreferredLanguageWriter {
   @JvmStatic
   fun write(
-      writer: g_2,
+      writer: JsonWriter,
       value: PreferredLanguageInput,
       customScalarAdapters: CustomScalarAdapters,
   ) {

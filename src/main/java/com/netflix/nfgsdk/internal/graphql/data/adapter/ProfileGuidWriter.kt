@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 import n2.Adapters
-import r2.JsonWriter
 
 object ProfileGuidWriter {
   public fun writeVariables(

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.AuthenticatedUser
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfile
@@ -17,9 +19,6 @@ import n2.b_2
 import n2.c_2
 import n2.h_2
 
-import r2.f_2
-import r2.g_2
-
 /**
  * Every fromJson below loops until the reader returns an index with no branch. Fields may
  * therefore arrive in any order, and a repeated field overwrites the earlier value.
@@ -31,7 +30,7 @@ object ProfileSwitchAdapters {
             "ngpProfileSwitch"
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ProfileSwitch {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitch {
             var ngpProfileSwitch: ProfileSwitchResult? = null
             loop@while (true) {
                 // Branch numbers follow the order of RESPONSE_NAMES, so reordering that list means
@@ -47,7 +46,7 @@ object ProfileSwitchAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitch) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitch) {
             writer.name("ngpProfileSwitch")
             b_2.b(b_2.c(ProfileSwitchResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpProfileSwitch)
         }
@@ -63,7 +62,7 @@ object ProfileSwitchAdapters {
          * The result is a union. __typename is read first and then handed to each member check,
          * which decides whether that member's adapter reads the rest of the object.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ProfileSwitchResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitchResult {
             var __typename: String? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -104,7 +103,7 @@ object ProfileSwitchAdapters {
          * Members are written with no field name of their own, so their fields land in the same
          * object as __typename. A null member writes nothing.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitchResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitchResult) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             if (value.success != null) {
@@ -127,7 +126,7 @@ object ProfileSwitchAdapters {
         /**
          * accessToken and ngpProfile are required. ngpAuthenticatedUser may stay null.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ProfileSwitchSuccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitchSuccess {
             var accessToken: Token? = null
             var ngpProfile: NgpProfile? = null
             var ngpAuthenticatedUser: AuthenticatedUser? = null
@@ -152,7 +151,7 @@ object ProfileSwitchAdapters {
          * All three fields are always written in RESPONSE_NAMES order, including
          * ngpAuthenticatedUser when it is null.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitchSuccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitchSuccess) {
             writer.name("accessToken")
             b_2.d(TokenAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.accessToken)
             writer.name("ngpProfile")
@@ -172,7 +171,7 @@ object ProfileSwitchAdapters {
         /**
          * reason is required and has no default. localizedString may be absent.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ProfileSwitchFailure {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitchFailure {
             var reason: FetchPlayerAutoGenHandlesError? = null
             var localizedString: LocalizedString? = null
             loop@while (true) {
@@ -190,7 +189,7 @@ object ProfileSwitchAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitchFailure) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileSwitchFailure) {
             writer.name("reason")
             FetchPlayerErrorAdapter.toJson(writer, customScalarAdapters, value.reason)
             writer.name("localizedString")
@@ -204,7 +203,7 @@ object ProfileSwitchAdapters {
             "token"
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Token {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Token {
             var token: String? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -217,7 +216,7 @@ object ProfileSwitchAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: Token) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Token) {
             writer.name("token")
             b_2.a.toJson(writer, customScalarAdapters, value.token)
         }
@@ -233,7 +232,7 @@ object ProfileSwitchAdapters {
          * A missing value is kept as null. Unlike the id and token adapters, no fallback is
          * applied.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LocalizedString {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedString {
             var value: String? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -246,7 +245,7 @@ object ProfileSwitchAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: LocalizedString) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LocalizedString) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -262,7 +261,7 @@ object ProfileSwitchAdapters {
             "id"
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AuthenticatedUser {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthenticatedUser {
             var id: String? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -275,7 +274,7 @@ object ProfileSwitchAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: AuthenticatedUser) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AuthenticatedUser) {
             writer.name("id")
             b_2.a.toJson(writer, customScalarAdapters, value.id)
         }
@@ -287,7 +286,7 @@ object ProfileSwitchAdapters {
             "id"
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpProfile {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProfile {
             var id: String? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -300,7 +299,7 @@ object ProfileSwitchAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: NgpProfile) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProfile) {
             writer.name("id")
             b_2.a.toJson(writer, customScalarAdapters, value.id)
         }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each adapter's fromJson loop ends at the first index from W that no branch handles, and toJson
@@ -19,7 +19,7 @@ object RegisterPushConsentResponseAdapter {
      */
     val NAMES: List<String> = listOf("registerPushConsent")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data {
       var registerPushConsent: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent? = null
       while(true) {
@@ -38,7 +38,7 @@ object RegisterPushConsentResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data
     ) {
@@ -50,7 +50,7 @@ object RegisterPushConsentResponseAdapter {
   object InfosAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent> {
     val NAMES: List<String> = listOf("infos")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent {
       var infos: List<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info?>? = null
       while(true) {
@@ -67,7 +67,7 @@ object RegisterPushConsentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent) {
       writer.name("infos")
       b_2.b(b_2.a(b_2.b(b_2.d(SuccessAdapter)))).toJson(writer, customScalarAdapters, value.infos)
@@ -77,7 +77,7 @@ object RegisterPushConsentResponseAdapter {
   object SuccessAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info> {
     val NAMES: List<String> = listOf("success")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info {
       var success: Boolean? = null
       while(true) {
@@ -93,7 +93,7 @@ object RegisterPushConsentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info) {
       writer.name("success")
       b_2.l.toJson(writer, customScalarAdapters, value.success)

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation.Data
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation.NgpSignupRegistrationSubmit
 import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.SignupFlowStateAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object RegistrationSubmitAdapters {
     object SubmitMetricAdapter : a_2<Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Data {
             var metric: NgpSignupRegistrationSubmit? = null
             // RESPONSE_NAMES has one entry, so only index 0 continues the loop. A repeated key
             // overwrites, so the last value wins. An absent key leaves metric null for Data.
@@ -22,7 +22,7 @@ object RegistrationSubmitAdapters {
             return Data(metric)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: Data) {
             writer.name("ngpSignupRegistrationSubmit")
             b_2.b(b_2.c(NgpSignupRegistrationSubmitAdapter, true)).toJson(writer, customScalarAdapters, value.metric)
         }
@@ -32,7 +32,7 @@ object RegistrationSubmitAdapters {
     }
 
     object NgpSignupRegistrationSubmitAdapter : a_2<NgpSignupRegistrationSubmit> {
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpSignupRegistrationSubmit {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpSignupRegistrationSubmit {
             var __typename: String? = null
             // Only __typename is read by this loop; it stops at the first name outside
             // RESPONSE_NAMES.
@@ -55,7 +55,7 @@ object RegistrationSubmitAdapters {
                 signupFlowState = signupFlowState)
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpSignupRegistrationSubmit) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpSignupRegistrationSubmit) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written into the same object as __typename, with no field name

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendOperation.OnNGPFriendship_FriendshipNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendOperation.OnNGPFriendship_RemoveFriendError
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendOperation.OnNGPFriendship_RemoveFriendSuccess
@@ -10,14 +12,12 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 // region removeFriend
 object RemoveFriendAdapter {
   /**
    * A [n2.a_2] that can convert between
-   * [OnNGPFriendship_RemoveFriendSuccess] and [r2.f_2] instances
+   * [OnNGPFriendship_RemoveFriendSuccess] and [JsonReader] instances
    */
   object PlayerId : a_2<OnNGPFriendship_RemoveFriendSuccess> {
 
@@ -31,7 +31,7 @@ object RemoveFriendAdapter {
      * playerId has no check after the loop, so a missing key leaves it null. The loop ends on the
      * first result from W other than 0.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): OnNGPFriendship_RemoveFriendSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): OnNGPFriendship_RemoveFriendSuccess {
       var playerId: String? = null
 
       loop@ while (true) {
@@ -44,7 +44,7 @@ object RemoveFriendAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: OnNGPFriendship_RemoveFriendSuccess,
     ) {
@@ -55,7 +55,7 @@ object RemoveFriendAdapter {
 
   /**
    * A [n2.a_2] that can convert between
-   * [OnNGPFriendship_FriendshipNotFoundError] and [r2.f_2] instances
+   * [OnNGPFriendship_FriendshipNotFoundError] and [JsonReader] instances
    */
   object Description : a_2<OnNGPFriendship_FriendshipNotFoundError> {
 
@@ -70,7 +70,7 @@ object RemoveFriendAdapter {
      * OnNGPFriendship_FriendshipNotFoundError. RemoveFriendResult picks which adapter runs from
      * __typename, not from the key.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): OnNGPFriendship_FriendshipNotFoundError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): OnNGPFriendship_FriendshipNotFoundError {
       var description: String? = null
 
       loop@ while (true) {
@@ -83,7 +83,7 @@ object RemoveFriendAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: OnNGPFriendship_FriendshipNotFoundError,
     ) {
@@ -94,7 +94,7 @@ object RemoveFriendAdapter {
 
   /**
    * A [n2.a_2] that can convert between
-   * [OnNGPFriendship_RemoveFriendError] and [r2.f_2] instances
+   * [OnNGPFriendship_RemoveFriendError] and [JsonReader] instances
    */
   object ErrorDescription : a_2<OnNGPFriendship_RemoveFriendError> {
 
@@ -108,7 +108,7 @@ object RemoveFriendAdapter {
      * The key and reading steps are the same as in Description, and only the result type differs.
      * A missing key leaves description null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): OnNGPFriendship_RemoveFriendError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): OnNGPFriendship_RemoveFriendError {
       var description: String? = null
 
       loop@ while (true) {
@@ -121,7 +121,7 @@ object RemoveFriendAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: OnNGPFriendship_RemoveFriendError,
     ) {
@@ -131,7 +131,7 @@ object RemoveFriendAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between [RemoveFriend] and [r2.f_2] instances
+   * A [n2.a_2] that can convert between [RemoveFriend] and [JsonReader] instances
    */
   object RemoveFriendResult : a_2<RemoveFriend> {
 
@@ -145,7 +145,7 @@ object RemoveFriendAdapter {
      * Only __typename is read in this loop, and the first result from W other than 0 ends it. The
      * unlabeled break leaves the while loop.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): RemoveFriend {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): RemoveFriend {
       var typename: String? = null
       var onNGPFriendship_RemoveFriendSuccess: OnNGPFriendship_RemoveFriendSuccess? = null
       var onNGPFriendship_FriendshipNotFoundError: OnNGPFriendship_FriendshipNotFoundError? = null
@@ -183,7 +183,7 @@ object RemoveFriendAdapter {
      * same object with no name of its own.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: RemoveFriend,
     ) {
@@ -202,7 +202,7 @@ object RemoveFriendAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between [RemoveFriendData] and [r2.f_2] instances
+   * A [n2.a_2] that can convert between [RemoveFriendData] and [JsonReader] instances
    */
   object RemoveFriendField : a_2<RemoveFriendData> {
 
@@ -216,7 +216,7 @@ object RemoveFriendAdapter {
      * The nested object is read through b_2.c(RemoveFriendResult, true), and toJson writes it with
      * the same wrapping.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): RemoveFriendData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): RemoveFriendData {
       var ngpFriendship_removeFriend: RemoveFriend? = null
 
       loop@ while (true) {
@@ -235,7 +235,7 @@ object RemoveFriendAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: RemoveFriendData,
     ) {

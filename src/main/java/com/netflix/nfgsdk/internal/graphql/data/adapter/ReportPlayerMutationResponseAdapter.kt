@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * reportPlayer has no type conditions. Its result fields are always read from the same object as
@@ -16,10 +16,10 @@ object ReportPlayerMutationResponseAdapter {
   object ReportPlayerResultAdapter : a_2<ReportPlayerMutation.ReportPlayerResult> {
     val RESPONSE_NAMES: List<String> = listOf("isSuccess")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayerResult = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayerResult {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayerResult {
       var isSuccess: Boolean? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -33,22 +33,22 @@ object ReportPlayerMutationResponseAdapter {
       )
     }
 
-    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ReportPlayerMutation.ReportPlayerResult) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReportPlayerMutation.ReportPlayerResult) {
       writer.name("isSuccess")
       b_2.l.toJson(writer, customScalarAdapters, value.isSuccess)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: ReportPlayerMutation.ReportPlayerResult) = write(writer, customScalarAdapters, value)
   }
 
   object ReportPlayerAdapter : a_2<ReportPlayerMutation.ReportPlayer> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayer = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayer {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayer {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -71,14 +71,14 @@ object ReportPlayerMutationResponseAdapter {
       )
     }
 
-    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ReportPlayerMutation.ReportPlayer) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReportPlayerMutation.ReportPlayer) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The result fields follow __typename in the same object, matching how read parses them.
       ReportPlayerResultAdapter.write(writer, customScalarAdapters, value.reportPlayerResult)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: ReportPlayerMutation.ReportPlayer) = write(writer, customScalarAdapters, value)
   }
 
@@ -86,7 +86,7 @@ object ReportPlayerMutationResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("reportPlayer")
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReportPlayerMutation.Data
     ) {
@@ -95,10 +95,10 @@ object ReportPlayerMutationResponseAdapter {
           true).toJson(writer, customScalarAdapters, value.reportPlayer)
     }
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.Data = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.Data {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportPlayerMutation.Data {
       var reportPlayer: ReportPlayerMutation.ReportPlayer? = null
       loop@ while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -117,7 +117,7 @@ object ReportPlayerMutationResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReportPlayerMutation.Data
     ) = write(writer, customScalarAdapters, value)

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.onReceive.ErrorData
 import com.netflix.nfgsdk.internal.graphql.data.onReceive.ResetPreferredLanguage
 import com.netflix.nfgsdk.internal.graphql.data.onReceive.ResetPreferredLanguageData
@@ -10,8 +12,6 @@ import n2.Adapter
 import n2.Adapters
 import n2.ResponseNames
 import n2.TypeConditions
-import r2.JsonReader
-import r2.JsonWriter
 
 object ResetPreferredLanguageResponseAdapter {
   public object ResetPreferredLanguageAdapter : Adapter<ResetPreferredLanguage> {

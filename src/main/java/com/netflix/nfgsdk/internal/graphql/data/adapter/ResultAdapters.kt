@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.RejectInvitationOperation
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object ResultAdapters {
 
@@ -22,7 +22,7 @@ object ResultAdapters {
          * If the key never appears, c_2.a is called with the reader and the field name rather than
          * passing null on to Data.
          */
-        override fun fromJson(reader: f_2, adapters: i_2): RejectInvitationOperation.Data {
+        override fun fromJson(reader: JsonReader, adapters: i_2): RejectInvitationOperation.Data {
             var rejectInvitation: RejectInvitationOperation.NgpFriendshipRejectInvitation? = null
             // The loop stops on any index other than 0, so only the one listed key is handled
             // here.
@@ -37,7 +37,7 @@ object ResultAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: RejectInvitationOperation.Data) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: RejectInvitationOperation.Data) {
             writer.name("ngpFriendship_rejectInvitation")
             b_2.c(RejectInvitationAdapter, true).toJson(writer, adapters, value.ngpFriendship_rejectInvitation)
         }
@@ -50,7 +50,7 @@ object ResultAdapters {
         val names =
             listOf("__typename")
 
-        override fun fromJson(reader: f_2, adapters: i_2): RejectInvitationOperation.NgpFriendshipRejectInvitation {
+        override fun fromJson(reader: JsonReader, adapters: i_2): RejectInvitationOperation.NgpFriendshipRejectInvitation {
             var typename: String? = null
             while (true) {
                 when (reader.W(names)) {
@@ -97,7 +97,7 @@ object ResultAdapters {
          * __typename is written first. Each non-null fragment then writes its own fields into this
          * same object, with no wrapping name.
          */
-        override fun toJson(writer: g_2, adapters: i_2, value: RejectInvitationOperation.NgpFriendshipRejectInvitation) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: RejectInvitationOperation.NgpFriendshipRejectInvitation) {
             writer.name("__typename")
             b_2.a.toJson(writer, adapters, value.__typename)
             value.onRejectInvitationSuccess?.let {
@@ -121,7 +121,7 @@ object ResultAdapters {
         /**
          * A missing senderId key leaves the value null and raises no error.
          */
-        override fun fromJson(reader: f_2, adapters: i_2): RejectInvitationOperation.OnRejectInvitationSuccess {
+        override fun fromJson(reader: JsonReader, adapters: i_2): RejectInvitationOperation.OnRejectInvitationSuccess {
             var senderId: String? = null
             while (true) {
                 when (reader.W(names)) {
@@ -134,7 +134,7 @@ object ResultAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: RejectInvitationOperation.OnRejectInvitationSuccess) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: RejectInvitationOperation.OnRejectInvitationSuccess) {
             writer.name("senderId")
 
             b_2.i.toJson(writer, adapters, value.senderId)
@@ -148,7 +148,7 @@ object ResultAdapters {
         /**
          * A missing description key leaves the value null and raises no error.
          */
-        override fun fromJson(reader: f_2, adapters: i_2): RejectInvitationOperation.OnInvitationNotFoundError {
+        override fun fromJson(reader: JsonReader, adapters: i_2): RejectInvitationOperation.OnInvitationNotFoundError {
             var description: String? = null
             while (true) {
                 when (reader.W(names)) {
@@ -161,7 +161,7 @@ object ResultAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: RejectInvitationOperation.OnInvitationNotFoundError) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: RejectInvitationOperation.OnInvitationNotFoundError) {
             writer.name("description")
 
             b_2.i.toJson(writer, adapters, value.description)
@@ -176,7 +176,7 @@ object ResultAdapters {
          * A missing description key leaves the value null; the parsing is the same as in
          * InvitationNotFoundAdapter.
          */
-        override fun fromJson(reader: f_2, adapters: i_2): RejectInvitationOperation.OnRejectInvitationError {
+        override fun fromJson(reader: JsonReader, adapters: i_2): RejectInvitationOperation.OnRejectInvitationError {
             var description: String? = null
             while (true) {
                 when (reader.W(names)) {
@@ -189,7 +189,7 @@ object ResultAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: RejectInvitationOperation.OnRejectInvitationError) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: RejectInvitationOperation.OnRejectInvitationError) {
             writer.name("description")
 
             b_2.i.toJson(writer, adapters, value.description)

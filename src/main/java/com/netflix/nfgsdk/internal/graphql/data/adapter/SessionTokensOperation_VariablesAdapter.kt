@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.Adapters
-import r2.JsonWriter
 
 internal object SessionTokensOperation_VariablesAdapter {
   @Suppress("INACCESSIBLE_TYPE")

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.InputOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OperationInputAdapter
 import n2.b_2
-import r2.g_2
 
 object SetInputAdapter {
     @JvmStatic
     fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         value: InputOperation,
         customScalarAdapters: CustomScalarAdapters
     ) {

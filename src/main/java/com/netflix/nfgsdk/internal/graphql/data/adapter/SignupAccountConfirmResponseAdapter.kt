@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for the SignupAccountConfirm response. Each fromJson builds the matching
@@ -17,7 +17,7 @@ public object SignupAccountConfirmResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account {
       var typename: kotlin.String? = null
 
@@ -45,7 +45,7 @@ public object SignupAccountConfirmResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account
     ) {
@@ -61,7 +61,7 @@ public object SignupAccountConfirmResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("ngpSignupAccountConfirm")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data {
       var ngpSignupAccountConfirm: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.AccountConfirmResult? = null
 
@@ -80,7 +80,7 @@ public object SignupAccountConfirmResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data
     ) {
@@ -93,7 +93,7 @@ public object SignupAccountConfirmResponseAdapter {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "account")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.AccountConfirmResult {
       var typename: kotlin.String? = null
 
@@ -122,7 +122,7 @@ public object SignupAccountConfirmResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.AccountConfirmResult
     ) {

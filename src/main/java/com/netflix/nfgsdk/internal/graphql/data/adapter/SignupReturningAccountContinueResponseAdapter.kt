@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SignupReturningAccountContinueOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter
 import n2.Adapters
 import n2.JsonAdapter
 import n2.ReaderHelpers
-import r2.JsonReader
-import r2.JsonWriter
 
 object SignupReturningAccountContinueResponseAdapter {
   object NgpSignupReturningAccountContinueAdapter : JsonAdapter<SignupReturningAccountContinueOperation.NgpSignupReturningAccountContinue> {

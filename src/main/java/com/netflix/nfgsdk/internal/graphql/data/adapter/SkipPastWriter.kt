@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.FlowFieldsOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.d.Closed
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FieldsInputAdapter
 import n2.b_2
-import r2.g_2
 
 object SkipPastWriter {
     @JvmStatic
-    fun write(writer: g_2, operation: FlowFieldsOperation, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, operation: FlowFieldsOperation, customScalarAdapters: CustomScalarAdapters) {
 
         // Writes the four variables in a fixed order: flowKey, fields, profileIconSize, locale.
         // Each name call must come right before its value.

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation
 import n2.b_2
-import r2.g_2
 
 /**
  * Writes NgpProgressSlotOperation's only variable, slotName, under that exact key.
@@ -11,7 +11,7 @@ import r2.g_2
 object SlotVariablesAdapter {
   @JvmStatic
   fun serializeVariables(
-    writer: g_2,
+    writer: JsonWriter,
     `value`: NgpProgressSlotOperation,
     customScalarAdapters: CustomScalarAdapters
   ) {

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object SsoTokenAdapters {
     object CreateSsoTokenAdapter : a_2<SystemMetricsCollector.Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Data {
             var createSsoToken: kotlin.String? = null
             // A repeated key overwrites the earlier value, so the last one wins.
             while(reader.W(selectorNames) == 0) {
@@ -26,7 +26,7 @@ object SsoTokenAdapters {
                 })
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Data) {
             // The key keeps this exact capitalisation to match selectorNames.
             writer.name("createSSOToken")
             b_2.a.toJson(writer, customScalarAdapters, value.createSSOToken)

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SsoTokenOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import n2.b_2
-import r2.g_2
 
 /**
  * Writes the ssoToken, profileIconSize and locale variables, each under its variable name.
@@ -13,7 +13,7 @@ import r2.g_2
 object SsoTokenVariablesAdapter {
   @JvmStatic
   fun serializeVariables(
-    writer: g_2,
+    writer: JsonWriter,
     `value`: SsoTokenOperation,
     customScalarAdapters: CustomScalarAdapters
   ) {

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.logI.AuthFailureError as ErrorWithSession
 import com.netflix.nfgsdk.internal.graphql.data.logI.valueOf as SubmitStatValues
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentAdapters
@@ -8,9 +10,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentAdapters
 import n2.a_2
 import n2.b_2
 import n2.c_2
-
-import r2.f_2
-import r2.g_2
 
 object StatsAdapters {
     object SubmitStatValuesAdapter : a_2<SubmitStatValues> {
@@ -22,7 +21,7 @@ object StatsAdapters {
         /**
          * A missing list is passed to c_2.a rather than becoming null or empty.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SubmitStatValues {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatValues {
             var ngpStatSubmitStatValuesAsInts: List<ErrorWithSession>? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -35,7 +34,7 @@ object StatsAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: SubmitStatValues) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubmitStatValues) {
             writer.name("ngpStat_submitStatValuesAsInts")
             b_2.a(b_2.c(ErrorWithSessionAdapter, true)).b(writer, customScalarAdapters, value.ngpStatSubmitStatValuesAsInts)
         }
@@ -51,7 +50,7 @@ object StatsAdapters {
          * Only __typename is read by name here. The remaining fields of the same object are read
          * by the session fragment adapter.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ErrorWithSession {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorWithSession {
             var __typename: String? = null
             loop@while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -72,7 +71,7 @@ object StatsAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ErrorWithSession) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ErrorWithSession) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             // Fragment fields are written directly after __typename with no field name of their

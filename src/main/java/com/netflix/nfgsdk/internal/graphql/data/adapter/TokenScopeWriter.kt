@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.TokenScopeOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TokenScopeAdapter
-import r2.JsonWriter
 
 object TokenScopeWriter {
   public fun writeVariables(writer: JsonWriter, operation: TokenScopeOperation, customScalarAdapters: CustomScalarAdapters) {

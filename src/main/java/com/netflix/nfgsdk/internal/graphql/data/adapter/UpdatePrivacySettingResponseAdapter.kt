@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object UpdatePrivacySettingResponseAdapter {
   object PrivacySettingAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data> {
@@ -16,7 +16,7 @@ object UpdatePrivacySettingResponseAdapter {
      */
     val NAMES: List<String> = listOf("ngpPlayerPrivacy_updatePrivacySetting")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data {
       var updatePrivacySetting: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySetting? = null
       while(true) {
@@ -33,7 +33,7 @@ object UpdatePrivacySettingResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data) {
       writer.name("ngpPlayerPrivacy_updatePrivacySetting")
       b_2.c(UpdateSettingAdapter,
@@ -48,7 +48,7 @@ object UpdatePrivacySettingResponseAdapter {
      */
     val NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySetting {
       var typename: String? = null
       var metric: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess? = null
@@ -89,7 +89,7 @@ object UpdatePrivacySettingResponseAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySetting) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -110,7 +110,7 @@ object UpdatePrivacySettingResponseAdapter {
   object SettingAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess> {
     val NAMES: List<String> = listOf("setting")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess {
       var setting: String? = null
       while(true) {
@@ -127,7 +127,7 @@ object UpdatePrivacySettingResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess) {
       writer.name("setting")
       b_2.a.toJson(writer, customScalarAdapters, value.setting)
@@ -137,7 +137,7 @@ object UpdatePrivacySettingResponseAdapter {
   object DescriptionAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError> {
     val NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError {
       var description: String? = null
       while(true) {
@@ -152,7 +152,7 @@ object UpdatePrivacySettingResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError) {
       writer.name("description")
       b_2.i.toJson(writer, customScalarAdapters, value.description)

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.AuthorizationCode
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeError
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeSuccess
@@ -9,18 +11,15 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 // region vendPlayerAuthorizationCode
-
 
 /**
  * JSON adapters for the vendPlayerAuthorizationCode response
  */
 object VendPlayerAuthorizationCodeAdapter {
   /**
-   * A [n2.a_2] that can convert between [VendPlayerAuthorizationCode] and [r2.f_2] instances
+   * A [n2.a_2] that can convert between [VendPlayerAuthorizationCode] and [JsonReader] instances
    */
   object AuthorizationCodeResult : a_2<VendPlayerAuthorizationCode> {
 
@@ -35,7 +34,7 @@ object VendPlayerAuthorizationCodeAdapter {
      * typename stays null if 0 never came. The unlabeled break leaves the while loop, which Kotlin
      * allows inside when.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): VendPlayerAuthorizationCode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): VendPlayerAuthorizationCode {
       var typename: String? = null
       var onNGPVendPlayerAuthorizationCodeSuccess: OnNGPVendPlayerAuthorizationCodeSuccess? = null
       var onNGPVendPlayerAuthorizationCodeError: OnNGPVendPlayerAuthorizationCodeError? = null
@@ -70,7 +69,7 @@ object VendPlayerAuthorizationCodeAdapter {
      * nothing.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: VendPlayerAuthorizationCode,
     ) {
@@ -87,7 +86,7 @@ object VendPlayerAuthorizationCodeAdapter {
 
   /**
    * A [n2.a_2] that can convert between
-   * [OnNGPVendPlayerAuthorizationCodeSuccess] and [r2.f_2] instances
+   * [OnNGPVendPlayerAuthorizationCodeSuccess] and [JsonReader] instances
    */
   object ErrorCode : a_2<OnNGPVendPlayerAuthorizationCodeSuccess> {
 
@@ -100,7 +99,7 @@ object VendPlayerAuthorizationCodeAdapter {
     /**
      * "code" is the only key listed, so the first result from W other than 0 ends the loop.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): OnNGPVendPlayerAuthorizationCodeSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): OnNGPVendPlayerAuthorizationCodeSuccess {
       var code: String? = null
 
       loop@ while (true) {
@@ -118,7 +117,7 @@ object VendPlayerAuthorizationCodeAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: OnNGPVendPlayerAuthorizationCodeSuccess,
     ) {
@@ -129,7 +128,7 @@ object VendPlayerAuthorizationCodeAdapter {
 
   /**
    * A [n2.a_2] that can convert between
-   * [OnNGPVendPlayerAuthorizationCodeError] and [r2.f_2] instances
+   * [OnNGPVendPlayerAuthorizationCodeError] and [JsonReader] instances
    */
   object Description : a_2<OnNGPVendPlayerAuthorizationCodeError> {
 
@@ -143,7 +142,7 @@ object VendPlayerAuthorizationCodeAdapter {
      * description has no check after the loop, so an absent key leaves it null in the result. It
      * goes through b_2.i on both read and write, while code and __typename use b_2.a.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): OnNGPVendPlayerAuthorizationCodeError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): OnNGPVendPlayerAuthorizationCodeError {
       var description: String? = null
 
       loop@ while (true) {
@@ -156,7 +155,7 @@ object VendPlayerAuthorizationCodeAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: OnNGPVendPlayerAuthorizationCodeError,
     ) {
@@ -166,7 +165,7 @@ object VendPlayerAuthorizationCodeAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between [AuthorizationCode] and [r2.f_2] instances
+   * A [n2.a_2] that can convert between [AuthorizationCode] and [JsonReader] instances
    */
   object AuthorizationCodeField : a_2<AuthorizationCode> {
 
@@ -180,7 +179,7 @@ object VendPlayerAuthorizationCodeAdapter {
      * The nested object is read through b_2.c(AuthorizationCodeResult, true), and a missing value
      * is passed to c_2.a below.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): AuthorizationCode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AuthorizationCode {
       var ngpVendPlayerAuthorizationCode: VendPlayerAuthorizationCode? = null
 
       loop@ while (true) {
@@ -197,7 +196,7 @@ object VendPlayerAuthorizationCodeAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       value: AuthorizationCode,
     ) {

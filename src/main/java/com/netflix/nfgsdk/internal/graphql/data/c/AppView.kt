@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.cipher.state.BlockState
 import com.cipher.state.PairState
 import com.netflix.mediaclient.reflect.MethodCache as MethodResolver
@@ -18,8 +20,6 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object `AppView` {
     object DataAdapter : a_2<ServerError.Data> {
@@ -27,7 +27,7 @@ object `AppView` {
             "ngpPlayer_suggestHandle",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ServerError.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.Data {
             var suggestHandleResult: ServerError.SuggestHandleResult? = null
 
             while(true) {
@@ -42,7 +42,7 @@ object `AppView` {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ServerError.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.Data) {
             writer.name("ngpPlayer_suggestHandle")
             b_2.c(SuggestHandleResultAdapter, true).toJson(writer, customScalarAdapters, value.suggestHandleResult)
         }
@@ -53,7 +53,7 @@ object `AppView` {
             "__typename",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ServerError.SuggestHandleResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.SuggestHandleResult {
             var typename: String? = null
             var onNGPPlayer_SuggestedHandle: ServerError.SuggestedHandle? = null
             var onNGPPlayer_HandleSuggestionsPoolExhaustedError: ServerError.PoolExhaustedError? = null
@@ -90,7 +90,7 @@ object `AppView` {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ServerError.SuggestHandleResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.SuggestHandleResult) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             if(value.suggestedHandle != null) {
@@ -287,7 +287,7 @@ object `AppView` {
             tableWidthKey = '\u21f3'
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ServerError.PoolExhaustedError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.PoolExhaustedError) {
             branchState = (branchStep + 111) % 128
             val b = (34 - View.MeasureSpec.makeMeasureSpec(0, 0)).toByte()
             val i = 7 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
@@ -298,14 +298,14 @@ object `AppView` {
             branchState = (branchStep + 41) % 128
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ServerError.PoolExhaustedError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.PoolExhaustedError {
             branchStep = (branchState + 111) % 128
             val value = read(reader, customScalarAdapters)
             branchState = (branchStep + 93) % 128
             return value
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): ServerError.PoolExhaustedError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.PoolExhaustedError {
             var errorMessage: String? = null
 
             while(true) {
@@ -325,7 +325,7 @@ object `AppView` {
             c_2.a(reader, (os[0] as String).intern())
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ServerError.PoolExhaustedError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.PoolExhaustedError) {
             val i = branchState + 55
             branchStep = i % 128
             val parity = i % 2
@@ -365,7 +365,7 @@ object `AppView` {
             }
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ServerError.ThrottledError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ThrottledError) {
             branchState = (branchStep + 1) % 128
             val i = 7 - View.MeasureSpec.getMode(0)
             val os = arrayOfNulls<Any>(1)
@@ -467,7 +467,7 @@ object `AppView` {
             os[0] = String(result, 0, i)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ServerError.ThrottledError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.ThrottledError {
             val i = branchStep + 51
             branchState = i % 128
             if (i % 2 == 0) {
@@ -477,7 +477,7 @@ object `AppView` {
             return read(reader, customScalarAdapters)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): ServerError.ThrottledError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.ThrottledError {
             var errorMessage: String? = null
 
             while(true) {
@@ -496,7 +496,7 @@ object `AppView` {
             c_2.a(reader, (os[0] as String).intern())
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ServerError.ThrottledError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ThrottledError) {
             val i = branchStep + 109
             branchState = i % 128
             val parity = i % 2
@@ -513,7 +513,7 @@ object `AppView` {
             "nextAvailableAfterMillis",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ServerError.SuggestedHandle {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.SuggestedHandle {
             var handle: String? = null
             var nextAvailableAfterMillis: Int? = null
 
@@ -531,7 +531,7 @@ object `AppView` {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ServerError.SuggestedHandle) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.SuggestedHandle) {
             writer.name("handle")
             b_2.a.toJson(writer, customScalarAdapters, value.handle)
             writer.name("nextAvailableAfterMillis")

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorTypes
 import n2.b_2
-import r2.g_2
 
 /**
  * Writes the single "input" variable from delegate.metric; the key must be named before its value
@@ -12,7 +12,7 @@ import r2.g_2
  */
 object CpuMetricsCollector {
     fun putMetric(
-        writer: g_2,
+        writer: JsonWriter,
         delegate: SystemMetricsLoggerDelegate,
         customScalarAdapters: i_2
     ) {

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorTypes
 import n2.b_2
-import r2.g_2
 
 object CpuMetricsCollectorInitializer {
     fun CompositeMetrics(
-        writer: g_2,
+        writer: JsonWriter,
         metrics: CpuFrequencyMetrics,
         customScalarAdapters: i_2
     ) {

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerId as AppType
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as PresenceStatus
@@ -11,9 +13,6 @@ import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for NgpPlayersQuery response objects. Each fromJson and toJson pair must handle the
@@ -27,7 +26,7 @@ object NgpPlayersQueryResponseAdapter {
          * list without renumbering the branches swaps the two fields.
          */
         val RESPONSE_NAMES = listOf("type", "title")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.App {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.App {
             var type: AppType? = null
             var title: String? = null
 
@@ -51,7 +50,7 @@ object NgpPlayersQueryResponseAdapter {
          * Both names are written even when the value is null, so the written object always has the
          * same two fields.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.App) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.App) {
             writer.name("type")
             b_2.b(AppTypeAdapter).toJson(writer, customScalarAdapters, value.type)
             writer.name("title")
@@ -61,7 +60,7 @@ object NgpPlayersQueryResponseAdapter {
 
     object DataAdapter : a_2<NgpPlayersQuery.Data> {
         val RESPONSE_NAMES = listOf("ngpPlayers")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.Data {
             // Stays null when ngpPlayers is absent from the response.
             var ngpPlayers: List<NgpPlayersQuery.NgpPlayer>? = null
 
@@ -79,7 +78,7 @@ object NgpPlayersQueryResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.Data) {
             writer.name("ngpPlayers")
             b_2.b(b_2.a(b_2.c(NgpPlayerAdapter, true))).toJson(writer, customScalarAdapters, value.ngpPlayers)
         }
@@ -91,7 +90,7 @@ object NgpPlayersQueryResponseAdapter {
      */
     object NotFoundDescriptionAdapter : a_2<NgpPlayersQuery.NotFoundDescription> {
         val RESPONSE_NAMES = listOf("value")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.NotFoundDescription {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.NotFoundDescription {
             var value: String? = null
 
             while (true) {
@@ -106,7 +105,7 @@ object NgpPlayersQueryResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.NotFoundDescription) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.NotFoundDescription) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -114,7 +113,7 @@ object NgpPlayersQueryResponseAdapter {
 
     object LookupErrorDescriptionAdapter : a_2<NgpPlayersQuery.LookupErrorDescription> {
         val RESPONSE_NAMES = listOf("value")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.LookupErrorDescription {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.LookupErrorDescription {
             var value: String? = null
 
             while (true) {
@@ -129,7 +128,7 @@ object NgpPlayersQueryResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.LookupErrorDescription) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.LookupErrorDescription) {
             writer.name("value")
             b_2.i.toJson(writer, customScalarAdapters, value.value)
         }
@@ -143,7 +142,7 @@ object NgpPlayersQueryResponseAdapter {
          * Only __typename is read in this pass. Fragment fields are read by their own adapters.
          */
         val RESPONSE_NAMES = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.NgpPlayer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.NgpPlayer {
             var __typename: String? = null
             while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -186,7 +185,7 @@ object NgpPlayersQueryResponseAdapter {
          * Fragment fields go into the same object right after __typename, with no nested object of
          * their own.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.NgpPlayer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.NgpPlayer) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             value.onNGPPlayer?.let {
@@ -206,7 +205,7 @@ object NgpPlayersQueryResponseAdapter {
          * Unlike in App, id here is required.
          */
         val RESPONSE_NAMES = listOf("id", "presence")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.OnNGPPlayer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.OnNGPPlayer {
             var id: String? = null
             var presence: NgpPlayersQuery.Presence? = null
 
@@ -226,7 +225,7 @@ object NgpPlayersQueryResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.OnNGPPlayer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.OnNGPPlayer) {
             writer.name("id")
             b_2.a.toJson(writer, customScalarAdapters, value.id)
             writer.name("presence")
@@ -239,7 +238,7 @@ object NgpPlayersQueryResponseAdapter {
          * __typename and playerId are required. localizedDescription may stay null.
          */
         val RESPONSE_NAMES = listOf("__typename", "playerId", "localizedDescription")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.OnNGPPlayerLookupError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.OnNGPPlayerLookupError {
             var __typename: String? = null
             var playerId: String? = null
             var localizedDescription: NgpPlayersQuery.LookupErrorDescription? = null
@@ -258,7 +257,7 @@ object NgpPlayersQueryResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.OnNGPPlayerLookupError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.OnNGPPlayerLookupError) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("playerId")
@@ -274,7 +273,7 @@ object NgpPlayersQueryResponseAdapter {
          * they read.
          */
         val RESPONSE_NAMES = listOf("__typename", "playerId", "localizedDescription")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.OnNGPPlayerNotFoundError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.OnNGPPlayerNotFoundError {
             var __typename: String? = null
             var playerId: String? = null
             var localizedDescription: NgpPlayersQuery.NotFoundDescription? = null
@@ -293,7 +292,7 @@ object NgpPlayersQueryResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.OnNGPPlayerNotFoundError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.OnNGPPlayerNotFoundError) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("playerId")
@@ -308,7 +307,7 @@ object NgpPlayersQueryResponseAdapter {
          * Branches 0 to 3 follow this order. All four fields are optional and default to null.
          */
         val RESPONSE_NAMES = listOf("status", "activeAt", "app", "isPlayingSameGame")
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): NgpPlayersQuery.Presence {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.Presence {
             var status: PresenceStatus? = null
             // activeAt is typed Any? and goes through b_2.m in both directions, so its form is
             // whatever that adapter reads and writes.
@@ -337,7 +336,7 @@ object NgpPlayersQueryResponseAdapter {
         /**
          * Writes all four names even for null values, in the same order as RESPONSE_NAMES.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: NgpPlayersQuery.Presence) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: NgpPlayersQuery.Presence) {
             writer.name("status")
             b_2.b(PresenceStatusAdapter).toJson(writer, customScalarAdapters, value.status)
             writer.name("activeAt")

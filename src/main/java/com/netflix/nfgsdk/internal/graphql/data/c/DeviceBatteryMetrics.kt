@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for the ngpLinks_generateLink response: GenerateLink wraps a GenerateLinkResult, whose
@@ -23,7 +23,7 @@ object DeviceBatteryMetrics {
         val RESPONSE_NAMES = listOf("ngpLinks_generateLink")
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollectorInitializer1.GenerateLink
         ) {
@@ -32,7 +32,7 @@ object DeviceBatteryMetrics {
                 .toJson(writer, customScalarAdapters, value.generateLink)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLink {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLink {
             var generateLink: CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult? = null
 
             // The loop runs until the reader returns anything other than 0, so any field not in
@@ -60,7 +60,7 @@ object DeviceBatteryMetrics {
     object UrlAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Url> {
         val RESPONSE_NAMES = listOf("url")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Url {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Url {
             var url: String? = null
 
             loop@ while (true) {
@@ -81,7 +81,7 @@ object DeviceBatteryMetrics {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollectorInitializer1.Url
         ) {
@@ -98,7 +98,7 @@ object DeviceBatteryMetrics {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult
         ) {
@@ -117,7 +117,7 @@ object DeviceBatteryMetrics {
             }
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult {
             var __typename: String? = null
             var onSuccess: CpuFrequencyMetricsCollectorInitializer1.Link? = null
             var onPayloadSizeError: CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError? = null
@@ -184,7 +184,7 @@ object DeviceBatteryMetrics {
     object LinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Link> {
         val RESPONSE_NAMES = listOf("link")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Link {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Link {
             var link: CpuFrequencyMetricsCollectorInitializer1.Url? = null
 
             loop@ while (true) {
@@ -208,7 +208,7 @@ object DeviceBatteryMetrics {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollectorInitializer1.Link
         ) {
@@ -224,7 +224,7 @@ object DeviceBatteryMetrics {
         val RESPONSE_NAMES = listOf("developerMessage")
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollectorInitializer1.LinkError
         ) {
@@ -232,7 +232,7 @@ object DeviceBatteryMetrics {
             b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.LinkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.LinkError {
             var developerMessage: String? = null
 
             loop@ while (true) {
@@ -255,7 +255,7 @@ object DeviceBatteryMetrics {
     object PayloadSizeErrorAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError> {
         val RESPONSE_NAMES = listOf("developerMessage")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError {
             var developerMessage: String? = null
 
             loop@ while (true) {
@@ -272,7 +272,7 @@ object DeviceBatteryMetrics {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError
         ) {

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for the send-invitation result. Every fromJson stops at the first index other than 0,
@@ -22,7 +22,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("receiverId")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.SendInvitationSuccess {
             // Stays null when receiverId never appears, so the result may carry a null receiverId.
@@ -42,7 +42,7 @@ object DeviceBatteryMetricsCollector {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.SendInvitationSuccess,
         ) {
@@ -62,7 +62,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("ngpFriendship_sendInvitation")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.SendInvitation {
             var invitation: CpuFrequencyMetricsCollector.Invitation? = null
@@ -93,7 +93,7 @@ object DeviceBatteryMetricsCollector {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.SendInvitation,
         ) {
@@ -110,7 +110,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.Invitation {
             // No other field is listed, so the loop below reads only __typename before the type
@@ -242,7 +242,7 @@ object DeviceBatteryMetricsCollector {
          * the same order fromJson checks them.
          */
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.Invitation,
         ) {
@@ -306,7 +306,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.DuplicateError {
             // Stays null if description is absent. An unlisted field ends the loop instead of
@@ -326,7 +326,7 @@ object DeviceBatteryMetricsCollector {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.DuplicateError,
         ) {
@@ -340,7 +340,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.AlreadyExistsError {
             var description: String? = null
@@ -358,7 +358,7 @@ object DeviceBatteryMetricsCollector {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.AlreadyExistsError,
         ) {
@@ -371,7 +371,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.SendError {
             var description: String? = null
@@ -389,7 +389,7 @@ object DeviceBatteryMetricsCollector {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.SendError,
         ) {
@@ -402,7 +402,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.CurrentLimitError {
             var description: String? = null
@@ -420,7 +420,7 @@ object DeviceBatteryMetricsCollector {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.CurrentLimitError,
         ) {
@@ -433,7 +433,7 @@ object DeviceBatteryMetricsCollector {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): CpuFrequencyMetricsCollector.AssociatedLimitError {
             var description: String? = null
@@ -451,7 +451,7 @@ object DeviceBatteryMetricsCollector {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: CpuFrequencyMetricsCollector.AssociatedLimitError,
         ) {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
 import n2.b_2
-import r2.g_2
 
 /**
  * Writes the initializer's fields into an object the caller has already opened. This function
@@ -12,7 +12,7 @@ import r2.g_2
 object EventSender {
   @JvmStatic
   fun writeInitializer(
-      writer: g_2,
+      writer: JsonWriter,
       initializer: CpuMetricsCollectorInitializer,
       customScalarAdapters: i_2,
   ) {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
 import n2.b_2
-import r2.g_2
 
 /**
  * Writes a SaveSlotMutation's four fields into an object the caller has already opened and closes. Field
@@ -13,7 +13,7 @@ object ExtLogger {
 
     @JvmStatic
     fun writeRewind(
-        writer: g_2,
+        writer: JsonWriter,
         rewind: SaveSlotMutation,
         customScalarAdapters: i_2,
     ) {

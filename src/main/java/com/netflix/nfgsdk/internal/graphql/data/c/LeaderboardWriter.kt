@@ -2,16 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
 
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.b_2
-
-import r2.g_2
 
 /** Writer for the leaderboard query variables */
 object LeaderboardWriter {
 
     @JvmStatic
     fun write(
-        writer: g_2,
+        writer: JsonWriter,
         builder: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery,
         customScalarAdapters: i_2
     ) {

@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
@@ -8,8 +10,6 @@ import n2.Adapter
 import n2.Adapters
 import n2.Assertions
 import n2.BooleanExpressions
-import r2.JsonReader
-import r2.JsonWriter
 
 object LoggerState {
 

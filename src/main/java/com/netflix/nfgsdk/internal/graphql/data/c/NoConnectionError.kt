@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionErrorOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NoConnectionErrorInputAdapter
 import n2.Adapters
-import r2.JsonWriter
 
 object NoConnectionError {
     @JvmStatic

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.d.AppHeartbeat
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CpuMetrics
 import n2.Adapters
-import r2.JsonWriter
 
 object Platform {
     @JvmStatic

@@ -2,16 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
 
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.b_2
-
-import r2.g_2
 
 /** Writer for the "userIds" variable */
 object UserIdsWriter {
 
     @JvmStatic
     fun write(
-        writer: g_2,
+        writer: JsonWriter,
         data: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery,
         customScalarAdapters: i_2
     ) {

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for the AchievementData fragment. The outer adapter uses __typename to choose which
@@ -21,16 +21,16 @@ public object AchievementDataAdapters {
 
     public val VERSION: Int = 8
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Locked =
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AchievementStatus.Locked =
         read(reader, customScalarAdapters)
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: AchievementStatus.Locked,
     ): Unit = write(writer, customScalarAdapters, `value`)
 
-    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Locked {
+    public fun read(reader: JsonReader, customScalarAdapters: i_2): AchievementStatus.Locked {
       var _isHidden: Boolean? = null
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES, so that list and these branches must
@@ -51,7 +51,7 @@ public object AchievementDataAdapters {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: AchievementStatus.Locked,
     ) {
@@ -69,16 +69,16 @@ public object AchievementDataAdapters {
 
     public val VERSION: Int = 8
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Unlocked =
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AchievementStatus.Unlocked =
         read(reader, customScalarAdapters)
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: AchievementStatus.Unlocked,
     ): Unit = write(writer, customScalarAdapters, `value`)
 
-    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementStatus.Unlocked {
+    public fun read(reader: JsonReader, customScalarAdapters: i_2): AchievementStatus.Unlocked {
       var _unlockedAt: Any? = null
       var _markedReadAt: Any? = null
       while (true) {
@@ -103,7 +103,7 @@ public object AchievementDataAdapters {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: AchievementStatus.Unlocked,
     ) {
@@ -122,16 +122,16 @@ public object AchievementDataAdapters {
 
     public val VERSION: Int = 8
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): AchievementStatus =
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AchievementStatus =
         read(reader, customScalarAdapters)
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: AchievementStatus,
     ): Unit = write(writer, customScalarAdapters, `value`)
 
-    public fun read(reader: f_2, customScalarAdapters: i_2): AchievementStatus {
+    public fun read(reader: JsonReader, customScalarAdapters: i_2): AchievementStatus {
       var __typename: String? = null
       var onNGPAchievement_Unlocked: AchievementStatus.Unlocked? = null
       var onNGPAchievement_Locked: AchievementStatus.Locked? = null
@@ -169,7 +169,7 @@ public object AchievementDataAdapters {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: AchievementStatus,
     ) {

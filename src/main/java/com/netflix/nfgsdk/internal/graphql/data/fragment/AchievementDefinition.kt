@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.m_2
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /** The AchievementDefinition fragment: what a player is shown of an achievement (fragment/d/CompositeMetrics selects it). */
 data class AchievementDefinition(
@@ -22,7 +22,7 @@ data class AchievementDefinition(
 object AchievementDefinitionAdapter : a_2<AchievementDefinition> {
     val RESPONSE_NAMES = listOf("title", "lockedDescription", "lockedIconUrl", "unlockedDescription", "unlockedIconUrl", "createdAt", "lockedSortOrder")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AchievementDefinition {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementDefinition {
         var title: String? = null
         var lockedDescription: String? = null
         var lockedIconUrl: String? = null
@@ -53,7 +53,7 @@ object AchievementDefinitionAdapter : a_2<AchievementDefinition> {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: AchievementDefinition) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementDefinition) {
         writer.name("title")
         b_2.a.toJson(writer, customScalarAdapters, value.title)
         writer.name("lockedDescription")

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * These adapters convert PinotPageFragment and its nested connection types to and from JSON,
@@ -15,7 +15,7 @@ public object AuthFailureError {
   public object NoConnectionErrorAdapter : a_2<PinotPageFragment> {
     public val responseNames: List<String> = listOf("__typename", "sections")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PinotPageFragment {
       var __typename: String? = null
       var sections: PinotPageFragment.Connection? = null
@@ -41,7 +41,7 @@ public object AuthFailureError {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: PinotPageFragment,
     ) {
@@ -59,7 +59,7 @@ public object AuthFailureError {
   public object ConnectionAdapter : a_2<PinotPageFragment.Connection> {
     public val responseNames: List<String> = listOf("totalCount", "edges", "pageInfo")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PinotPageFragment.Connection {
       var totalCount: Int? = null
       var edges: List<PinotPageFragment.Edge>? = null
@@ -84,7 +84,7 @@ public object AuthFailureError {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: PinotPageFragment.Connection,
     ) {
@@ -102,7 +102,7 @@ public object AuthFailureError {
     public val responseNames: List<String> = listOf("startCursor", "endCursor", "hasNextPage",
         "hasPreviousPage")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PinotPageFragment.PageInfo {
       var startCursor: String? = null
       var endCursor: String? = null
@@ -127,7 +127,7 @@ public object AuthFailureError {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: PinotPageFragment.PageInfo,
     ) {
@@ -145,7 +145,7 @@ public object AuthFailureError {
   public object EdgeAdapter : a_2<PinotPageFragment.Edge> {
     public val responseNames: List<String> = listOf("__typename")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PinotPageFragment.Edge {
       var __typename: String? = null
       while(true) {
@@ -165,7 +165,7 @@ public object AuthFailureError {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: PinotPageFragment.Edge,
     ) {

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each nested adapter's fromJson branches on a position in its RESPONSE_NAMES, so reordering a
@@ -17,7 +17,7 @@ object BatteryIntentAdapters {
   object ArtworkAdapter : a_2<BatteryIntent.Artwork> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         BatteryIntent.Artwork {
       var url: String? = null
       loop@while (true) {
@@ -31,7 +31,7 @@ object BatteryIntentAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: BatteryIntent.Artwork,
     ) {
@@ -44,7 +44,7 @@ object BatteryIntentAdapters {
   object BannerAdapter : a_2<BatteryIntent.Banner> {
     val RESPONSE_NAMES: List<String> = listOf("artwork")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         BatteryIntent.Banner {
       var artwork: BatteryIntent.Artwork? = null
       loop@while (true) {
@@ -59,7 +59,7 @@ object BatteryIntentAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: BatteryIntent.Banner,
     ) {
@@ -72,7 +72,7 @@ object BatteryIntentAdapters {
   object OrientationMetadataAdapter : a_2<BatteryIntent.OrientationMetadata> {
     val RESPONSE_NAMES: List<String> = listOf("orientation", "showGradient")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         BatteryIntent.OrientationMetadata {
       var orientation: Orientation? = null
       var showGradient: Boolean? = null
@@ -98,7 +98,7 @@ object BatteryIntentAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: BatteryIntent.OrientationMetadata,
     ) {
@@ -118,7 +118,7 @@ object BatteryIntentAdapters {
     val RESPONSE_NAMES: List<String> = listOf("id", "headline", "subHeadline", "orientationMetadata",
         "banner")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         BatteryIntent {
       var id: String? = null
       var headline: String? = null
@@ -155,7 +155,7 @@ object BatteryIntentAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: BatteryIntent,
     ) {

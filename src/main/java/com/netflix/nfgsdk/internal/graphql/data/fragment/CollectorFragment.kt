@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object CollectorFragment {
     /**
@@ -13,7 +13,7 @@ object CollectorFragment {
     object CollectorAdapter : a_2<KeyedUrl> {
         val FIELD_NAMES = listOf("key", "url")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): KeyedUrl {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): KeyedUrl {
             var key: String? = null
             var url: String? = null
 
@@ -32,7 +32,7 @@ object CollectorFragment {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: KeyedUrl) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: KeyedUrl) {
             // Both names are always written, whether or not their values are null.
             writer.name("key")
             b_2.i.toJson(writer, customScalarAdapters, value.key)

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapters for PinotAction and its per-type parts. Each toJson writes its fields in the same order
@@ -17,7 +17,7 @@ object CompositeMetricsCollectorBuilder {
     object PinotActionAdapter: a_2<PinotAction> {
         val responseNames = listOf("__typename")
 
-        override fun fromJson(reader: f_2, context: i_2): PinotAction {
+        override fun fromJson(reader: JsonReader, context: i_2): PinotAction {
 
             var __typename: String? = null
             // W yielding 0 means "__typename" was matched; any other result ends the loop. If the
@@ -74,7 +74,7 @@ object CompositeMetricsCollectorBuilder {
          * Null parts are skipped entirely. Non-null ones follow __typename in the same fixed order
          * that fromJson checks them.
          */
-        override fun toJson(writer: g_2, context: i_2, value: PinotAction) {
+        override fun toJson(writer: JsonWriter, context: i_2, value: PinotAction) {
             writer.name("__typename")
             val typename = value.__typename
             b_2.a.toJson(writer, context, typename)
@@ -104,7 +104,7 @@ object CompositeMetricsCollectorBuilder {
     object StartGameAdapter: a_2<PinotAction.StartGame> {
         val responseNames = listOf("id")
 
-        override fun fromJson(reader: f_2, context: i_2): PinotAction.StartGame {
+        override fun fromJson(reader: JsonReader, context: i_2): PinotAction.StartGame {
 
             var id: String? = null
             while(reader.W(responseNames) == 0) {
@@ -119,7 +119,7 @@ object CompositeMetricsCollectorBuilder {
 
         }
 
-        override fun toJson(writer: g_2, context: i_2, value: PinotAction.StartGame) {
+        override fun toJson(writer: JsonWriter, context: i_2, value: PinotAction.StartGame) {
             writer.name("id")
             val id = value.id
             b_2.a.toJson(writer, context, id)
@@ -128,7 +128,7 @@ object CompositeMetricsCollectorBuilder {
     object ResumeGameAdapter: a_2<PinotAction.ResumeGame> {
         val responseNames = listOf("id")
 
-        override fun fromJson(reader: f_2, context: i_2): PinotAction.ResumeGame {
+        override fun fromJson(reader: JsonReader, context: i_2): PinotAction.ResumeGame {
 
             var id: String? = null
             while(reader.W(responseNames) == 0) {
@@ -141,7 +141,7 @@ object CompositeMetricsCollectorBuilder {
 
         }
 
-        override fun toJson(writer: g_2, context: i_2, value: PinotAction.ResumeGame) {
+        override fun toJson(writer: JsonWriter, context: i_2, value: PinotAction.ResumeGame) {
             writer.name("id")
             val id = value.id
             b_2.a.toJson(writer, context, id)
@@ -150,7 +150,7 @@ object CompositeMetricsCollectorBuilder {
     object NavigateToAchievementsAdapter: a_2<PinotAction.NavigateToAchievements> {
         val responseNames = listOf("id")
 
-        override fun fromJson(reader: f_2, context: i_2): PinotAction.NavigateToAchievements {
+        override fun fromJson(reader: JsonReader, context: i_2): PinotAction.NavigateToAchievements {
 
             var id: String? = null
             while(reader.W(responseNames) == 0) {
@@ -163,7 +163,7 @@ object CompositeMetricsCollectorBuilder {
 
         }
 
-        override fun toJson(writer: g_2, context: i_2, value: PinotAction.NavigateToAchievements) {
+        override fun toJson(writer: JsonWriter, context: i_2, value: PinotAction.NavigateToAchievements) {
             writer.name("id")
             val id = value.id
             b_2.a.toJson(writer, context, id)
@@ -179,7 +179,7 @@ object CompositeMetricsCollectorBuilder {
          * Only id is required here. packageName is read with b_2.i instead of b_2.a and is never
          * checked, so it may stay null.
          */
-        override fun fromJson(reader: f_2, context: i_2): PinotAction.NavigateToAppStore {
+        override fun fromJson(reader: JsonReader, context: i_2): PinotAction.NavigateToAppStore {
 
             var id: String? = null
             var packageName: String? = null
@@ -204,7 +204,7 @@ object CompositeMetricsCollectorBuilder {
          * Here packageName is always written, even when null, whereas PinotAction's null parts are
          * skipped entirely.
          */
-        override fun toJson(writer: g_2, context: i_2, value: PinotAction.NavigateToAppStore) {
+        override fun toJson(writer: JsonWriter, context: i_2, value: PinotAction.NavigateToAppStore) {
             writer.name("id")
             val id = value.id
             b_2.a.toJson(writer, context, id)
@@ -216,7 +216,7 @@ object CompositeMetricsCollectorBuilder {
     object NavigateToNetflixAppAdapter: a_2<PinotAction.NavigateToNetflixApp> {
         val responseNames = listOf("id")
 
-        override fun fromJson(reader: f_2, context: i_2): PinotAction.NavigateToNetflixApp {
+        override fun fromJson(reader: JsonReader, context: i_2): PinotAction.NavigateToNetflixApp {
 
             var id: String? = null
             while(reader.W(responseNames) == 0) {
@@ -229,7 +229,7 @@ object CompositeMetricsCollectorBuilder {
 
         }
 
-        override fun toJson(writer: g_2, context: i_2, value: PinotAction.NavigateToNetflixApp) {
+        override fun toJson(writer: JsonWriter, context: i_2, value: PinotAction.NavigateToNetflixApp) {
             writer.name("id")
             val id = value.id
             b_2.a.toJson(writer, context, id)
@@ -238,7 +238,7 @@ object CompositeMetricsCollectorBuilder {
     object NavigateToDisplayPageAdapter: a_2<PinotAction.NavigateToDisplayPage> {
         val responseNames = listOf("id")
 
-        override fun fromJson(reader: f_2, context: i_2): PinotAction.NavigateToDisplayPage {
+        override fun fromJson(reader: JsonReader, context: i_2): PinotAction.NavigateToDisplayPage {
 
             var id: String? = null
             while(reader.W(responseNames) == 0) {
@@ -251,7 +251,7 @@ object CompositeMetricsCollectorBuilder {
 
         }
 
-        override fun toJson(writer: g_2, context: i_2, value: PinotAction.NavigateToDisplayPage) {
+        override fun toJson(writer: JsonWriter, context: i_2, value: PinotAction.NavigateToDisplayPage) {
             writer.name("id")
             val id = value.id
             b_2.a.toJson(writer, context, id)

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object ConsentFieldsAdapter {
   object LabelAdapter : a_2<ConsentFields.Label> {
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ConsentFields.Label {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ConsentFields.Label {
       var __typename: String? = null
       // W's result indexes RESPONSE_NAMES, so 0 is __typename; any other result ends the loop,
       // leaving the rest of the object to the fragment adapter.
@@ -28,7 +28,7 @@ object ConsentFieldsAdapter {
           locValue = locValue)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: ConsentFields.Label) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -43,7 +43,7 @@ object ConsentFieldsAdapter {
   }
 
   object Adapter : a_2<ConsentFields> {
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
         ConsentFields {
       var consentKey: String? = null
       var required: Boolean? = null
@@ -70,7 +70,7 @@ object ConsentFieldsAdapter {
           isPreChecked = isPreChecked ?: c_2.a(reader, "isPreChecked"))
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
         value: ConsentFields) {
       writer.name("consentKey")
       b_2.a.toJson(writer, customScalarAdapters, value.consentKey)

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each object below pairs a fromJson, which collects fields into nullable locals, with a toJson
@@ -36,7 +36,7 @@ object CpuFrequencyMetricsAdapter {
      * A field that never arrives stays null and is passed to the constructor as null. If a name
      * arrives twice, the later value replaces the earlier one.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics {
       var contextualSynopsis: CpuFrequencyMetrics.CompositeMetrics? = null
       var orientation: String? = null
       var deviceCompatibility: String? = null
@@ -93,7 +93,7 @@ object CpuFrequencyMetricsAdapter {
      * All twelve names are written on every call, whatever their values, in the same order as
      * responseNames.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics) {
       writer.name("contextualSynopsis")
       b_2.b(b_2.d(ContextualSynopsis)).toJson(writer, customScalarAdapters, value.contextualSynopsis)
       writer.name("orientation")
@@ -128,7 +128,7 @@ object CpuFrequencyMetricsAdapter {
   object ContextualSynopsis : a_2<CpuFrequencyMetrics.CompositeMetrics> {
     val responseNames: List<String> = listOf("text", "evidenceKey")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics.CompositeMetrics {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.CompositeMetrics {
       var text: String? = null
       var evidenceKey: String? = null
       while (true) {
@@ -142,7 +142,7 @@ object CpuFrequencyMetricsAdapter {
       return CpuFrequencyMetrics.CompositeMetrics(text, evidenceKey)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.CompositeMetrics) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics.CompositeMetrics) {
       writer.name("text")
       b_2.i.toJson(writer, customScalarAdapters, value.text)
       writer.name("evidenceKey")
@@ -153,7 +153,7 @@ object CpuFrequencyMetricsAdapter {
   object Tagline : a_2<CpuFrequencyMetrics.TaglineMessage> {
     val responseNames: List<String> = listOf("tagline")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics.TaglineMessage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.TaglineMessage {
       var tagline: String? = null
       // Only index 0 exists, so any other result ends the loop. A repeated "tagline" keeps the
       // last value read.
@@ -164,7 +164,7 @@ object CpuFrequencyMetricsAdapter {
       return CpuFrequencyMetrics.TaglineMessage(tagline)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.TaglineMessage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics.TaglineMessage) {
       writer.name("tagline")
       b_2.i.toJson(writer, customScalarAdapters, value.tagline)
     }
@@ -173,7 +173,7 @@ object CpuFrequencyMetricsAdapter {
   object Developer : a_2<CpuFrequencyMetrics.Developer> {
     val responseNames: List<String> = listOf("name")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics.Developer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.Developer {
       var name: String? = null
       // Same single-field rule as Tagline: any result other than 0 stops reading, and a repeated
       // "name" keeps the last value.
@@ -184,7 +184,7 @@ object CpuFrequencyMetricsAdapter {
       return CpuFrequencyMetrics.Developer(name)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.Developer) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics.Developer) {
       writer.name("name")
       b_2.i.toJson(writer, customScalarAdapters, value.name)
     }
@@ -199,7 +199,7 @@ object CpuFrequencyMetricsAdapter {
         "hasControllerSupport"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics.Features {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.Features {
       var modes: List<String>? = null
       var maximumPlayers: Int? = null
       var minimumPlayers: Int? = null
@@ -221,7 +221,7 @@ object CpuFrequencyMetricsAdapter {
       return CpuFrequencyMetrics.Features(modes, maximumPlayers, minimumPlayers, requiresConnectivity, hasControllerSupport)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.Features) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics.Features) {
       writer.name("modes")
       b_2.b(b_2.a(b_2.a)).toJson(writer, customScalarAdapters, value.modes)
       writer.name("maximumPlayers")
@@ -242,7 +242,7 @@ object CpuFrequencyMetricsAdapter {
   object Artwork : a_2<CpuFrequencyMetrics.HorizontalArtwork> {
     val responseNames: List<String> = listOf("key", "url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics.HorizontalArtwork {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.HorizontalArtwork {
       var key: String? = null
       var url: String? = null
       while (true) {
@@ -256,7 +256,7 @@ object CpuFrequencyMetricsAdapter {
       return CpuFrequencyMetrics.HorizontalArtwork(key, url)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.HorizontalArtwork) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics.HorizontalArtwork) {
       writer.name("key")
       b_2.i.toJson(writer, customScalarAdapters, value.key)
       writer.name("url")
@@ -267,7 +267,7 @@ object CpuFrequencyMetricsAdapter {
   object VerticalArtwork : a_2<CpuFrequencyMetrics.VerticalArtwork> {
     val responseNames: List<String> = listOf("key", "url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics.VerticalArtwork {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.VerticalArtwork {
       var key: String? = null
       var url: String? = null
       while (true) {
@@ -281,7 +281,7 @@ object CpuFrequencyMetricsAdapter {
       return CpuFrequencyMetrics.VerticalArtwork(key, url)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.VerticalArtwork) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics.VerticalArtwork) {
       writer.name("key")
       b_2.i.toJson(writer, customScalarAdapters, value.key)
       writer.name("url")
@@ -292,7 +292,7 @@ object CpuFrequencyMetricsAdapter {
   object SimilarGame : a_2<CpuFrequencyMetrics.SimilarGame> {
     val responseNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): CpuFrequencyMetrics.SimilarGame {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.SimilarGame {
       var typename: String? = null
       // "__typename" is read first so that it is already known when the result is built after both
       // fragments.
@@ -314,7 +314,7 @@ object CpuFrequencyMetricsAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: CpuFrequencyMetrics.SimilarGame) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: CpuFrequencyMetrics.SimilarGame) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.typename)
       // No name is written before these two calls, so both fragments' fields land in the same

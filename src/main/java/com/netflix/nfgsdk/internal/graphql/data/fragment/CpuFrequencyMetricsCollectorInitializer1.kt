@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each adapter's names list fixes the index its read loop matches on, so list order and when
@@ -25,16 +25,16 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             "node",
         )
 
-        override fun fromJson(reader: f_2, adapters: i_2): PinotEntityConnection.Edge {
+        override fun fromJson(reader: JsonReader, adapters: i_2): PinotEntityConnection.Edge {
             return read(reader, adapters)
         }
 
-        fun write(writer: g_2, adapters: i_2, value: PinotEntityConnection.Edge) {
+        fun write(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection.Edge) {
             writer.name("node")
             b_2.c(NodeAdapter, true).toJson(writer, adapters, value.node)
         }
 
-        fun read(reader: f_2, adapters: i_2): PinotEntityConnection.Edge {
+        fun read(reader: JsonReader, adapters: i_2): PinotEntityConnection.Edge {
             var pinotUIEntity: PinotEntityConnection.Node? = null
 
             loop@ while (true) {
@@ -54,7 +54,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: PinotEntityConnection.Edge) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection.Edge) {
             return write(writer, adapters, value)
         }
 
@@ -74,18 +74,18 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             "edges",
         )
 
-        override fun fromJson(reader: f_2, adapters: i_2): PinotEntityConnection {
+        override fun fromJson(reader: JsonReader, adapters: i_2): PinotEntityConnection {
             return read(reader, adapters)
         }
 
-        fun write(writer: g_2, adapters: i_2, value: PinotEntityConnection) {
+        fun write(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection) {
             writer.name("pageInfo")
             b_2.c(PageInfoAdapter, true).toJson(writer, adapters, value.pageInfo)
             writer.name("edges")
             b_2.a(b_2.d(EdgeAdapter, false, 1, null)).b(writer, adapters, value.edges)
         }
 
-        fun read(reader: f_2, adapters: i_2): PinotEntityConnection {
+        fun read(reader: JsonReader, adapters: i_2): PinotEntityConnection {
             var pageInfo: PinotEntityConnection.PageInfo? = null
             var edges: List<PinotEntityConnection.Edge>? = null
 
@@ -111,7 +111,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: PinotEntityConnection) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection) {
             return write(writer, adapters, value)
         }
 
@@ -126,11 +126,11 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             "__typename",
         )
 
-        override fun fromJson(reader: f_2, adapters: i_2): PinotEntityConnection.Node {
+        override fun fromJson(reader: JsonReader, adapters: i_2): PinotEntityConnection.Node {
             return read(reader, adapters)
         }
 
-        fun write(writer: g_2, adapters: i_2, value: PinotEntityConnection.Node) {
+        fun write(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection.Node) {
             writer.name("__typename")
             b_2.a.toJson(writer, adapters, value.typename)
             // No field name precedes this call, so the node's own fields go into the same object
@@ -138,7 +138,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             NodeValueAdapters.NodeValueAdapter.write(writer, adapters, value.value)
         }
 
-        fun read(reader: f_2, adapters: i_2): PinotEntityConnection.Node {
+        fun read(reader: JsonReader, adapters: i_2): PinotEntityConnection.Node {
             var typename: String? = null
             loop@ while (true) {
                 when(reader.W(names)) {
@@ -159,7 +159,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: PinotEntityConnection.Node) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection.Node) {
             return write(writer, adapters, value)
         }
 
@@ -174,11 +174,11 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             "__typename",
         )
 
-        override fun fromJson(reader: f_2, adapters: i_2): PinotEntityConnection.PageInfo {
+        override fun fromJson(reader: JsonReader, adapters: i_2): PinotEntityConnection.PageInfo {
             return read(reader, adapters)
         }
 
-        fun write(writer: g_2, adapters: i_2, value: PinotEntityConnection.PageInfo) {
+        fun write(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection.PageInfo) {
             writer.name("__typename")
             b_2.a.toJson(writer, adapters, value.typename)
             // As in Node, details share the object with __typename rather than nesting under a
@@ -186,7 +186,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             PageInfoDetailsAdapters.PageInfoDetailsAdapter.write(writer, adapters, value.details)
         }
 
-        fun read(reader: f_2, adapters: i_2): PinotEntityConnection.PageInfo {
+        fun read(reader: JsonReader, adapters: i_2): PinotEntityConnection.PageInfo {
             var typename: String? = null
             loop@ while (true) {
                 when(reader.W(names)) {
@@ -207,7 +207,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: PinotEntityConnection.PageInfo) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: PinotEntityConnection.PageInfo) {
             return write(writer, adapters, value)
         }
 

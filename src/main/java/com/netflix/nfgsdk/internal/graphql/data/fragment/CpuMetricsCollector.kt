@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object CpuMetricsCollector {
 
@@ -17,18 +17,18 @@ object CpuMetricsCollector {
             "value",
         )
 
-        override fun fromJson(reader: f_2, adapters: i_2): CpuFrequencyMetricsCollectorInitializer {
+        override fun fromJson(reader: JsonReader, adapters: i_2): CpuFrequencyMetricsCollectorInitializer {
             val value = read(reader, adapters)
             return value
         }
 
-        fun write(writer: g_2, adapters: i_2, value: CpuFrequencyMetricsCollectorInitializer) {
+        fun write(writer: JsonWriter, adapters: i_2, value: CpuFrequencyMetricsCollectorInitializer) {
             // The field name is written unconditionally, whatever value.value holds.
             writer.name("value")
             b_2.i.toJson(writer, adapters, value.value)
         }
 
-        fun read(reader: f_2, adapters: i_2): CpuFrequencyMetricsCollectorInitializer {
+        fun read(reader: JsonReader, adapters: i_2): CpuFrequencyMetricsCollectorInitializer {
             var value: String? = null
             loop@ while (true) {
                 when(reader.W(names)) {
@@ -41,7 +41,7 @@ object CpuMetricsCollector {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: CpuFrequencyMetricsCollectorInitializer) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: CpuFrequencyMetricsCollectorInitializer) {
             val value_ = value
             return write(writer, adapters, value_)
         }

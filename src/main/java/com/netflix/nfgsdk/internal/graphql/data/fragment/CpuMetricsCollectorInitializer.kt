@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object CpuMetricsCollectorInitializer {
 
@@ -18,11 +18,11 @@ object CpuMetricsCollectorInitializer {
             "__typename",
         )
 
-        override fun fromJson(reader: f_2, adapters: i_2): ProcFileReader {
+        override fun fromJson(reader: JsonReader, adapters: i_2): ProcFileReader {
             return read(reader, adapters)
         }
 
-        fun write(writer: g_2, adapters: i_2, value: ProcFileReader) {
+        fun write(writer: JsonWriter, adapters: i_2, value: ProcFileReader) {
             writer.name("__typename")
             b_2.a.toJson(writer, adapters, value.typename)
             // A null sample writes only __typename, matching a read that skipped the sample.
@@ -31,7 +31,7 @@ object CpuMetricsCollectorInitializer {
             }
         }
 
-        fun read(reader: f_2, adapters: i_2): ProcFileReader {
+        fun read(reader: JsonReader, adapters: i_2): ProcFileReader {
             var typename: String? = null
             loop@ while (true) {
                 when(reader.W(names)) {
@@ -57,7 +57,7 @@ object CpuMetricsCollectorInitializer {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: i_2, value: ProcFileReader) {
+        override fun toJson(writer: JsonWriter, adapters: i_2, value: ProcFileReader) {
             val obj = value
             return write(writer, adapters, obj)
         }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object DefinitionStatusAdapters {
   object DefinitionStatusAdapter : a_2<DefinitionStatus> {
@@ -14,7 +14,7 @@ object DefinitionStatusAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("name", "definition", "status")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         DefinitionStatus {
       var name: String? = null
       var definition: DefinitionStatus.Definition? = null
@@ -46,7 +46,7 @@ object DefinitionStatusAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: DefinitionStatus,
     ) {
@@ -66,7 +66,7 @@ object DefinitionStatusAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         DefinitionStatus.Definition {
       var __typename: String? = null
       loop@while (true) {
@@ -89,7 +89,7 @@ object DefinitionStatusAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: DefinitionStatus.Definition,
     ) {
@@ -107,7 +107,7 @@ object DefinitionStatusAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         DefinitionStatus.Status {
       var __typename: String? = null
       loop@while (true) {
@@ -130,7 +130,7 @@ object DefinitionStatusAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: DefinitionStatus.Status,
     ) {

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.VideoSummaryData as VideoSummary
 
 public object DiscreteEventAdapters {
@@ -20,7 +20,7 @@ public object DiscreteEventAdapters {
       "title"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): VideoSummary {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): VideoSummary {
       var typename: String? = null
       var videoId: Int? = null
       var unifiedEntityId: String? = null
@@ -58,7 +58,7 @@ public object DiscreteEventAdapters {
      * null.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: VideoSummary
     ) {

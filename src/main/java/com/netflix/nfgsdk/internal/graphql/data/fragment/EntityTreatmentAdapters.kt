@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object EntityTreatmentAdapters {
     object EntityTreatmentAdapter : a_2<ComposeViewOverlayManager> {
@@ -16,18 +16,18 @@ object EntityTreatmentAdapters {
         val typenameField: List<String> = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): ComposeViewOverlayManager = read(reader, customScalarAdapters)
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: ComposeViewOverlayManager,
         ) = write(writer, customScalarAdapters, value)
 
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): ComposeViewOverlayManager {
             var __typename: String? = null
@@ -85,7 +85,7 @@ object EntityTreatmentAdapters {
          * same object, with no name of their own; null fragments write nothing.
          */
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: ComposeViewOverlayManager,
         ) {

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 public object IdDataAdapters {
   public object IdAdapter : a_2<IdData> {
@@ -16,11 +16,11 @@ public object IdDataAdapters {
 
     public val VERSION: Int = 8
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: i_2): IdData =
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: i_2): IdData =
         read(reader, customScalarAdapters)
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: IdData,
     ): Unit = write(writer, customScalarAdapters, `value`)
@@ -29,7 +29,7 @@ public object IdDataAdapters {
      * Reads an object holding a single id. Branch 0 is the only entry in RESPONSE_NAMES, and any
      * other index ends the loop.
      */
-    public fun read(reader: f_2, customScalarAdapters: i_2): IdData {
+    public fun read(reader: JsonReader, customScalarAdapters: i_2): IdData {
       var _id: String? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -48,7 +48,7 @@ public object IdDataAdapters {
     }
 
     public fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: IdData,
     ) {

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object MembershipAdapter {
   object ProfileAdapter : a_2<AccountFields.Profile> {
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): AccountFields.Profile {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AccountFields.Profile {
       var __typename: String? = null
       loop@ while (true) {
         // Only index 0 (__typename) is taken here; any other result stops the loop before the
@@ -30,7 +30,7 @@ object MembershipAdapter {
           profileFields = profileFields)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: AccountFields.Profile) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: AccountFields.Profile) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // ProfileFields are written into the same object as __typename rather than under a nested
@@ -44,7 +44,7 @@ object MembershipAdapter {
   }
 
   object Adapter : a_2<AccountFields> {
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): AccountFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AccountFields {
       var ownerGuid: String? = null
       var isNonMember: Boolean? = null
       var profiles: List<AccountFields.Profile>? = null
@@ -71,7 +71,7 @@ object MembershipAdapter {
           membershipStatus = membershipStatus)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: AccountFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: AccountFields) {
       writer.name("ownerGuid")
       b_2.a.toJson(writer, customScalarAdapters, value.ownerGuid)
       writer.name("isNonMember")

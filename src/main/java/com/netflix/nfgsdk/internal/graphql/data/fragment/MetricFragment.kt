@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object MetricFragment {
     /**
@@ -18,7 +18,7 @@ object MetricFragment {
          */
         val FIELD_NAMES = listOf("position", "rank", "statValueAsInt", "player")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): LeaderboardEntry {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): LeaderboardEntry {
             var position: Int? = null
             var rank: Int? = null
             var statValueAsInt: Int? = null
@@ -46,7 +46,7 @@ object MetricFragment {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: LeaderboardEntry) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: LeaderboardEntry) {
             writer.name("position")
             b_2.b.toJson(writer, customScalarAdapters, value.position)
             writer.name("rank")
@@ -61,7 +61,7 @@ object MetricFragment {
     object PlayerAdapter : a_2<LeaderboardEntry.Player> {
         val TYPENAME_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): LeaderboardEntry.Player {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): LeaderboardEntry.Player {
             var __typename: String? = null
 
             loop@while (true) {
@@ -84,7 +84,7 @@ object MetricFragment {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: LeaderboardEntry.Player) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: LeaderboardEntry.Player) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             // No name is written first, so the player fields sit beside __typename in the same

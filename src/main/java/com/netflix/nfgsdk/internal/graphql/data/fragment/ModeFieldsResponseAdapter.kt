@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.FeatureIcon
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FeatureIconAdapter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * JSON adapters for the [ModeFields] fragment and its nested selections.
@@ -24,7 +24,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields {
       var typename: String? = null
 
       // Only __typename is collected in this loop. Any result other than 0 ends it.
@@ -112,7 +112,7 @@ object ModeFieldsResponseAdapter {
      * fromJson reads them from.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields
     ) {
@@ -149,7 +149,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.AcceptLabel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.AcceptLabel {
       var typename: String? = null
 
       // Collects only __typename. Any other result ends the loop.
@@ -184,7 +184,7 @@ object ModeFieldsResponseAdapter {
      * written for value.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AcceptLabel
     ) {
@@ -203,7 +203,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.ContinueLabel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.ContinueLabel {
       var typename: String? = null
 
       loop@while (true) {
@@ -228,7 +228,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ContinueLabel
     ) {
@@ -246,7 +246,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("label")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.Accept {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.Accept {
       var label: ModeFields.AcceptLabel? = null
 
       while (true) {
@@ -264,7 +264,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.Accept
     ) {
@@ -281,7 +281,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("label")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.Submit {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.Submit {
       var label: ModeFields.SubmitLabel? = null
 
       while (true) {
@@ -297,7 +297,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.Submit
     ) {
@@ -313,7 +313,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("label")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.ContinueButton {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.ContinueButton {
       var label: ModeFields.ContinueLabel? = null
 
       while (true) {
@@ -329,7 +329,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ContinueButton
     ) {
@@ -346,7 +346,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.SignOut {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.SignOut {
       var typename: String? = null
 
       loop@while (true) {
@@ -371,7 +371,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.SignOut
     ) {
@@ -389,7 +389,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.PrimaryConsent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.PrimaryConsent {
       var typename: String? = null
 
       loop@while (true) {
@@ -415,7 +415,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.PrimaryConsent
     ) {
@@ -433,7 +433,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("icon", "description")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.PlanFeature {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.PlanFeature {
       var icon: FeatureIcon? = null
       var description: ModeFields.UtilityDescription? = null
 
@@ -454,7 +454,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.PlanFeature
     ) {
@@ -473,7 +473,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationConsent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationConsent {
       var typename: String? = null
 
       loop@while (true) {
@@ -498,7 +498,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationConsent
     ) {
@@ -516,7 +516,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("ownerGuid", "isNonMember")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.Account {
       var ownerGuid: String? = null
       var isNonMember: Boolean? = null
 
@@ -540,7 +540,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.Account
     ) {
@@ -559,7 +559,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmConsent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmConsent {
       var typename: String? = null
 
       loop@while (true) {
@@ -584,7 +584,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmConsent
     ) {
@@ -603,7 +603,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.SubmitLabel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.SubmitLabel {
       var typename: String? = null
 
       loop@while (true) {
@@ -628,7 +628,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.SubmitLabel
     ) {
@@ -646,7 +646,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.OrderConfirmTitle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OrderConfirmTitle {
       var typename: String? = null
 
       loop@while (true) {
@@ -671,7 +671,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OrderConfirmTitle
     ) {
@@ -690,7 +690,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.Password {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.Password {
       var typename: String? = null
 
       loop@while (true) {
@@ -717,7 +717,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.Password
     ) {
@@ -735,7 +735,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationTitle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationTitle {
       var typename: String? = null
 
       loop@while (true) {
@@ -760,7 +760,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationTitle
     ) {
@@ -779,7 +779,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationDescription {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationDescription {
       var typename: String? = null
 
       loop@while (true) {
@@ -804,7 +804,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationDescription
     ) {
@@ -823,7 +823,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.UtilityDescription {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.UtilityDescription {
       var typename: String? = null
 
       loop@while (true) {
@@ -848,7 +848,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.UtilityDescription
     ) {
@@ -866,7 +866,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.ReturningAccountTitle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.ReturningAccountTitle {
       var typename: String? = null
 
       loop@while (true) {
@@ -891,7 +891,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ReturningAccountTitle
     ) {
@@ -909,7 +909,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.ReturningAccountDescription {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.ReturningAccountDescription {
       var typename: String? = null
 
       loop@while (true) {
@@ -936,7 +936,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ReturningAccountDescription
     ) {
@@ -954,7 +954,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmTitle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmTitle {
       var typename: String? = null
 
       loop@while (true) {
@@ -979,7 +979,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmTitle
     ) {
@@ -998,7 +998,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmDescription {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmDescription {
       var typename: String? = null
 
       loop@while (true) {
@@ -1023,7 +1023,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmDescription
     ) {
@@ -1041,7 +1041,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLinkTitle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLinkTitle {
       var typename: String? = null
 
       loop@while (true) {
@@ -1066,7 +1066,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.CopyLinkTitle
     ) {
@@ -1084,7 +1084,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLinkDescription {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLinkDescription {
       var typename: String? = null
 
       loop@while (true) {
@@ -1109,7 +1109,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.CopyLinkDescription
     ) {
@@ -1127,7 +1127,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmDisclaimer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmDisclaimer {
       var typename: String? = null
 
       loop@while (true) {
@@ -1152,7 +1152,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmDisclaimer
     ) {
@@ -1170,7 +1170,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationEmail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationEmail {
       var typename: String? = null
 
       loop@while (true) {
@@ -1195,7 +1195,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationEmail
     ) {
@@ -1213,7 +1213,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationFooterLine {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.RegistrationFooterLine {
       var typename: String? = null
 
       loop@while (true) {
@@ -1238,7 +1238,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationFooterLine
     ) {
@@ -1256,7 +1256,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmFooterLine {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.AccountConfirmFooterLine {
       var typename: String? = null
 
       loop@while (true) {
@@ -1281,7 +1281,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmFooterLine
     ) {
@@ -1299,7 +1299,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLinkInstruction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLinkInstruction {
       var typename: String? = null
 
       loop@while (true) {
@@ -1324,7 +1324,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.CopyLinkInstruction
     ) {
@@ -1343,7 +1343,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.CopyLink {
       var typename: String? = null
 
       loop@while (true) {
@@ -1368,7 +1368,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.CopyLink
     ) {
@@ -1386,7 +1386,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.DeferCopyLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.DeferCopyLink {
       var typename: String? = null
 
       loop@while (true) {
@@ -1411,7 +1411,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.DeferCopyLink
     ) {
@@ -1430,7 +1430,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("title", "description", "email", "password", "consents", "submit", "privacyStatementURL", "footerLines")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupRegistrationMode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupRegistrationMode {
       var title: ModeFields.RegistrationTitle? = null
       var description: ModeFields.RegistrationDescription? = null
       var email: ModeFields.RegistrationEmail? = null
@@ -1473,7 +1473,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupRegistrationMode
     ) {
@@ -1505,7 +1505,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupOrderConfirmMode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupOrderConfirmMode {
       var title: ModeFields.OrderConfirmTitle? = null
 
       while (true) {
@@ -1521,7 +1521,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupOrderConfirmMode
     ) {
@@ -1537,7 +1537,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("account")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupMembershipActiveMode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupMembershipActiveMode {
       var account: ModeFields.Account? = null
 
       while (true) {
@@ -1561,7 +1561,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupMembershipActiveMode
     ) {
@@ -1578,7 +1578,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("title", "description", "continue")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupReturningAccountMode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupReturningAccountMode {
       var title: ModeFields.ReturningAccountTitle? = null
       var description: ModeFields.ReturningAccountDescription? = null
       // The JSON name is "continue", which is a Kotlin keyword, so the property is continueButton.
@@ -1603,7 +1603,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupReturningAccountMode
     ) {
@@ -1625,7 +1625,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("title", "description", "disclaimer", "primaryConsent", "consents", "termsOfUseURL", "privacyStatementURL", "footerLines", "accept")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupAccountConfirmMode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupAccountConfirmMode {
       var title: ModeFields.AccountConfirmTitle? = null
       var description: ModeFields.AccountConfirmDescription? = null
       var disclaimer: ModeFields.AccountConfirmDisclaimer? = null
@@ -1669,7 +1669,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupAccountConfirmMode
     ) {
@@ -1702,7 +1702,7 @@ object ModeFieldsResponseAdapter {
     val RESPONSE_NAMES =
       listOf("title", "description", "planFeatures", "copyLinkInstruction", "copyLink", "deferCopyLink", "signOut")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupCopyLinkMode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupCopyLinkMode {
       var title: ModeFields.CopyLinkTitle? = null
       var description: ModeFields.CopyLinkDescription? = null
       var planFeatures: List<ModeFields.PlanFeature>? = null
@@ -1739,7 +1739,7 @@ object ModeFieldsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupCopyLinkMode
     ) {

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 public object PageInfoAdapters {
   public object PageInfoAdapter : a_2<PageInfo> {
@@ -20,7 +20,7 @@ public object PageInfoAdapters {
       "endCursor"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PageInfo {
       var hasNextPage: Boolean? = null
       var hasPreviousPage: Boolean? = null
       var startCursor: String? = null
@@ -54,7 +54,7 @@ public object PageInfoAdapters {
      * Every name is written on each call, so null cursors still appear as fields.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: PageInfo
     ) {

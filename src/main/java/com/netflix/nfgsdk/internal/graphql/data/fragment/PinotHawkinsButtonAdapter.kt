@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object PinotHawkinsButtonAdapter {
   object Root : a_2<ButtonFragment> {
     val responseNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ButtonFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ButtonFragment {
       var typename: String? = null
       while (reader.W(responseNames) == 0) {
         typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -35,7 +35,7 @@ object PinotHawkinsButtonAdapter {
       }
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, value: ButtonFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: ButtonFragment) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.putMetric())
       // When the fields are null, only "__typename" is written. This mirrors fromJson for

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Each nested adapter reads and writes one object. fromJson and toJson use the same field names
@@ -18,7 +18,7 @@ object ProfileFragmentResponseAdapter {
       "fullHandle"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.Handle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.Handle {
       var fullHandle: String? = null
       while (true) {
         // Only index 0 stores a value, and any other result ends the loop. If a key comes twice,
@@ -33,7 +33,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.Handle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.Handle) {
       writer.name("fullHandle")
       b_2.i.toJson(writer, customScalarAdapters, value.fullHandle)
     }
@@ -44,7 +44,7 @@ object ProfileFragmentResponseAdapter {
       "handle"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.PublicIdentity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.PublicIdentity {
       var handle: ProfileFragment.Handle? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -59,7 +59,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.PublicIdentity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.PublicIdentity) {
       writer.name("handle")
       b_2.b(b_2.c(HandleAdapter)).toJson(writer, customScalarAdapters, value.handle)
     }
@@ -70,7 +70,7 @@ object ProfileFragmentResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.HandleConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.HandleConfiguration {
       var __typename: String? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -110,7 +110,7 @@ object ProfileFragmentResponseAdapter {
      * Per-type fields are written straight after __typename with no name of their own, so they
      * land in the same object. A branch left null writes nothing.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.HandleConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.HandleConfiguration) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Written in the same order fromJson checks the types.
@@ -128,7 +128,7 @@ object ProfileFragmentResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.PublicIdentityConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.PublicIdentityConfiguration {
       var __typename: String? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -166,7 +166,7 @@ object ProfileFragmentResponseAdapter {
      * Same layout as HandleConfigurationAdapter: __typename first, then the fields of each
      * non-null branch in the same object.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.PublicIdentityConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.PublicIdentityConfiguration) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       value.upiConfiguration?.let {
@@ -183,7 +183,7 @@ object ProfileFragmentResponseAdapter {
       "handleConfiguration"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.UpiConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.UpiConfiguration {
       var handleConfiguration: ProfileFragment.HandleConfiguration? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -198,7 +198,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.UpiConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.UpiConfiguration) {
       writer.name("handleConfiguration")
       b_2.b(b_2.c(HandleConfigurationAdapter, true)).toJson(writer, customScalarAdapters, value.handleConfiguration)
     }
@@ -216,7 +216,7 @@ object ProfileFragmentResponseAdapter {
       "isHandleRequired"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.UpiHandleConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.UpiHandleConfiguration {
       var handleMinLength: Int? = null
       var handleMaxLength: Int? = null
       var handlePattern: String? = null
@@ -243,7 +243,7 @@ object ProfileFragmentResponseAdapter {
     /**
      * Every field gets a name, whatever its value, in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.UpiHandleConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.UpiHandleConfiguration) {
       writer.name("handleMinLength")
       b_2.k.toJson(writer, customScalarAdapters, value.handleMinLength)
       writer.name("handleMaxLength")
@@ -260,7 +260,7 @@ object ProfileFragmentResponseAdapter {
       "reason"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.FeatureUnavailable {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.FeatureUnavailable {
       var reason: String? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -273,7 +273,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.FeatureUnavailable) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.FeatureUnavailable) {
       writer.name("reason")
       b_2.i.toJson(writer, customScalarAdapters, value.reason)
     }
@@ -299,7 +299,7 @@ object ProfileFragmentResponseAdapter {
       "ngpPlayer"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment {
       var guid: String? = null
       var userId: String? = null
       var name: String? = null
@@ -352,7 +352,7 @@ object ProfileFragmentResponseAdapter {
      * A name is written for all eleven fields, null or not, in RESPONSE_NAMES order. Each field
      * uses the same adapter fromJson used to read it.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment) {
       writer.name("guid")
       b_2.a.toJson(writer, customScalarAdapters, value.guid)
       writer.name("userId")
@@ -384,7 +384,7 @@ object ProfileFragmentResponseAdapter {
       "defaultLanguageForGame"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.NgpPlayer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.NgpPlayer {
       var preferredLanguageForGame: String? = null
       var defaultLanguageForGame: String? = null
       while (true) {
@@ -403,7 +403,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.NgpPlayer) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.NgpPlayer) {
       writer.name("preferredLanguageForGame")
       b_2.a.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
       writer.name("defaultLanguageForGame")
@@ -416,7 +416,7 @@ object ProfileFragmentResponseAdapter {
       "image"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.Icon {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.Icon {
       // Icon and Image nest two levels deep. Each level is wrapped the same way in fromJson and
       // toJson.
       var image: ProfileFragment.Image? = null
@@ -431,7 +431,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.Icon) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.Icon) {
       writer.name("image")
       b_2.b(b_2.c(ImageAdapter)).toJson(writer, customScalarAdapters, value.image)
     }
@@ -442,7 +442,7 @@ object ProfileFragmentResponseAdapter {
       "url"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.Image {
       var url: String? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -455,7 +455,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.Image) {
       writer.name("url")
       b_2.i.toJson(writer, customScalarAdapters, value.url)
     }
@@ -470,7 +470,7 @@ object ProfileFragmentResponseAdapter {
       "reason"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): ProfileFragment.FeatureConfigurationUnavailable {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ProfileFragment.FeatureConfigurationUnavailable {
       var reason: String? = null
       while (true) {
         when (reader.W(RESPONSE_NAMES)) {
@@ -483,7 +483,7 @@ object ProfileFragmentResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2, `value`: ProfileFragment.FeatureConfigurationUnavailable) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, `value`: ProfileFragment.FeatureConfigurationUnavailable) {
       writer.name("reason")
       b_2.i.toJson(writer, customScalarAdapters, value.reason)
     }

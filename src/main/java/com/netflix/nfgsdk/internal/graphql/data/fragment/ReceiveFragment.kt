@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 object ReceiveFragment {
     object ReceiveAdapter : a_2<PinotSectionFragment> {
@@ -17,7 +17,7 @@ object ReceiveFragment {
         val FIELD_NAMES =
             listOf("__typename", "id", "sectionId", "version", "loggingData", "displayString", "sectionTreatment")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotSectionFragment {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotSectionFragment {
             var __typename: String? = null
             var id: String? = null
             var sectionId: String? = null
@@ -113,7 +113,7 @@ object ReceiveFragment {
          * Shared fields are always written by name. Each non-null fragment then writes its own
          * fields with no name before them, so they merge into this same object.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: PinotSectionFragment) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: PinotSectionFragment) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
@@ -143,7 +143,7 @@ object ReceiveFragment {
     object DiffAdapter : a_2<PinotSectionFragment.LoggingData> {
         val FIELD_NAMES = listOf("trackId", "feature")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotSectionFragment.LoggingData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotSectionFragment.LoggingData {
             var trackId: Int? = null
             var feature: String? = null
 
@@ -162,7 +162,7 @@ object ReceiveFragment {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: PinotSectionFragment.LoggingData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: PinotSectionFragment.LoggingData) {
             writer.name("trackId")
             b_2.k.toJson(writer, customScalarAdapters, value.trackId)
             writer.name("feature")
@@ -177,7 +177,7 @@ object ReceiveFragment {
     object CompositeAdapter : a_2<PinotSectionFragment.SectionTreatment> {
         val TYPENAME_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: i_2): PinotSectionFragment.SectionTreatment {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotSectionFragment.SectionTreatment {
             var __typename: String? = null
 
             loop@while (true) {
@@ -198,7 +198,7 @@ object ReceiveFragment {
          * As in ReceiveAdapter.toJson, the treatment fields follow __typename in the same object,
          * and a null treatment writes nothing.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: i_2, value: PinotSectionFragment.SectionTreatment) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: i_2, value: PinotSectionFragment.SectionTreatment) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object ReflectionErrorAdapters {
   object SourceAdapter : a_2<ErrorReport.Source> {
@@ -14,7 +14,7 @@ object ReflectionErrorAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ErrorReport.Source {
       var __typename: String? = null
       loop@while (true) {
@@ -37,7 +37,7 @@ object ReflectionErrorAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ErrorReport.Source,
     ) {
@@ -54,7 +54,7 @@ object ReflectionErrorAdapters {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename", "displayString", "onPress")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ErrorReport {
       var __typename: String? = null
       var displayString: String? = null
@@ -84,7 +84,7 @@ object ReflectionErrorAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ErrorReport,
     ) {

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 public object Request {
   public object FragmentAdapter : a_2<Fragment> {
@@ -15,7 +15,7 @@ public object Request {
      */
     public val RESPONSE_NAMES: List<String> = listOf("unifiedEntity", "contextualArtwork")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Fragment {
       var unifiedEntity: Fragment.UnifiedEntity? = null
       var contextualArtwork: Fragment.Artwork? = null
@@ -39,7 +39,7 @@ public object Request {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Fragment,
     ) {
@@ -57,7 +57,7 @@ public object Request {
   public object UnifiedEntityAdapter : a_2<Fragment.UnifiedEntity> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Fragment.UnifiedEntity {
       var __typename: String? = null
       while(true) {
@@ -82,7 +82,7 @@ public object Request {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Fragment.UnifiedEntity,
     ) {
@@ -98,7 +98,7 @@ public object Request {
   public object ArtworkAdapter : a_2<Fragment.Artwork> {
     public val RESPONSE_NAMES: List<String> = listOf("verticalArtwork")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Fragment.Artwork {
       var verticalArtwork: Fragment.Metric? = null
       while(true) {
@@ -115,7 +115,7 @@ public object Request {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Fragment.Artwork,
     ) {
@@ -130,7 +130,7 @@ public object Request {
   public object MetricAdapter : a_2<Fragment.Metric> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Fragment.Metric {
       var __typename: String? = null
       while(true) {
@@ -153,7 +153,7 @@ public object Request {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Fragment.Metric,
     ) {

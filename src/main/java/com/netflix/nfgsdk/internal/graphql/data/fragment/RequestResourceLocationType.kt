@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 public object RequestResourceLocationType {
   public object ServerErrorAdapter : a_2<ServerError> {
@@ -14,7 +14,7 @@ public object RequestResourceLocationType {
      */
     public val RESPONSE_NAMES: List<String> = listOf("entity")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ServerError {
       var entity: ServerError.Entity? = null
       while(true) {
@@ -31,7 +31,7 @@ public object RequestResourceLocationType {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ServerError,
     ) {
@@ -44,7 +44,7 @@ public object RequestResourceLocationType {
   public object EntityAdapter : a_2<ServerError.Entity> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ServerError.Entity {
       var __typename: String? = null
       while(true) {
@@ -68,7 +68,7 @@ public object RequestResourceLocationType {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ServerError.Entity,
     ) {

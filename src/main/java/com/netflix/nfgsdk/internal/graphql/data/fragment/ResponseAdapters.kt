@@ -2,12 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-
-import r2.f_2
-import r2.g_2
 
 object ResponseAdapters {
   object GameFieldsAdapter : a_2<GameFields> {
@@ -19,7 +18,7 @@ object ResponseAdapters {
     @JvmField
     val MARKER: Int = 8
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): GameFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): GameFields {
       var __typename: String? = null
       var gameId: Int? = null
       var unifiedEntityId: String? = null
@@ -65,7 +64,7 @@ object ResponseAdapters {
      * Writes the five names in RESPONSE_NAMES order. The two fragment adapters then write into the
      * same writer without a name of their own.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
                         value: GameFields) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -94,7 +93,7 @@ object ResponseAdapters {
     @JvmField
     val MARKER: Int = 8
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
         GameFields.Tag {
       var displayName: String? = null
       // If displayName never appears, the Tag is still built with a null displayName.
@@ -109,7 +108,7 @@ object ResponseAdapters {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: i_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: i_2,
                         value: GameFields.Tag) {
       writer.name("displayName")
       b_2.i.toJson(writer, customScalarAdapters, value.displayName)

@@ -1,29 +1,29 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object SnapshotKey {
     object SnapshotIdAdapter : a_2<SnapshotLite> {
         val fieldNames: List<String> = listOf("id", "createTimestamp")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): SnapshotLite = read(reader, customScalarAdapters)
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: SnapshotLite,
         ) = write(writer, customScalarAdapters, value)
 
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: i_2,
         ): SnapshotLite {
             var id: String? = null
@@ -49,7 +49,7 @@ object SnapshotKey {
         }
 
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: i_2,
             value: SnapshotLite,
         ) {

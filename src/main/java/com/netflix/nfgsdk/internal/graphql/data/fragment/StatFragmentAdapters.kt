@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
-import r2.f_2
-import r2.g_2
 
 public object StatFragmentAdapters {
   public object OnSubmitStatValueAsIntSuccessAdapter : a_2<SubmitStatResult.OnSubmitStatValueAsIntSuccess> {
@@ -20,7 +20,7 @@ public object StatFragmentAdapters {
       "aggregatedStatValue"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): SubmitStatResult.OnSubmitStatValueAsIntSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): SubmitStatResult.OnSubmitStatValueAsIntSuccess {
       var statDefinitionName: String? = null
       var statValue: Int? = null
       var aggregatedStatValue: Int? = null
@@ -56,7 +56,7 @@ public object StatFragmentAdapters {
      * Writes the fields in the same order as fieldNames.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: SubmitStatResult.OnSubmitStatValueAsIntSuccess
     ) {
@@ -78,7 +78,7 @@ public object StatFragmentAdapters {
     /**
      * Reads only __typename. A missing one is reported through c_2.a before the throw.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): SubmitStatResult.OnArchivedStatDefinitionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): SubmitStatResult.OnArchivedStatDefinitionError {
       var typename: String? = null
       while(true) {
         when (reader.W(typenameOnly)) {
@@ -95,7 +95,7 @@ public object StatFragmentAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: SubmitStatResult.OnArchivedStatDefinitionError
     ) {
@@ -110,7 +110,7 @@ public object StatFragmentAdapters {
     /**
      * Same shape as the archived-error adapter: only __typename is read, and it is required.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): SubmitStatResult.OnUnknownStatDefinitionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): SubmitStatResult.OnUnknownStatDefinitionError {
       var typename: String? = null
       while(true) {
         when (reader.W(typenameOnly)) {
@@ -127,7 +127,7 @@ public object StatFragmentAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: SubmitStatResult.OnUnknownStatDefinitionError
     ) {
@@ -139,7 +139,7 @@ public object StatFragmentAdapters {
   public object SubmitStatResultAdapter : a_2<SubmitStatResult> {
     public val typenameOnly = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: i_2): SubmitStatResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): SubmitStatResult {
       // statName holds the __typename value, not a stat name. It decides which fragments below are
       // read.
       var statName: String? = null
@@ -196,7 +196,7 @@ public object StatFragmentAdapters {
      * of their own. Null fragments are skipped.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: i_2,
       `value`: SubmitStatResult
     ) {

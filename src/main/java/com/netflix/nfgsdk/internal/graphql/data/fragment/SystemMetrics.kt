@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object SystemMetrics {
   object SystemMetricsCollectorAdapter:
@@ -18,12 +18,12 @@ object SystemMetrics {
     val SIZE_HINT: Int = 8
 
     override fun fromJson(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): SystemMetricsCollector = read(reader, customScalarAdapters)
 
     fun read(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ) : SystemMetricsCollector {
       // Nothing checks artwork after the loop, so a response without it still builds a
@@ -45,7 +45,7 @@ object SystemMetrics {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: SystemMetricsCollector
     ) {
@@ -57,7 +57,7 @@ object SystemMetrics {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: SystemMetricsCollector
     ) {
@@ -76,12 +76,12 @@ object SystemMetrics {
     val SIZE_HINT: Int = 8
 
     override fun fromJson(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): SystemMetricsCollector.Artwork = read(reader, customScalarAdapters)
 
     fun read(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ) : SystemMetricsCollector.Artwork {
       // Both fields may stay null. Unlike the required-field checks elsewhere, nothing here
@@ -104,7 +104,7 @@ object SystemMetrics {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: SystemMetricsCollector.Artwork
     ) {
@@ -119,7 +119,7 @@ object SystemMetrics {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: SystemMetricsCollector.Artwork
     ) {

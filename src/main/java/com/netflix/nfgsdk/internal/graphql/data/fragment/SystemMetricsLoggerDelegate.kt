@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.d.RequestResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipData
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 object SystemMetricsLoggerDelegate {
   object FriendshipDataAdapter: a_2<FriendshipData> {
@@ -21,12 +21,12 @@ object SystemMetricsLoggerDelegate {
     val SIZE_HINT: Int = 8
 
     override fun fromJson(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): FriendshipData = read(reader, customScalarAdapters)
 
     fun read(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ) : FriendshipData {
       var friendship: FriendshipData.Friendship? = null
@@ -53,7 +53,7 @@ object SystemMetricsLoggerDelegate {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: FriendshipData
     ) {
@@ -65,7 +65,7 @@ object SystemMetricsLoggerDelegate {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: FriendshipData
     ) {
@@ -83,12 +83,12 @@ object SystemMetricsLoggerDelegate {
     val SIZE_HINT: Int = 8
 
     override fun fromJson(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): FriendshipData.Friendship = read(reader, customScalarAdapters)
 
     fun read(
-      reader: f_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ) : FriendshipData.Friendship {
       var status: FriendshipStatus? = null
@@ -114,7 +114,7 @@ object SystemMetricsLoggerDelegate {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: FriendshipData.Friendship
     ) {
@@ -124,7 +124,7 @@ object SystemMetricsLoggerDelegate {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: FriendshipData.Friendship
     ) {

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.isValid
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDataAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinitionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics
 import n2.a_2
 import n2.b_2
 import n2.c_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Reads the Achievement fragment ([CompositeMetrics]): its name, its definition and its status,
@@ -17,7 +17,7 @@ import r2.g_2
 object AchievementFragmentAdapter : a_2<CompositeMetrics> {
     val RESPONSE_NAMES = listOf("name", "definition", "status")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CompositeMetrics {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics {
         var name: String? = null
         var definition: CompositeMetrics.Definition? = null
         var status: CompositeMetrics.Status? = null
@@ -32,7 +32,7 @@ object AchievementFragmentAdapter : a_2<CompositeMetrics> {
         return CompositeMetrics(name ?: c_2.a(reader, "name"), definition, status ?: c_2.a(reader, "status"))
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics) {
         writer.name("name")
         b_2.a.toJson(writer, customScalarAdapters, value.name)
         writer.name("definition")
@@ -41,7 +41,7 @@ object AchievementFragmentAdapter : a_2<CompositeMetrics> {
         b_2.c(StatusAdapter, true).toJson(writer, customScalarAdapters, value.status)
     }
 
-    private fun typename(reader: f_2, customScalarAdapters: CustomScalarAdapters): String {
+    private fun typename(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String {
         var typename: String? = null
         while (reader.selectName(listOf("__typename")) == 0) {
             typename = b_2.a.fromJson(reader, customScalarAdapters)
@@ -51,12 +51,12 @@ object AchievementFragmentAdapter : a_2<CompositeMetrics> {
     }
 
     object DefinitionAdapter : a_2<CompositeMetrics.Definition> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CompositeMetrics.Definition {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics.Definition {
             val typename = typename(reader, customScalarAdapters)
             return CompositeMetrics.Definition(typename, AchievementDefinitionAdapter.fromJson(reader, customScalarAdapters))
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics.Definition) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics.Definition) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.typename)
             AchievementDefinitionAdapter.toJson(writer, customScalarAdapters, value.achievementDefinition)
@@ -64,12 +64,12 @@ object AchievementFragmentAdapter : a_2<CompositeMetrics> {
     }
 
     object StatusAdapter : a_2<CompositeMetrics.Status> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CompositeMetrics.Status {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics.Status {
             val typename = typename(reader, customScalarAdapters)
             return CompositeMetrics.Status(typename, AchievementDataAdapters.AchievementDataAdapter.fromJson(reader, customScalarAdapters))
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics.Status) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics.Status) {
             AchievementDataAdapters.AchievementDataAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
         }
     }

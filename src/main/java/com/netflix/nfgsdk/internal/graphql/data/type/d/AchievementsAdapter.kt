@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesAchievements
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Write-only: fromJson always throws, so ErrorCodesAchievements can only be serialized.
  */
 internal object AchievementsAdapter: a_2<ErrorCodesAchievements> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ErrorCodesAchievements {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorCodesAchievements {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: ErrorCodesAchievements,
   ) {

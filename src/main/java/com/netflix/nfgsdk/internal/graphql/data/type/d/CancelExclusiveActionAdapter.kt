@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.CancelExclusiveActionInput
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapter for CancelExclusiveActionInput. It writes only the base field.
  */
 object CancelExclusiveActionAdapter : a_2<CancelExclusiveActionInput> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CancelExclusiveActionInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelExclusiveActionInput {
         // Always throws IllegalStateException, because this input type is never read.
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: CancelExclusiveActionInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CancelExclusiveActionInput) {
         // An absent base emits no key, which differs from sending base as null.
         if (value.base is Optional.Present) {
             writer.name("base")

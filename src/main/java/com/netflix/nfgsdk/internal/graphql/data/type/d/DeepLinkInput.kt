@@ -2,21 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.getNotificationsApi
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapter for an input object: it can only be written, so reading one always throws.
  */
 object DeepLinkInput : a_2<getNotificationsApi> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): getNotificationsApi {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getNotificationsApi {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: getNotificationsApi) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getNotificationsApi) {
         // An absent value writes neither the name nor a value, so "base" is left out entirely.
         if (value.`putMetric` is Optional.Present) {
             writer.name("base")

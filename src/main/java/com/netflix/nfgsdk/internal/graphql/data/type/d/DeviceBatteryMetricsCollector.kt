@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.snapshot
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SetImpAdapter
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapter for an input object: it can only be written, so reading one always throws.
  */
 object DeviceBatteryMetricsCollector : a_2<snapshot> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): snapshot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): snapshot {
         throw IllegalStateException("Input type used in output position")
     }
 
@@ -20,7 +20,7 @@ object DeviceBatteryMetricsCollector : a_2<snapshot> {
      * Both keys are written every time, "key" first, with no Present check as in the
      * optional-field adapters.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             `value`: snapshot) {
         writer.name("key")
         SetImpAdapter.toJson(writer, customScalarAdapters, value.key)

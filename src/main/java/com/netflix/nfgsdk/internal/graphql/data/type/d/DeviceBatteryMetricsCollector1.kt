@@ -2,21 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.debug
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapter for an input object: it can only be written, so reading one always throws.
  */
 object DeviceBatteryMetricsCollector1 : a_2<debug> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): debug {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): debug {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: debug) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: debug) {
         // Only a Present putMetric writes "base"; when it is absent, the key is left out entirely.
         if (value.`putMetric` is Optional.Present) {
             writer.name("base")

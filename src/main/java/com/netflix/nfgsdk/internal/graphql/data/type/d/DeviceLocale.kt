@@ -2,21 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.getDeepLinksApi
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapter for an input object: it can only be written, so reading one always throws.
  */
 object DeviceLocale : a_2<getDeepLinksApi> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): getDeepLinksApi {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getDeepLinksApi {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: getDeepLinksApi) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: getDeepLinksApi) {
         // Each field is written only when Present; "base" always comes before
         // "capabilitiesByButton", and absent ones leave no key behind.
         if (value.`getMetric` is Optional.Present) {

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.getFriends
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object DiscreteAction : a_2<getFriends> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): getFriends {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getFriends {
         // A null string from the reader fails the !! with a NullPointerException.
         return getFriends.putMetric.set(reader.nextString()!!)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: getFriends) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: getFriends) {
         writer.value(value.`diff`)
     }
 }

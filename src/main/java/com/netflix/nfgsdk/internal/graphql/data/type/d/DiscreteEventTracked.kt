@@ -2,21 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Adapter for an input object: it can only be written, so reading one always throws.
  */
 object DiscreteEventTracked : a_2<SubmitGameModerationInput> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SubmitGameModerationInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitGameModerationInput {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: SubmitGameModerationInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubmitGameModerationInput) {
         // Each of the eight fields is checked on its own: absent ones are skipped and present ones
         // are written in this fixed order.
         if (value.gameId is Optional.Present) {

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ExclusiveSessionsValue
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Maps ExclusiveSessionsValue to and from its raw string form.
@@ -13,11 +13,11 @@ object DumpExlusiveSessionsAdapter : a_2<ExclusiveSessionsValue> {
     /**
      * A null JSON value fails at the !! with NullPointerException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ExclusiveSessionsValue =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExclusiveSessionsValue =
         ExclusiveSessionsValue.Companion.fromRawValue(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         `value`: ExclusiveSessionsValue
     ) {

@@ -2,21 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.EqualsInput
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object EqualsAdapter : a_2<EqualsInput> {
     /**
      * EqualsInput is request-only, so decoding always throws IllegalStateException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EqualsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EqualsInput {
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: EqualsInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EqualsInput) {
         // An absent base is dropped from the object. Only a Present base writes the key.
         if (value.base is Optional.Present) {
             writer.name("base")

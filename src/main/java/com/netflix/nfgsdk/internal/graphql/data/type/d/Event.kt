@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.EventMetric
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object Event : a_2<EventMetric> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EventMetric {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventMetric {
     // The !! throws NullPointerException if the reader yields null, so a null value never reaches
     // fromString.
     val rawValue = reader.nextString()!!
@@ -15,7 +15,7 @@ object Event : a_2<EventMetric> {
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: EventMetric
   ) {

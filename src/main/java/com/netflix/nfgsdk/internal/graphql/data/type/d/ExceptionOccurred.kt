@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceUpdated
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object ExceptionOccurred : a_2<PresenceUpdated> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PresenceUpdated {
     // The !! throws NullPointerException when the reader yields null.
     val rawValue = reader.nextString()!!
@@ -18,7 +18,7 @@ object ExceptionOccurred : a_2<PresenceUpdated> {
    * Writes the same string as toJson.
    */
   public fun writeValue(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: PresenceUpdated
   ) {
@@ -28,13 +28,13 @@ object ExceptionOccurred : a_2<PresenceUpdated> {
   /**
    * Same logic as fromJson; keep both in step so either entry point reads identically.
    */
-  public fun readValue(reader: f_2, customScalarAdapters: CustomScalarAdapters): PresenceUpdated {
+  public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PresenceUpdated {
     val rawValue = reader.nextString()!!
     return PresenceUpdated.fromString(rawValue)
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: PresenceUpdated
   ) {

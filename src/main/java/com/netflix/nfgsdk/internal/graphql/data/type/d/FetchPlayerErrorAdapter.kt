@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 internal object FetchPlayerErrorAdapter: a_2<FetchPlayerAutoGenHandlesError> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FetchPlayerAutoGenHandlesError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPlayerAutoGenHandlesError {
     // Reads the enum as a plain string; a JSON null fails at the non-null assertion.
     val __typename = reader.nextString()!!
 
@@ -16,7 +16,7 @@ internal object FetchPlayerErrorAdapter: a_2<FetchPlayerAutoGenHandlesError> {
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: FetchPlayerAutoGenHandlesError,
   ) {

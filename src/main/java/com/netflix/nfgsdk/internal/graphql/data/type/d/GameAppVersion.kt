@@ -2,20 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixResult
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object GameAppVersion : a_2<NetflixResult> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NetflixResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixResult {
     // Write-only type; any read throws IllegalStateException.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: NetflixResult
   ) {

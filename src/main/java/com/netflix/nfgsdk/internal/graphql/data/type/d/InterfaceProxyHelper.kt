@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object InterfaceProxyHelper : a_2<MembershipStatus> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MembershipStatus {
     // The !! throws NullPointerException on a null reading, before fromString is called.
     val rawValue = reader.nextString()!!
@@ -15,7 +15,7 @@ object InterfaceProxyHelper : a_2<MembershipStatus> {
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: MembershipStatus
   ) {

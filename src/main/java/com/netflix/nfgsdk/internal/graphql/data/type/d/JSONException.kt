@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object JSONException : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Device> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.type.Device {
     // A null from the reader fails here via !!, so fromString only sees non-null text.
     val rawValue = reader.nextString()!!
@@ -14,7 +14,7 @@ object JSONException : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Device>
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.netflix.nfgsdk.internal.graphql.data.type.Device
   ) {

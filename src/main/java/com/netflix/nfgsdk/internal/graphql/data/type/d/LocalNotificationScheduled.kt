@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SecondarySocialAction
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object LocalNotificationScheduled : a_2<SecondarySocialAction> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SecondarySocialAction {
     // The !! turns a null reading into NullPointerException before fromString runs.
     val rawValue = reader.nextString()!!
@@ -15,7 +15,7 @@ object LocalNotificationScheduled : a_2<SecondarySocialAction> {
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: SecondarySocialAction
   ) {

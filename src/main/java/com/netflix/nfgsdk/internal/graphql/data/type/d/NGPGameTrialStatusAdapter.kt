@@ -1,20 +1,20 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object NGPGameTrialStatusAdapter : a_2<NGP_GameTrialStatus> {
     /**
      * Decodes from a JSON string. A null token fails the !! with NullPointerException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NGP_GameTrialStatus =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGP_GameTrialStatus =
         NGP_GameTrialStatus.fromValue(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         `value`: NGP_GameTrialStatus
     ) {

@@ -2,23 +2,23 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Serializes the signup-confirm input. It only writes, because reading one back is refused.
  */
 object NGPSignupAccountConfirmInputFieldsAdapter : a_2<NGPSignupAccountConfirmInputFields> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NGPSignupAccountConfirmInputFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPSignupAccountConfirmInputFields {
         // Input objects never come back in a response, so parsing one throws
         // IllegalStateException.
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: NGPSignupAccountConfirmInputFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NGPSignupAccountConfirmInputFields) {
         // An absent consents writes no key at all, which is not the same as sending null.
         if (value.consents is Optional.Present) {
             writer.name("consents")

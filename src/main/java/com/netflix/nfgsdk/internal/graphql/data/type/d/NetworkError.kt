@@ -2,20 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 internal object NetworkError : a_2<TimingEventArgs> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TimingEventArgs {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimingEventArgs {
     // TimingEventArgs is write-only here; reading always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     networkError: TimingEventArgs
   ) {

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.Severed
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 internal object NoConnectionError : a_2<Severed> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Severed {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Severed {
     // A null string from the reader makes the !! below throw NullPointerException instead of
     // yielding a Severed.
     val entry = reader.nextString()
@@ -15,7 +15,7 @@ internal object NoConnectionError : a_2<Severed> {
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     noConnectionError: Severed
   ) {

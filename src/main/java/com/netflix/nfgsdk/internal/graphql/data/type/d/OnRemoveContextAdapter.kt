@@ -2,21 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.OnRemoveContextInput
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object OnRemoveContextAdapter : a_2<OnRemoveContextInput> {
     /**
      * Reading is refused with IllegalStateException because this type only travels in requests.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): OnRemoveContextInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnRemoveContextInput {
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: OnRemoveContextInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnRemoveContextInput) {
         // The key is written only for a Present base. An absent one leaves it out.
         if (value.base is Optional.Present) {
             writer.name("base")

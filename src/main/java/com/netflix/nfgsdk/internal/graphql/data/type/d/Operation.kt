@@ -2,20 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 internal object Operation : a_2<GameTrackingInfo> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GameTrackingInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameTrackingInfo {
     // GameTrackingInfo is output-only for this adapter; fromJson always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     operation: GameTrackingInfo
   ) {

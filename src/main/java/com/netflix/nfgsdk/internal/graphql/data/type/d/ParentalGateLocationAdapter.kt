@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateLocation
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object ParentalGateLocationAdapter : a_2<ParentalGateLocation> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ParentalGateLocation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentalGateLocation {
         // Throws IllegalStateException, because this type is only ever written.
         error("Input type used in output position")
     }
@@ -18,7 +18,7 @@ object ParentalGateLocationAdapter : a_2<ParentalGateLocation> {
      * Writes up to three keys in the order base, capabilitiesByButton, maxTotalButtons, each only
      * when Present. An input with none set writes no keys.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ParentalGateLocation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ParentalGateLocation) {
         if (value.base is Optional.Present) {
             writer.name("base")
             b_2.e(b_2.b(b_2.d(BaseInputAdapter))).b(writer, customScalarAdapters, value.base)

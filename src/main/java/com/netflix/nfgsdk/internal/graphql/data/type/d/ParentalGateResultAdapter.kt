@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateResult
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object ParentalGateResultAdapter : a_2<ParentalGateResult> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ParentalGateResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentalGateResult {
         // Input-only, so parsing always throws IllegalStateException.
         error("Input type used in output position")
     }
@@ -18,7 +18,7 @@ object ParentalGateResultAdapter : a_2<ParentalGateResult> {
      * Each of the eight fields is written only when Present, in this fixed order. Absent fields
      * produce no key, so an input with none set writes nothing.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: ParentalGateResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ParentalGateResult) {
         if (value.pinotCarousel is Optional.Present) {
             // Each key is paired with its own nested adapter as listed here, for example
             // pinotCarousel with LoggerState. Changing one pairing changes only that key's

@@ -1,20 +1,20 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 internal object ParseError : a_2<SampleEvent> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SampleEvent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SampleEvent {
     // SampleEvent is write-only; reading always throws.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     parseError: SampleEvent
   ) {

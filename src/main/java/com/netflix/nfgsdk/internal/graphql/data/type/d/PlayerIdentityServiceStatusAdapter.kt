@@ -2,20 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object PlayerIdentityServiceStatusAdapter : a_2<PlayerIdentityServiceStatus> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PlayerIdentityServiceStatus {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerIdentityServiceStatus {
         // This type is only sent as request input, so any attempt to parse it throws
         // IllegalStateException.
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: PlayerIdentityServiceStatus) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PlayerIdentityServiceStatus) {
         // When base is absent nothing is written, so the object carries no "base" key.
         if (value.base is Optional.Present) {
             writer.name("base")

@@ -1,20 +1,20 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 object PreferredLanguageResetEndAdapter : a_2<PreferredLanguageResetEnd> {
     /**
      * Reads a string and maps it through fromRawValue. A JSON null throws NullPointerException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreferredLanguageResetEnd =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreferredLanguageResetEnd =
         PreferredLanguageResetEnd.Companion.fromRawValue(reader.nextString()!!)
 
     override fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         `value`: PreferredLanguageResetEnd
     ) {

@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object SignedInFailedWithErrorsAdapter : a_2<SignedInFailedWithErrors> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignedInFailedWithErrors {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignedInFailedWithErrors {
         error("Input type used in output position")
     }
 
@@ -17,7 +17,7 @@ object SignedInFailedWithErrorsAdapter : a_2<SignedInFailedWithErrors> {
      * Each field is written only when Present, in the fixed order iTunesIdentifier, locale,
      * storeCountry. Absent fields produce no key.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: SignedInFailedWithErrors) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SignedInFailedWithErrors) {
         if (value.iTunesIdentifier is Optional.Present) {
             // The key is written before its value. Swapping the two calls would emit a value
             // without a key.

@@ -2,19 +2,19 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialDbRecord
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 object SocialDbRecordAdapter : a_2<SocialDbRecord> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SocialDbRecord {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialDbRecord {
         // Always throws, because SocialDbRecord is input-only and has no read path.
         error("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: SocialDbRecord) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SocialDbRecord) {
         // Skipping an absent base omits the key instead of writing null for it.
         if (value.base is Optional.Present) {
             writer.name("base")

@@ -2,23 +2,23 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.TrackedInput
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Write-only adapter: fromJson always throws, so a TrackedInput can be serialized but never parsed
  * from JSON.
  */
 internal object Tracked: a_2<TrackedInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TrackedInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrackedInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TrackedInput,
   ) {

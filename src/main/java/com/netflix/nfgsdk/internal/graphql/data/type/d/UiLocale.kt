@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocaleInput
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Write-only: fromJson always throws, so UiLocaleInput is only ever serialized, never read back.
  */
 internal object UiLocale: a_2<UiLocaleInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UiLocaleInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UiLocaleInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UiLocaleInput,
   ) {

@@ -2,23 +2,23 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGamesCompanion
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Serializes a NetflixGamesCompanion; fromJson always throws because this type may only be
  * written.
  */
 internal object UserInput: a_2<NetflixGamesCompanion> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NetflixGamesCompanion {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixGamesCompanion {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: NetflixGamesCompanion,
   ) {

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 internal object VolleyError: a_2<ExceptionOccurred> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ExceptionOccurred {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExceptionOccurred {
     // A JSON null fails at the non-null assertion before reaching fromRawValue.
     val __typename = reader.nextString()!!
 
@@ -16,7 +16,7 @@ internal object VolleyError: a_2<ExceptionOccurred> {
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: ExceptionOccurred,
   ) {

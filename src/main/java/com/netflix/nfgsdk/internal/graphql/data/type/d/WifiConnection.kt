@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnectionInput
 import n2.a_2
 import n2.b_2
-import r2.f_2
-import r2.g_2
 
 /**
  * Write-only: fromJson always throws, so WifiConnectionInput is only serialized.
  */
 internal object WifiConnection: a_2<WifiConnectionInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): WifiConnectionInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WifiConnectionInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: WifiConnectionInput,
   ) {

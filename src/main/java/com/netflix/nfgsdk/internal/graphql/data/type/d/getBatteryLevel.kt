@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.Data
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 public object getBatteryLevel : a_2<Data> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Data {
     // A JSON null fails this non-null assertion with NullPointerException instead of producing a
     // value.
@@ -16,7 +16,7 @@ public object getBatteryLevel : a_2<Data> {
   }
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: Data,
   ) {

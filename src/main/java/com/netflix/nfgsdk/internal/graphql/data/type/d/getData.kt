@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.insertAndTriggerOnUpdatedefault
 import n2.a_2
-import r2.f_2
-import r2.g_2
 
 public object getData : a_2<insertAndTriggerOnUpdatedefault> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       insertAndTriggerOnUpdatedefault {
     // A JSON null fails this non-null assertion with NullPointerException before diff is called.
     val __input = reader.nextString()!!
@@ -15,7 +15,7 @@ public object getData : a_2<insertAndTriggerOnUpdatedefault> {
   }
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: insertAndTriggerOnUpdatedefault,
   ) {
