@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Query
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 
 /**
- * Result of the current player's entry query [values] (root field ngpLeaderboard), as
+ * Result of the current player's entry query [LeaderboardCurrentPlayerEntryQuery] (root field ngpLeaderboard), as
  * [com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardResponseAdapter] reads it. The
  * members the leaderboard fetcher reads are named as it calls them.
  */

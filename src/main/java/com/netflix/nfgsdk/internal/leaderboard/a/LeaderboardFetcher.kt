@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
-import com.netflix.nfgsdk.internal.graphql.data.values
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 
 /**
  * Fetches the leaderboard entry result for a specific leaderboard.
@@ -95,7 +95,7 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
      * Queries the leaderboard and returns the resulting entry result
      */
     suspend fun JSONException(): Leaderboards.LeaderboardEntryResult {
-        val query = values(leaderboardName)
+        val query = LeaderboardCurrentPlayerEntryQuery(leaderboardName)
         val graphqlAgent = userAgent.graphQlRepository
         val res: ApolloResponse<LeaderboardOperation.Data> = graphqlAgent.query(query)
         // dataAssertNoErrors throws when the response has errors or no data. This runs before

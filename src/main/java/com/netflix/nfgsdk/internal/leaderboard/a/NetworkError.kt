@@ -17,7 +17,7 @@ internal class NetworkError(
      * dataAssertNoErrors reaches the caller, because the try below wraps only the mapping step.
      */
     suspend fun JSONException(): Leaderboards.LeaderboardInfoResult {
-        val query = com.netflix.nfgsdk.internal.graphql.data.AuthFailureError(leaderboardName)
+        val query = com.netflix.nfgsdk.internal.graphql.data.LeaderboardNameOperation(leaderboardName)
         val client = userAgent.graphQlRepository
         val response: ApolloResponse<com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardData> =
             client.query(query)

@@ -18,9 +18,9 @@ internal class NoConnectionError(
      */
     suspend fun values(): Leaderboards.LeaderboardEntriesResult {
 
-        val query = com.netflix.nfgsdk.internal.graphql.data.NoConnectionError(leaderboardName, maxEntries)
+        val query = com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery(leaderboardName, maxEntries)
         val client = userAgent.graphQlRepository
-        val response: ApolloResponse<com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data> =
+        val response: ApolloResponse<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data> =
             client.query(query)
         // Both arguments may be null when parts of the response are absent. The conversion decides
         // the status for that case.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError as LeaderboardNameOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardNameOperation
 
 internal object LeaderboardNameOperation_VariablesAdapter {
     @JvmStatic

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import adapters.FieldAdapters
 import com.apollographql.apollo.api.i_2
-import com.netflix.nfgsdk.internal.graphql.data.values as LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as LeaderboardQuery
 import json.JsonFieldWriter
 
 object LeaderboardNameVariablesAdapter {

@@ -8,7 +8,7 @@ internal object LeaderboardQueryVariablesAdapter {
     @JvmStatic
     public fun write(
         writer: JsonWriter,
-        operation: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError,
+        operation: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery,
         adapterContext: i_2) {
         // leaderboardName is written first, then maxEntries. Each name comes before its own value.
         writer.name("leaderboardName")

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError as LeaderboardTopEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 import adapters.Adapters
 import json.JsonWriter
 

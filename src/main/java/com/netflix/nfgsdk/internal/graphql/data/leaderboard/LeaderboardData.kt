@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.leaderboard
 import com.apollographql.apollo3.api.Query
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
 
-// Result of the leaderboard info query (com.netflix.nfgsdk.internal.graphql.data.AuthFailureError,
+// Result of the leaderboard info query (com.netflix.nfgsdk.internal.graphql.data.LeaderboardNameOperation,
 // root field ngpLeaderboard), as SystemMetricsLoggerDelegate reads it. The members the info
 // fetcher reads are named as it calls them.
 

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardResponseAdapt
  * The current player's entry in a leaderboard (root field ngpLeaderboard, its currentPlayerEntry):
  * the entry, or why there is none (no such leaderboard, or no entry of the player).
  */
-class values(val leaderboardName: String) : Query<LeaderboardOperation.Data> {
+class LeaderboardCurrentPlayerEntryQuery(val leaderboardName: String) : Query<LeaderboardOperation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardData
  * A leaderboard's name and number of entries (root field ngpLeaderboard), or
  * NGPLeaderboard_NotFoundError for an unknown leaderboard. Read by [SystemMetricsLoggerDelegate].
  */
-class AuthFailureError(val leaderboardName: String) : Query<LeaderboardData> {
+class LeaderboardNameOperation(val leaderboardName: String) : Query<LeaderboardData> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

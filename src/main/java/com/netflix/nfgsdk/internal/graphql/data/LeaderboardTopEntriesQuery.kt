@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.CollectorAdapter
  * ngpLeaderboard, its topEntries). Read by [NgpLeaderboardQuery_ResponseAdapter]; the members the
  * top-entries fetcher reads are named as it calls them.
  */
-class NoConnectionError(val leaderboardName: String, val maxEntries: Int) : Query<NoConnectionError.Data> {
+class LeaderboardTopEntriesQuery(val leaderboardName: String, val maxEntries: Int) : Query<LeaderboardTopEntriesQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -25,7 +25,7 @@ class NoConnectionError(val leaderboardName: String, val maxEntries: Int) : Quer
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         writer.writeVariables {
-            with(CollectorAdapter) { it.write(this@NoConnectionError, com.apollographql.apollo.api.CustomScalarAdapters.Empty) }
+            with(CollectorAdapter) { it.write(this@LeaderboardTopEntriesQuery, com.apollographql.apollo.api.CustomScalarAdapters.Empty) }
         }
 
     override fun adapter(): Adapter<Data> = NgpLeaderboardQuery_ResponseAdapter.NgpLeaderboardAdapter.asApollo3()
