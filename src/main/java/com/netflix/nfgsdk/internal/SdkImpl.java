@@ -39,11 +39,11 @@ public final class SdkImpl implements Request.ResourceLocationType {
 
     private AgentStatusListener initListener;
 
-    private com.netflix.nfgsdk.internal.cloudsave.values cloudSave;
-    private com.netflix.nfgsdk.internal.leaderboard.AuthFailureError leaderboards;
+    private com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl cloudSave;
+    private com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl leaderboards;
     private com.netflix.nfgsdk.internal.stats.StatsImpl stats;
     private NetflixMessaging messaging;
-    private com.netflix.nfgsdk.internal.playeridentity.values playerIdentity;
+    private com.netflix.nfgsdk.internal.playeridentity.NetflixPlayerIdentityImpl playerIdentity;
 
     public SdkImpl(@NonNull final GameAppContext appContext) {
         this.appContext = appContext;
@@ -144,12 +144,12 @@ public final class SdkImpl implements Request.ResourceLocationType {
      * the result, so this normally runs once.
      */
     public CloudSave createCloudSave() {
-        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.values(com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError.JSONException, this);
+        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError.JSONException, this);
         return cloudSave;
     }
 
     public Leaderboards createLeaderboards() {
-        leaderboards = new com.netflix.nfgsdk.internal.leaderboard.AuthFailureError(com.netflix.nfgsdk.internal.leaderboard.d.NetworkError.JSONException, this);
+        leaderboards = new com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl(com.netflix.nfgsdk.internal.leaderboard.d.NetworkError.JSONException, this);
         return leaderboards;
     }
 
@@ -159,7 +159,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     }
 
     public NetflixPlayerIdentity createPlayerIdentity() {
-        playerIdentity = new com.netflix.nfgsdk.internal.playeridentity.values(this);
+        playerIdentity = new com.netflix.nfgsdk.internal.playeridentity.NetflixPlayerIdentityImpl(this);
         return playerIdentity;
     }
 

@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError as Leaderboard
  * request that fails is answered with ERROR_NETWORK (ERROR_IO for a full disk) and logged as an
  * error. Without a signed-in player a request is answered with ERROR_UNKNOWN.
  */
-internal class AuthFailureError(
+internal class LeaderboardsImpl(
     private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.AuthFailureError,
     private val netflixSdk: Request.ResourceLocationType,
 ) : Leaderboards {

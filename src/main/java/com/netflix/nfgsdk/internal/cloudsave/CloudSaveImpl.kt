@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * log the request's outcome. Each request is logged as sent here. Without a signed-in profile a
  * request is answered with ERROR_UNKNOWN.
  */
-internal class values(
+internal class CloudSaveImpl(
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.values,
     private val netflixSdk: Request.ResourceLocationType,
 ) : CloudSave {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * look-up that fails to reach the server is answered with ERROR_NETWORK; without a signed-in
  * player, with ERROR_UNKNOWN.
  */
-internal class values(private val netflixSdk: Request.ResourceLocationType) : NetflixPlayerIdentity {
+internal class NetflixPlayerIdentityImpl(private val netflixSdk: Request.ResourceLocationType) : NetflixPlayerIdentity {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val agents = UserAgentHolder(netflixSdk.platform)
