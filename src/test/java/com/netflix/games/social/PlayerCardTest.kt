@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The game shows a player's card (the social API's showSocialModal, the first commit's sheets);
+ * The game shows a player's card (the social API's showSocialModal, the project's own sheets);
  * each action on it reaches the backend and the social database, the card shows it done and
  * closes, and opened again it shows the new relationship.
  */
