@@ -1,10 +1,8 @@
 package com.brasatec.android.sdk.triggers;
 
-import c.f.a.a.t0.a_2;
-
 import com.brasatec.android.sdk.EventTriggeredCampaignMetricStore;
 
-public class ExecutionCountTriggerCondition extends a_2 {
+public class ExecutionCountTriggerCondition extends ExecutionTriggerCondition {
     public final long count;
 
     public ExecutionCountTriggerCondition(final long count, final EventTriggeredCampaignMetricStore metricStore, long campaignID) {
@@ -14,8 +12,8 @@ public class ExecutionCountTriggerCondition extends a_2 {
 
     @Override
     public boolean canExecute() {
-        // Only an exact match with count passes; any other value from a(), lower or higher, blocks
-        // execution.
-        return this.count == a();
+        // Only an exact match with count passes; any other value from executionCount(), lower or
+        // higher, blocks execution.
+        return this.count == executionCount();
     }
 }

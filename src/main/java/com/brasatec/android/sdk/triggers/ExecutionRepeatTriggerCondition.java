@@ -1,10 +1,8 @@
 package com.brasatec.android.sdk.triggers;
 
-import c.f.a.a.t0.a_2;
-
 import com.brasatec.android.sdk.EventTriggeredCampaignMetricStore;
 
-public class ExecutionRepeatTriggerCondition extends a_2 {
+public class ExecutionRepeatTriggerCondition extends ExecutionTriggerCondition {
     public final long interval;
     public long limit;
 
@@ -16,7 +14,7 @@ public class ExecutionRepeatTriggerCondition extends a_2 {
 
     @Override
     public boolean canExecute() {
-        long executions = a();
+        long executions = executionCount();
         // Passes only on multiples of interval, including zero, so interval must not be zero or
         // the remainder throws ArithmeticException.
         if (executions % this.interval != 0) {

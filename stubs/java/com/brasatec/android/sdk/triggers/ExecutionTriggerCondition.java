@@ -1,22 +1,22 @@
 /*
- * Part of the analytics SDK stand-in (see com/brasatec/android/sdk/DDNA.java), under the scrambled
- * name that the trigger conditions extend: a condition on how often a campaign has run.
+ * Part of the analytics SDK stand-in (see com/brasatec/android/sdk/DDNA.java): the base of the
+ * trigger conditions, a condition on how often a campaign has run.
  */
-package c.f.a.a.t0;
+package com.brasatec.android.sdk.triggers;
 
 import com.brasatec.android.sdk.EventTriggeredCampaignMetricStore;
 
-public abstract class a_2 {
+public abstract class ExecutionTriggerCondition {
     private final long m_campaignId;
     private final EventTriggeredCampaignMetricStore m_metricStore;
 
-    public a_2(long campaignId, EventTriggeredCampaignMetricStore metricStore) {
+    public ExecutionTriggerCondition(long campaignId, EventTriggeredCampaignMetricStore metricStore) {
         m_campaignId = campaignId;
         m_metricStore = metricStore;
     }
 
     /** How often the campaign has run so far. */
-    protected long a() {
+    protected long executionCount() {
         return m_metricStore.getExecutionCount(m_campaignId);
     }
 
