@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError as LeaderboardResults
+import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardResults
 
 /**
  * The leaderboards handed to the game. Each request runs for the signed-in player as a leaderboard
@@ -70,7 +70,7 @@ internal class LeaderboardsImpl(
 
     override fun getCurrentPlayerEntry(leaderboardId: String, callback: Leaderboards.LeaderboardEntryCallback) =
         run(LeaderboardService.getCurrentPlayerEntry, leaderboardId, Leaderboards.LeaderboardEntryResult(), callback::onResult) {
-            com.netflix.nfgsdk.internal.leaderboard.a.JSONException(leaderboardId, it).JSONException()
+            com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardFetcher(leaderboardId, it).JSONException()
         }
 
     override fun getEntriesAroundCurrentPlayer(leaderboardId: String, pageSize: Int, callback: Leaderboards.LeaderboardEntriesCallback) =
@@ -81,7 +81,7 @@ internal class LeaderboardsImpl(
 
     override fun getTopEntries(leaderboardId: String, pageSize: Int, callback: Leaderboards.LeaderboardEntriesCallback) =
         run(LeaderboardService.getTopEntries, leaderboardId, Leaderboards.LeaderboardEntriesResult(), callback::onResult) {
-            com.netflix.nfgsdk.internal.leaderboard.a.NoConnectionError(leaderboardId, pageSize, it).values()
+            com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardTopEntriesFetcher(leaderboardId, pageSize, it).values()
         }
 
     override fun getMoreEntries(
@@ -102,6 +102,6 @@ internal class LeaderboardsImpl(
 
     override fun getLeaderboardInfo(leaderboardId: String, callback: Leaderboards.LeaderboardInfoCallback) =
         run(LeaderboardService.getLeaderboardInfo, leaderboardId, Leaderboards.LeaderboardInfoResult(), callback::onResult) {
-            com.netflix.nfgsdk.internal.leaderboard.a.NetworkError(leaderboardId, it).JSONException()
+            com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardInfoFetcher(leaderboardId, it).JSONException()
         }
 }

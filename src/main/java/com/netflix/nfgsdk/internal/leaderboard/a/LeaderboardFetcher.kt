@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQue
  *
  * @property leaderboardName The name of the leaderboard we are fetching the info for
  */
-class JSONException(private val leaderboardName: String, private val userAgent: UserAgent) {
+class LeaderboardFetcher(private val leaderboardName: String, private val userAgent: UserAgent) {
 
     /**
      * Maps the query's typename to a result. Only ApolloException is turned into ERROR_INTERNAL;
@@ -38,12 +38,12 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
                                     null
                                 } else {
                                     val status = LeaderboardStatus.OK
-                                    // Argument order matches AuthFailureError.toEntries, so both
+                                    // Argument order matches LeaderboardResults.toEntries, so both
                                     // paths build entries the same way.
                                     val leaderboardEntry = com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardEntryImpl(
                                         it.position,
                                         it.rank,
-                                        AuthFailureError.valueOf(it.statValueAsInt),
+                                        LeaderboardResults.valueOf(it.statValueAsInt),
                                         it.player.publicUser.id,
                                         it.player.publicUser.publicIdentity?.handle?.fullHandle
                                     )

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragme
 
 import net.sqlcipher.database.SQLiteFullException
 
-class AuthFailureError {
+class LeaderboardResults {
 
     /**
      * Converts GraphQL leaderboard responses into internal leaderboard results.

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal class NoConnectionError(
+internal class LeaderboardTopEntriesFetcher(
 
     private val leaderboardName: String,
     private val maxEntries: Int,
@@ -24,7 +24,7 @@ internal class NoConnectionError(
             client.query(query)
         // Both arguments may be null when parts of the response are absent. The conversion decides
         // the status for that case.
-        val result = AuthFailureError.JSONException(
+        val result = LeaderboardResults.JSONException(
             response.dataAssertNoErrors.values()?.NetworkError(),
             response.dataAssertNoErrors.values()?.JSONException()?.valueOf()?.valueOf()
         )

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
 
-internal class NetworkError(
+internal class LeaderboardInfoFetcher(
     private val leaderboardName: String,
     private val userAgent: UserAgent,
 ) {
