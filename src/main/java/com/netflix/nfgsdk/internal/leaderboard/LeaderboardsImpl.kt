@@ -62,7 +62,7 @@ internal class LeaderboardsImpl(
         mainHandler.post { callback(result) }
     }
 
-    private fun entries(result: com.netflix.nfgsdk.internal.leaderboard.e.valueOf) =
+    private fun entries(result: com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult) =
         Leaderboards.LeaderboardEntriesResult().apply {
             status = result.values()
             page = result.valueOf()

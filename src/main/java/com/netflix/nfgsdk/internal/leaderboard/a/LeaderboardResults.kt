@@ -21,27 +21,27 @@ class LeaderboardResults {
     companion object NetworkError {
 
         /**
-         * Builds the internal [com.netflix.nfgsdk.internal.leaderboard.e.valueOf] result for the
+         * Builds the internal [com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult] result for the
          * leaderboard response [e], depending on the response typename [id].
          */
-        fun JSONException(id: String?, e: EntriesConnectionFragment?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+        fun JSONException(id: String?, e: EntriesConnectionFragment?): com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult {
             // The lambda runs only when the typename matches the expected data type; otherwise the
             // typename alone decides the status.
             return resultOf(id) { toLeaderboardResult(e) }
         }
 
-        fun valueOf(id: String?, e: PlayerCentricLeaderboard.PlayerCentricEntries?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+        fun valueOf(id: String?, e: PlayerCentricLeaderboard.PlayerCentricEntries?): com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult {
             return resultOf(id) {
                 // A null response gives a null typename, so it falls to the else branch. A
                 // matching name is never null, so e!! below cannot fail.
                 when (e?.NetworkError()) {
                     PushCredentialsRequested.type.name -> toLeaderboardResult(e!!.values())
                     MeasurementReported.getType().a() -> {
-                        com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
+                        com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND)
                     }
                     else -> {
                         com.netflix.mediaclient.Log.warn("nf_leaderboard_utils", "Unknown typename: ${e?.NetworkError()}")
-                        com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_UNKNOWN)
+                        com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult(LeaderboardStatus.ERROR_UNKNOWN)
                     }
                 }
             }
@@ -67,29 +67,29 @@ class LeaderboardResults {
          */
         private fun resultOf(
             id: String?,
-            function: () -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf
-        ): com.netflix.nfgsdk.internal.leaderboard.e.valueOf = try {
+            function: () -> com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult
+        ): com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult = try {
             val result = resultForTypename(id, function)
             com.netflix.mediaclient.Log.d("nf_leaderboard_utils", "result %s", result)
             result
         } catch (e: ApolloException) {
             com.netflix.mediaclient.Log.warn("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
-            com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_INTERNAL)
+            com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult(LeaderboardStatus.ERROR_INTERNAL)
         }
 
         private fun resultForTypename(
             typeName: String?,
-            function: () -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf
-        ): com.netflix.nfgsdk.internal.leaderboard.e.valueOf = when (typeName) {
+            function: () -> com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult
+        ): com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult = when (typeName) {
             // A null or unrecognized typename is logged and reported as ERROR_UNKNOWN.
             LeaderboardFields.type.name -> {
                 function()
             }
-            PushNotificationReceived.type.name -> com.netflix.nfgsdk.internal.leaderboard.e.valueOf(
+            PushNotificationReceived.type.name -> com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult(
                 LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
             else -> {
                 com.netflix.mediaclient.Log.warn("nf_leaderboard_utils", "Unknown typename: $typeName")
-                com.netflix.nfgsdk.internal.leaderboard.e.valueOf(LeaderboardStatus.ERROR_UNKNOWN)
+                com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult(LeaderboardStatus.ERROR_UNKNOWN)
             }
         }
 
@@ -126,14 +126,14 @@ class LeaderboardResults {
             return entries
         }
 
-        private fun toLeaderboardResult(response: EntriesConnectionFragment?): com.netflix.nfgsdk.internal.leaderboard.e.valueOf {
+        private fun toLeaderboardResult(response: EntriesConnectionFragment?): com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult {
             val tag = response?.values()?.JSONException()
             // The status is OK even when the response or its tag is null. Missing tag fields
             // become null and the two flags become false.
             val status = LeaderboardStatus.OK
-            return com.netflix.nfgsdk.internal.leaderboard.e.valueOf(
+            return com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageResult(
                 status,
-                com.netflix.nfgsdk.internal.leaderboard.e.values(
+                com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardPageImpl(
                     tag?.AuthFailureError(),
                     tag?.JSONException(),
                     tag != null && tag.NetworkError(),

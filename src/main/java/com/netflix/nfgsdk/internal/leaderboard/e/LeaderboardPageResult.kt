@@ -4,7 +4,7 @@ import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 
 /** A leaderboard page request's outcome: its status and, when it succeeded, the page. */
-data class valueOf(private val status: LeaderboardStatus, private val page: LeaderboardPage? = null) {
+data class LeaderboardPageResult(private val status: LeaderboardStatus, private val page: LeaderboardPage? = null) {
     fun values(): LeaderboardStatus = status
 
     fun valueOf(): LeaderboardPage? = page

@@ -8,7 +8,7 @@ import com.netflix.android.api.leaderboard.LeaderboardPage
  * last entries (to page on from with getMoreEntries), and whether more entries come after or
  * before it.
  */
-data class values(
+data class LeaderboardPageImpl(
     private val startCursor: String?,
     private val endCursor: String?,
     private val hasMoreAfterEnd: Boolean,
