@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotsQuery
 import com.netflix.standin.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,7 +54,7 @@ class GraphQlTransportTest {
     fun serverErrorReplyIsThrownWithTheFailedStatus() {
         server.failNextWith(503, "ngpProgress_slots")
 
-        val error = runCatching { runBlocking { network.values().query(Request()) } }.exceptionOrNull()
+        val error = runCatching { runBlocking { network.values().query(NgpProgressSlotsQuery()) } }.exceptionOrNull()
 
         assertTrue(error.toString(), error is ApolloNetworkException)
         val status = error!!.cause!!.cause as StatusCodeError

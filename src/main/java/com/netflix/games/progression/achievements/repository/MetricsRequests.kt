@@ -15,7 +15,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpAchievementsQuery
-import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpAchievementUnlockMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
@@ -104,7 +104,7 @@ internal class SetMetricsRequest(
 ) {
     suspend fun send(): List<MetricResult> {
         val inputs = achievements.map { SampleEvent(it.name, idempotentKey(profileGuid, it, "unlock")) }
-        val (data, status) = send { client.mutate(ParseError(inputs)) }
+        val (data, status) = send { client.mutate(NgpAchievementUnlockMutation(inputs)) }
         if (data == null) {
             achievements.forEach { store.dao.incrementUnlockRetryCount(profileGuid, it.name, AchievementState.UNLOCK_PENDING.value) }
             return achievements.map { MetricResult.Failure(status, it, traceId = traceId) }
@@ -125,7 +125,7 @@ internal class SetMetricsRequest(
         return results
     }
 
-    private fun ParseError.UnlockResult.achievementName() =
+    private fun NgpAchievementUnlockMutation.UnlockResult.achievementName() =
         onUnlockSuccess?.achievementName ?: onUnknownAchievementError?.achievementName ?: onArchivedAchievementError?.achievementName
 }
 

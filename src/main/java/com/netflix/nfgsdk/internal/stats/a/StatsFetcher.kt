@@ -10,8 +10,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.type.Session as AggregatedStatValue
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError as UnknownStatError
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded as StatValueNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.valueOf as StatQuery
-import com.netflix.nfgsdk.internal.graphql.data.valueOf.Data as StatQueryData
+import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation as StatQuery
+import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data as StatQueryData
 import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
 import kotlinx.coroutines.runBlocking
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.valueOf as AggregatedStatValueOperation
+import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatResultResponseAdapter
 import n2.a_2
 import n2.b_2

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.valueOf as AggregatedStatOperation
+import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation as AggregatedStatOperation
 
 object CompositeMetricsCollector {
   /**

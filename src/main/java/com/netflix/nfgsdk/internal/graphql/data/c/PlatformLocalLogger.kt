@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.cipher.state.BlockCursor
 import com.cipher.state.DecodeState
 import com.netflix.mediaclient.reflect.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpAchievementUnlockMutation
 import java.lang.reflect.Method
 import json.FieldReader
 import json.FieldWriter
@@ -29,12 +29,12 @@ object PlatformLocalLogger {
     /**
      * 成就解锁结果解析适配器：解析成就解锁返回数据
      */
-    object UnlockAdapter: FieldAdapter<ParseError.Data> {
+    object UnlockAdapter: FieldAdapter<NgpAchievementUnlockMutation.Data> {
         @JvmField
         val typeNames: List<String> = listOf("ngpAchievement_unlock")
 
-        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): ParseError.Data {
-            var unlock: List<ParseError.UnlockResult>? = null
+        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): NgpAchievementUnlockMutation.Data {
+            var unlock: List<NgpAchievementUnlockMutation.UnlockResult>? = null
 
             // Fields are read until selectName returns anything other than 0.
             loop@while (true) {
@@ -50,10 +50,10 @@ object PlatformLocalLogger {
             if (unlock == null) {
                 FieldAssertions.missingField(reader, "ngpAchievement_unlock")
             }
-            return ParseError.Data(unlock)
+            return NgpAchievementUnlockMutation.Data(unlock)
         }
 
-        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: ParseError.Data) {
+        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: NgpAchievementUnlockMutation.Data) {
             writer.name("ngpAchievement_unlock")
             FieldAdapters.list(FieldAdapters.obj(UnlockResultAdapter, true)).toJson(writer, adapters, value.ngpAchievement_unlock)
         }
@@ -62,11 +62,11 @@ object PlatformLocalLogger {
     /**
      * 解锁结果解析适配器：按 __typename 解析解锁成功、未知成就错误、已归档成就错误
      */
-    object UnlockResultAdapter: FieldAdapter<ParseError.UnlockResult> {
+    object UnlockResultAdapter: FieldAdapter<NgpAchievementUnlockMutation.UnlockResult> {
         @JvmField
         val typeNames: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): ParseError.UnlockResult {
+        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): NgpAchievementUnlockMutation.UnlockResult {
             var typename: String? = null
 
             loop@while (true) {
@@ -80,7 +80,7 @@ object PlatformLocalLogger {
                 throw IllegalStateException("__typename was not found")
             }
 
-            var unlockSuccess: ParseError.OnUnlockSuccess? = null
+            var unlockSuccess: NgpAchievementUnlockMutation.OnUnlockSuccess? = null
             // Each type condition is checked on its own, so the result holds a non-null fragment
             // for every condition that matches.
             if (TypeConditions.evaluate(TypeConditions.possibleTypes("NGPAchievement_UnlockSuccess"), adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
@@ -90,22 +90,22 @@ object PlatformLocalLogger {
                 unlockSuccess = UnlockedAchievementAdapter.fromJson(reader, adapters)
             }
 
-            var unknownError: ParseError.OnUnknownAchievementError? = null
+            var unknownError: NgpAchievementUnlockMutation.OnUnknownAchievementError? = null
             if (TypeConditions.evaluate(TypeConditions.possibleTypes("NGPAchievement_UnknownAchievementError"), adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 unknownError = AchievementErrorAdapter.fromJson(reader, adapters)
             }
 
-            var archivedError: ParseError.OnArchivedAchievementError? = null
+            var archivedError: NgpAchievementUnlockMutation.OnArchivedAchievementError? = null
             if (TypeConditions.evaluate(TypeConditions.possibleTypes("NGPAchievement_ArchivedAchievementError"), adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 archivedError = AchievementAdapter.fromJson(reader, adapters)
             }
 
-            return ParseError.UnlockResult(typename, unlockSuccess, unknownError, archivedError)
+            return NgpAchievementUnlockMutation.UnlockResult(typename, unlockSuccess, unknownError, archivedError)
         }
 
-        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: ParseError.UnlockResult) {
+        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: NgpAchievementUnlockMutation.UnlockResult) {
             // Fragment fields are written into the same object after __typename, with no nested
             // name, mirroring how fromJson reads them from one object.
             writer.name("__typename")
@@ -125,7 +125,7 @@ object PlatformLocalLogger {
     /**
      * 已归档成就错误解析适配器：解析成就名等字段
      */
-    object AchievementAdapter: FieldAdapter<ParseError.OnArchivedAchievementError> {
+    object AchievementAdapter: FieldAdapter<NgpAchievementUnlockMutation.OnArchivedAchievementError> {
         private var secondKeyA = '\u0000'
         private var secondKeyB = '\u0000'
         private var firstKeyA = '\u0000'
@@ -158,7 +158,7 @@ object PlatformLocalLogger {
             firstKeyB = '\u2312'
         }
 
-        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): ParseError.OnArchivedAchievementError {
+        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): NgpAchievementUnlockMutation.OnArchivedAchievementError {
             var achievementName: String? = null
             var detail: String? = null
             loop@while (true) {
@@ -169,13 +169,13 @@ object PlatformLocalLogger {
                     else -> break@loop
                 }
             }
-            return ParseError.OnArchivedAchievementError(
+            return NgpAchievementUnlockMutation.OnArchivedAchievementError(
                     achievementName ?: FieldAssertions.missingField(reader, "achievementName"),
                     detail,
             )
         }
 
-        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: ParseError.OnArchivedAchievementError) {
+        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: NgpAchievementUnlockMutation.OnArchivedAchievementError) {
             writer.name("achievementName")
             FieldAdapters.STRING.toJson(writer, adapters, value.achievementName)
             val length = TextUtils.indexOf("", "", 0) + 7
@@ -279,7 +279,7 @@ object PlatformLocalLogger {
     /**
      * 成就错误解析适配器：解析未知成就错误
      */
-    object AchievementErrorAdapter: FieldAdapter<ParseError.OnUnknownAchievementError> {
+    object AchievementErrorAdapter: FieldAdapter<NgpAchievementUnlockMutation.OnUnknownAchievementError> {
         private var offsetKey = 0
         private var baseKey = 0
         private var appendKey = 0
@@ -315,7 +315,7 @@ object PlatformLocalLogger {
             encodedBytes = byteArrayOf(-83, 85, -67, 83, 93, -85, -51)
         }
 
-        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): ParseError.OnUnknownAchievementError {
+        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): NgpAchievementUnlockMutation.OnUnknownAchievementError {
             var achievementName: String? = null
             var detail: String? = null
             loop@while (true) {
@@ -326,13 +326,13 @@ object PlatformLocalLogger {
                     else -> break@loop
                 }
             }
-            return ParseError.OnUnknownAchievementError(
+            return NgpAchievementUnlockMutation.OnUnknownAchievementError(
                     achievementName ?: FieldAssertions.missingField(reader, "achievementName"),
                     detail,
             )
         }
 
-        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: ParseError.OnUnknownAchievementError) {
+        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: NgpAchievementUnlockMutation.OnUnknownAchievementError) {
             writer.name("achievementName")
             FieldAdapters.STRING.toJson(writer, adapters, value.achievementName)
             // These arguments must produce the same values as those in the fieldNames initializer,
@@ -480,11 +480,11 @@ object PlatformLocalLogger {
     /**
      * 已解锁成就解析适配器：解析成就名、幂等键、解锁时间等信息
      */
-    object UnlockedAchievementAdapter: FieldAdapter<ParseError.OnUnlockSuccess> {
+    object UnlockedAchievementAdapter: FieldAdapter<NgpAchievementUnlockMutation.OnUnlockSuccess> {
         @JvmField
         val fieldNames: List<String> = listOf("achievementName", "idempotentKey", "unlockedAt")
 
-        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): ParseError.OnUnlockSuccess {
+        override fun fromJson(reader: FieldReader, adapters: CustomScalarAdapters): NgpAchievementUnlockMutation.OnUnlockSuccess {
             var achievementName: String? = null
             var idempotentKey: String? = null
             var unlockedAt: Any? = null
@@ -499,11 +499,11 @@ object PlatformLocalLogger {
                 }
             }
             // All three fields are required, and any absent one is reported through missingField.
-            return ParseError.OnUnlockSuccess(
+            return NgpAchievementUnlockMutation.OnUnlockSuccess(
                     achievementName ?: FieldAssertions.missingField(reader, "achievementName"), idempotentKey ?: FieldAssertions.missingField(reader, "idempotentKey"), unlockedAt ?: FieldAssertions.missingField(reader, "unlockedAt"))
         }
 
-        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: ParseError.OnUnlockSuccess) {
+        override fun toJson(writer: FieldWriter, adapters: CustomScalarAdapters, value: NgpAchievementUnlockMutation.OnUnlockSuccess) {
             writer.name("achievementName")
             FieldAdapters.STRING.toJson(writer, adapters, value.achievementName)
             writer.name("idempotentKey")

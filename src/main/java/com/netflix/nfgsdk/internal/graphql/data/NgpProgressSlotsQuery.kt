@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.progress.SlotsData
  * Lists the client ids of the current profile's cloud-save slots (root field ngpProgress_slots),
  * each with the id of its current snapshot. It has no variables.
  */
-class Request : Query<SlotsData> {
+class NgpProgressSlotsQuery : Query<SlotsData> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.StatResult
  * value, or why there is none (an unknown stat, or no value yet). Read by
  * [AggregatedStatAdapters]; the members the stats fetcher reads are named as it calls them.
  */
-class valueOf(val aggregatedStatName: String) : Query<valueOf.Data> {
+class AggregatedStatValueOperation(val aggregatedStatName: String) : Query<AggregatedStatValueOperation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

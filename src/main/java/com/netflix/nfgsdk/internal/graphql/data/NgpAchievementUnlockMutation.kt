@@ -12,10 +12,10 @@ import com.netflix.nfgsdk.internal.graphql.data.c.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 
 /**
- * Unlocks achievements of the current player (ngpAchievement_unlock), named as its adapter
- * (c/PlatformLocalLogger) names it; each achievement's outcome comes back in the order sent.
+ * Unlocks achievements of the current player (ngpAchievement_unlock); each achievement's outcome
+ * comes back in the order sent.
  */
-class ParseError(val achievements: List<SampleEvent>) : Mutation<ParseError.Data> {
+class NgpAchievementUnlockMutation(val achievements: List<SampleEvent>) : Mutation<NgpAchievementUnlockMutation.Data> {
     data class Data(val ngpAchievement_unlock: List<UnlockResult>) : Mutation.Data
 
     data class UnlockResult(
