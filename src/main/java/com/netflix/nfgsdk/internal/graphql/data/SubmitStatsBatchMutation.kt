@@ -25,11 +25,11 @@ class SubmitStatsBatchMutation(val statRecords: List<SubmitStatInput>) : Mutatio
 
     data class AggregatedStat(val name: String, val value: Long)
 
-    override fun id(): String = logI.OPERATION_ID
+    override fun id(): String = SubmitStatValuesMutation.OPERATION_ID
 
-    override fun document(): String = logI.OPERATION_DOCUMENT
+    override fun document(): String = SubmitStatValuesMutation.OPERATION_DOCUMENT
 
-    override fun name(): String = logI.OPERATION_NAME
+    override fun name(): String = SubmitStatValuesMutation.OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("statsArray")

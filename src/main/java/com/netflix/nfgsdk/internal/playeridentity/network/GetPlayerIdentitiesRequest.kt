@@ -7,7 +7,7 @@ import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.a.addPendingContexts
-import com.netflix.nfgsdk.internal.graphql.data.getLogTag
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
@@ -23,7 +23,7 @@ internal class GetPlayerIdentitiesRequest(
     /**
      * Duplicate ids are dropped before the query is built, so each id is requested only once.
      */
-    private val query = getLogTag(ids.distinct())
+    private val query = NgpPublicUsersQuery(ids.distinct())
 
     suspend fun getPlayerIdentities(): GetPlayerIdentitiesResult {
         val graphQLClient = userAgent.graphQlRepository

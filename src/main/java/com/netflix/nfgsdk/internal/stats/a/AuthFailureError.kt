@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefiniti
 import com.netflix.nfgsdk.internal.graphql.data.a.getPlatform
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
 import com.netflix.nfgsdk.internal.graphql.data.a.StatRecord as resetSequence
-import com.netflix.nfgsdk.internal.graphql.data.logI
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation
 import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
@@ -33,14 +33,14 @@ internal class AuthFailureError(
         )
     }
 
-    val query = logI(statInputs)
+    val query = SubmitStatValuesMutation(statInputs)
 
     companion object {
         private const val TAG = "nf_SubmitStatBatchRequest"
 
         private fun toSubmitResults(
             request: AuthFailureError,
-            submitStatBatch: List<logI.AuthFailureError>?
+            submitStatBatch: List<SubmitStatValuesMutation.AuthFailureError>?
         ): List<Stats.SubmitStatResult> =
             if (submitStatBatch == null || submitStatBatch.size != request.stats.size) {
                 StatResults.submitResults(StatsStatus.ERROR_INTERNAL, request.stats)
@@ -109,7 +109,7 @@ internal class AuthFailureError(
                         .also { response = it }
                         .dataAssertNoErrors
                         .let { data ->
-                            val submitStatBatch = data as logI.valueOf
+                            val submitStatBatch = data as SubmitStatValuesMutation.valueOf
                             toSubmitResults(this@AuthFailureError, submitStatBatch.values())
                         }
             } catch (ae: ApolloException) {

@@ -5,7 +5,7 @@ import api.Adapters
 import api.Assertions
 import api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.getLogTag as NgpPublicUsersQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import json.JsonReader
 import json.JsonWriter
 

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.logI.AuthFailureError as ErrorWithSession
-import com.netflix.nfgsdk.internal.graphql.data.logI.valueOf as SubmitStatValues
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.AuthFailureError as ErrorWithSession
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.valueOf as SubmitStatValues
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentAdapters
 
 import n2.a_2

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.getLogTag as ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery as ProcFileReader
 import adapters.Adapters
 import json.JsonWriter
 

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQueryVaria
  * [NgpPublicUsersQueryResponseAdapter]; the members the identities request reads are named as it
  * calls them.
  */
-class getLogTag(val userIds: List<String>) : Query<getLogTag.Data> {
+class NgpPublicUsersQuery(val userIds: List<String>) : Query<NgpPublicUsersQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

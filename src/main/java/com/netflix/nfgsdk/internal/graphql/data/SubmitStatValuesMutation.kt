@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SubmitStatResult
  * outcome per stat, in the order sent. Read by [StatsAdapters]; the members the stats submitter
  * reads are named as it calls them.
  */
-class logI(val statsArray: List<StatRecord>) : Mutation<logI.valueOf> {
+class SubmitStatValuesMutation(val statsArray: List<StatRecord>) : Mutation<SubmitStatValuesMutation.valueOf> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
