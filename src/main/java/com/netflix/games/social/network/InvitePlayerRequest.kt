@@ -2,11 +2,11 @@ package com.netflix.games.social.network
 
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation
 
 /** Sends the current player's friend invitation to a player. */
 class InvitePlayerRequest(private val client: GraphQlClient, private val playerId: String) {
-    suspend fun execute(): NetflixResult<SocialOperationResult> = client.run(CpuFrequencyMetricsCollector(playerId)) { data ->
+    suspend fun execute(): NetflixResult<SocialOperationResult> = client.run(SendInvitationMutation(playerId)) { data ->
         val invitation = data.invitation
         when {
             invitation?.onSuccess != null -> NetflixResult.withData(SocialOperationResult(invitation.onSuccess.receiverId ?: playerId))

@@ -4,7 +4,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.controller.DiscoveryUiController
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery
 import com.netflix.nfgsdk.internal.graphql.data.SectionEdgeOperation
 
 /** The discovery repository, which sends its queries through the user agent of the game features. */
@@ -17,9 +17,9 @@ private object GraphQlDiscoveryRepo : DiscoveryRepo {
     private val userAgent: UserAgent
         get() = checkNotNull(DiscoveryUiController.userAgent) { "The game features have not started" }
 
-    override suspend fun fetchPage(path: String, cursor: String?): InterfaceProxyHelper.Data =
+    override suspend fun fetchPage(path: String, cursor: String?): PinotGamesSdkHomePageQuery.Data =
         userAgent.graphQlRepository.query(
-            InterfaceProxyHelper(path, SECTIONS_PER_PAGE, ServerElementSectionData.ITEMS_PER_PAGE, cursor),
+            PinotGamesSdkHomePageQuery(path, SECTIONS_PER_PAGE, ServerElementSectionData.ITEMS_PER_PAGE, cursor),
         ).dataAssertNoErrors
 
     override suspend fun fetchMoreSectionItems(cursor: String, itemsPerPage: Int): SectionEdgeOperation.Data =

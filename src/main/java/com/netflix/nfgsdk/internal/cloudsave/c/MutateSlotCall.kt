@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GuestModeSetupEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
@@ -17,7 +17,7 @@ internal class MutateSlotCall(
 ) {
     suspend fun mutateSlot(): MutateSlotResponse {
 
-        val apolloCall = CpuMetricsCollectorInitializer(slotId, snapshotId)
+        val apolloCall = NgpProgressDeleteSlotMutation(slotId, snapshotId)
         val response = userAgent.graphQlRepository.mutate(apolloCall)
         // Null data is treated as a network failure and never reaches the result dispatch below.
         val slotMutationResult = response.data?.slot ?: return CloudSaveServerError.buildResponse(slotId, requestUuid, CloudSaveStatus.ERROR_NETWORK)

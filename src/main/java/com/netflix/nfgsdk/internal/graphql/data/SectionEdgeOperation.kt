@@ -43,6 +43,6 @@ class SectionEdgeOperation(val id: String, val cols: Int) : Query<SectionEdgeOpe
 
         const val OPERATION_DOCUMENT: String =
             "query PinotSectionEdgeById(\$id: ID!, \$cols: Int!) { pinotSectionEdgeById(id: \$id) { __typename ...sectionEdge } } " +
-                InterfaceProxyHelper.PINOT_SECTION_FRAGMENTS
+                PinotGamesSdkHomePageQuery.PINOT_SECTION_FRAGMENTS
     }
 }

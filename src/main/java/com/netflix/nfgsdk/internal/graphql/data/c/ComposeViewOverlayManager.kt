@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
 
 /**
@@ -19,10 +19,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
  * reader.rewind(), which needs the object buffered first.
  */
 object ComposeViewOverlayManager {
-  object CompositeMetricsAdapter : Adapter<CpuMetricsCollectorInitializer.CompositeMetrics> {
+  object CompositeMetricsAdapter : Adapter<NgpProgressDeleteSlotMutation.CompositeMetrics> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollectorInitializer.CompositeMetrics {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.CompositeMetrics {
       var __typename: String? = null
       // The loop keeps only __typename and ends when selectName returns anything but 0.
       loop@ while (true) {
@@ -46,7 +46,7 @@ object ComposeViewOverlayManager {
         missingField(reader, "__typename")
       }
 
-      return CpuMetricsCollectorInitializer.CompositeMetrics(
+      return NgpProgressDeleteSlotMutation.CompositeMetrics(
         typename = typename,
         metric = metric
       )
@@ -56,18 +56,18 @@ object ComposeViewOverlayManager {
      * This writes fields into an object it does not open itself. The obj() wrapper adds the
      * braces, so __typename and the fragment fields share one JSON object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollectorInitializer.CompositeMetrics) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.CompositeMetrics) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       Logger.SessionListenersAdapter.toJson(writer, customScalarAdapters, value.metric)
     }
   }
 
-  object DeleteSlotAdapter : Adapter<CpuMetricsCollectorInitializer.Data> {
+  object DeleteSlotAdapter : Adapter<NgpProgressDeleteSlotMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpProgress_deleteSlot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollectorInitializer.Data {
-      var slot: CpuMetricsCollectorInitializer.DeleteSlotResult? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.Data {
+      var slot: NgpProgressDeleteSlotMutation.DeleteSlotResult? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the result object because ProgressResultAdapter rewinds it for each
@@ -76,22 +76,22 @@ object ComposeViewOverlayManager {
           else -> break@loop
         }
       }
-      return CpuMetricsCollectorInitializer.Data(
+      return NgpProgressDeleteSlotMutation.Data(
         slot = slot
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollectorInitializer.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.Data) {
       // The key is always written, so a null slot becomes an explicit JSON null.
       writer.name("ngpProgress_deleteSlot")
       ProgressResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.slot)
     }
   }
 
-  object ProgressResultAdapter : Adapter<CpuMetricsCollectorInitializer.DeleteSlotResult> {
+  object ProgressResultAdapter : Adapter<NgpProgressDeleteSlotMutation.DeleteSlotResult> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollectorInitializer.DeleteSlotResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.DeleteSlotResult {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -104,9 +104,9 @@ object ComposeViewOverlayManager {
       val typename = __typename ?: throw IllegalStateException("__typename was not found")
       // Each check tests a single type name, so at most one branch is filled. A typename matching
       // none leaves all three null.
-      var onSlotConflictError: CpuMetricsCollectorInitializer.OnSlotConflictError? = null
-      var onDeleteSlotSuccess: CpuMetricsCollectorInitializer.OnDeleteSlotSuccess? = null
-      var onValidationError: CpuMetricsCollectorInitializer.OnValidationError? = null
+      var onSlotConflictError: NgpProgressDeleteSlotMutation.OnSlotConflictError? = null
+      var onDeleteSlotSuccess: NgpProgressDeleteSlotMutation.OnDeleteSlotSuccess? = null
+      var onValidationError: NgpProgressDeleteSlotMutation.OnValidationError? = null
       // each matching type reads the object again from its start
       if (possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
@@ -121,7 +121,7 @@ object ComposeViewOverlayManager {
         onValidationError = ValidationErrorAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return CpuMetricsCollectorInitializer.DeleteSlotResult(
+      return NgpProgressDeleteSlotMutation.DeleteSlotResult(
         typename = typename,
         onSlotConflictError = onSlotConflictError,
         onDeleteSlotSuccess = onDeleteSlotSuccess,
@@ -129,7 +129,7 @@ object ComposeViewOverlayManager {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollectorInitializer.DeleteSlotResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.DeleteSlotResult) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Only the filled branch writes its fields after __typename. A result with no branch writes
@@ -146,10 +146,10 @@ object ComposeViewOverlayManager {
     }
   }
 
-  object SlotIdsAdapter : Adapter<CpuMetricsCollectorInitializer.OnDeleteSlotSuccess> {
+  object SlotIdsAdapter : Adapter<NgpProgressDeleteSlotMutation.OnDeleteSlotSuccess> {
     val RESPONSE_NAMES: List<String> = listOf("slotClientId", "lastSnapshotId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollectorInitializer.OnDeleteSlotSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.OnDeleteSlotSuccess {
       var slotClientId: String? = null
       var lastSnapshotId: String? = null
       loop@ while (true) {
@@ -170,13 +170,13 @@ object ComposeViewOverlayManager {
         missingField(reader, "lastSnapshotId")
       }
 
-      return CpuMetricsCollectorInitializer.OnDeleteSlotSuccess(
+      return NgpProgressDeleteSlotMutation.OnDeleteSlotSuccess(
         slotClientId = slotClientId,
         lastSnapshotId = lastSnapshotId
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollectorInitializer.OnDeleteSlotSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.OnDeleteSlotSuccess) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("lastSnapshotId")
@@ -184,11 +184,11 @@ object ComposeViewOverlayManager {
     }
   }
 
-  object CurrentSnapshotAdapter : Adapter<CpuMetricsCollectorInitializer.OnSlotConflictError> {
+  object CurrentSnapshotAdapter : Adapter<NgpProgressDeleteSlotMutation.OnSlotConflictError> {
     val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollectorInitializer.OnSlotConflictError {
-      var currentSnapshot: CpuMetricsCollectorInitializer.CompositeMetrics? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.OnSlotConflictError {
+      var currentSnapshot: NgpProgressDeleteSlotMutation.CompositeMetrics? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the snapshot because CompositeMetricsAdapter rewinds it to read its
@@ -198,21 +198,21 @@ object ComposeViewOverlayManager {
           else -> break@loop
         }
       }
-      return CpuMetricsCollectorInitializer.OnSlotConflictError(
+      return NgpProgressDeleteSlotMutation.OnSlotConflictError(
         currentSnapshot = currentSnapshot
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollectorInitializer.OnSlotConflictError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.OnSlotConflictError) {
       writer.name("currentSnapshot")
       CompositeMetricsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
     }
   }
 
-  object ValidationErrorAdapter : Adapter<CpuMetricsCollectorInitializer.OnValidationError> {
+  object ValidationErrorAdapter : Adapter<NgpProgressDeleteSlotMutation.OnValidationError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollectorInitializer.OnValidationError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.OnValidationError {
       var description: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -221,12 +221,12 @@ object ComposeViewOverlayManager {
           else -> break@loop
         }
       }
-      return CpuMetricsCollectorInitializer.OnValidationError(
+      return NgpProgressDeleteSlotMutation.OnValidationError(
         description = description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollectorInitializer.OnValidationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.OnValidationError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }

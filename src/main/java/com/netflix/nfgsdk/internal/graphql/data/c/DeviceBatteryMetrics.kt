@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1
+import com.netflix.nfgsdk.internal.graphql.data.NgpLinksGenerateLinkMutation
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -15,7 +15,7 @@ import n2.h_2
  */
 object DeviceBatteryMetrics {
 
-    object GenerateLinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.GenerateLink> {
+    object GenerateLinkAdapter : a_2<NgpLinksGenerateLinkMutation.GenerateLink> {
         /**
          * The position of a name in RESPONSE_NAMES is its branch in fromJson, so index 0 is
          * ngpLinks_generateLink. A new name needs a matching branch.
@@ -25,15 +25,15 @@ object DeviceBatteryMetrics {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollectorInitializer1.GenerateLink
+            value: NgpLinksGenerateLinkMutation.GenerateLink
         ) {
             writer.name("ngpLinks_generateLink")
             b_2.c(GenerateLinkResultAdapter, true)
                 .toJson(writer, customScalarAdapters, value.generateLink)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLink {
-            var generateLink: CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.GenerateLink {
+            var generateLink: NgpLinksGenerateLinkMutation.GenerateLinkResult? = null
 
             // The loop runs until the reader returns anything other than 0, so any field not in
             // RESPONSE_NAMES ends it.
@@ -51,16 +51,16 @@ object DeviceBatteryMetrics {
                 c_2.a(reader, "ngpLinks_generateLink")
             }
 
-            return CpuFrequencyMetricsCollectorInitializer1.GenerateLink(
+            return NgpLinksGenerateLinkMutation.GenerateLink(
                 generateLink = generateLink
             )
         }
     }
 
-    object UrlAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Url> {
+    object UrlAdapter : a_2<NgpLinksGenerateLinkMutation.Url> {
         val RESPONSE_NAMES = listOf("url")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Url {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.Url {
             var url: String? = null
 
             loop@ while (true) {
@@ -75,7 +75,7 @@ object DeviceBatteryMetrics {
                 c_2.a(reader, "url")
             }
 
-            return CpuFrequencyMetricsCollectorInitializer1.Url(
+            return NgpLinksGenerateLinkMutation.Url(
                 url = url
             )
         }
@@ -83,14 +83,14 @@ object DeviceBatteryMetrics {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollectorInitializer1.Url
+            value: NgpLinksGenerateLinkMutation.Url
         ) {
             writer.name("url")
             b_2.a.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
-    object GenerateLinkResultAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult> {
+    object GenerateLinkResultAdapter : a_2<NgpLinksGenerateLinkMutation.GenerateLinkResult> {
         /**
          * The loop reads only __typename. The fields that follow it are left to the fragment
          * adapters chosen below.
@@ -100,7 +100,7 @@ object DeviceBatteryMetrics {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult
+            value: NgpLinksGenerateLinkMutation.GenerateLinkResult
         ) {
             // __typename goes first. Fragment fields are then written straight into this same
             // object with no key of their own, so their names share its key space.
@@ -117,11 +117,11 @@ object DeviceBatteryMetrics {
             }
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.GenerateLinkResult {
             var __typename: String? = null
-            var onSuccess: CpuFrequencyMetricsCollectorInitializer1.Link? = null
-            var onPayloadSizeError: CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError? = null
-            var onLinkError: CpuFrequencyMetricsCollectorInitializer1.LinkError? = null
+            var onSuccess: NgpLinksGenerateLinkMutation.Link? = null
+            var onPayloadSizeError: NgpLinksGenerateLinkMutation.PayloadSizeError? = null
+            var onLinkError: NgpLinksGenerateLinkMutation.LinkError? = null
 
             loop@ while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -170,7 +170,7 @@ object DeviceBatteryMetrics {
 
                 // A fragment whose check failed stays null. __typename is always non-null at this
                 // point.
-                return CpuFrequencyMetricsCollectorInitializer1.GenerateLinkResult(
+                return NgpLinksGenerateLinkMutation.GenerateLinkResult(
                     __typename = __typename,
                     onSuccess = onSuccess,
                     onPayloadSizeError = onPayloadSizeError,
@@ -181,11 +181,11 @@ object DeviceBatteryMetrics {
         }
     }
 
-    object LinkAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.Link> {
+    object LinkAdapter : a_2<NgpLinksGenerateLinkMutation.Link> {
         val RESPONSE_NAMES = listOf("link")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.Link {
-            var link: CpuFrequencyMetricsCollectorInitializer1.Url? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.Link {
+            var link: NgpLinksGenerateLinkMutation.Url? = null
 
             loop@ while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -202,7 +202,7 @@ object DeviceBatteryMetrics {
                 c_2.a(reader, "link")
             }
 
-            return CpuFrequencyMetricsCollectorInitializer1.Link(
+            return NgpLinksGenerateLinkMutation.Link(
                 link = link
             )
         }
@@ -210,7 +210,7 @@ object DeviceBatteryMetrics {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollectorInitializer1.Link
+            value: NgpLinksGenerateLinkMutation.Link
         ) {
             writer.name("link")
             b_2.d(UrlAdapter).toJson(writer, customScalarAdapters, value.link)
@@ -220,19 +220,19 @@ object DeviceBatteryMetrics {
     /**
      * developerMessage is the only field here. Unlike url or link it has no presence check.
      */
-    object LinkErrorAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.LinkError> {
+    object LinkErrorAdapter : a_2<NgpLinksGenerateLinkMutation.LinkError> {
         val RESPONSE_NAMES = listOf("developerMessage")
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollectorInitializer1.LinkError
+            value: NgpLinksGenerateLinkMutation.LinkError
         ) {
             writer.name("developerMessage")
             b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.LinkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.LinkError {
             var developerMessage: String? = null
 
             loop@ while (true) {
@@ -243,7 +243,7 @@ object DeviceBatteryMetrics {
             }
 
             // A response without developerMessage yields a LinkError whose message is null.
-            return CpuFrequencyMetricsCollectorInitializer1.LinkError(
+            return NgpLinksGenerateLinkMutation.LinkError(
                 developerMessage = developerMessage
             )
         }
@@ -252,10 +252,10 @@ object DeviceBatteryMetrics {
     /**
      * Same shape as LinkErrorAdapter: one optional developerMessage, read and written with b_2.i.
      */
-    object PayloadSizeErrorAdapter : a_2<CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError> {
+    object PayloadSizeErrorAdapter : a_2<NgpLinksGenerateLinkMutation.PayloadSizeError> {
         val RESPONSE_NAMES = listOf("developerMessage")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.PayloadSizeError {
             var developerMessage: String? = null
 
             loop@ while (true) {
@@ -266,7 +266,7 @@ object DeviceBatteryMetrics {
             }
 
             // A missing developerMessage stays null rather than failing.
-            return CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError(
+            return NgpLinksGenerateLinkMutation.PayloadSizeError(
                 developerMessage = developerMessage
             )
         }
@@ -274,7 +274,7 @@ object DeviceBatteryMetrics {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollectorInitializer1.PayloadSizeError
+            value: NgpLinksGenerateLinkMutation.PayloadSizeError
         ) {
             writer.name("developerMessage")
             b_2.i.toJson(writer, customScalarAdapters, value.developerMessage)

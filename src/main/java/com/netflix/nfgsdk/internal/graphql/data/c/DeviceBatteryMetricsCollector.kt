@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation
 import n2.a_2
 import n2.b_2
 import n2.c_2
@@ -14,7 +14,7 @@ import n2.h_2
  * and every toJson writes only field names and values, never opening or closing an object.
  */
 object DeviceBatteryMetricsCollector {
-    object SuccessAdapter : a_2<CpuFrequencyMetricsCollector.SendInvitationSuccess> {
+    object SuccessAdapter : a_2<SendInvitationMutation.SendInvitationSuccess> {
         /**
          * Position 0 in this list is the field handled by the `0 ->` branch in fromJson, so the
          * list and the branch indices must change together.
@@ -24,7 +24,7 @@ object DeviceBatteryMetricsCollector {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.SendInvitationSuccess {
+        ): SendInvitationMutation.SendInvitationSuccess {
             // Stays null when receiverId never appears, so the result may carry a null receiverId.
             var receiverId: String? = null
 
@@ -36,7 +36,7 @@ object DeviceBatteryMetricsCollector {
                 }
             }
 
-            return CpuFrequencyMetricsCollector.SendInvitationSuccess(
+            return SendInvitationMutation.SendInvitationSuccess(
                 receiverId = receiverId,
             )
         }
@@ -44,7 +44,7 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.SendInvitationSuccess,
+            value: SendInvitationMutation.SendInvitationSuccess,
         ) {
             // The name written here must match the entry in RESPONSE_NAMES, or a written value
             // would not be read back.
@@ -54,7 +54,7 @@ object DeviceBatteryMetricsCollector {
     }
 
 
-    object SendInvitationAdapter : a_2<CpuFrequencyMetricsCollector.SendInvitation> {
+    object SendInvitationAdapter : a_2<SendInvitationMutation.SendInvitation> {
         /**
          * The field name is used three times: here, in the missing-field call and in toJson. All
          * three must stay identical.
@@ -64,8 +64,8 @@ object DeviceBatteryMetricsCollector {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.SendInvitation {
-            var invitation: CpuFrequencyMetricsCollector.Invitation? = null
+        ): SendInvitationMutation.SendInvitation {
+            var invitation: SendInvitationMutation.Invitation? = null
 
             loop@ while (true) {
                 when (reader.W(RESPONSE_NAMES)) {
@@ -87,7 +87,7 @@ object DeviceBatteryMetricsCollector {
             }
 
             // If c_2.a returns, invitation is still passed on as it is here.
-            return CpuFrequencyMetricsCollector.SendInvitation(
+            return SendInvitationMutation.SendInvitation(
                 invitation = invitation,
             )
         }
@@ -95,7 +95,7 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.SendInvitation,
+            value: SendInvitationMutation.SendInvitation,
         ) {
             writer.name("ngpFriendship_sendInvitation")
             b_2.c(InvitationAdapter, true).toJson(writer, customScalarAdapters, value.invitation)
@@ -106,13 +106,13 @@ object DeviceBatteryMetricsCollector {
      * Reads __typename first, then fills one nullable member for each type condition that matches
      * that name.
      */
-    object InvitationAdapter : a_2<CpuFrequencyMetricsCollector.Invitation> {
+    object InvitationAdapter : a_2<SendInvitationMutation.Invitation> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.Invitation {
+        ): SendInvitationMutation.Invitation {
             // No other field is listed, so the loop below reads only __typename before the type
             // checks.
             var __typename: String? = null
@@ -130,7 +130,7 @@ object DeviceBatteryMetricsCollector {
             }
 
             // Each matching type condition re-reads the object from its start
-            var onSuccess: CpuFrequencyMetricsCollector.SendInvitationSuccess? = null
+            var onSuccess: SendInvitationMutation.SendInvitationSuccess? = null
             // The six checks are separate ifs, not else-ifs, so every matching condition is
             // filled. Members that do not match stay null.
             if (
@@ -150,7 +150,7 @@ object DeviceBatteryMetricsCollector {
 
             // Same pattern as onSuccess: test the type name, call reader.c(), then read with the
             // matching adapter.
-            var onDuplicateInvitationError: CpuFrequencyMetricsCollector.DuplicateError? =
+            var onDuplicateInvitationError: SendInvitationMutation.DuplicateError? =
                 null
             if (
                 h_2.b(
@@ -165,7 +165,7 @@ object DeviceBatteryMetricsCollector {
                     DuplicateErrorAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            var onFriendshipAlreadyExistsError: CpuFrequencyMetricsCollector.AlreadyExistsError? =
+            var onFriendshipAlreadyExistsError: SendInvitationMutation.AlreadyExistsError? =
                 null
             if (
                 h_2.b(
@@ -180,7 +180,7 @@ object DeviceBatteryMetricsCollector {
                     AlreadyExistsErrorAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            var onSendInvitationError: CpuFrequencyMetricsCollector.SendError? = null
+            var onSendInvitationError: SendInvitationMutation.SendError? = null
             if (
                 h_2.b(
                     h_2.e("NGPFriendship_SendInvitationError"),
@@ -194,7 +194,7 @@ object DeviceBatteryMetricsCollector {
                     SendErrorAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            var onCurrentPlayerFriendshipLimitError: CpuFrequencyMetricsCollector.CurrentLimitError? =
+            var onCurrentPlayerFriendshipLimitError: SendInvitationMutation.CurrentLimitError? =
                 null
             if (
                 h_2.b(
@@ -209,7 +209,7 @@ object DeviceBatteryMetricsCollector {
                     CurrentLimitErrorAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            var onAssociatedPlayerFriendshipLimitError: CpuFrequencyMetricsCollector.AssociatedLimitError? =
+            var onAssociatedPlayerFriendshipLimitError: SendInvitationMutation.AssociatedLimitError? =
                 null
             if (
                 h_2.b(
@@ -226,7 +226,7 @@ object DeviceBatteryMetricsCollector {
 
             // __typename is passed through unchanged, so callers can tell which condition applied
             // even when several members are null.
-            return CpuFrequencyMetricsCollector.Invitation(
+            return SendInvitationMutation.Invitation(
                 __typename = __typename,
                 onSuccess = onSuccess,
                 onDuplicateInvitationError = onDuplicateInvitationError,
@@ -244,7 +244,7 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.Invitation,
+            value: SendInvitationMutation.Invitation,
         ) {
             writer.name("__typename")
             b_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -302,13 +302,13 @@ object DeviceBatteryMetricsCollector {
      * The five error adapters share one shape: a single nullable description read and written
      * through b_2.i.
      */
-    object DuplicateErrorAdapter : a_2<CpuFrequencyMetricsCollector.DuplicateError> {
+    object DuplicateErrorAdapter : a_2<SendInvitationMutation.DuplicateError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.DuplicateError {
+        ): SendInvitationMutation.DuplicateError {
             // Stays null if description is absent. An unlisted field ends the loop instead of
             // being skipped.
             var description: String? = null
@@ -320,7 +320,7 @@ object DeviceBatteryMetricsCollector {
                 }
             }
 
-            return CpuFrequencyMetricsCollector.DuplicateError(
+            return SendInvitationMutation.DuplicateError(
                 description = description,
             )
         }
@@ -328,7 +328,7 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.DuplicateError,
+            value: SendInvitationMutation.DuplicateError,
         ) {
             // Must match RESPONSE_NAMES so the output reads back through fromJson.
             writer.name("description")
@@ -336,13 +336,13 @@ object DeviceBatteryMetricsCollector {
         }
     }
 
-    object AlreadyExistsErrorAdapter : a_2<CpuFrequencyMetricsCollector.AlreadyExistsError> {
+    object AlreadyExistsErrorAdapter : a_2<SendInvitationMutation.AlreadyExistsError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.AlreadyExistsError {
+        ): SendInvitationMutation.AlreadyExistsError {
             var description: String? = null
 
             loop@ while (true) {
@@ -352,7 +352,7 @@ object DeviceBatteryMetricsCollector {
                 }
             }
 
-            return CpuFrequencyMetricsCollector.AlreadyExistsError(
+            return SendInvitationMutation.AlreadyExistsError(
                 description = description,
             )
         }
@@ -360,20 +360,20 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.AlreadyExistsError,
+            value: SendInvitationMutation.AlreadyExistsError,
         ) {
             writer.name("description")
             b_2.i.toJson(writer, customScalarAdapters, value.description)
         }
     }
 
-    object SendErrorAdapter : a_2<CpuFrequencyMetricsCollector.SendError> {
+    object SendErrorAdapter : a_2<SendInvitationMutation.SendError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.SendError {
+        ): SendInvitationMutation.SendError {
             var description: String? = null
 
             loop@ while (true) {
@@ -383,7 +383,7 @@ object DeviceBatteryMetricsCollector {
                 }
             }
 
-            return CpuFrequencyMetricsCollector.SendError(
+            return SendInvitationMutation.SendError(
                 description = description,
             )
         }
@@ -391,20 +391,20 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.SendError,
+            value: SendInvitationMutation.SendError,
         ) {
             writer.name("description")
             b_2.i.toJson(writer, customScalarAdapters, value.description)
         }
     }
 
-    object CurrentLimitErrorAdapter : a_2<CpuFrequencyMetricsCollector.CurrentLimitError> {
+    object CurrentLimitErrorAdapter : a_2<SendInvitationMutation.CurrentLimitError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.CurrentLimitError {
+        ): SendInvitationMutation.CurrentLimitError {
             var description: String? = null
 
             loop@ while (true) {
@@ -414,7 +414,7 @@ object DeviceBatteryMetricsCollector {
                 }
             }
 
-            return CpuFrequencyMetricsCollector.CurrentLimitError(
+            return SendInvitationMutation.CurrentLimitError(
                 description = description,
             )
         }
@@ -422,20 +422,20 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.CurrentLimitError,
+            value: SendInvitationMutation.CurrentLimitError,
         ) {
             writer.name("description")
             b_2.i.toJson(writer, customScalarAdapters, value.description)
         }
     }
 
-    object AssociatedLimitErrorAdapter : a_2<CpuFrequencyMetricsCollector.AssociatedLimitError> {
+    object AssociatedLimitErrorAdapter : a_2<SendInvitationMutation.AssociatedLimitError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: i_2,
-        ): CpuFrequencyMetricsCollector.AssociatedLimitError {
+        ): SendInvitationMutation.AssociatedLimitError {
             var description: String? = null
 
             loop@ while (true) {
@@ -445,7 +445,7 @@ object DeviceBatteryMetricsCollector {
                 }
             }
 
-            return CpuFrequencyMetricsCollector.AssociatedLimitError(
+            return SendInvitationMutation.AssociatedLimitError(
                 description = description,
             )
         }
@@ -453,7 +453,7 @@ object DeviceBatteryMetricsCollector {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: i_2,
-            value: CpuFrequencyMetricsCollector.AssociatedLimitError,
+            value: SendInvitationMutation.AssociatedLimitError,
         ) {
             writer.name("description")
             b_2.i.toJson(writer, customScalarAdapters, value.description)

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import n2.b_2
 
 /**
@@ -13,7 +13,7 @@ object EventSender {
   @JvmStatic
   fun writeInitializer(
       writer: JsonWriter,
-      initializer: CpuMetricsCollectorInitializer,
+      initializer: NgpProgressDeleteSlotMutation,
       customScalarAdapters: i_2,
   ) {
     // slotName goes through b_2.a and snapShotId through b_2.i, the same pairing writeRewind uses.

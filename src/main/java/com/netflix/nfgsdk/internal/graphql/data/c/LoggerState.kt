@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 import n2.Adapter
@@ -13,27 +13,27 @@ import n2.BooleanExpressions
 
 object LoggerState {
 
-    object ArtworkAdapter : Adapter<InterfaceProxyHelper.Artwork> {
+    object ArtworkAdapter : Adapter<PinotGamesSdkHomePageQuery.Artwork> {
         /**
          * selectName returns the position in this list, so the index branches in read must follow
          * the order of names.
          */
         val names: List<String> = listOf("url")
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, metric: InterfaceProxyHelper.Artwork) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, metric: PinotGamesSdkHomePageQuery.Artwork) {
             writer.name("url")
             Adapters.NullableStringAdapter.toJson(writer, adapters, metric.url)
         }
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: InterfaceProxyHelper.Artwork) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotGamesSdkHomePageQuery.Artwork) = write(writer, adapters, value)
 
         /**
          * A missing key leaves url null. The loop ends as soon as selectName returns an index with
          * no branch.
          */
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): InterfaceProxyHelper.Artwork {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotGamesSdkHomePageQuery.Artwork {
             var url: String? = null
 
             while (true) {
@@ -43,16 +43,16 @@ object LoggerState {
                 }
             }
 
-            return InterfaceProxyHelper.Artwork(url)
+            return PinotGamesSdkHomePageQuery.Artwork(url)
         }
     }
 
-    object PinotGamesSdkHomePageAdapter : Adapter<InterfaceProxyHelper.PinotGamesSdkHomePage> {
+    object PinotGamesSdkHomePageAdapter : Adapter<PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage> {
         /**
          * The fragment has no key of its own. Its fields go into the same object after __typename
          * and are left out entirely when error is null.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, homePage: InterfaceProxyHelper.PinotGamesSdkHomePage) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, homePage: PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage) {
             writer.name("__typename")
             Adapters.StringAdapter.toJson(writer, adapters, homePage.__typename)
 
@@ -63,9 +63,9 @@ object LoggerState {
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: InterfaceProxyHelper.PinotGamesSdkHomePage) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage) = write(writer, adapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): InterfaceProxyHelper.PinotGamesSdkHomePage {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage {
             var __typename: String? = null
 
             while (true) {
@@ -91,35 +91,35 @@ object LoggerState {
                 error = AuthFailureError.NoConnectionErrorAdapter.fromJson(reader, adapters)
             }
 
-            return InterfaceProxyHelper.PinotGamesSdkHomePage(__typename, error)
+            return PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage(__typename, error)
         }
 
         val names: List<String> = listOf("__typename")
     }
 
-    object HomePageDataAdapter : Adapter<InterfaceProxyHelper.Data> {
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): InterfaceProxyHelper.Data {
+    object HomePageDataAdapter : Adapter<PinotGamesSdkHomePageQuery.Data> {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotGamesSdkHomePageQuery.Data {
             // Both fields are optional: a missing key leaves null, and globalAssets may hold null
             // entries.
-            var pinotGamesSdkHomePage: InterfaceProxyHelper.PinotGamesSdkHomePage? = null
-            var globalAssets: List<InterfaceProxyHelper.GlobalAsset?>? = null
+            var pinotGamesSdkHomePage: PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage? = null
+            var globalAssets: List<PinotGamesSdkHomePageQuery.GlobalAsset?>? = null
 
             while (true) {
                 when (reader.selectName(names)) {
                     // true is passed here because PinotGamesSdkHomePageAdapter rewinds the reader;
                     // GlobalAssetAdapter never rewinds and is wrapped with false.
-                    0 -> pinotGamesSdkHomePage = Adapters.nullable(Adapters.obj(PinotGamesSdkHomePageAdapter, true)).fromJson(reader, adapters) as InterfaceProxyHelper.PinotGamesSdkHomePage?
-                    1 -> globalAssets = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GlobalAssetAdapter, false)))).fromJson(reader, adapters) as List<InterfaceProxyHelper.GlobalAsset?>?
+                    0 -> pinotGamesSdkHomePage = Adapters.nullable(Adapters.obj(PinotGamesSdkHomePageAdapter, true)).fromJson(reader, adapters) as PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage?
+                    1 -> globalAssets = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GlobalAssetAdapter, false)))).fromJson(reader, adapters) as List<PinotGamesSdkHomePageQuery.GlobalAsset?>?
                     else -> break
                 }
             }
 
-            return InterfaceProxyHelper.Data(pinotGamesSdkHomePage, globalAssets)
+            return PinotGamesSdkHomePageQuery.Data(pinotGamesSdkHomePage, globalAssets)
         }
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: InterfaceProxyHelper.Data) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotGamesSdkHomePageQuery.Data) {
             // Both keys are always written, as JSON null when absent, in the same order as names.
             writer.name("pinotGamesSdkHomePage")
             Adapters.nullable(Adapters.obj(PinotGamesSdkHomePageAdapter, true)).toJson(writer, adapters, value.gamePage)
@@ -128,13 +128,13 @@ object LoggerState {
             Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GlobalAssetAdapter, false)))).toJson(writer, adapters, value.assets)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: InterfaceProxyHelper.Data) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotGamesSdkHomePageQuery.Data) = write(writer, adapters, value)
 
         val names: List<String> = listOf("pinotGamesSdkHomePage", "globalAssets")
     }
 
-    object GlobalAssetAdapter : Adapter<InterfaceProxyHelper.GlobalAsset> {
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, asset: InterfaceProxyHelper.GlobalAsset) {
+    object GlobalAssetAdapter : Adapter<PinotGamesSdkHomePageQuery.GlobalAsset> {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, asset: PinotGamesSdkHomePageQuery.GlobalAsset) {
             writer.name("unifiedEntityId")
             Adapters.StringAdapter.toJson(writer, adapters, asset.unifiedEntityId)
 
@@ -144,16 +144,16 @@ object LoggerState {
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: InterfaceProxyHelper.GlobalAsset) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotGamesSdkHomePageQuery.GlobalAsset) = write(writer, adapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): InterfaceProxyHelper.GlobalAsset {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotGamesSdkHomePageQuery.GlobalAsset {
             var unifiedEntityId: String? = null
-            var artwork: InterfaceProxyHelper.Artwork? = null
+            var artwork: PinotGamesSdkHomePageQuery.Artwork? = null
 
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> unifiedEntityId = Adapters.StringAdapter.fromJson(reader, adapters) as String?
-                    1 -> artwork = Adapters.nullable(Adapters.obj(ArtworkAdapter, false)).fromJson(reader, adapters) as InterfaceProxyHelper.Artwork?
+                    1 -> artwork = Adapters.nullable(Adapters.obj(ArtworkAdapter, false)).fromJson(reader, adapters) as PinotGamesSdkHomePageQuery.Artwork?
                     else -> break
                 }
             }
@@ -163,7 +163,7 @@ object LoggerState {
             if (unifiedEntityId == null) {
                 Assertions.missingField(reader, "unifiedEntityId")
             }
-            return InterfaceProxyHelper.GlobalAsset(unifiedEntityId, artwork)
+            return PinotGamesSdkHomePageQuery.GlobalAsset(unifiedEntityId, artwork)
         }
 
         val names: List<String> = listOf("unifiedEntityId", "artwork")

@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.d.AppHeartbeat
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CpuMetrics
 import n2.Adapters
 
 object Platform {
     @JvmStatic
-    fun write(writer: JsonWriter, helper: InterfaceProxyHelper, adapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, helper: PinotGamesSdkHomePageQuery, adapters: CustomScalarAdapters) {
         writer.name("options")
         Adapters.nullable(Adapters.obj(AppHeartbeat, false)).toJson(writer, adapters, helper.options)
 

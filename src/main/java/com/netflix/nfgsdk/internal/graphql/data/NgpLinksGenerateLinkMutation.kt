@@ -10,10 +10,9 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.DeviceBatteryMetrics
 
 /**
- * Makes a deep link into the game that carries a payload (ngpLinks_generateLink), named as its
- * adapter (c/DeviceBatteryMetrics) names it.
+ * Makes a deep link into the game that carries a payload (ngpLinks_generateLink).
  */
-class CpuFrequencyMetricsCollectorInitializer1(val payload: String?) : Mutation<CpuFrequencyMetricsCollectorInitializer1.GenerateLink> {
+class NgpLinksGenerateLinkMutation(val payload: String?) : Mutation<NgpLinksGenerateLinkMutation.GenerateLink> {
     data class GenerateLink(val generateLink: GenerateLinkResult) : Mutation.Data
 
     data class GenerateLinkResult(

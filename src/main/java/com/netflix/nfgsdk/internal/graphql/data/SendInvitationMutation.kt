@@ -4,11 +4,10 @@ import com.apollographql.apollo.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.c.DeviceBatteryMetricsCollector
 
 /**
- * Sends the current player's friend invitation to a player (ngpFriendship_sendInvitation), under
- * the name its response adapter ([DeviceBatteryMetricsCollector]) gives it: the receiver, or why
- * it was not sent.
+ * Sends the current player's friend invitation to a player (ngpFriendship_sendInvitation), read by
+ * its response adapter ([DeviceBatteryMetricsCollector]): the receiver, or why it was not sent.
  */
-class CpuFrequencyMetricsCollector(receiverId: String) : SocialMutation<CpuFrequencyMetricsCollector.SendInvitation>(
+class SendInvitationMutation(receiverId: String) : SocialMutation<SendInvitationMutation.SendInvitation>(
     "SendInvitation",
     "mutation SendInvitation(\$receiverId: String!) { ngpFriendship_sendInvitation(receiverId: \$receiverId) { __typename " +
         "... on NGPFriendship_SendInvitationSuccess { receiverId } " +

@@ -17,8 +17,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
  * the snapshot that the client last had of it: a slot whose snapshot has moved on is a conflict,
  * answered with the current snapshot.
  */
-class CpuMetricsCollectorInitializer(val slotName: String, val snapShotId: String?) :
-    Mutation<CpuMetricsCollectorInitializer.Data> {
+class NgpProgressDeleteSlotMutation(val slotName: String, val snapShotId: String?) :
+    Mutation<NgpProgressDeleteSlotMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -15,12 +15,12 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
  * sections from [rowCursor] on ([rows] of them, each carousel with its first [cols] entities), and
  * the global assets (globalAssets: the games logo).
  */
-class InterfaceProxyHelper(
+class PinotGamesSdkHomePageQuery(
     val path: String,
     val rows: Int,
     val cols: Int,
     val rowCursor: String?,
-) : Query<InterfaceProxyHelper.Data> {
+) : Query<PinotGamesSdkHomePageQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
