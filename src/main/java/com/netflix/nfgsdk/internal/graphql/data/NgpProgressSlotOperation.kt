@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.b.asApollo3
 import com.netflix.nfgsdk.internal.graphql.b.writeVariables
-import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSlotResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
@@ -28,7 +28,7 @@ class NgpProgressSlotOperation(val slotName: String) : Query<NgpProgressSlotOper
             SlotVariablesAdapter.serializeVariables(it, this, com.apollographql.apollo.api.CustomScalarAdapters.Empty)
         }
 
-    override fun adapter(): Adapter<Data> = MetricsAdapters.DataAdapter.asApollo3()
+    override fun adapter(): Adapter<Data> = NgpProgressSlotResponseAdapter.DataAdapter.asApollo3()
 
     // Only the normalized cache reads the selections, and the SDK runs without one.
     override fun rootField(): CompiledField =

@@ -14,7 +14,7 @@ import n2.h_2
  * Each fromJson reads fields by their index in RESPONSE_NAMES and leaves its loop on the first
  * result that no branch handles; each toJson writes the same names back.
  */
-object MetricsAdapters {
+object NgpProgressSlotResponseAdapter {
     object DataAdapter : a_2<NgpProgressSlotOperation.Data> {
         /**
          * The position of each name in this list is the number its when branch matches on, so the
