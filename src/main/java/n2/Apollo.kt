@@ -25,7 +25,6 @@ import com.apollographql.apollo.api.obj as realObj
 import com.apollographql.apollo.api.possibleTypes as realPossibleTypes
 import com.apollographql.apollo.api.present as realPresent
 
-typealias a_2<T> = Adapter<T>
 typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias JsonAdapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias A_2<D> = Query<D>

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Query
@@ -8,7 +9,6 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameRespo
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
 import n2.A_2
-import n2.a_2
 import n2.b_2
 
 /**
@@ -28,7 +28,7 @@ class CurrentPlatformGameQuery : A_2<CurrentPlatformGameQuery.Data> {
    */
   override fun serializeVariables(writer: com.apollographql.apollo.api.json.JsonWriter, scalarTypeAdapters: i_2, withNulls: Boolean) { }
 
-  override fun adapter(): a_2<Data> = b_2.d(CurrentPlatformGameResponseAdapter.DataAdapter)
+  override fun adapter(): Adapter<Data> = b_2.d(CurrentPlatformGameResponseAdapter.DataAdapter)
 
   // Only the normalized cache reads the selections, and the SDK runs without one.
   override fun rootField(): CompiledField =

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -15,7 +15,7 @@ import n2.h_2
  * object.
  */
 object AcceptInvitationMutationResponseAdapter {
-  object DataAdapter : a_2<AcceptInvitationMutation.Data> {
+  object DataAdapter : Adapter<AcceptInvitationMutation.Data> {
     /**
      * Each name's position in this list is the index matched in read's when. A new field must be
      * added here and given a branch with the same index.
@@ -62,7 +62,7 @@ object AcceptInvitationMutationResponseAdapter {
     ) = write(writer, customScalarAdapters, value)
   }
 
-  object AcceptInvitationResultAdapter : a_2<AcceptInvitationMutation.AcceptInvitationResult> {
+  object AcceptInvitationResultAdapter : Adapter<AcceptInvitationMutation.AcceptInvitationResult> {
     /**
      * The first pass matches only __typename, because every type-condition check below needs it
      * before any fragment field is read.
@@ -174,7 +174,7 @@ object AcceptInvitationMutationResponseAdapter {
    * Error fragments carry one nullable description. An absent or JSON null description gives null,
    * and no required-field check applies.
    */
-  object OnAcceptInvitationErrorAdapter : a_2<AcceptInvitationMutation.OnAcceptInvitationError> {
+  object OnAcceptInvitationErrorAdapter : Adapter<AcceptInvitationMutation.OnAcceptInvitationError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader,
@@ -212,7 +212,7 @@ object AcceptInvitationMutationResponseAdapter {
   /**
    * senderId is optional. An absent or JSON null value leaves it null.
    */
-  object OnAcceptInvitationSuccessAdapter : a_2<AcceptInvitationMutation.OnAcceptInvitationSuccess> {
+  object OnAcceptInvitationSuccessAdapter : Adapter<AcceptInvitationMutation.OnAcceptInvitationSuccess> {
     val RESPONSE_NAMES: List<String> = listOf("senderId")
 
     override fun fromJson(reader: JsonReader,
@@ -250,7 +250,7 @@ object AcceptInvitationMutationResponseAdapter {
   /**
    * Same single nullable description shape as OnAcceptInvitationErrorAdapter.
    */
-  object OnInvitationNotFoundErrorAdapter : a_2<AcceptInvitationMutation.OnInvitationNotFoundError> {
+  object OnInvitationNotFoundErrorAdapter : Adapter<AcceptInvitationMutation.OnInvitationNotFoundError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader,
@@ -288,7 +288,7 @@ object AcceptInvitationMutationResponseAdapter {
   /**
    * Same single nullable description shape as OnAcceptInvitationErrorAdapter.
    */
-  object OnCurrentPlayerFriendshipLimitErrorAdapter : a_2<AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError> {
+  object OnCurrentPlayerFriendshipLimitErrorAdapter : Adapter<AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader,
@@ -327,7 +327,7 @@ object AcceptInvitationMutationResponseAdapter {
   /**
    * Same single nullable description shape as OnAcceptInvitationErrorAdapter.
    */
-  object OnAssociatedPlayerFriendshipLimitErrorAdapter : a_2<AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError> {
+  object OnAssociatedPlayerFriendshipLimitErrorAdapter : Adapter<AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader,

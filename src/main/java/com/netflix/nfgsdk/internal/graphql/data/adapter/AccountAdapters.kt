@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AccountOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -13,7 +13,7 @@ object AccountAdapters {
     /**
      * Top-level data object; its only selected key is account.
      */
-    object AccountFieldAdapter : a_2<AccountOperation.Data> {
+    object AccountFieldAdapter : Adapter<AccountOperation.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountOperation.Data {
             var account: AccountOperation.Account? = null
             // Each matching key overwrites account, so a repeated key keeps the last value read;
@@ -36,7 +36,7 @@ object AccountAdapters {
             "account"
         )
     }
-    object AccountValueAdapter : a_2<AccountOperation.Account> {
+    object AccountValueAdapter : Adapter<AccountOperation.Account> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountOperation.Account {
             var typename: kotlin.String? = null
             while(reader.W(selectorNames) == 0) {

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -10,7 +11,6 @@ import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation.Data
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation.Error
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation.Id
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation.ReadAt
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -21,7 +21,7 @@ import n2.h_2
  */
 object AcknowledgeFriendAdapter {
 
-  object AcknowledgeFriendField : a_2<AcknowledgeFriend> {
+  object AcknowledgeFriendField : Adapter<AcknowledgeFriend> {
     val names = listOf("ngpSocial_acknowledgeFriend")
 
     override fun fromJson(
@@ -56,7 +56,7 @@ object AcknowledgeFriendAdapter {
     }
   }
 
-  object AcknowledgeResultAdapter : a_2<AcknowledgeResult> {
+  object AcknowledgeResultAdapter : Adapter<AcknowledgeResult> {
     val names = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeResult {
@@ -143,7 +143,7 @@ object AcknowledgeFriendAdapter {
       }
     }
   }
-  object IdAdapter : a_2<Id> {
+  object IdAdapter : Adapter<Id> {
     val names = listOf("id")
 
     /**
@@ -170,7 +170,7 @@ object AcknowledgeFriendAdapter {
     }
   }
 
-  object DataAdapter : a_2<Data> {
+  object DataAdapter : Adapter<Data> {
     /**
      * Branch 0 is notifications and branch 1 is ngpCurrentPlayer. Reordering names means
      * reordering the branches to match.
@@ -205,7 +205,7 @@ object AcknowledgeFriendAdapter {
     }
   }
 
-  object DeveloperMessageAdapter : a_2<DeveloperMessage> {
+  object DeveloperMessageAdapter : Adapter<DeveloperMessage> {
     val names = listOf("developerMessage")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeveloperMessage {
@@ -233,7 +233,7 @@ object AcknowledgeFriendAdapter {
    * Same shape as DeveloperMessageAdapter, but kept separate because each fragment builds its own
    * type.
    */
-  object ErrorAdapter : a_2<Error> {
+  object ErrorAdapter : Adapter<Error> {
     val names = listOf("developerMessage")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Error {
@@ -257,7 +257,7 @@ object AcknowledgeFriendAdapter {
     }
   }
 
-  object ReadAtAdapter : a_2<ReadAt> {
+  object ReadAtAdapter : Adapter<ReadAt> {
     val names = listOf("readAt")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReadAt {

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatResultResponseAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -14,7 +14,7 @@ object AggregatedStatAdapters {
      * Holds __typename plus the AggregatedStatValueFields fragment, both read from one JSON
      * object.
      */
-    object AggregatedStatValueAdapter : a_2<AggregatedStatValueOperation.AggregatedStatValue> {
+    object AggregatedStatValueAdapter : Adapter<AggregatedStatValueOperation.AggregatedStatValue> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatValueOperation.AggregatedStatValue {
             var typename: kotlin.String? = null
             // Only __typename is selected here; a repeated key keeps the last value read.
@@ -44,7 +44,7 @@ object AggregatedStatAdapters {
             "__typename"
         )
     }
-    object AggregatedStatFieldAdapter : a_2<AggregatedStatValueOperation.Data> {
+    object AggregatedStatFieldAdapter : Adapter<AggregatedStatValueOperation.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatValueOperation.Data {
             var value: AggregatedStatValueOperation.AggregatedStatValue? = null
             // value stays null when ngpStat_aggregatedStatValue is absent; a repeated key keeps

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object AllocateSyntheticTestsMutation_ResponseAdapter {
-  object AllocateSyntheticTestsAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data> {
+  object AllocateSyntheticTestsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data> {
     val NAMES: List<String> = listOf("allocateSyntheticTests")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.Data {
@@ -37,7 +37,7 @@ object AllocateSyntheticTestsMutation_ResponseAdapter {
     }
   }
 
-  object AllocateSyntheticTestAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest> {
+  object AllocateSyntheticTestAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest> {
     /**
      * W's index picks the branch: 0 is testId and 1 is cell. List positions and branch numbers
      * must stay aligned.

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object AutoLoginTokenAdapters {
-    object AutoLoginTokenAdapter : a_2<Data> {
+    object AutoLoginTokenAdapter : Adapter<Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Data {
             var createAutoLoginToken: String? = null
             // A repeated key overwrites, so the last value wins.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -8,7 +9,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReasonAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TraceEventTypeSampleAdapter as AccessDeniedActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -25,7 +25,7 @@ import n2.h_2
  * RESPONSE_NAMES order.
  */
 public object CheckAccessQueryResponseAdapter {
-    public object EnforcementAdapter : a_2<CheckAccessQuery.Enforcement> {
+    public object EnforcementAdapter : Adapter<CheckAccessQuery.Enforcement> {
         /**
          * The branch numbers in fromJson pair with this list by position: 0 with __typename and 1
          * with enforcementId. Reordering the list without renumbering the branches would store
@@ -148,7 +148,7 @@ public object CheckAccessQueryResponseAdapter {
     /**
      * Used by EnforcementAdapter for the NGPEnforcement_Ban type. enforcementId is required.
      */
-    public object BanAdapter : a_2<CheckAccessQuery.Ban> {
+    public object BanAdapter : Adapter<CheckAccessQuery.Ban> {
         public val RESPONSE_NAMES: List<String> = listOf("enforcementId")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CheckAccessQuery.Ban {
@@ -185,7 +185,7 @@ public object CheckAccessQueryResponseAdapter {
      * Any? and goes through b_2.g, not the adapter used for enforcementId. Both fields are
      * required.
      */
-    public object SuspensionAdapter : a_2<CheckAccessQuery.Suspension> {
+    public object SuspensionAdapter : Adapter<CheckAccessQuery.Suspension> {
         public val RESPONSE_NAMES: List<String> = listOf("enforcementId", "restrictedUntil")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -234,7 +234,7 @@ public object CheckAccessQueryResponseAdapter {
      * Used by EnforcementAdapter for the NGPEnforcement_Warning type. It has the same shape as
      * BanAdapter.
      */
-    public object WarningAdapter : a_2<CheckAccessQuery.Warning> {
+    public object WarningAdapter : Adapter<CheckAccessQuery.Warning> {
         public val RESPONSE_NAMES: List<String> = listOf("enforcementId")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CheckAccessQuery.Warning {
@@ -266,7 +266,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object AccessCheckAdapter : a_2<CheckAccessQuery.AccessCheck> {
+    public object AccessCheckAdapter : Adapter<CheckAccessQuery.AccessCheck> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpCheckAccess")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -301,7 +301,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object NgpCheckAccessAdapter : a_2<CheckAccessQuery.NgpCheckAccess> {
+    public object NgpCheckAccessAdapter : Adapter<CheckAccessQuery.NgpCheckAccess> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -381,7 +381,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object AccessTokenAdapter : a_2<CheckAccessQuery.AccessToken> {
+    public object AccessTokenAdapter : Adapter<CheckAccessQuery.AccessToken> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpTokenExpirationEpoch",
                 "renewedAccessToken", "limits")
 
@@ -435,7 +435,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object ActionAdapter : a_2<CheckAccessQuery.Action> {
+    public object ActionAdapter : Adapter<CheckAccessQuery.Action> {
         public val RESPONSE_NAMES: List<String> = listOf("action", "localizedString", "player")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -494,7 +494,7 @@ public object CheckAccessQueryResponseAdapter {
     /**
      * Same shape as ValueHolderAdapter. value is unchecked and may be null.
      */
-    public object LocalizedAdapter : a_2<CheckAccessQuery.Localized> {
+    public object LocalizedAdapter : Adapter<CheckAccessQuery.Localized> {
         public val RESPONSE_NAMES: List<String> = listOf("value")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -526,7 +526,7 @@ public object CheckAccessQueryResponseAdapter {
     /**
      * Same shape as LocalizedAdapter. It backs the localizedString of LimitsExceededError.
      */
-    public object ValueHolderAdapter : a_2<CheckAccessQuery.ValueHolder> {
+    public object ValueHolderAdapter : Adapter<CheckAccessQuery.ValueHolder> {
         public val RESPONSE_NAMES: List<String> = listOf("value")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -555,7 +555,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object LimitsResultAdapter : a_2<CheckAccessQuery.LimitsResult> {
+    public object LimitsResultAdapter : Adapter<CheckAccessQuery.LimitsResult> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -634,7 +634,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object LimitsExceededErrorAdapter : a_2<CheckAccessQuery.LimitsExceededError> {
+    public object LimitsExceededErrorAdapter : Adapter<CheckAccessQuery.LimitsExceededError> {
         public val RESPONSE_NAMES: List<String> = listOf("reason", "localizedString")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -675,7 +675,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object TokenAdapter : a_2<CheckAccessQuery.Token> {
+    public object TokenAdapter : Adapter<CheckAccessQuery.Token> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpToken")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -709,7 +709,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object ActiveEnforcementAdapter : a_2<CheckAccessQuery.ActiveEnforcement> {
+    public object ActiveEnforcementAdapter : Adapter<CheckAccessQuery.ActiveEnforcement> {
         public val RESPONSE_NAMES: List<String> = listOf("activeEnforcement")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
@@ -742,7 +742,7 @@ public object CheckAccessQueryResponseAdapter {
         }
     }
 
-    public object RenewedTokenAdapter : a_2<CheckAccessQuery.RenewedToken> {
+    public object RenewedTokenAdapter : Adapter<CheckAccessQuery.RenewedToken> {
         public val RESPONSE_NAMES: List<String> = listOf("token")
 
         public override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -19,7 +20,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExperimentationPlay
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AlertClosedAdapter as NgpSocialExperienceAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.JSONException as SignupCopyActionAdapter
 
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -29,7 +29,7 @@ object ConfigAdapters {
      * The single top-level field is required, unlike every field inside NgpSdkConfig. A response
      * without "ngpSdkConfig" fails instead of producing an empty Root.
      */
-    object RootAdapter : a_2<Root> {
+    object RootAdapter : Adapter<Root> {
         val RESPONSE_NAMES = listOf("ngpSdkConfig")
 
         override fun fromJson(
@@ -61,7 +61,7 @@ object ConfigAdapters {
         }
     }
 
-    object NgpSdkConfigAdapter : a_2<NgpSdkConfig> {
+    object NgpSdkConfigAdapter : Adapter<NgpSdkConfig> {
         /**
          * Each name's position in this list is the branch number that reads it in fromJson:
          * androidSdkConfig is 0 and guestTransferExperience is 12. Inserting or reordering a name
@@ -193,7 +193,7 @@ object ConfigAdapters {
      * All eight SdkConfig fields are optional. Only webViewConfig carries required fields of its
      * own, all three timeouts.
      */
-    object SdkConfigAdapter : a_2<SdkConfig> {
+    object SdkConfigAdapter : Adapter<SdkConfig> {
         val RESPONSE_NAMES =
             listOf(
                 "isDeviceIdTokenDisabled",
@@ -276,7 +276,7 @@ object ConfigAdapters {
      * All three timeouts are required, so a webViewConfig object missing any of them fails the
      * read of the whole config.
      */
-    object TimeoutsAdapter : a_2<Timeouts> {
+    object TimeoutsAdapter : Adapter<Timeouts> {
         val RESPONSE_NAMES =
             listOf(
                 "backgroundSetupTimeout",
@@ -331,7 +331,7 @@ object ConfigAdapters {
      * All six sample percentages are required once appQoeConfig is present. The Ints are passed
      * through exactly as read; nothing here limits them to 0 to 100.
      */
-    object SamplingConfigAdapter : a_2<SamplingConfig> {
+    object SamplingConfigAdapter : Adapter<SamplingConfig> {
         val RESPONSE_NAMES =
             listOf(
                 "navigationLevelTrackingSamplePercentage",
@@ -409,7 +409,7 @@ object ConfigAdapters {
      * There are three levels of absence: no entitlements list, an entry with no namespace, and an
      * entry with no enabled flag. Each one surfaces as null.
      */
-    object EntitlementsAdapter : a_2<Entitlements> {
+    object EntitlementsAdapter : Adapter<Entitlements> {
         val RESPONSE_NAMES = listOf("entitlements")
 
         override fun fromJson(
@@ -444,7 +444,7 @@ object ConfigAdapters {
      * Both fields are optional, so a Namespaced may hold a namespace with enabled still null, or
      * the reverse.
      */
-    object NamespacedAdapter : a_2<Namespaced> {
+    object NamespacedAdapter : Adapter<Namespaced> {
         val RESPONSE_NAMES = listOf("namespace", "enabled")
 
         override fun fromJson(
@@ -481,7 +481,7 @@ object ConfigAdapters {
      * All three fields are optional. When playerAgeGate is present, either of its bounds may still
      * be null.
      */
-    object AgeGateAdapter : a_2<AgeGate> {
+    object AgeGateAdapter : Adapter<AgeGate> {
         val RESPONSE_NAMES =
             listOf(
                 "gateLocations",
@@ -529,7 +529,7 @@ object ConfigAdapters {
      * Either age bound may be absent and stays null. The two bounds are read independently and are
      * not compared with each other here.
      */
-    object AgeLimitsAdapter : a_2<AgeLimits> {
+    object AgeLimitsAdapter : Adapter<AgeLimits> {
         val RESPONSE_NAMES = listOf("minimumAllowedAgeYears", "maximumAllowedAgeYears")
 
         override fun fromJson(
@@ -569,7 +569,7 @@ object ConfigAdapters {
      * Unlike the optional booleans in NgpSdkConfig and SdkConfig, "enabled" here is required, and
      * a missing value fails the read.
      */
-    object FriendsAdapter : a_2<Friends> {
+    object FriendsAdapter : Adapter<Friends> {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
@@ -601,7 +601,7 @@ object ConfigAdapters {
     /**
      * Same shape and rule as Friends: a single required "enabled" flag.
      */
-    object ReportingAdapter : a_2<Reporting> {
+    object ReportingAdapter : Adapter<Reporting> {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
@@ -633,7 +633,7 @@ object ConfigAdapters {
     /**
      * Same shape and rule as Friends: a single required "enabled" flag.
      */
-    object BlockingAdapter : a_2<Blocking> {
+    object BlockingAdapter : Adapter<Blocking> {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
@@ -665,7 +665,7 @@ object ConfigAdapters {
     /**
      * Same shape and rule as Friends: a single required "enabled" flag.
      */
-    object SettingsAdapter : a_2<Settings> {
+    object SettingsAdapter : Adapter<Settings> {
         val RESPONSE_NAMES = listOf("enabled")
 
         override fun fromJson(
@@ -698,7 +698,7 @@ object ConfigAdapters {
      * All four sub-objects are required. SocialPrivacy is therefore either fully populated or the
      * read fails, and callers never see one of the four set to null.
      */
-    object SocialPrivacyAdapter : a_2<SocialPrivacy> {
+    object SocialPrivacyAdapter : Adapter<SocialPrivacy> {
         val RESPONSE_NAMES =
             listOf(
                 "blocking",

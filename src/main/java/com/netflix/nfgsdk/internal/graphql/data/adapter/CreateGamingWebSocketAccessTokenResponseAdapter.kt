@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,7 +10,6 @@ import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessToken
 import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessTokenRequest.Success
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessTokenFailureReasonAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -19,7 +19,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
    * Each when branch number is an index into RESPONSE_NAMES, so the list order and the branch
    * numbers must change together.
    */
-  object DataAdapter : a_2<Data> {
+  object DataAdapter : Adapter<Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "ngpCreateGamingWebSocketAccessToken"
     )
@@ -55,7 +55,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     }
   }
 
-  object NgpCreateGamingWebSocketAccessTokenAdapter : a_2<NgpCreateGamingWebSocketAccessToken> {
+  object NgpCreateGamingWebSocketAccessTokenAdapter : Adapter<NgpCreateGamingWebSocketAccessToken> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -111,7 +111,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     }
   }
 
-  object SuccessAdapter : a_2<Success> {
+  object SuccessAdapter : Adapter<Success> {
     val RESPONSE_NAMES: List<String> = listOf(
       "gamingWebSocketAccessToken",
       "nonceB64"
@@ -153,7 +153,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     }
   }
 
-  object FailureAdapter : a_2<Failure> {
+  object FailureAdapter : Adapter<Failure> {
     val RESPONSE_NAMES: List<String> = listOf(
       "reason"
     )

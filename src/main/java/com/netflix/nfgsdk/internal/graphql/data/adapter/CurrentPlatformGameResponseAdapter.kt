@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,7 +10,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.d.NGPGameTrialStatusAdapter as GameTrialStatusAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ReleaseStatusAdapter
 
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -18,7 +18,7 @@ import n2.c_2
  * selection set, and a child object is handled by delegating to the adapter of its type.
  */
 object CurrentPlatformGameResponseAdapter {
-    object NgpCurrentPlatformGameAdapter : a_2<CurrentPlatformGameQuery.NgpCurrentPlatformGame> {
+    object NgpCurrentPlatformGameAdapter : Adapter<CurrentPlatformGameQuery.NgpCurrentPlatformGame> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpCurrentPlatformGame {
             // Every field starts as null and stays null when its key never appears. A key that
             // appears twice keeps the last value read.
@@ -71,7 +71,7 @@ object CurrentPlatformGameResponseAdapter {
      * Reads "gameTrialStatus" into the constructor's only argument. toJson writes the same key
      * back from gameTrialStatus, so both sides must keep the matching name.
      */
-    object NgpSignupConfigAdapter : a_2<CurrentPlatformGameQuery.NgpSignupConfig> {
+    object NgpSignupConfigAdapter : Adapter<CurrentPlatformGameQuery.NgpSignupConfig> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpSignupConfig {
             var status: NGP_GameTrialStatus? = null
             while (true) {
@@ -98,7 +98,7 @@ object CurrentPlatformGameResponseAdapter {
      * Root of the response. It holds only ngpCurrentPlatformGame, which is read through
      * NgpCurrentPlatformGameAdapter.
      */
-    object DataAdapter : a_2<CurrentPlatformGameQuery.Data> {
+    object DataAdapter : Adapter<CurrentPlatformGameQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Data {
             var ngpCurrentPlatformGame: CurrentPlatformGameQuery.NgpCurrentPlatformGame? = null
             while (true) {
@@ -125,7 +125,7 @@ object CurrentPlatformGameResponseAdapter {
      * Both url and key are plain strings that may be absent. An object with neither key yields an
      * Artwork with both null.
      */
-    object ArtworkAdapter : a_2<CurrentPlatformGameQuery.Artwork> {
+    object ArtworkAdapter : Adapter<CurrentPlatformGameQuery.Artwork> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Artwork {
             var url: String? = null
             var key: String? = null
@@ -153,7 +153,7 @@ object CurrentPlatformGameResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("url", "key")
     }
 
-    object GameAdapter : a_2<CurrentPlatformGameQuery.Game> {
+    object GameAdapter : Adapter<CurrentPlatformGameQuery.Game> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Game {
             var gameId: Int? = null
             var title: String? = null
@@ -198,7 +198,7 @@ object CurrentPlatformGameResponseAdapter {
      * JSON keys differ from the local names. "ngpSunsetDate" goes to date and
      * "ngpDisplaySunsetWarning" goes to visible, and both are passed to NgpGameSunset by position.
      */
-    object NgpGameSunsetAdapter : a_2<CurrentPlatformGameQuery.NgpGameSunset> {
+    object NgpGameSunsetAdapter : Adapter<CurrentPlatformGameQuery.NgpGameSunset> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpGameSunset {
             // The date stays typed as Any? with no parsing here, so callers get whatever form the
             // scalar read yields.

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 internal object CurrentPlayerFriendshipsResponseAdapter {
-    internal object CurrentPlayerFieldsAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.CurrentPlayerFields> {
+    internal object CurrentPlayerFieldsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.CurrentPlayerFields> {
         /**
          * The position of each name in this list is the index matched in fromJson. Reordering the
          * list without the `when` branches would store values in the wrong fields.
@@ -45,7 +45,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
         }
     }
 
-    internal object PlayerAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Player> {
+    internal object PlayerAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Player> {
         val names: List<String> = listOf("__typename")
 
         /**
@@ -86,7 +86,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
         }
     }
 
-    internal object NgpCurrentPlayerAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer> {
+    internal object NgpCurrentPlayerAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer> {
         val names: List<String> = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.NgpCurrentPlayer {
@@ -115,7 +115,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
         }
     }
 
-    internal object FriendshipAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship> {
+    internal object FriendshipAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Friendship> {
         /**
          * Index 0 is createdAt, 1 is readAt and 2 is player. The `when` branches below depend on
          * this order.
@@ -155,7 +155,7 @@ internal object CurrentPlayerFriendshipsResponseAdapter {
         }
     }
 
-    internal object DataAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data> {
+    internal object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data> {
         val names: List<String> = listOf("ngpCurrentPlayer")
 
         override fun fromJson(reader: JsonReader, adapterContext: i_2): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsQuery.Data {

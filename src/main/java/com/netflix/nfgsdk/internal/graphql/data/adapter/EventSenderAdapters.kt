@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PreAuthLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -14,7 +14,7 @@ import n2.c_2
  * account fragment.
  */
 object EventSenderAdapters {
-    object AccountAdapter : a_2<PreAuthLoginMutation.AccountContainer> {
+    object AccountAdapter : Adapter<PreAuthLoginMutation.AccountContainer> {
         val RESPONSE_NAMES = listOf("account")
 
         override fun fromJson(
@@ -47,7 +47,7 @@ object EventSenderAdapters {
         }
     }
 
-    object SequenceAdapter : a_2<PreAuthLoginMutation.Account> {
+    object SequenceAdapter : Adapter<PreAuthLoginMutation.Account> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreAuthLoginMutation.Account {
@@ -89,7 +89,7 @@ object EventSenderAdapters {
         }
     }
 
-    object OAuthLoginAdapter : a_2<PreAuthLoginMutation.Data> {
+    object OAuthLoginAdapter : Adapter<PreAuthLoginMutation.Data> {
         val RESPONSE_NAMES = listOf("oAuth2Login")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreAuthLoginMutation.Data {
@@ -119,7 +119,7 @@ object EventSenderAdapters {
         }
     }
 
-    object OAuth2LoginAdapter : a_2<PreAuthLoginMutation.OAuth2Login> {
+    object OAuth2LoginAdapter : Adapter<PreAuthLoginMutation.OAuth2Login> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -13,7 +13,7 @@ object ExclusiveSessionAdapters {
     /**
      * Holds __typename plus the SignupFlowState fragment, both read from one JSON object.
      */
-    object RegisteredGuestValueAdapter : a_2<DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember> {
+    object RegisteredGuestValueAdapter : Adapter<DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember {
             var typename: kotlin.String? = null
             // Only __typename is selected here; a repeated key keeps the last value read.
@@ -43,7 +43,7 @@ object ExclusiveSessionAdapters {
             "__typename"
         )
     }
-    object RegisteredGuestFieldAdapter : a_2<DeviceBatteryMetricsCollector.Data> {
+    object RegisteredGuestFieldAdapter : Adapter<DeviceBatteryMetricsCollector.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.Data {
             var registeredGuest: DeviceBatteryMetricsCollector.NgpRegisteredGuestToCurrentMember? = null
             // If ngpRegisteredGuestToCurrentMember never appears, Data is built with null.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -8,7 +9,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsRespon
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecommendationReasonAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -17,7 +17,7 @@ import n2.c_2
  * numbers follow the order of RESPONSE_NAMES, so reordering a list means renumbering its branches.
  */
 object FriendshipRecommendationsResponseAdapter {
-  object DataAdapter : a_2<FriendshipRecommendationsOperation.Data> {
+  object DataAdapter : Adapter<FriendshipRecommendationsOperation.Data> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("ngpCurrentPlayer")
 
@@ -52,7 +52,7 @@ object FriendshipRecommendationsResponseAdapter {
   }
 
   @Suppress("REDUNDANT_ELSE_IN_WHEN")
-  object FriendshipRecommendationAdapter : a_2<FriendshipRecommendationsOperation.FriendshipRecommendation> {
+  object FriendshipRecommendationAdapter : Adapter<FriendshipRecommendationsOperation.FriendshipRecommendation> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("recommendationReason", "player")
 
@@ -91,7 +91,7 @@ object FriendshipRecommendationsResponseAdapter {
   }
 
   @Suppress("REDUNDANT_ELSE_IN_WHEN")
-  object NgpCurrentPlayerAdapter : a_2<FriendshipRecommendationsOperation.NgpCurrentPlayer> {
+  object NgpCurrentPlayerAdapter : Adapter<FriendshipRecommendationsOperation.NgpCurrentPlayer> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -132,7 +132,7 @@ object FriendshipRecommendationsResponseAdapter {
     }
   }
 
-  object OnCurrentPlayerAdapter : a_2<FriendshipRecommendationsOperation.OnCurrentPlayer> {
+  object OnCurrentPlayerAdapter : Adapter<FriendshipRecommendationsOperation.OnCurrentPlayer> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("id", "friendshipRecommendations")
 
@@ -172,7 +172,7 @@ object FriendshipRecommendationsResponseAdapter {
   }
 
   @Suppress("REDUNDANT_ELSE_IN_WHEN")
-  object PlayerAdapter : a_2<FriendshipRecommendationsOperation.Player> {
+  object PlayerAdapter : Adapter<FriendshipRecommendationsOperation.Player> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -13,7 +13,7 @@ import n2.h_2
  * nullable field for each possible type.
  */
 public object GetLinkContextResponseAdapter {
-  public object LinkContextAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data> {
+  public object LinkContextAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Data> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("ngpLinks_getLinkContext")
 
@@ -45,7 +45,7 @@ public object GetLinkContextResponseAdapter {
     }
   }
 
-  public object ResultAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextResult> {
+  public object ResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextResult> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -127,7 +127,7 @@ public object GetLinkContextResponseAdapter {
     }
   }
 
-  public object LinkAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess> {
+  public object LinkAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkContextSuccess> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("link")
 
@@ -160,7 +160,7 @@ public object GetLinkContextResponseAdapter {
     }
   }
 
-  public object PlayerPayloadAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link> {
+  public object PlayerPayloadAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Link> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("player", "payload")
 
@@ -198,7 +198,7 @@ public object GetLinkContextResponseAdapter {
     }
   }
 
-  public object PlayerAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player> {
+  public object PlayerAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.Player> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -240,7 +240,7 @@ public object GetLinkContextResponseAdapter {
    * developerMessage may be null and has no fallback. LinkNotFoundErrorAdapter below has the same
    * single-field shape.
    */
-  public object LinkErrorAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError> {
+  public object LinkErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkError> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("developerMessage")
 
@@ -270,7 +270,7 @@ public object GetLinkContextResponseAdapter {
     }
   }
 
-  public object LinkNotFoundErrorAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError> {
+  public object LinkNotFoundErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetLinkContextOperation.LinkNotFoundError> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("developerMessage")
 

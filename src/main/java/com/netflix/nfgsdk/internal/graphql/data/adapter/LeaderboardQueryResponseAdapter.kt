@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -8,13 +9,12 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.MoreEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.OnNGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesResponseAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 internal object LeaderboardQueryResponseAdapter {
-  object DataAdapter : a_2<Data> {
+  object DataAdapter : Adapter<Data> {
     val names = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
@@ -46,7 +46,7 @@ internal object LeaderboardQueryResponseAdapter {
     }
   }
 
-  object NgpLeaderboardAdapter : a_2<NgpLeaderboard> {
+  object NgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
     val names = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
@@ -92,7 +92,7 @@ internal object LeaderboardQueryResponseAdapter {
     }
   }
 
-  object OnNGPLeaderboardAdapter : a_2<OnNGPLeaderboard> {
+  object OnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> {
     val names = listOf("name", "moreEntries")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
@@ -129,7 +129,7 @@ internal object LeaderboardQueryResponseAdapter {
     }
   }
 
-  object MoreEntriesAdapter : a_2<MoreEntries> {
+  object MoreEntriesAdapter : Adapter<MoreEntries> {
     val names = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)

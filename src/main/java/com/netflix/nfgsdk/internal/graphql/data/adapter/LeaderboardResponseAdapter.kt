@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 object LeaderboardResponseAdapter {
-  object LeaderboardAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data> {
+  object LeaderboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.Data> {
     val NAMES: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader,
@@ -39,7 +39,7 @@ object LeaderboardResponseAdapter {
     }
   }
 
-  object LeaderboardEntryAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry> {
+  object LeaderboardEntryAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.CurrentPlayerEntry> {
     /**
      * This follows the same __typename-first pattern as LeaderboardTypenameAdapter. Only entries
      * typed "NGPLeaderboard_Entry" get a fragment.
@@ -91,7 +91,7 @@ object LeaderboardResponseAdapter {
     }
   }
 
-  object LeaderboardTypenameAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard> {
+  object LeaderboardTypenameAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboard> {
     val NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader,
@@ -134,7 +134,7 @@ object LeaderboardResponseAdapter {
     }
   }
 
-  object LeaderboardNameAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard> {
+  object LeaderboardNameAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard> {
     /**
      * Index 0 is "name" and index 1 is "currentPlayerEntry". The when branches rely on this order,
      * and toJson writes the keys in the same order.

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -17,13 +18,12 @@ import com.text.decoding.KeyedCursor
 
 import java.lang.reflect.Method
 
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 object MarkAchievementAsReadResponseAdapter {
-    object DataAdapter : a_2<MarkAchievementAsReadMutation.Data> {
+    object DataAdapter : Adapter<MarkAchievementAsReadMutation.Data> {
         @JvmField
         val responseNames = listOf("ngpAchievement_unlockedMarkAsRead")
 
@@ -45,7 +45,7 @@ object MarkAchievementAsReadResponseAdapter {
         }
     }
 
-    object ResultAdapter : a_2<MarkAchievementAsReadMutation.Result> {
+    object ResultAdapter : Adapter<MarkAchievementAsReadMutation.Result> {
         @JvmField
         val responseNames = listOf("__typename")
 
@@ -89,7 +89,7 @@ object MarkAchievementAsReadResponseAdapter {
         }
     }
 
-    object OnAchievementLockedErrorAdapter : a_2<MarkAchievementAsReadMutation.OnAchievementLockedError> {
+    object OnAchievementLockedErrorAdapter : Adapter<MarkAchievementAsReadMutation.OnAchievementLockedError> {
         private var cursorA: Int = 0
         private var cursorB: Int = 1
         private var table: CharArray? = null
@@ -286,7 +286,7 @@ object MarkAchievementAsReadResponseAdapter {
         }
     }
 
-    object OnMarkAsReadSuccessAdapter : a_2<MarkAchievementAsReadMutation.OnMarkAsReadSuccess> {
+    object OnMarkAsReadSuccessAdapter : Adapter<MarkAchievementAsReadMutation.OnMarkAsReadSuccess> {
         @JvmField
         val responseNames = listOf("achievementName", "idempotentKey", "readAt")
 
@@ -328,7 +328,7 @@ object MarkAchievementAsReadResponseAdapter {
         }
     }
 
-    object OnUnknownAchievementErrorAdapter : a_2<MarkAchievementAsReadMutation.OnUnknownAchievementError> {
+    object OnUnknownAchievementErrorAdapter : Adapter<MarkAchievementAsReadMutation.OnUnknownAchievementError> {
         private var cursorA: Int = 0
         private var cursorB: Int = 1
 

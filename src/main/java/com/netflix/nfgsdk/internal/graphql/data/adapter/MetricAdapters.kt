@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,7 +10,6 @@ import com.netflix.nfgsdk.internal.graphql.data.SentInvitationsQuery.IdInvitatio
 import com.netflix.nfgsdk.internal.graphql.data.SentInvitationsQuery.Receiver
 import com.netflix.nfgsdk.internal.graphql.data.SentInvitationsQuery.TypedMetric
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CanSendEventAdapters
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -18,7 +18,7 @@ import n2.c_2
  * that same order.
  */
 object MetricAdapters {
-    object CurrentPlayerAdapter : a_2<CurrentPlayer> {
+    object CurrentPlayerAdapter : Adapter<CurrentPlayer> {
         @JvmField
         val NAMES: List<String> =
             listOf("ngpCurrentPlayer")
@@ -42,7 +42,7 @@ object MetricAdapters {
             b_2.b(b_2.c(TypedMetricAdapter, true)).toJson(writer, customScalarAdapters, value.player)
         }
     }
-    object CreatedMetricAdapter : a_2<CreatedMetric> {
+    object CreatedMetricAdapter : Adapter<CreatedMetric> {
         @JvmField
         val NAMES: List<String> =
             listOf("createdAt", "receiver")
@@ -73,7 +73,7 @@ object MetricAdapters {
             b_2.c(ReceiverAdapter, true).toJson(writer, customScalarAdapters, value.receiver)
         }
     }
-    object TypedMetricAdapter : a_2<TypedMetric> {
+    object TypedMetricAdapter : Adapter<TypedMetric> {
         @JvmField
         val NAMES: List<String> =
             listOf("__typename")
@@ -107,7 +107,7 @@ object MetricAdapters {
             IdInvitationsAdapter.writeIdInvitations(writer, customScalarAdapters, value.metrics)
         }
     }
-    object IdInvitationsAdapter : a_2<IdInvitations> {
+    object IdInvitationsAdapter : Adapter<IdInvitations> {
         @JvmField
         val NAMES: List<String> =
             listOf("id", "friendshipSentInvitations")
@@ -149,7 +149,7 @@ object MetricAdapters {
             writeIdInvitations(writer, customScalarAdapters, value)
         }
     }
-    object ReceiverAdapter : a_2<Receiver> {
+    object ReceiverAdapter : Adapter<Receiver> {
         @JvmField
         val NAMES: List<String> =
             listOf("__typename")

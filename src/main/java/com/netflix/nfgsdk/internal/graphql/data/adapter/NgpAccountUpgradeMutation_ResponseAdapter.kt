@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateImpl_ResponseAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 public object NgpAccountUpgradeMutation_ResponseAdapter {
-  public object DataAdapter : a_2<NgpAccountUpgradeMutation.Data> {
+  public object DataAdapter : Adapter<NgpAccountUpgradeMutation.Data> {
     public val names: List<String> = listOf("ngpAccountUpgrade")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -53,7 +53,7 @@ public object NgpAccountUpgradeMutation_ResponseAdapter {
     }
   }
 
-  public object DiffAdapter : a_2<NgpAccountUpgradeMutation.NgpAccountUpgrade> {
+  public object DiffAdapter : Adapter<NgpAccountUpgradeMutation.NgpAccountUpgrade> {
     public val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -14,7 +14,7 @@ import n2.h_2
  * branches.
  */
 public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
-    public  object Data : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data> {
+    public  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.Data {
@@ -36,7 +36,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
         }
     }
 
-    public  object MoreEntries : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries> {
+    public  object MoreEntries : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.MoreEntries> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         /**
@@ -69,7 +69,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
         }
     }
 
-    public  object NgpLeaderboardPreviousOccurrence : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence> {
+    public  object NgpLeaderboardPreviousOccurrence : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence {
@@ -113,7 +113,7 @@ public object NgpLeaderboardPreviousOccurrenceOperationAdapter {
         }
     }
 
-    public  object OnNGPLeaderboard : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard> {
+    public  object OnNGPLeaderboard : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard> {
         /**
          * Index 0 is name, which is required. Index 1 is moreEntries, which may be absent or null.
          */

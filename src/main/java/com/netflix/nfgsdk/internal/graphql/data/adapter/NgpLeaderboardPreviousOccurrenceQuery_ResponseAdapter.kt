@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -16,7 +16,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
    * ngpLeaderboard_previousOccurrence. Read and write use the same b_2 wrapping around
    * PreviousMetricAdapter.
    */
-  public object PreviousOccurrenceAdapter : a_2<NgpLeaderboardPreviousOccurrenceQuery.Data> {
+  public object PreviousOccurrenceAdapter : Adapter<NgpLeaderboardPreviousOccurrenceQuery.Data> {
     public val names: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.Data {
@@ -53,7 +53,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
   }
 
-  public object PreviousMetricAdapter : a_2<NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence> {
+  public object PreviousMetricAdapter : Adapter<NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence> {
     public val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
@@ -108,7 +108,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
   }
 
-  public object PreviousEntryAdapter : a_2<NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard> {
+  public object PreviousEntryAdapter : Adapter<NgpLeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard> {
     public val names: List<String> = listOf("name",
         "topEntries")
 
@@ -162,7 +162,7 @@ public object NgpLeaderboardPreviousOccurrenceQuery_ResponseAdapter {
     }
   }
 
-  public object PreviousDiffAdapter : a_2<NgpLeaderboardPreviousOccurrenceQuery.TopEntries> {
+  public object PreviousDiffAdapter : Adapter<NgpLeaderboardPreviousOccurrenceQuery.TopEntries> {
     public val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardPreviousOccurrenceQuery.TopEntries {

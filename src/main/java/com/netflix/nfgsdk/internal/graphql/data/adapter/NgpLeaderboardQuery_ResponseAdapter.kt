@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as NgpLeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentResponseAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -15,7 +15,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
    * Handles the single top-level field. Read and write wrap MetricAdapter in the same b_2 calls,
    * so both directions treat the value the same way.
    */
-  public object NgpLeaderboardAdapter : a_2<NgpLeaderboardQuery.Data> {
+  public object NgpLeaderboardAdapter : Adapter<NgpLeaderboardQuery.Data> {
     public val names: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.Data {
@@ -50,7 +50,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
   }
 
-  public object MetricAdapter : a_2<NgpLeaderboardQuery.NgpLeaderboard> {
+  public object MetricAdapter : Adapter<NgpLeaderboardQuery.NgpLeaderboard> {
     public val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.NgpLeaderboard {
@@ -107,7 +107,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
   }
 
-  public object EntryAdapter : a_2<NgpLeaderboardQuery.OnNGPLeaderboard> {
+  public object EntryAdapter : Adapter<NgpLeaderboardQuery.OnNGPLeaderboard> {
     public val names: List<String> = listOf("name",
         "topEntries")
 
@@ -158,7 +158,7 @@ public object NgpLeaderboardQuery_ResponseAdapter {
     }
   }
 
-  public object TypenameAdapter : a_2<NgpLeaderboardQuery.TopEntries> {
+  public object TypenameAdapter : Adapter<NgpLeaderboardQuery.TopEntries> {
     public val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQuery.TopEntries {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -13,7 +13,7 @@ import n2.c_2
  * the matching index.
  */
 public object NgpNonRegisteredGuestToRegisteredGuestOperationAdapter {
-    public  object Data : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data> {
+    public  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data> {
         public val RESPONSE_NAMES: List<String> = listOf("ngpNonRegisteredGuestToRegisteredGuest")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.Data {
@@ -39,7 +39,7 @@ public object NgpNonRegisteredGuestToRegisteredGuestOperationAdapter {
         }
     }
 
-    public  object NgpNonRegisteredGuestToRegisteredGuest : a_2<com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest> {
+    public  object NgpNonRegisteredGuestToRegisteredGuest : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpNonRegisteredGuestToRegisteredGuestOperation.NgpNonRegisteredGuestToRegisteredGuest> {
         public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         /**

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 internal object NgpPlayerQueryResponseAdapter {
-    object LookupErrorDescriptionAdapter : a_2<NgpPlayerQuery.LookupErrorDescription> {
+    object LookupErrorDescriptionAdapter : Adapter<NgpPlayerQuery.LookupErrorDescription> {
         val RESPONSE_NAMES = listOf("value")
 
         override fun fromJson(
@@ -43,7 +43,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
     }
 
-    object PlayerResultAdapter : a_2<NgpPlayerQuery.PlayerResult> {
+    object PlayerResultAdapter : Adapter<NgpPlayerQuery.PlayerResult> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
@@ -106,7 +106,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
     }
 
-    object PlayerAdapter : a_2<NgpPlayerQuery.Player> {
+    object PlayerAdapter : Adapter<NgpPlayerQuery.Player> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
@@ -146,7 +146,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
     }
 
-    object LookupErrorAdapter : a_2<NgpPlayerQuery.LookupError> {
+    object LookupErrorAdapter : Adapter<NgpPlayerQuery.LookupError> {
         /**
          * Each index in the when below is the position of a name in this list, so reordering the
          * list means renumbering the branches.
@@ -200,7 +200,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
     }
 
-    object NotFoundErrorDescriptionAdapter : a_2<NgpPlayerQuery.NotFoundErrorDescription> {
+    object NotFoundErrorDescriptionAdapter : Adapter<NgpPlayerQuery.NotFoundErrorDescription> {
         val RESPONSE_NAMES = listOf("value")
 
         override fun fromJson(
@@ -228,7 +228,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
     }
 
-    object NotFoundErrorAdapter : a_2<NgpPlayerQuery.NotFoundError> {
+    object NotFoundErrorAdapter : Adapter<NgpPlayerQuery.NotFoundError> {
         /**
          * Branch indices below follow the order of this list.
          */
@@ -278,7 +278,7 @@ internal object NgpPlayerQueryResponseAdapter {
         }
     }
 
-    object DataAdapter : a_2<NgpPlayerQuery.Data> {
+    object DataAdapter : Adapter<NgpPlayerQuery.Data> {
         val RESPONSE_NAMES = listOf("ngpPlayer")
 
         override fun fromJson(

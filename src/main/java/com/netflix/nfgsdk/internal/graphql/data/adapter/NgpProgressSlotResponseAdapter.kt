@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -15,7 +15,7 @@ import n2.h_2
  * result that no branch handles; each toJson writes the same names back.
  */
 object NgpProgressSlotResponseAdapter {
-    object DataAdapter : a_2<NgpProgressSlotOperation.Data> {
+    object DataAdapter : Adapter<NgpProgressSlotOperation.Data> {
         /**
          * The position of each name in this list is the number its when branch matches on, so the
          * list order and the branches must change together.
@@ -51,7 +51,7 @@ object NgpProgressSlotResponseAdapter {
         }
     }
 
-    object ProgressAdapter : a_2<NgpProgressSlotOperation.NgpProgressSlot> {
+    object ProgressAdapter : Adapter<NgpProgressSlotOperation.NgpProgressSlot> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
@@ -130,7 +130,7 @@ object NgpProgressSlotResponseAdapter {
         }
     }
 
-    object SlotAdapter : a_2<NgpProgressSlotOperation.Slot> {
+    object SlotAdapter : Adapter<NgpProgressSlotOperation.Slot> {
         /**
          * Both fields are required: if either was never read, c_2.a is called with its name
          * instead of passing null on.
@@ -172,7 +172,7 @@ object NgpProgressSlotResponseAdapter {
         }
     }
 
-    object CurrentSnapshotAdapter : a_2<NgpProgressSlotOperation.CurrentSnapshot> {
+    object CurrentSnapshotAdapter : Adapter<NgpProgressSlotOperation.CurrentSnapshot> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
@@ -217,7 +217,7 @@ object NgpProgressSlotResponseAdapter {
         }
     }
 
-    object ValidationErrorAdapter : a_2<NgpProgressSlotOperation.ValidationError> {
+    object ValidationErrorAdapter : Adapter<NgpProgressSlotOperation.ValidationError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(

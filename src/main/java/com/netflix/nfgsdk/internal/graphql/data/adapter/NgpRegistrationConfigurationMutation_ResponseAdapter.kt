@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object NgpRegistrationConfigurationMutation_ResponseAdapter {
-  object DataAdapter : a_2<NgpRegistrationConfigurationMutation.Data> {
+  object DataAdapter : Adapter<NgpRegistrationConfigurationMutation.Data> {
     val NAMES: List<String> = listOf("ngpSignupInit")
 
     override fun toJson(
@@ -37,7 +37,7 @@ object NgpRegistrationConfigurationMutation_ResponseAdapter {
     }
   }
 
-  object NgpSignupInitAdapter : a_2<NgpRegistrationConfigurationMutation.NgpSignupInit> {
+  object NgpSignupInitAdapter : Adapter<NgpRegistrationConfigurationMutation.NgpSignupInit> {
     /**
      * Only __typename is read by name. signupFlowState is not listed and comes from the fragment
      * adapter once the loop ends.

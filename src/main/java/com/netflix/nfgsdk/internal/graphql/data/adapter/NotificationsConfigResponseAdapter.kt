@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 
 import com.apollographql.apollo.api.json.JsonReader
@@ -17,7 +18,6 @@ import com.netflix.mediaclient.loader.MethodLoader
 
 import java.lang.reflect.Method
 
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -33,7 +33,7 @@ import com.netflix.nfgsdk.internal.graphql.data.isCharging.ProjectInfo
 object NotificationsConfigResponseAdapter {
 
 
-    object AppInfoAdapter : a_2<AppInfo> {
+    object AppInfoAdapter : Adapter<AppInfo> {
 
         @JvmField
         val names: List<String> = listOf(
@@ -82,7 +82,7 @@ object NotificationsConfigResponseAdapter {
         }
     }
 
-    object NgpWrapperAdapter : a_2<NgpWrapper> {
+    object NgpWrapperAdapter : Adapter<NgpWrapper> {
 
         @JvmField
         val names: List<String> = listOf(
@@ -108,7 +108,7 @@ object NotificationsConfigResponseAdapter {
         }
     }
 
-    object FirebaseResultAdapter : a_2<FirebaseResult> {
+    object FirebaseResultAdapter : Adapter<FirebaseResult> {
 
         @JvmField
         val names: List<String> = listOf(
@@ -151,7 +151,7 @@ object NotificationsConfigResponseAdapter {
         }
     }
 
-    object FirebaseHolderAdapter : a_2<FirebaseHolder> {
+    object FirebaseHolderAdapter : Adapter<FirebaseHolder> {
 
         @JvmField
         val names: List<String> = listOf(
@@ -177,7 +177,7 @@ object NotificationsConfigResponseAdapter {
         }
     }
 
-    object ClientConfigAdapter : a_2<ClientConfig> {
+    object ClientConfigAdapter : Adapter<ClientConfig> {
 
         @JvmField
         val names: List<String> = listOf(
@@ -216,7 +216,7 @@ object NotificationsConfigResponseAdapter {
         }
     }
 
-    object NotFoundErrorAdapter : a_2<NotFoundError> {
+    object NotFoundErrorAdapter : Adapter<NotFoundError> {
 
         // Counters that drive the opaque branch checks below.
         private var decodeCounter = 0
@@ -449,7 +449,7 @@ object NotificationsConfigResponseAdapter {
         }
     }
 
-    object ProjectInfoAdapter : a_2<ProjectInfo> {
+    object ProjectInfoAdapter : Adapter<ProjectInfo> {
 
         @JvmField
         val names: List<String> = listOf(

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -13,7 +13,7 @@ import n2.c_2
  * writes fields in the same order fromJson reads them.
  */
 object PinotGameDetailPageQuery_ResponseAdapter {
-  object GameAdapter : a_2<PinotGameDetailPageQuery.Game> {
+  object GameAdapter : Adapter<PinotGameDetailPageQuery.Game> {
     /**
      * reader.W returns an index into this list, so "__typename" selects branch 0 and
      * "unifiedEntityId" branch 1. Reordering the list without renumbering the branches would swap
@@ -60,7 +60,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
     }
   }
 
-  object GamesAdapter : a_2<PinotGameDetailPageQuery.Data> {
+  object GamesAdapter : Adapter<PinotGameDetailPageQuery.Data> {
     val NAMES: List<String> = listOf("games")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotGameDetailPageQuery.Data {
@@ -88,7 +88,7 @@ object PinotGameDetailPageQuery_ResponseAdapter {
     }
   }
 
-  object FragmentsAdapter : a_2<PinotGameDetailPageQuery.Fragments> {
+  object FragmentsAdapter : Adapter<PinotGameDetailPageQuery.Fragments> {
     val NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotGameDetailPageQuery.Fragments {

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -14,7 +15,6 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Token
 import com.netflix.nfgsdk.internal.graphql.data.type.d.FetchPlayerErrorAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -24,7 +24,7 @@ import n2.h_2
  * therefore arrive in any order, and a repeated field overwrites the earlier value.
  */
 object ProfileSwitchAdapters {
-    object ProfileSwitchAdapter : a_2<ProfileSwitch> {
+    object ProfileSwitchAdapter : Adapter<ProfileSwitch> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "ngpProfileSwitch"
@@ -52,7 +52,7 @@ object ProfileSwitchAdapters {
         }
     }
 
-    object ProfileSwitchResultAdapter : a_2<ProfileSwitchResult> {
+    object ProfileSwitchResultAdapter : Adapter<ProfileSwitchResult> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "__typename"
@@ -115,7 +115,7 @@ object ProfileSwitchAdapters {
         }
     }
 
-    object ProfileSwitchSuccessAdapter : a_2<ProfileSwitchSuccess> {
+    object ProfileSwitchSuccessAdapter : Adapter<ProfileSwitchSuccess> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "accessToken",
@@ -161,7 +161,7 @@ object ProfileSwitchAdapters {
         }
     }
 
-    object ProfileSwitchFailureAdapter : a_2<ProfileSwitchFailure> {
+    object ProfileSwitchFailureAdapter : Adapter<ProfileSwitchFailure> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "reason",
@@ -197,7 +197,7 @@ object ProfileSwitchAdapters {
         }
     }
 
-    object TokenAdapter : a_2<Token> {
+    object TokenAdapter : Adapter<Token> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "token"
@@ -222,7 +222,7 @@ object ProfileSwitchAdapters {
         }
     }
 
-    object LocalizedStringAdapter : a_2<LocalizedString> {
+    object LocalizedStringAdapter : Adapter<LocalizedString> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "value"
@@ -255,7 +255,7 @@ object ProfileSwitchAdapters {
      * This has the same shape as NgpProfileAdapter, a single required id. The two are kept
      * separate because they build different types.
      */
-    object AuthenticatedUserAdapter : a_2<AuthenticatedUser> {
+    object AuthenticatedUserAdapter : Adapter<AuthenticatedUser> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "id"
@@ -280,7 +280,7 @@ object ProfileSwitchAdapters {
         }
     }
 
-    object NgpProfileAdapter : a_2<NgpProfile> {
+    object NgpProfileAdapter : Adapter<NgpProfile> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "id"

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -12,7 +12,7 @@ import n2.c_2
  * writes the keys back in NAMES order.
  */
 object RegisterPushConsentResponseAdapter {
-  object RegisterPushConsentAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data> {
+  object RegisterPushConsentAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Data> {
     /**
      * A key's position in NAMES is its branch number in fromJson, so the list and the branches
      * must change together.
@@ -47,7 +47,7 @@ object RegisterPushConsentResponseAdapter {
     }
   }
 
-  object InfosAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent> {
+  object InfosAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.RegisterPushConsent> {
     val NAMES: List<String> = listOf("infos")
 
     override fun fromJson(reader: JsonReader,
@@ -74,7 +74,7 @@ object RegisterPushConsentResponseAdapter {
     }
   }
 
-  object SuccessAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info> {
+  object SuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation.Info> {
     val NAMES: List<String> = listOf("success")
 
     override fun fromJson(reader: JsonReader,

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation.Data
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation.NgpSignupRegistrationSubmit
 import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.SignupFlowStateAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object RegistrationSubmitAdapters {
-    object SubmitMetricAdapter : a_2<Data> {
+    object SubmitMetricAdapter : Adapter<Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): Data {
             var metric: NgpSignupRegistrationSubmit? = null
             // RESPONSE_NAMES has one entry, so only index 0 continues the loop. A repeated key
@@ -31,7 +31,7 @@ object RegistrationSubmitAdapters {
         const val ADAPTER_ID = 8
     }
 
-    object NgpSignupRegistrationSubmitAdapter : a_2<NgpSignupRegistrationSubmit> {
+    object NgpSignupRegistrationSubmitAdapter : Adapter<NgpSignupRegistrationSubmit> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpSignupRegistrationSubmit {
             var __typename: String? = null
             // Only __typename is read by this loop; it stops at the first name outside

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -8,7 +9,6 @@ import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendOperation.OnNGPFrien
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendOperation.OnNGPFriendship_RemoveFriendSuccess
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendOperation.RemoveFriend
 import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendOperation.RemoveFriendData
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -16,10 +16,10 @@ import n2.h_2
 // region removeFriend
 object RemoveFriendAdapter {
   /**
-   * A [n2.a_2] that can convert between
+   * A [Adapter] that can convert between
    * [OnNGPFriendship_RemoveFriendSuccess] and [JsonReader] instances
    */
-  object PlayerId : a_2<OnNGPFriendship_RemoveFriendSuccess> {
+  object PlayerId : Adapter<OnNGPFriendship_RemoveFriendSuccess> {
 
 
     /**
@@ -54,10 +54,10 @@ object RemoveFriendAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between
+   * A [Adapter] that can convert between
    * [OnNGPFriendship_FriendshipNotFoundError] and [JsonReader] instances
    */
-  object Description : a_2<OnNGPFriendship_FriendshipNotFoundError> {
+  object Description : Adapter<OnNGPFriendship_FriendshipNotFoundError> {
 
 
     /**
@@ -93,10 +93,10 @@ object RemoveFriendAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between
+   * A [Adapter] that can convert between
    * [OnNGPFriendship_RemoveFriendError] and [JsonReader] instances
    */
-  object ErrorDescription : a_2<OnNGPFriendship_RemoveFriendError> {
+  object ErrorDescription : Adapter<OnNGPFriendship_RemoveFriendError> {
 
 
     /**
@@ -131,9 +131,9 @@ object RemoveFriendAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between [RemoveFriend] and [JsonReader] instances
+   * A [Adapter] that can convert between [RemoveFriend] and [JsonReader] instances
    */
-  object RemoveFriendResult : a_2<RemoveFriend> {
+  object RemoveFriendResult : Adapter<RemoveFriend> {
 
 
     /**
@@ -202,9 +202,9 @@ object RemoveFriendAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between [RemoveFriendData] and [JsonReader] instances
+   * A [Adapter] that can convert between [RemoveFriendData] and [JsonReader] instances
    */
-  object RemoveFriendField : a_2<RemoveFriendData> {
+  object RemoveFriendField : Adapter<RemoveFriendData> {
 
 
     /**

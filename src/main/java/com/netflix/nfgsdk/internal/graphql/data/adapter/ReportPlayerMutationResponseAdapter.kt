@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -13,7 +13,7 @@ import n2.c_2
  * __typename, with no fragment check.
  */
 object ReportPlayerMutationResponseAdapter {
-  object ReportPlayerResultAdapter : a_2<ReportPlayerMutation.ReportPlayerResult> {
+  object ReportPlayerResultAdapter : Adapter<ReportPlayerMutation.ReportPlayerResult> {
     val RESPONSE_NAMES: List<String> = listOf("isSuccess")
 
     override fun fromJson(reader: JsonReader,
@@ -42,7 +42,7 @@ object ReportPlayerMutationResponseAdapter {
         `value`: ReportPlayerMutation.ReportPlayerResult) = write(writer, customScalarAdapters, value)
   }
 
-  object ReportPlayerAdapter : a_2<ReportPlayerMutation.ReportPlayer> {
+  object ReportPlayerAdapter : Adapter<ReportPlayerMutation.ReportPlayer> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader,
@@ -82,7 +82,7 @@ object ReportPlayerMutationResponseAdapter {
         `value`: ReportPlayerMutation.ReportPlayer) = write(writer, customScalarAdapters, value)
   }
 
-  object DataAdapter : a_2<ReportPlayerMutation.Data> {
+  object DataAdapter : Adapter<ReportPlayerMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("reportPlayer")
 
     fun write(

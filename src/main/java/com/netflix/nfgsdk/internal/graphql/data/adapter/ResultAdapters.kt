@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.RejectInvitationOperation
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -15,7 +15,7 @@ object ResultAdapters {
      * Adapter for the operation's Data, which holds the single ngpFriendship_rejectInvitation
      * field.
      */
-    object RejectInvitationResultAdapter : a_2<RejectInvitationOperation.Data> {
+    object RejectInvitationResultAdapter : Adapter<RejectInvitationOperation.Data> {
         val names = listOf("ngpFriendship_rejectInvitation")
 
         /**
@@ -46,7 +46,7 @@ object ResultAdapters {
     /**
      * Reads __typename first, then one optional value for each inline fragment whose type matches.
      */
-    object RejectInvitationAdapter : a_2<RejectInvitationOperation.NgpFriendshipRejectInvitation> {
+    object RejectInvitationAdapter : Adapter<RejectInvitationOperation.NgpFriendshipRejectInvitation> {
         val names =
             listOf("__typename")
 
@@ -114,7 +114,7 @@ object ResultAdapters {
         }
     }
 
-    object RejectInvitationSuccessAdapter : a_2<RejectInvitationOperation.OnRejectInvitationSuccess> {
+    object RejectInvitationSuccessAdapter : Adapter<RejectInvitationOperation.OnRejectInvitationSuccess> {
         val names =
             listOf("senderId")
 
@@ -141,7 +141,7 @@ object ResultAdapters {
         }
     }
 
-    object InvitationNotFoundAdapter : a_2<RejectInvitationOperation.OnInvitationNotFoundError> {
+    object InvitationNotFoundAdapter : Adapter<RejectInvitationOperation.OnInvitationNotFoundError> {
         val names =
             listOf("description")
 
@@ -168,7 +168,7 @@ object ResultAdapters {
         }
     }
 
-    object RejectInvitationErrorAdapter : a_2<RejectInvitationOperation.OnRejectInvitationError> {
+    object RejectInvitationErrorAdapter : Adapter<RejectInvitationOperation.OnRejectInvitationError> {
         val names =
             listOf("description")
 

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -13,7 +13,7 @@ import n2.c_2
  * SignupAccountConfirmOperation type, and each toJson writes it back under the same field names.
  */
 public object SignupAccountConfirmResponseAdapter {
-  public object AccountAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account> {
+  public object AccountAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -57,7 +57,7 @@ public object SignupAccountConfirmResponseAdapter {
     }
   }
 
-  public object AccountConfirmAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data> {
+  public object AccountConfirmAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("ngpSignupAccountConfirm")
 
@@ -89,7 +89,7 @@ public object SignupAccountConfirmResponseAdapter {
     }
   }
 
-  public object AccountConfirmResultAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.AccountConfirmResult> {
+  public object AccountConfirmResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.AccountConfirmResult> {
     @JvmField
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "account")
 

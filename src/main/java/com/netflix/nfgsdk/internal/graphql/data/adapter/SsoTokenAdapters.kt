@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object SsoTokenAdapters {
-    object CreateSsoTokenAdapter : a_2<SystemMetricsCollector.Data> {
+    object CreateSsoTokenAdapter : Adapter<SystemMetricsCollector.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Data {
             var createSsoToken: kotlin.String? = null
             // A repeated key overwrites the earlier value, so the last one wins.

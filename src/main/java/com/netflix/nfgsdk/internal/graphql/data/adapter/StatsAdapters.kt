@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -7,12 +8,11 @@ import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.AuthFai
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation.valueOf as SubmitStatValues
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentAdapters
 
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object StatsAdapters {
-    object SubmitStatValuesAdapter : a_2<SubmitStatValues> {
+    object SubmitStatValuesAdapter : Adapter<SubmitStatValues> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "ngpStat_submitStatValuesAsInts"
@@ -40,7 +40,7 @@ object StatsAdapters {
         }
     }
 
-    object ErrorWithSessionAdapter : a_2<ErrorWithSession> {
+    object ErrorWithSessionAdapter : Adapter<ErrorWithSession> {
         @JvmField
         val RESPONSE_NAMES = listOf(
             "__typename"

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 object UpdatePrivacySettingResponseAdapter {
-  object PrivacySettingAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data> {
+  object PrivacySettingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.Data> {
     /**
      * The JSON key differs from the Data property updatePrivacySetting. NAMES, the fallback string
      * at construction and the name written in toJson must stay identical.
@@ -41,7 +41,7 @@ object UpdatePrivacySettingResponseAdapter {
     }
   }
 
-  object UpdateSettingAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySetting> {
+  object UpdateSettingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.UpdatePrivacySetting> {
     /**
      * Only __typename is matched here. Fragment fields are read afterwards by SettingAdapter and
      * DescriptionAdapter.
@@ -107,7 +107,7 @@ object UpdatePrivacySettingResponseAdapter {
     }
   }
 
-  object SettingAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess> {
+  object SettingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess> {
     val NAMES: List<String> = listOf("setting")
 
     override fun fromJson(reader: JsonReader,
@@ -134,7 +134,7 @@ object UpdatePrivacySettingResponseAdapter {
     }
   }
 
-  object DescriptionAdapter : a_2<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError> {
+  object DescriptionAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation.OnUpdatePrivacySettingError> {
     val NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader,

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -7,7 +8,6 @@ import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOpera
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeError
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeSuccess
 import com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCode
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -19,9 +19,9 @@ import n2.h_2
  */
 object VendPlayerAuthorizationCodeAdapter {
   /**
-   * A [n2.a_2] that can convert between [VendPlayerAuthorizationCode] and [JsonReader] instances
+   * A [Adapter] that can convert between [VendPlayerAuthorizationCode] and [JsonReader] instances
    */
-  object AuthorizationCodeResult : a_2<VendPlayerAuthorizationCode> {
+  object AuthorizationCodeResult : Adapter<VendPlayerAuthorizationCode> {
 
 
     /**
@@ -85,10 +85,10 @@ object VendPlayerAuthorizationCodeAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between
+   * A [Adapter] that can convert between
    * [OnNGPVendPlayerAuthorizationCodeSuccess] and [JsonReader] instances
    */
-  object ErrorCode : a_2<OnNGPVendPlayerAuthorizationCodeSuccess> {
+  object ErrorCode : Adapter<OnNGPVendPlayerAuthorizationCodeSuccess> {
 
 
     /**
@@ -127,10 +127,10 @@ object VendPlayerAuthorizationCodeAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between
+   * A [Adapter] that can convert between
    * [OnNGPVendPlayerAuthorizationCodeError] and [JsonReader] instances
    */
-  object Description : a_2<OnNGPVendPlayerAuthorizationCodeError> {
+  object Description : Adapter<OnNGPVendPlayerAuthorizationCodeError> {
 
 
     /**
@@ -165,9 +165,9 @@ object VendPlayerAuthorizationCodeAdapter {
   }
 
   /**
-   * A [n2.a_2] that can convert between [AuthorizationCode] and [JsonReader] instances
+   * A [Adapter] that can convert between [AuthorizationCode] and [JsonReader] instances
    */
-  object AuthorizationCodeField : a_2<AuthorizationCode> {
+  object AuthorizationCodeField : Adapter<AuthorizationCode> {
 
 
     /**

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -16,13 +17,12 @@ import com.cipher.state.PairState
 import com.netflix.mediaclient.reflect.MethodCache as MethodResolver
 import com.netflix.nfgsdk.internal.graphql.data.SuggestHandleQuery as ServerError
 import java.lang.reflect.Method
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 object `AppView` {
-    object DataAdapter : a_2<ServerError.Data> {
+    object DataAdapter : Adapter<ServerError.Data> {
         val RESPONSE_NAMES: List<String> = listOf(
             "ngpPlayer_suggestHandle",
         )
@@ -48,7 +48,7 @@ object `AppView` {
         }
     }
 
-    object SuggestHandleResultAdapter : a_2<ServerError.SuggestHandleResult> {
+    object SuggestHandleResultAdapter : Adapter<ServerError.SuggestHandleResult> {
         val RESPONSE_NAMES: List<String> = listOf(
             "__typename",
         )
@@ -105,7 +105,7 @@ object `AppView` {
         }
     }
 
-    object PoolExhaustedAdapter : a_2<ServerError.PoolExhaustedError> {
+    object PoolExhaustedAdapter : Adapter<ServerError.PoolExhaustedError> {
         // Counters for the obfuscator's opaque branch checks.
         private var loopState = 0
         private var loopStep = 1
@@ -337,7 +337,7 @@ object `AppView` {
         }
     }
 
-    object ThrottledAdapter : a_2<ServerError.ThrottledError> {
+    object ThrottledAdapter : Adapter<ServerError.ThrottledError> {
         // Counters for the obfuscator's opaque branch checks.
         private var loopState = 0
         private var loopStep = 1
@@ -507,7 +507,7 @@ object `AppView` {
         }
     }
 
-    object SuggestedHandleAdapter : a_2<ServerError.SuggestedHandle> {
+    object SuggestedHandleAdapter : Adapter<ServerError.SuggestedHandle> {
         val RESPONSE_NAMES: List<String> = listOf(
             "handle",
             "nextAvailableAfterMillis",

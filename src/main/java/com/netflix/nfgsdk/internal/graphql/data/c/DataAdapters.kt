@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,7 +10,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnec
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppTypeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -20,7 +20,7 @@ import n2.h_2
  */
 object NgpPlayersQueryResponseAdapter {
 
-    object AppAdapter : a_2<NgpPlayersQuery.App> {
+    object AppAdapter : Adapter<NgpPlayersQuery.App> {
         /**
          * The when branches below follow this list's order: 0 is type, 1 is title. Reordering the
          * list without renumbering the branches swaps the two fields.
@@ -58,7 +58,7 @@ object NgpPlayersQueryResponseAdapter {
         }
     }
 
-    object DataAdapter : a_2<NgpPlayersQuery.Data> {
+    object DataAdapter : Adapter<NgpPlayersQuery.Data> {
         val RESPONSE_NAMES = listOf("ngpPlayers")
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.Data {
             // Stays null when ngpPlayers is absent from the response.
@@ -88,7 +88,7 @@ object NgpPlayersQueryResponseAdapter {
      * Same shape as LookupErrorDescriptionAdapter but bound to a different type, so the two are
      * not interchangeable.
      */
-    object NotFoundDescriptionAdapter : a_2<NgpPlayersQuery.NotFoundDescription> {
+    object NotFoundDescriptionAdapter : Adapter<NgpPlayersQuery.NotFoundDescription> {
         val RESPONSE_NAMES = listOf("value")
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.NotFoundDescription {
             var value: String? = null
@@ -111,7 +111,7 @@ object NgpPlayersQueryResponseAdapter {
         }
     }
 
-    object LookupErrorDescriptionAdapter : a_2<NgpPlayersQuery.LookupErrorDescription> {
+    object LookupErrorDescriptionAdapter : Adapter<NgpPlayersQuery.LookupErrorDescription> {
         val RESPONSE_NAMES = listOf("value")
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpPlayersQuery.LookupErrorDescription {
             var value: String? = null
@@ -137,7 +137,7 @@ object NgpPlayersQueryResponseAdapter {
     /**
      * __typename decides which of the three fragment objects of NgpPlayer get filled.
      */
-    object NgpPlayerAdapter : a_2<NgpPlayersQuery.NgpPlayer> {
+    object NgpPlayerAdapter : Adapter<NgpPlayersQuery.NgpPlayer> {
         /**
          * Only __typename is read in this pass. Fragment fields are read by their own adapters.
          */
@@ -200,7 +200,7 @@ object NgpPlayersQueryResponseAdapter {
         }
     }
 
-    object OnNGPPlayerAdapter : a_2<NgpPlayersQuery.OnNGPPlayer> {
+    object OnNGPPlayerAdapter : Adapter<NgpPlayersQuery.OnNGPPlayer> {
         /**
          * Unlike in App, id here is required.
          */
@@ -233,7 +233,7 @@ object NgpPlayersQueryResponseAdapter {
         }
     }
 
-    object OnNGPPlayerLookupErrorAdapter : a_2<NgpPlayersQuery.OnNGPPlayerLookupError> {
+    object OnNGPPlayerLookupErrorAdapter : Adapter<NgpPlayersQuery.OnNGPPlayerLookupError> {
         /**
          * __typename and playerId are required. localizedDescription may stay null.
          */
@@ -267,7 +267,7 @@ object NgpPlayersQueryResponseAdapter {
         }
     }
 
-    object OnNGPPlayerNotFoundErrorAdapter : a_2<NgpPlayersQuery.OnNGPPlayerNotFoundError> {
+    object OnNGPPlayerNotFoundErrorAdapter : Adapter<NgpPlayersQuery.OnNGPPlayerNotFoundError> {
         /**
          * Same field list as the lookup-error adapter. The two differ only in the description type
          * they read.
@@ -302,7 +302,7 @@ object NgpPlayersQueryResponseAdapter {
         }
     }
 
-    object PresenceAdapter : a_2<NgpPlayersQuery.Presence> {
+    object PresenceAdapter : Adapter<NgpPlayersQuery.Presence> {
         /**
          * Branches 0 to 3 follow this order. All four fields are optional and default to null.
          */

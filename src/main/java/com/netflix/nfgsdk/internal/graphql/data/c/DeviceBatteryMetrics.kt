@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpLinksGenerateLinkMutation
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -15,7 +15,7 @@ import n2.h_2
  */
 object DeviceBatteryMetrics {
 
-    object GenerateLinkAdapter : a_2<NgpLinksGenerateLinkMutation.GenerateLink> {
+    object GenerateLinkAdapter : Adapter<NgpLinksGenerateLinkMutation.GenerateLink> {
         /**
          * The position of a name in RESPONSE_NAMES is its branch in fromJson, so index 0 is
          * ngpLinks_generateLink. A new name needs a matching branch.
@@ -57,7 +57,7 @@ object DeviceBatteryMetrics {
         }
     }
 
-    object UrlAdapter : a_2<NgpLinksGenerateLinkMutation.Url> {
+    object UrlAdapter : Adapter<NgpLinksGenerateLinkMutation.Url> {
         val RESPONSE_NAMES = listOf("url")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.Url {
@@ -90,7 +90,7 @@ object DeviceBatteryMetrics {
         }
     }
 
-    object GenerateLinkResultAdapter : a_2<NgpLinksGenerateLinkMutation.GenerateLinkResult> {
+    object GenerateLinkResultAdapter : Adapter<NgpLinksGenerateLinkMutation.GenerateLinkResult> {
         /**
          * The loop reads only __typename. The fields that follow it are left to the fragment
          * adapters chosen below.
@@ -181,7 +181,7 @@ object DeviceBatteryMetrics {
         }
     }
 
-    object LinkAdapter : a_2<NgpLinksGenerateLinkMutation.Link> {
+    object LinkAdapter : Adapter<NgpLinksGenerateLinkMutation.Link> {
         val RESPONSE_NAMES = listOf("link")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.Link {
@@ -220,7 +220,7 @@ object DeviceBatteryMetrics {
     /**
      * developerMessage is the only field here. Unlike url or link it has no presence check.
      */
-    object LinkErrorAdapter : a_2<NgpLinksGenerateLinkMutation.LinkError> {
+    object LinkErrorAdapter : Adapter<NgpLinksGenerateLinkMutation.LinkError> {
         val RESPONSE_NAMES = listOf("developerMessage")
 
         override fun toJson(
@@ -252,7 +252,7 @@ object DeviceBatteryMetrics {
     /**
      * Same shape as LinkErrorAdapter: one optional developerMessage, read and written with b_2.i.
      */
-    object PayloadSizeErrorAdapter : a_2<NgpLinksGenerateLinkMutation.PayloadSizeError> {
+    object PayloadSizeErrorAdapter : Adapter<NgpLinksGenerateLinkMutation.PayloadSizeError> {
         val RESPONSE_NAMES = listOf("developerMessage")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): NgpLinksGenerateLinkMutation.PayloadSizeError {

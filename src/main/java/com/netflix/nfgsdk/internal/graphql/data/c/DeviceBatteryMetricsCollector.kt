@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -14,7 +14,7 @@ import n2.h_2
  * and every toJson writes only field names and values, never opening or closing an object.
  */
 object DeviceBatteryMetricsCollector {
-    object SuccessAdapter : a_2<SendInvitationMutation.SendInvitationSuccess> {
+    object SuccessAdapter : Adapter<SendInvitationMutation.SendInvitationSuccess> {
         /**
          * Position 0 in this list is the field handled by the `0 ->` branch in fromJson, so the
          * list and the branch indices must change together.
@@ -54,7 +54,7 @@ object DeviceBatteryMetricsCollector {
     }
 
 
-    object SendInvitationAdapter : a_2<SendInvitationMutation.SendInvitation> {
+    object SendInvitationAdapter : Adapter<SendInvitationMutation.SendInvitation> {
         /**
          * The field name is used three times: here, in the missing-field call and in toJson. All
          * three must stay identical.
@@ -106,7 +106,7 @@ object DeviceBatteryMetricsCollector {
      * Reads __typename first, then fills one nullable member for each type condition that matches
      * that name.
      */
-    object InvitationAdapter : a_2<SendInvitationMutation.Invitation> {
+    object InvitationAdapter : Adapter<SendInvitationMutation.Invitation> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
@@ -302,7 +302,7 @@ object DeviceBatteryMetricsCollector {
      * The five error adapters share one shape: a single nullable description read and written
      * through b_2.i.
      */
-    object DuplicateErrorAdapter : a_2<SendInvitationMutation.DuplicateError> {
+    object DuplicateErrorAdapter : Adapter<SendInvitationMutation.DuplicateError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
@@ -336,7 +336,7 @@ object DeviceBatteryMetricsCollector {
         }
     }
 
-    object AlreadyExistsErrorAdapter : a_2<SendInvitationMutation.AlreadyExistsError> {
+    object AlreadyExistsErrorAdapter : Adapter<SendInvitationMutation.AlreadyExistsError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
@@ -367,7 +367,7 @@ object DeviceBatteryMetricsCollector {
         }
     }
 
-    object SendErrorAdapter : a_2<SendInvitationMutation.SendError> {
+    object SendErrorAdapter : Adapter<SendInvitationMutation.SendError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
@@ -398,7 +398,7 @@ object DeviceBatteryMetricsCollector {
         }
     }
 
-    object CurrentLimitErrorAdapter : a_2<SendInvitationMutation.CurrentLimitError> {
+    object CurrentLimitErrorAdapter : Adapter<SendInvitationMutation.CurrentLimitError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
@@ -429,7 +429,7 @@ object DeviceBatteryMetricsCollector {
         }
     }
 
-    object AssociatedLimitErrorAdapter : a_2<SendInvitationMutation.AssociatedLimitError> {
+    object AssociatedLimitErrorAdapter : Adapter<SendInvitationMutation.AssociatedLimitError> {
         val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -13,7 +13,7 @@ import n2.h_2
  * subtype fields to read. The two inner adapters each read or write one subtype's fields.
  */
 public object AchievementDataAdapters {
-  public object LockedAdapter : a_2<AchievementStatus.Locked> {
+  public object LockedAdapter : Adapter<AchievementStatus.Locked> {
 
     public val RESPONSE_NAMES: List<String> = listOf<String>(
       "isHidden"
@@ -60,7 +60,7 @@ public object AchievementDataAdapters {
     }
   }
 
-  public object UnlockedAdapter : a_2<AchievementStatus.Unlocked> {
+  public object UnlockedAdapter : Adapter<AchievementStatus.Unlocked> {
 
     public val RESPONSE_NAMES: List<String> = listOf<String>(
       "unlockedAt",
@@ -114,7 +114,7 @@ public object AchievementDataAdapters {
     }
   }
 
-  public object AchievementDataAdapter : a_2<AchievementStatus> {
+  public object AchievementDataAdapter : Adapter<AchievementStatus> {
 
     public val RESPONSE_NAMES: List<String> = listOf<String>(
       "__typename"

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.m_2
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -19,7 +19,7 @@ data class AchievementDefinition(
     val lockedSortOrder: Int?,
 ) : m_2
 
-object AchievementDefinitionAdapter : a_2<AchievementDefinition> {
+object AchievementDefinitionAdapter : Adapter<AchievementDefinition> {
     val RESPONSE_NAMES = listOf("title", "lockedDescription", "lockedIconUrl", "unlockedDescription", "unlockedIconUrl", "createdAt", "lockedSortOrder")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementDefinition {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -12,7 +12,7 @@ import n2.c_2
  * reading fields by their position in responseNames.
  */
 public object AuthFailureError {
-  public object NoConnectionErrorAdapter : a_2<PinotPageFragment> {
+  public object NoConnectionErrorAdapter : Adapter<PinotPageFragment> {
     public val responseNames: List<String> = listOf("__typename", "sections")
 
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -56,7 +56,7 @@ public object AuthFailureError {
     }
   }
 
-  public object ConnectionAdapter : a_2<PinotPageFragment.Connection> {
+  public object ConnectionAdapter : Adapter<PinotPageFragment.Connection> {
     public val responseNames: List<String> = listOf("totalCount", "edges", "pageInfo")
 
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -98,7 +98,7 @@ public object AuthFailureError {
     }
   }
 
-  public object PageInfoAdapter : a_2<PinotPageFragment.PageInfo> {
+  public object PageInfoAdapter : Adapter<PinotPageFragment.PageInfo> {
     public val responseNames: List<String> = listOf("startCursor", "endCursor", "hasNextPage",
         "hasPreviousPage")
 
@@ -142,7 +142,7 @@ public object AuthFailureError {
     }
   }
 
-  public object EdgeAdapter : a_2<PinotPageFragment.Edge> {
+  public object EdgeAdapter : Adapter<PinotPageFragment.Edge> {
     public val responseNames: List<String> = listOf("__typename")
 
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

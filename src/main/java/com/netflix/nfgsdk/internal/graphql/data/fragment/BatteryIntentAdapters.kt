@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -14,7 +14,7 @@ import n2.c_2
  * list means changing the matching branches too.
  */
 object BatteryIntentAdapters {
-  object ArtworkAdapter : a_2<BatteryIntent.Artwork> {
+  object ArtworkAdapter : Adapter<BatteryIntent.Artwork> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -41,7 +41,7 @@ object BatteryIntentAdapters {
     }
   }
 
-  object BannerAdapter : a_2<BatteryIntent.Banner> {
+  object BannerAdapter : Adapter<BatteryIntent.Banner> {
     val RESPONSE_NAMES: List<String> = listOf("artwork")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -69,7 +69,7 @@ object BatteryIntentAdapters {
     }
   }
 
-  object OrientationMetadataAdapter : a_2<BatteryIntent.OrientationMetadata> {
+  object OrientationMetadataAdapter : Adapter<BatteryIntent.OrientationMetadata> {
     val RESPONSE_NAMES: List<String> = listOf("orientation", "showGradient")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -110,7 +110,7 @@ object BatteryIntentAdapters {
     }
   }
 
-  object BatteryIntentAdapter : a_2<BatteryIntent> {
+  object BatteryIntentAdapter : Adapter<BatteryIntent> {
     /**
      * Positions are the indices matched below: 0 id, 1 headline, 2 subHeadline, 3
      * orientationMetadata, 4 banner.

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 
 object CollectorFragment {
     /**
      * Both key and url are optional. A missing field stays null and is never passed to c_2.a.
      */
-    object CollectorAdapter : a_2<KeyedUrl> {
+    object CollectorAdapter : Adapter<KeyedUrl> {
         val FIELD_NAMES = listOf("key", "url")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): KeyedUrl {

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -14,7 +14,7 @@ import n2.h_2
  */
 object CompositeMetricsCollectorBuilder {
 
-    object PinotActionAdapter: a_2<PinotAction> {
+    object PinotActionAdapter: Adapter<PinotAction> {
         val responseNames = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, context: i_2): PinotAction {
@@ -101,7 +101,7 @@ object CompositeMetricsCollectorBuilder {
     /**
      * The id-only adapters below share this shape, and id is the one required field.
      */
-    object StartGameAdapter: a_2<PinotAction.StartGame> {
+    object StartGameAdapter: Adapter<PinotAction.StartGame> {
         val responseNames = listOf("id")
 
         override fun fromJson(reader: JsonReader, context: i_2): PinotAction.StartGame {
@@ -125,7 +125,7 @@ object CompositeMetricsCollectorBuilder {
             b_2.a.toJson(writer, context, id)
         }
     }
-    object ResumeGameAdapter: a_2<PinotAction.ResumeGame> {
+    object ResumeGameAdapter: Adapter<PinotAction.ResumeGame> {
         val responseNames = listOf("id")
 
         override fun fromJson(reader: JsonReader, context: i_2): PinotAction.ResumeGame {
@@ -147,7 +147,7 @@ object CompositeMetricsCollectorBuilder {
             b_2.a.toJson(writer, context, id)
         }
     }
-    object NavigateToAchievementsAdapter: a_2<PinotAction.NavigateToAchievements> {
+    object NavigateToAchievementsAdapter: Adapter<PinotAction.NavigateToAchievements> {
         val responseNames = listOf("id")
 
         override fun fromJson(reader: JsonReader, context: i_2): PinotAction.NavigateToAchievements {
@@ -169,7 +169,7 @@ object CompositeMetricsCollectorBuilder {
             b_2.a.toJson(writer, context, id)
         }
     }
-    object NavigateToAppStoreAdapter: a_2<PinotAction.NavigateToAppStore> {
+    object NavigateToAppStoreAdapter: Adapter<PinotAction.NavigateToAppStore> {
         val responseNames = listOf(
             "id",
             "packageName"
@@ -213,7 +213,7 @@ object CompositeMetricsCollectorBuilder {
             b_2.i.toJson(writer, context, packageName)
         }
     }
-    object NavigateToNetflixAppAdapter: a_2<PinotAction.NavigateToNetflixApp> {
+    object NavigateToNetflixAppAdapter: Adapter<PinotAction.NavigateToNetflixApp> {
         val responseNames = listOf("id")
 
         override fun fromJson(reader: JsonReader, context: i_2): PinotAction.NavigateToNetflixApp {
@@ -235,7 +235,7 @@ object CompositeMetricsCollectorBuilder {
             b_2.a.toJson(writer, context, id)
         }
     }
-    object NavigateToDisplayPageAdapter: a_2<PinotAction.NavigateToDisplayPage> {
+    object NavigateToDisplayPageAdapter: Adapter<PinotAction.NavigateToDisplayPage> {
         val responseNames = listOf("id")
 
         override fun fromJson(reader: JsonReader, context: i_2): PinotAction.NavigateToDisplayPage {

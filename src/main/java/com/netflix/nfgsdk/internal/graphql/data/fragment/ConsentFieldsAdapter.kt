@@ -3,12 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object ConsentFieldsAdapter {
-  object LabelAdapter : a_2<ConsentFields.Label> {
+  object LabelAdapter : com.apollographql.apollo.api.Adapter<ConsentFields.Label> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): ConsentFields.Label {
       var __typename: String? = null
       // W's result indexes RESPONSE_NAMES, so 0 is __typename; any other result ends the loop,
@@ -42,7 +41,7 @@ object ConsentFieldsAdapter {
     )
   }
 
-  object Adapter : a_2<ConsentFields> {
+  object Adapter : com.apollographql.apollo.api.Adapter<ConsentFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2):
         ConsentFields {
       var consentKey: String? = null

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -12,7 +12,7 @@ import n2.c_2
  * that writes the field names back.
  */
 object CpuFrequencyMetricsAdapter {
-  object Root : a_2<CpuFrequencyMetrics> {
+  object Root : Adapter<CpuFrequencyMetrics> {
     /**
      * The position of each name is its branch number in fromJson. "releaseYear" is at index 5 and
      * is read by branch 5, so reordering or inserting a name means renumbering the when branches.
@@ -125,7 +125,7 @@ object CpuFrequencyMetricsAdapter {
   /**
    * The index-to-branch rule from Root applies here too: "text" is 0 and "evidenceKey" is 1.
    */
-  object ContextualSynopsis : a_2<CpuFrequencyMetrics.CompositeMetrics> {
+  object ContextualSynopsis : Adapter<CpuFrequencyMetrics.CompositeMetrics> {
     val responseNames: List<String> = listOf("text", "evidenceKey")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.CompositeMetrics {
@@ -150,7 +150,7 @@ object CpuFrequencyMetricsAdapter {
     }
   }
 
-  object Tagline : a_2<CpuFrequencyMetrics.TaglineMessage> {
+  object Tagline : Adapter<CpuFrequencyMetrics.TaglineMessage> {
     val responseNames: List<String> = listOf("tagline")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.TaglineMessage {
@@ -170,7 +170,7 @@ object CpuFrequencyMetricsAdapter {
     }
   }
 
-  object Developer : a_2<CpuFrequencyMetrics.Developer> {
+  object Developer : Adapter<CpuFrequencyMetrics.Developer> {
     val responseNames: List<String> = listOf("name")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.Developer {
@@ -190,7 +190,7 @@ object CpuFrequencyMetricsAdapter {
     }
   }
 
-  object Features : a_2<CpuFrequencyMetrics.Features> {
+  object Features : Adapter<CpuFrequencyMetrics.Features> {
     val responseNames: List<String> = listOf(
         "modes",
         "maximumPlayers",
@@ -239,7 +239,7 @@ object CpuFrequencyMetricsAdapter {
    * Same field layout as VerticalArtwork. The two are kept separate because each builds a
    * different type.
    */
-  object Artwork : a_2<CpuFrequencyMetrics.HorizontalArtwork> {
+  object Artwork : Adapter<CpuFrequencyMetrics.HorizontalArtwork> {
     val responseNames: List<String> = listOf("key", "url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.HorizontalArtwork {
@@ -264,7 +264,7 @@ object CpuFrequencyMetricsAdapter {
     }
   }
 
-  object VerticalArtwork : a_2<CpuFrequencyMetrics.VerticalArtwork> {
+  object VerticalArtwork : Adapter<CpuFrequencyMetrics.VerticalArtwork> {
     val responseNames: List<String> = listOf("key", "url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.VerticalArtwork {
@@ -289,7 +289,7 @@ object CpuFrequencyMetricsAdapter {
     }
   }
 
-  object SimilarGame : a_2<CpuFrequencyMetrics.SimilarGame> {
+  object SimilarGame : Adapter<CpuFrequencyMetrics.SimilarGame> {
     val responseNames: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): CpuFrequencyMetrics.SimilarGame {

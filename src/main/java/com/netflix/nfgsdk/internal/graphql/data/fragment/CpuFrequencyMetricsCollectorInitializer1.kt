@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -17,7 +17,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     /**
      * Reads and writes [PinotEntityConnection.Edge] values.
      */
-    object EdgeAdapter : a_2<PinotEntityConnection.Edge> {
+    object EdgeAdapter : Adapter<PinotEntityConnection.Edge> {
         /**
          * Index 0 from reader.W maps to "node". Any other result ends the read loop.
          */
@@ -64,7 +64,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     /**
      * Reads and writes [PinotEntityConnection] values.
      */
-    object PinotEntityConnectionAdapter : a_2<PinotEntityConnection> {
+    object PinotEntityConnectionAdapter : Adapter<PinotEntityConnection> {
         /**
          * Index 0 is "pageInfo" and index 1 is "edges". Reordering this list swaps which adapter
          * parses which field.
@@ -121,7 +121,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     /**
      * Reads and writes [PinotEntityConnection.Node] values.
      */
-    object NodeAdapter : a_2<PinotEntityConnection.Node> {
+    object NodeAdapter : Adapter<PinotEntityConnection.Node> {
         val names: List<String> = listOf(
             "__typename",
         )
@@ -169,7 +169,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     /**
      * Reads and writes [PinotEntityConnection.PageInfo] values.
      */
-    object PageInfoAdapter : a_2<PinotEntityConnection.PageInfo> {
+    object PageInfoAdapter : Adapter<PinotEntityConnection.PageInfo> {
         val names: List<String> = listOf(
             "__typename",
         )

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 
 object CpuMetricsCollector {
@@ -12,7 +12,7 @@ object CpuMetricsCollector {
      * Reads one optional "value". An absent field yields an instance holding null rather than an
      * error.
      */
-    object ValueAdapter : a_2<CpuFrequencyMetricsCollectorInitializer> {
+    object ValueAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer> {
         val names: List<String> = listOf(
             "value",
         )

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.h_2
 
@@ -13,7 +13,7 @@ object CpuMetricsCollectorInitializer {
      * Builds ProcFileReader from __typename plus a sample that is parsed only for the type names
      * listed in read.
      */
-    object TargetAdapter : a_2<ProcFileReader> {
+    object TargetAdapter : Adapter<ProcFileReader> {
         val names: List<String> = listOf(
             "__typename",
         )

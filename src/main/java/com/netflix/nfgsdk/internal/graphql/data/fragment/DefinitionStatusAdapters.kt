@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object DefinitionStatusAdapters {
-  object DefinitionStatusAdapter : a_2<DefinitionStatus> {
+  object DefinitionStatusAdapter : Adapter<DefinitionStatus> {
     /**
      * Positions are the indices matched below: 0 name, 1 definition, 2 status.
      */
@@ -60,7 +60,7 @@ object DefinitionStatusAdapters {
     }
   }
 
-  object DefinitionAdapter : a_2<DefinitionStatus.Definition> {
+  object DefinitionAdapter : Adapter<DefinitionStatus.Definition> {
     /**
      * Only __typename is matched here; the other keys in the object go to DefinitionFieldsAdapter.
      */
@@ -101,7 +101,7 @@ object DefinitionStatusAdapters {
     }
   }
 
-  object StatusAdapter : a_2<DefinitionStatus.Status> {
+  object StatusAdapter : Adapter<DefinitionStatus.Status> {
     /**
      * Only __typename is matched here; the other keys in the object go to StatusFieldsAdapter.
      */

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.VideoSummaryData as VideoSummary
 
 public object DiscreteEventAdapters {
-  public object VideoSummaryAdapter : a_2<VideoSummary> {
+  public object VideoSummaryAdapter : Adapter<VideoSummary> {
     /**
      * Positions must match the when branches in fromJson, or values land in the wrong fields.
      */

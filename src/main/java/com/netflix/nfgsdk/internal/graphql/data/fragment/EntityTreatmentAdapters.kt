@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.h_2
 
 object EntityTreatmentAdapters {
-    object EntityTreatmentAdapter : a_2<ComposeViewOverlayManager> {
+    object EntityTreatmentAdapter : Adapter<ComposeViewOverlayManager> {
         /**
          * Only __typename is looked up before the fragment checks; each fragment adapter reads its
          * own fields.

@@ -5,12 +5,11 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.d.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object MembershipAdapter {
-  object ProfileAdapter : a_2<AccountFields.Profile> {
+  object ProfileAdapter : com.apollographql.apollo.api.Adapter<AccountFields.Profile> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AccountFields.Profile {
       var __typename: String? = null
       loop@ while (true) {
@@ -43,7 +42,7 @@ object MembershipAdapter {
     )
   }
 
-  object Adapter : a_2<AccountFields> {
+  object Adapter : com.apollographql.apollo.api.Adapter<AccountFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): AccountFields {
       var ownerGuid: String? = null
       var isNonMember: Boolean? = null

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -11,7 +11,7 @@ object MetricFragment {
     /**
      * Maps one leaderboard entry. All four fields are required when reading.
      */
-    object MetricAdapter : a_2<LeaderboardEntry> {
+    object MetricAdapter : Adapter<LeaderboardEntry> {
         /**
          * The indices in fromJson's when follow this list order, so reordering the list changes
          * which variable each value lands in.
@@ -58,7 +58,7 @@ object MetricFragment {
         }
     }
 
-    object PlayerAdapter : a_2<LeaderboardEntry.Player> {
+    object PlayerAdapter : Adapter<LeaderboardEntry.Player> {
         val TYPENAME_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): LeaderboardEntry.Player {

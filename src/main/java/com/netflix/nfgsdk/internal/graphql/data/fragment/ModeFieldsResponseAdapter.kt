@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.FeatureIcon
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FeatureIconAdapter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -20,7 +20,7 @@ object ModeFieldsResponseAdapter {
    * object. Every On… property stays null unless its check passes, so a typename that matches no
    * check yields a ModeFields with only typename set.
    */
-  object ModeFieldsAdapter : a_2<ModeFields> {
+  object ModeFieldsAdapter : Adapter<ModeFields> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -145,7 +145,7 @@ object ModeFieldsResponseAdapter {
    * AcceptLabel is __typename plus the Text fragment read over the same object. The fragment
    * result is kept whole in value.
    */
-  object AcceptLabelAdapter : a_2<ModeFields.AcceptLabel> {
+  object AcceptLabelAdapter : Adapter<ModeFields.AcceptLabel> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -199,7 +199,7 @@ object ModeFieldsResponseAdapter {
    * ContinueLabel is __typename plus the Text fragment from the same object, read and written in
    * the same order as AcceptLabel.
    */
-  object ContinueLabelAdapter : a_2<ModeFields.ContinueLabel> {
+  object ContinueLabelAdapter : Adapter<ModeFields.ContinueLabel> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -242,7 +242,7 @@ object ModeFieldsResponseAdapter {
   /**
    * Accept holds one optional label. A missing "label" key leaves it null and raises no error.
    */
-  object AcceptAdapter : a_2<ModeFields.Accept> {
+  object AcceptAdapter : Adapter<ModeFields.Accept> {
     val RESPONSE_NAMES =
       listOf("label")
 
@@ -277,7 +277,7 @@ object ModeFieldsResponseAdapter {
   /**
    * Submit holds one optional label. Its shape matches Accept but uses SubmitLabelAdapter.
    */
-  object SubmitAdapter : a_2<ModeFields.Submit> {
+  object SubmitAdapter : Adapter<ModeFields.Submit> {
     val RESPONSE_NAMES =
       listOf("label")
 
@@ -309,7 +309,7 @@ object ModeFieldsResponseAdapter {
   /**
    * ContinueButton holds one optional label read through ContinueLabelAdapter.
    */
-  object ContinueButtonAdapter : a_2<ModeFields.ContinueButton> {
+  object ContinueButtonAdapter : Adapter<ModeFields.ContinueButton> {
     val RESPONSE_NAMES =
       listOf("label")
 
@@ -342,7 +342,7 @@ object ModeFieldsResponseAdapter {
    * SignOut is __typename plus the Text fragment from the same object. __typename is checked only
    * after the fragment read.
    */
-  object SignOutAdapter : a_2<ModeFields.SignOut> {
+  object SignOutAdapter : Adapter<ModeFields.SignOut> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -385,7 +385,7 @@ object ModeFieldsResponseAdapter {
   /**
    * PrimaryConsent pairs __typename with the Consent fragment and stores it as consent, not value.
    */
-  object PrimaryConsentAdapter : a_2<ModeFields.PrimaryConsent> {
+  object PrimaryConsentAdapter : Adapter<ModeFields.PrimaryConsent> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -429,7 +429,7 @@ object ModeFieldsResponseAdapter {
   /**
    * PlanFeature has two optional fields and no required check. An empty object gives both as null.
    */
-  object PlanFeatureAdapter : a_2<ModeFields.PlanFeature> {
+  object PlanFeatureAdapter : Adapter<ModeFields.PlanFeature> {
     val RESPONSE_NAMES =
       listOf("icon", "description")
 
@@ -469,7 +469,7 @@ object ModeFieldsResponseAdapter {
   /**
    * RegistrationConsent pairs __typename with the Consent fragment, the same as PrimaryConsent.
    */
-  object RegistrationConsentAdapter : a_2<ModeFields.RegistrationConsent> {
+  object RegistrationConsentAdapter : Adapter<ModeFields.RegistrationConsent> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -512,7 +512,7 @@ object ModeFieldsResponseAdapter {
   /**
    * Account has one required field, ownerGuid, and one optional field, isNonMember.
    */
-  object AccountAdapter : a_2<ModeFields.Account> {
+  object AccountAdapter : Adapter<ModeFields.Account> {
     val RESPONSE_NAMES =
       listOf("ownerGuid", "isNonMember")
 
@@ -555,7 +555,7 @@ object ModeFieldsResponseAdapter {
   /**
    * AccountConfirmConsent pairs __typename with the Consent fragment read over the same object.
    */
-  object AccountConfirmConsentAdapter : a_2<ModeFields.AccountConfirmConsent> {
+  object AccountConfirmConsentAdapter : Adapter<ModeFields.AccountConfirmConsent> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -599,7 +599,7 @@ object ModeFieldsResponseAdapter {
    * SubmitLabel is __typename plus the Text fragment, with __typename checked after the fragment
    * read.
    */
-  object SubmitLabelAdapter : a_2<ModeFields.SubmitLabel> {
+  object SubmitLabelAdapter : Adapter<ModeFields.SubmitLabel> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -642,7 +642,7 @@ object ModeFieldsResponseAdapter {
   /**
    * OrderConfirmTitle is __typename plus the Text fragment from the same object.
    */
-  object OrderConfirmTitleAdapter : a_2<ModeFields.OrderConfirmTitle> {
+  object OrderConfirmTitleAdapter : Adapter<ModeFields.OrderConfirmTitle> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -686,7 +686,7 @@ object ModeFieldsResponseAdapter {
    * Password pairs __typename with the InputField fragment, stored as inputField rather than
    * value.
    */
-  object PasswordAdapter : a_2<ModeFields.Password> {
+  object PasswordAdapter : Adapter<ModeFields.Password> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -731,7 +731,7 @@ object ModeFieldsResponseAdapter {
   /**
    * RegistrationTitle is __typename plus the Text fragment from the same object.
    */
-  object RegistrationTitleAdapter : a_2<ModeFields.RegistrationTitle> {
+  object RegistrationTitleAdapter : Adapter<ModeFields.RegistrationTitle> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -775,7 +775,7 @@ object ModeFieldsResponseAdapter {
    * RegistrationDescription uses the Text fragment. The returning-account and account-confirm
    * descriptions use the Description fragment instead.
    */
-  object RegistrationDescriptionAdapter : a_2<ModeFields.RegistrationDescription> {
+  object RegistrationDescriptionAdapter : Adapter<ModeFields.RegistrationDescription> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -819,7 +819,7 @@ object ModeFieldsResponseAdapter {
    * UtilityDescription is __typename plus the Text fragment. PlanFeatureAdapter uses it for
    * description.
    */
-  object UtilityDescriptionAdapter : a_2<ModeFields.UtilityDescription> {
+  object UtilityDescriptionAdapter : Adapter<ModeFields.UtilityDescription> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -862,7 +862,7 @@ object ModeFieldsResponseAdapter {
   /**
    * ReturningAccountTitle is __typename plus the Text fragment from the same object.
    */
-  object ReturningAccountTitleAdapter : a_2<ModeFields.ReturningAccountTitle> {
+  object ReturningAccountTitleAdapter : Adapter<ModeFields.ReturningAccountTitle> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -905,7 +905,7 @@ object ModeFieldsResponseAdapter {
   /**
    * ReturningAccountDescription reads the Description fragment, not the Text fragment, into value.
    */
-  object ReturningAccountDescriptionAdapter : a_2<ModeFields.ReturningAccountDescription> {
+  object ReturningAccountDescriptionAdapter : Adapter<ModeFields.ReturningAccountDescription> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -950,7 +950,7 @@ object ModeFieldsResponseAdapter {
   /**
    * AccountConfirmTitle is __typename plus the Text fragment from the same object.
    */
-  object AccountConfirmTitleAdapter : a_2<ModeFields.AccountConfirmTitle> {
+  object AccountConfirmTitleAdapter : Adapter<ModeFields.AccountConfirmTitle> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -994,7 +994,7 @@ object ModeFieldsResponseAdapter {
    * AccountConfirmDescription reads the Description fragment into value, the same as
    * ReturningAccountDescription.
    */
-  object AccountConfirmDescriptionAdapter : a_2<ModeFields.AccountConfirmDescription> {
+  object AccountConfirmDescriptionAdapter : Adapter<ModeFields.AccountConfirmDescription> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1037,7 +1037,7 @@ object ModeFieldsResponseAdapter {
   /**
    * CopyLinkTitle is __typename plus the Text fragment from the same object.
    */
-  object CopyLinkTitleAdapter : a_2<ModeFields.CopyLinkTitle> {
+  object CopyLinkTitleAdapter : Adapter<ModeFields.CopyLinkTitle> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1080,7 +1080,7 @@ object ModeFieldsResponseAdapter {
   /**
    * CopyLinkDescription uses the Text fragment, unlike the two Description-fragment adapters.
    */
-  object CopyLinkDescriptionAdapter : a_2<ModeFields.CopyLinkDescription> {
+  object CopyLinkDescriptionAdapter : Adapter<ModeFields.CopyLinkDescription> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1123,7 +1123,7 @@ object ModeFieldsResponseAdapter {
   /**
    * AccountConfirmDisclaimer is __typename plus the Text fragment from the same object.
    */
-  object AccountConfirmDisclaimerAdapter : a_2<ModeFields.AccountConfirmDisclaimer> {
+  object AccountConfirmDisclaimerAdapter : Adapter<ModeFields.AccountConfirmDisclaimer> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1166,7 +1166,7 @@ object ModeFieldsResponseAdapter {
   /**
    * RegistrationEmail pairs __typename with the InputField fragment, the same as Password.
    */
-  object RegistrationEmailAdapter : a_2<ModeFields.RegistrationEmail> {
+  object RegistrationEmailAdapter : Adapter<ModeFields.RegistrationEmail> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1209,7 +1209,7 @@ object ModeFieldsResponseAdapter {
   /**
    * RegistrationFooterLine is one list item: __typename plus the Text fragment.
    */
-  object RegistrationFooterLineAdapter : a_2<ModeFields.RegistrationFooterLine> {
+  object RegistrationFooterLineAdapter : Adapter<ModeFields.RegistrationFooterLine> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1252,7 +1252,7 @@ object ModeFieldsResponseAdapter {
   /**
    * AccountConfirmFooterLine is one list item: __typename plus the Text fragment.
    */
-  object AccountConfirmFooterLineAdapter : a_2<ModeFields.AccountConfirmFooterLine> {
+  object AccountConfirmFooterLineAdapter : Adapter<ModeFields.AccountConfirmFooterLine> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1295,7 +1295,7 @@ object ModeFieldsResponseAdapter {
   /**
    * CopyLinkInstruction is __typename plus the Text fragment from the same object.
    */
-  object CopyLinkInstructionAdapter : a_2<ModeFields.CopyLinkInstruction> {
+  object CopyLinkInstructionAdapter : Adapter<ModeFields.CopyLinkInstruction> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1339,7 +1339,7 @@ object ModeFieldsResponseAdapter {
    * CopyLink is __typename plus the Text fragment. It is a different type from the copyLink mode
    * property on ModeFields.
    */
-  object CopyLinkAdapter : a_2<ModeFields.CopyLink> {
+  object CopyLinkAdapter : Adapter<ModeFields.CopyLink> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1382,7 +1382,7 @@ object ModeFieldsResponseAdapter {
   /**
    * DeferCopyLink is __typename plus the Text fragment from the same object.
    */
-  object DeferCopyLinkAdapter : a_2<ModeFields.DeferCopyLink> {
+  object DeferCopyLinkAdapter : Adapter<ModeFields.DeferCopyLink> {
     val RESPONSE_NAMES =
       listOf("__typename")
 
@@ -1426,7 +1426,7 @@ object ModeFieldsResponseAdapter {
    * Every field of this mode is optional and none is checked after the loop. An object with none
    * of these keys gives all nulls.
    */
-  object RegistrationModeAdapter : a_2<ModeFields.OnNGPSignupRegistrationMode> {
+  object RegistrationModeAdapter : Adapter<ModeFields.OnNGPSignupRegistrationMode> {
     val RESPONSE_NAMES =
       listOf("title", "description", "email", "password", "consents", "submit", "privacyStatementURL", "footerLines")
 
@@ -1501,7 +1501,7 @@ object ModeFieldsResponseAdapter {
   /**
    * This mode has a single optional title. An empty object yields title = null.
    */
-  object OrderConfirmModeAdapter : a_2<ModeFields.OnNGPSignupOrderConfirmMode> {
+  object OrderConfirmModeAdapter : Adapter<ModeFields.OnNGPSignupOrderConfirmMode> {
     val RESPONSE_NAMES =
       listOf("title")
 
@@ -1533,7 +1533,7 @@ object ModeFieldsResponseAdapter {
   /**
    * account is the only required field across all six mode adapters.
    */
-  object MembershipActiveModeAdapter : a_2<ModeFields.OnNGPSignupMembershipActiveMode> {
+  object MembershipActiveModeAdapter : Adapter<ModeFields.OnNGPSignupMembershipActiveMode> {
     val RESPONSE_NAMES =
       listOf("account")
 
@@ -1574,7 +1574,7 @@ object ModeFieldsResponseAdapter {
   /**
    * All three fields are optional.
    */
-  object ReturningAccountModeAdapter : a_2<ModeFields.OnNGPSignupReturningAccountMode> {
+  object ReturningAccountModeAdapter : Adapter<ModeFields.OnNGPSignupReturningAccountMode> {
     val RESPONSE_NAMES =
       listOf("title", "description", "continue")
 
@@ -1621,7 +1621,7 @@ object ModeFieldsResponseAdapter {
   /**
    * Nine optional fields and no required check. Absent keys stay null.
    */
-  object AccountConfirmModeAdapter : a_2<ModeFields.OnNGPSignupAccountConfirmMode> {
+  object AccountConfirmModeAdapter : Adapter<ModeFields.OnNGPSignupAccountConfirmMode> {
     val RESPONSE_NAMES =
       listOf("title", "description", "disclaimer", "primaryConsent", "consents", "termsOfUseURL", "privacyStatementURL", "footerLines", "accept")
 
@@ -1698,7 +1698,7 @@ object ModeFieldsResponseAdapter {
   /**
    * Seven optional fields and no required check. Absent keys stay null.
    */
-  object CopyLinkModeAdapter : a_2<ModeFields.OnNGPSignupCopyLinkMode> {
+  object CopyLinkModeAdapter : Adapter<ModeFields.OnNGPSignupCopyLinkMode> {
     val RESPONSE_NAMES =
       listOf("title", "description", "planFeatures", "copyLinkInstruction", "copyLink", "deferCopyLink", "signOut")
 

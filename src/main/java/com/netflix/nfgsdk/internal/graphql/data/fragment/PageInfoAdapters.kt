@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 public object PageInfoAdapters {
-  public object PageInfoAdapter : a_2<PageInfo> {
+  public object PageInfoAdapter : Adapter<PageInfo> {
     /**
      * Positions must match the when branches in fromJson. Reordering only one side swaps the
      * parsed values.

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -13,7 +13,7 @@ import n2.h_2
  * and the same per-field adapter, so a change to one side has to be made on the other too.
  */
 object ProfileFragmentResponseAdapter {
-  object HandleAdapter : a_2<ProfileFragment.Handle> {
+  object HandleAdapter : Adapter<ProfileFragment.Handle> {
     val RESPONSE_NAMES: List<String> = listOf(
       "fullHandle"
     )
@@ -39,7 +39,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object PublicIdentityAdapter : a_2<ProfileFragment.PublicIdentity> {
+  object PublicIdentityAdapter : Adapter<ProfileFragment.PublicIdentity> {
     val RESPONSE_NAMES: List<String> = listOf(
       "handle"
     )
@@ -65,7 +65,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object HandleConfigurationAdapter : a_2<ProfileFragment.HandleConfiguration> {
+  object HandleConfigurationAdapter : Adapter<ProfileFragment.HandleConfiguration> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -123,7 +123,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object PublicIdentityConfigurationAdapter : a_2<ProfileFragment.PublicIdentityConfiguration> {
+  object PublicIdentityConfigurationAdapter : Adapter<ProfileFragment.PublicIdentityConfiguration> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -178,7 +178,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object UpiConfigurationAdapter : a_2<ProfileFragment.UpiConfiguration> {
+  object UpiConfigurationAdapter : Adapter<ProfileFragment.UpiConfiguration> {
     val RESPONSE_NAMES: List<String> = listOf(
       "handleConfiguration"
     )
@@ -204,7 +204,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object UpiHandleConfigurationAdapter : a_2<ProfileFragment.UpiHandleConfiguration> {
+  object UpiHandleConfigurationAdapter : Adapter<ProfileFragment.UpiHandleConfiguration> {
     /**
      * The order of this list sets the when indices below: handleMinLength is 0 and
      * isHandleRequired is 3.
@@ -255,7 +255,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object FeatureUnavailableAdapter : a_2<ProfileFragment.FeatureUnavailable> {
+  object FeatureUnavailableAdapter : Adapter<ProfileFragment.FeatureUnavailable> {
     val RESPONSE_NAMES: List<String> = listOf(
       "reason"
     )
@@ -279,7 +279,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object ProfileFragmentAdapter : a_2<ProfileFragment> {
+  object ProfileFragmentAdapter : Adapter<ProfileFragment> {
     /**
      * The position in this list is the index matched in fromJson. For example, "isKids" is at
      * position 4, so branch 4 stores isKids. Inserting or reordering names shifts every later
@@ -378,7 +378,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object NgpPlayerAdapter : a_2<ProfileFragment.NgpPlayer> {
+  object NgpPlayerAdapter : Adapter<ProfileFragment.NgpPlayer> {
     val RESPONSE_NAMES: List<String> = listOf(
       "preferredLanguageForGame",
       "defaultLanguageForGame"
@@ -411,7 +411,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object IconAdapter : a_2<ProfileFragment.Icon> {
+  object IconAdapter : Adapter<ProfileFragment.Icon> {
     val RESPONSE_NAMES: List<String> = listOf(
       "image"
     )
@@ -437,7 +437,7 @@ object ProfileFragmentResponseAdapter {
     }
   }
 
-  object ImageAdapter : a_2<ProfileFragment.Image> {
+  object ImageAdapter : Adapter<ProfileFragment.Image> {
     val RESPONSE_NAMES: List<String> = listOf(
       "url"
     )
@@ -465,7 +465,7 @@ object ProfileFragmentResponseAdapter {
    * Same shape as FeatureUnavailableAdapter, but it is a separate type reached only from
    * HandleConfigurationAdapter.
    */
-  object FeatureConfigurationUnavailableAdapter : a_2<ProfileFragment.FeatureConfigurationUnavailable> {
+  object FeatureConfigurationUnavailableAdapter : Adapter<ProfileFragment.FeatureConfigurationUnavailable> {
     val RESPONSE_NAMES: List<String> = listOf(
       "reason"
     )

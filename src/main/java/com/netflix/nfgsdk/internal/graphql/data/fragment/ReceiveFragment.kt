@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 object ReceiveFragment {
-    object ReceiveAdapter : a_2<PinotSectionFragment> {
+    object ReceiveAdapter : Adapter<PinotSectionFragment> {
         /**
          * The required id and sectionId are read with b_2.a, and the nullable fields with b_2.i.
          * The when indices in fromJson follow this list order.
@@ -140,7 +140,7 @@ object ReceiveFragment {
     /**
      * Both trackId and feature are optional. A missing field stays null.
      */
-    object DiffAdapter : a_2<PinotSectionFragment.LoggingData> {
+    object DiffAdapter : Adapter<PinotSectionFragment.LoggingData> {
         val FIELD_NAMES = listOf("trackId", "feature")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotSectionFragment.LoggingData {
@@ -174,7 +174,7 @@ object ReceiveFragment {
      * Unlike ReceiveAdapter, a missing __typename is rejected inline with error() while the result
      * is built.
      */
-    object CompositeAdapter : a_2<PinotSectionFragment.SectionTreatment> {
+    object CompositeAdapter : Adapter<PinotSectionFragment.SectionTreatment> {
         val TYPENAME_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): PinotSectionFragment.SectionTreatment {

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object ReflectionErrorAdapters {
-  object SourceAdapter : a_2<ErrorReport.Source> {
+  object SourceAdapter : Adapter<ErrorReport.Source> {
     /**
      * Only __typename is matched here; the other keys in the object go to SourceFieldsAdapter.
      */
@@ -48,7 +48,7 @@ object ReflectionErrorAdapters {
     }
   }
 
-  object ErrorReportAdapter : a_2<ErrorReport> {
+  object ErrorReportAdapter : Adapter<ErrorReport> {
     /**
      * Positions are the indices matched below: 0 __typename, 1 displayString, 2 onPress.
      */

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 public object Request {
-  public object FragmentAdapter : a_2<Fragment> {
+  public object FragmentAdapter : Adapter<Fragment> {
     /**
      * Each entry's position is the index tested in fromJson below, so reordering this list swaps
      * which field each branch fills.
@@ -54,7 +54,7 @@ public object Request {
     }
   }
 
-  public object UnifiedEntityAdapter : a_2<Fragment.UnifiedEntity> {
+  public object UnifiedEntityAdapter : Adapter<Fragment.UnifiedEntity> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -95,7 +95,7 @@ public object Request {
     }
   }
 
-  public object ArtworkAdapter : a_2<Fragment.Artwork> {
+  public object ArtworkAdapter : Adapter<Fragment.Artwork> {
     public val RESPONSE_NAMES: List<String> = listOf("verticalArtwork")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -127,7 +127,7 @@ public object Request {
     }
   }
 
-  public object MetricAdapter : a_2<Fragment.Metric> {
+  public object MetricAdapter : Adapter<Fragment.Metric> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

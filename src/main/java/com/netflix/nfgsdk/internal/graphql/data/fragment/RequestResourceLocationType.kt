@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 public object RequestResourceLocationType {
-  public object ServerErrorAdapter : a_2<ServerError> {
+  public object ServerErrorAdapter : Adapter<ServerError> {
     /**
      * Only index 0 is read; any other index ends the loop and leaves entity null.
      */
@@ -41,7 +41,7 @@ public object RequestResourceLocationType {
     }
   }
 
-  public object EntityAdapter : a_2<ServerError.Entity> {
+  public object EntityAdapter : Adapter<ServerError.Entity> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

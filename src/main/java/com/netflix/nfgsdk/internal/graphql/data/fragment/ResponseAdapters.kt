@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object ResponseAdapters {
-  object GameFieldsAdapter : a_2<GameFields> {
+  object GameFieldsAdapter : Adapter<GameFields> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename", "gameId", "unifiedEntityId",
         "title", "tags")
@@ -85,7 +85,7 @@ object ResponseAdapters {
   }
 
   object TagAdapter :
-      a_2<GameFields.Tag> {
+      Adapter<GameFields.Tag> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("displayName")
 

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object SnapshotKey {
-    object SnapshotIdAdapter : a_2<SnapshotLite> {
+    object SnapshotIdAdapter : Adapter<SnapshotLite> {
         val fieldNames: List<String> = listOf("id", "createTimestamp")
 
         override fun fromJson(

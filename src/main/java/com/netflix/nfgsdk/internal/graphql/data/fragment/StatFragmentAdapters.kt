@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.i_2
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 import n2.h_2
 
 public object StatFragmentAdapters {
-  public object OnSubmitStatValueAsIntSuccessAdapter : a_2<SubmitStatResult.OnSubmitStatValueAsIntSuccess> {
+  public object OnSubmitStatValueAsIntSuccessAdapter : Adapter<SubmitStatResult.OnSubmitStatValueAsIntSuccess> {
     /**
      * Each name's position here is the index the when branches below match on, so reordering this
      * list without the branches puts values into the wrong fields.
@@ -72,7 +72,7 @@ public object StatFragmentAdapters {
     }
   }
 
-  public object OnArchivedStatDefinitionErrorAdapter : a_2<SubmitStatResult.OnArchivedStatDefinitionError> {
+  public object OnArchivedStatDefinitionErrorAdapter : Adapter<SubmitStatResult.OnArchivedStatDefinitionError> {
     public val typenameOnly = listOf("__typename")
 
     /**
@@ -104,7 +104,7 @@ public object StatFragmentAdapters {
     }
   }
 
-  public object OnUnknownStatDefinitionErrorAdapter : a_2<SubmitStatResult.OnUnknownStatDefinitionError> {
+  public object OnUnknownStatDefinitionErrorAdapter : Adapter<SubmitStatResult.OnUnknownStatDefinitionError> {
     public val typenameOnly = listOf("__typename")
 
     /**
@@ -136,7 +136,7 @@ public object StatFragmentAdapters {
     }
   }
 
-  public object SubmitStatResultAdapter : a_2<SubmitStatResult> {
+  public object SubmitStatResultAdapter : Adapter<SubmitStatResult> {
     public val typenameOnly = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: i_2): SubmitStatResult {

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 
 object SystemMetrics {
   object SystemMetricsCollectorAdapter:
-      a_2<SystemMetricsCollector> {
+      Adapter<SystemMetricsCollector> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "artwork"
@@ -65,7 +65,7 @@ object SystemMetrics {
     }
   }
 
-  object ArtworkAdapter: a_2<SystemMetricsCollector.Artwork> {
+  object ArtworkAdapter: Adapter<SystemMetricsCollector.Artwork> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "key",

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.d.RequestResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipData
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object SystemMetricsLoggerDelegate {
-  object FriendshipDataAdapter: a_2<FriendshipData> {
+  object FriendshipDataAdapter: Adapter<FriendshipData> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "friendship"
@@ -73,7 +73,7 @@ object SystemMetricsLoggerDelegate {
     }
   }
 
-  object StatusAdapter: a_2<FriendshipData.Friendship> {
+  object StatusAdapter: Adapter<FriendshipData.Friendship> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "status"

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
 object TimeoutError {
   object EntityIdAdapter:
-      a_2<EntityId> {
+      Adapter<EntityId> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "id"

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.isValid
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDataAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinitionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetrics
-import n2.a_2
 import n2.b_2
 import n2.c_2
 
@@ -14,7 +14,7 @@ import n2.c_2
  * Reads the Achievement fragment ([CompositeMetrics]): its name, its definition and its status,
  * each object with its __typename and the fields of its own fragment.
  */
-object AchievementFragmentAdapter : a_2<CompositeMetrics> {
+object AchievementFragmentAdapter : Adapter<CompositeMetrics> {
     val RESPONSE_NAMES = listOf("name", "definition", "status")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics {
@@ -50,7 +50,7 @@ object AchievementFragmentAdapter : a_2<CompositeMetrics> {
         return typename ?: c_2.a(reader, "__typename")
     }
 
-    object DefinitionAdapter : a_2<CompositeMetrics.Definition> {
+    object DefinitionAdapter : Adapter<CompositeMetrics.Definition> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics.Definition {
             val typename = typename(reader, customScalarAdapters)
             return CompositeMetrics.Definition(typename, AchievementDefinitionAdapter.fromJson(reader, customScalarAdapters))
@@ -63,7 +63,7 @@ object AchievementFragmentAdapter : a_2<CompositeMetrics> {
         }
     }
 
-    object StatusAdapter : a_2<CompositeMetrics.Status> {
+    object StatusAdapter : Adapter<CompositeMetrics.Status> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics.Status {
             val typename = typename(reader, customScalarAdapters)
             return CompositeMetrics.Status(typename, AchievementDataAdapters.AchievementDataAdapter.fromJson(reader, customScalarAdapters))

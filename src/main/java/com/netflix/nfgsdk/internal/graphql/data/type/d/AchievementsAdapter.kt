@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesAchievements
-import n2.a_2
 import n2.b_2
 
 /**
  * Write-only: fromJson always throws, so ErrorCodesAchievements can only be serialized.
  */
-internal object AchievementsAdapter: a_2<ErrorCodesAchievements> {
+internal object AchievementsAdapter: Adapter<ErrorCodesAchievements> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorCodesAchievements {
     throw IllegalStateException("Input type used in output position")
   }

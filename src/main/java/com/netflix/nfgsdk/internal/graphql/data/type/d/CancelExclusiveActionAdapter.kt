@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.CancelExclusiveActionInput
-import n2.a_2
 import n2.b_2
 
 /**
  * Adapter for CancelExclusiveActionInput. It writes only the base field.
  */
-object CancelExclusiveActionAdapter : a_2<CancelExclusiveActionInput> {
+object CancelExclusiveActionAdapter : Adapter<CancelExclusiveActionInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelExclusiveActionInput {
         // Always throws IllegalStateException, because this input type is never read.
         error("Input type used in output position")

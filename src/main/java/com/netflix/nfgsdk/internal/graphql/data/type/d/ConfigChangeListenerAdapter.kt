@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ConfigChangeListenerInput
-import n2.a_2
 import n2.b_2
 
 /**
  * Write-only adapter; fromJson always throws IllegalStateException.
  */
-internal object ConfigChangeListenerAdapter: a_2<ConfigChangeListenerInput> {
+internal object ConfigChangeListenerAdapter: Adapter<ConfigChangeListenerInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfigChangeListenerInput {
     throw IllegalStateException("Input type used in output position")
   }

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
-import n2.a_2
 import n2.b_2
 
 /**
  * Adapter for the consent input (AcquisitionConsentAcceptance) of the sign-up fields: it can only be
  * written, so reading one always throws.
  */
-object ConsentAdapter : a_2<AcquisitionConsentAcceptance> {
+object ConsentAdapter : Adapter<AcquisitionConsentAcceptance> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcquisitionConsentAcceptance {
         throw IllegalStateException("Input type used in output position")
     }

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextTypeInput
-import n2.a_2
 import n2.b_2
 
 /**
  * Write-only adapter for ContextTypeInput, used by the base field of several adapters here;
  * fromJson always throws.
  */
-internal object ContextTypeAdapter: a_2<ContextTypeInput> {
+internal object ContextTypeAdapter: Adapter<ContextTypeInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContextTypeInput {
     throw IllegalStateException("Input type used in output position")
   }

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.reInit
-import n2.a_2
 import n2.b_2
 
 /**
  * Adapter for an input object: it can only be written, so reading one always throws.
  */
-object DeviceBatteryMetrics : a_2<reInit> {
+object DeviceBatteryMetrics : Adapter<reInit> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reInit {
         throw IllegalStateException("Input type used in output position")
     }

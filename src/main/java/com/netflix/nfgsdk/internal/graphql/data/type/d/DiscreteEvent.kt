@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.onNetflixUiHidden
-import n2.a_2
 
-object DiscreteEvent : a_2<onNetflixUiHidden> {
+object DiscreteEvent : Adapter<onNetflixUiHidden> {
     /**
      * Reads exactly as fromJson does; a null string fails the !! with a NullPointerException.
      */

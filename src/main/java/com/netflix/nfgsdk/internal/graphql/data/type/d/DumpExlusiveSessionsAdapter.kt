@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ExclusiveSessionsValue
-import n2.a_2
 
 /**
  * Maps ExclusiveSessionsValue to and from its raw string form.
  */
-object DumpExlusiveSessionsAdapter : a_2<ExclusiveSessionsValue> {
+object DumpExlusiveSessionsAdapter : Adapter<ExclusiveSessionsValue> {
     /**
      * A null JSON value fails at the !! with NullPointerException.
      */

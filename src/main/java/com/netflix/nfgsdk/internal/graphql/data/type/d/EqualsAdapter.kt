@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.EqualsInput
-import n2.a_2
 import n2.b_2
 
-object EqualsAdapter : a_2<EqualsInput> {
+object EqualsAdapter : Adapter<EqualsInput> {
     /**
      * EqualsInput is request-only, so decoding always throws IllegalStateException.
      */

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.EventMetric
-import n2.a_2
 
-object Event : a_2<EventMetric> {
+object Event : Adapter<EventMetric> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventMetric {
     // The !! throws NullPointerException if the reader yields null, so a null value never reaches
     // fromString.

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 import n2.b_2
 
-object EventSender : a_2<com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent> {
+object EventSender : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent {
     // This type is only ever written; reading one always fails.

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceUpdated
-import n2.a_2
 
-object ExceptionOccurred : a_2<PresenceUpdated> {
+object ExceptionOccurred : Adapter<PresenceUpdated> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PresenceUpdated {
     // The !! throws NullPointerException when the reader yields null.

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ExclusiveData
-import n2.a_2
 import n2.b_2
 
-object Exclusive : a_2<ExclusiveData> {
+object Exclusive : Adapter<ExclusiveData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExclusiveData {
     // Reading this type always throws.
     throw IllegalStateException("Input type used in output position")

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
-import n2.a_2
 import n2.b_2
 
-object ExtLogger : a_2<ApiEnd> {
+object ExtLogger : Adapter<ApiEnd> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApiEnd {
     // Write-only type; reading always throws.
     throw IllegalStateException("Input type used in output position")

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
-import n2.a_2
 
-internal object FetchPlayerErrorAdapter: a_2<FetchPlayerAutoGenHandlesError> {
+internal object FetchPlayerErrorAdapter: Adapter<FetchPlayerAutoGenHandlesError> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPlayerAutoGenHandlesError {
     // Reads the enum as a plain string; a JSON null fails at the non-null assertion.
     val __typename = reader.nextString()!!

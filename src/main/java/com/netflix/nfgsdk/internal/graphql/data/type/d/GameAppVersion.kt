@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixResult
-import n2.a_2
 import n2.b_2
 
-object GameAppVersion : a_2<NetflixResult> {
+object GameAppVersion : Adapter<NetflixResult> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixResult {
     // Write-only type; any read throws IllegalStateException.
     throw IllegalStateException("Input type used in output position")

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixResultCompanion
-import n2.a_2
 import n2.b_2
 
-object GameSdkVersion : a_2<NetflixResultCompanion> {
+object GameSdkVersion : Adapter<NetflixResultCompanion> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixResultCompanion {
     // Write-only type; reading always throws.
     throw IllegalStateException("Input type used in output position")

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-import n2.a_2
 
-object InterfaceProxyHelper : a_2<MembershipStatus> {
+object InterfaceProxyHelper : Adapter<MembershipStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MembershipStatus {
     // The !! throws NullPointerException on a null reading, before fromString is called.

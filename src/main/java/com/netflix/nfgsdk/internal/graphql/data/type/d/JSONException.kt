@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import n2.a_2
 
-object JSONException : a_2<com.netflix.nfgsdk.internal.graphql.data.type.Device> {
+object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.Device> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.type.Device {
     // A null from the reader fails here via !!, so fromString only sees non-null text.

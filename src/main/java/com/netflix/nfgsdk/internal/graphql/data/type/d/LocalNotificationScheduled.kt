@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SecondarySocialAction
-import n2.a_2
 
-object LocalNotificationScheduled : a_2<SecondarySocialAction> {
+object LocalNotificationScheduled : Adapter<SecondarySocialAction> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SecondarySocialAction {
     // The !! turns a null reading into NullPointerException before fromString runs.

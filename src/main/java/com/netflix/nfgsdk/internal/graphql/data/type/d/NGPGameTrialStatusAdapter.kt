@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import n2.a_2
 
-object NGPGameTrialStatusAdapter : a_2<NGP_GameTrialStatus> {
+object NGPGameTrialStatusAdapter : Adapter<NGP_GameTrialStatus> {
     /**
      * Decodes from a JSON string. A null token fails the !! with NullPointerException.
      */

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes the signup-confirm input. It only writes, because reading one back is refused.
  */
-object NGPSignupAccountConfirmInputFieldsAdapter : a_2<NGPSignupAccountConfirmInputFields> {
+object NGPSignupAccountConfirmInputFieldsAdapter : Adapter<NGPSignupAccountConfirmInputFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPSignupAccountConfirmInputFields {
         // Input objects never come back in a response, so parsing one throws
         // IllegalStateException.

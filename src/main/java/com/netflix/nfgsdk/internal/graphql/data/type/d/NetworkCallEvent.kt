@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.CallResult
-import n2.a_2
 import n2.b_2
 
-internal object NetworkCallEvent : a_2<CallResult> {
+internal object NetworkCallEvent : Adapter<CallResult> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CallResult {
     // CallResult is only ever written, so any attempt to read one fails here.
     throw IllegalStateException("Input type used in output position")

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardsApi
-import n2.a_2
 import n2.b_2
 
-internal object NetworkConnection : a_2<LeaderboardsApi> {
+internal object NetworkConnection : Adapter<LeaderboardsApi> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardsApi {
     // LeaderboardsApi is only serialized; reading it back always throws.
     throw IllegalStateException("Input type used in output position")

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.Severed
-import n2.a_2
 
-internal object NoConnectionError : a_2<Severed> {
+internal object NoConnectionError : Adapter<Severed> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Severed {
     // A null string from the reader makes the !! below throw NullPointerException instead of
     // yielding a Severed.

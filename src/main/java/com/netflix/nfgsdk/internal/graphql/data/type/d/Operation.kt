@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
-import n2.a_2
 import n2.b_2
 
-internal object Operation : a_2<GameTrackingInfo> {
+internal object Operation : Adapter<GameTrackingInfo> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameTrackingInfo {
     // GameTrackingInfo is output-only for this adapter; fromJson always throws.
     throw IllegalStateException("Input type used in output position")

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.StatsApi
-import n2.a_2
 import n2.b_2
 
-internal object OsVersion : a_2<StatsApi> {
+internal object OsVersion : Adapter<StatsApi> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatsApi {
     // StatsApi can only be serialized; any read ends in this exception.
     throw IllegalStateException("Input type used in output position")

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateLocation
-import n2.a_2
 import n2.b_2
 
-object ParentalGateLocationAdapter : a_2<ParentalGateLocation> {
+object ParentalGateLocationAdapter : Adapter<ParentalGateLocation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentalGateLocation {
         // Throws IllegalStateException, because this type is only ever written.
         error("Input type used in output position")

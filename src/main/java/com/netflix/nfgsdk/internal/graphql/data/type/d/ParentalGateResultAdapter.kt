@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateResult
-import n2.a_2
 import n2.b_2
 
-object ParentalGateResultAdapter : a_2<ParentalGateResult> {
+object ParentalGateResultAdapter : Adapter<ParentalGateResult> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentalGateResult {
         // Input-only, so parsing always throws IllegalStateException.
         error("Input type used in output position")

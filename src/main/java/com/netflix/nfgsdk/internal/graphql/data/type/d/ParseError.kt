@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
-import n2.a_2
 import n2.b_2
 
-internal object ParseError : a_2<SampleEvent> {
+internal object ParseError : Adapter<SampleEvent> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SampleEvent {
     // SampleEvent is write-only; reading always throws.
     throw IllegalStateException("Input type used in output position")

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceData
-import n2.a_2
 import n2.b_2
 
-internal object PerformanceTrace : a_2<PerformanceTraceData> {
+internal object PerformanceTrace : Adapter<PerformanceTraceData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PerformanceTraceData {
     // PerformanceTraceData is only ever serialized, so reading throws every time.
     throw IllegalStateException("Input type used in output position")

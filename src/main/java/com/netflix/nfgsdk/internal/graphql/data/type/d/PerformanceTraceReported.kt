@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.DropdownActions
-import n2.a_2
 
-internal object PerformanceTraceReported : a_2<DropdownActions> {
+internal object PerformanceTraceReported : Adapter<DropdownActions> {
   @JvmStatic
   fun diff(
     writer: JsonWriter,

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
-import n2.a_2
 import n2.b_2
 
-object PlayerIdentityServiceStatusAdapter : a_2<PlayerIdentityServiceStatus> {
+object PlayerIdentityServiceStatusAdapter : Adapter<PlayerIdentityServiceStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerIdentityServiceStatus {
         // This type is only sent as request input, so any attempt to parse it throws
         // IllegalStateException.

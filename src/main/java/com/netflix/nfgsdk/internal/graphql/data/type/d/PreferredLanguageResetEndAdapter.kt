@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
-import n2.a_2
 
-object PreferredLanguageResetEndAdapter : a_2<PreferredLanguageResetEnd> {
+object PreferredLanguageResetEndAdapter : Adapter<PreferredLanguageResetEnd> {
     /**
      * Reads a string and maps it through fromRawValue. A JSON null throws NullPointerException.
      */

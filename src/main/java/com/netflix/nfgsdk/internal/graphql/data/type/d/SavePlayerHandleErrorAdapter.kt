@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
-import n2.a_2
 
-object SavePlayerHandleErrorAdapter : a_2<SavePlayerHandleError> {
+object SavePlayerHandleErrorAdapter : Adapter<SavePlayerHandleError> {
     /**
      * A JSON null makes the !! throw NullPointerException before fromRawValue runs.
      */

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.Selected
-import n2.a_2
 
-object SelectedAdapter : a_2<Selected> {
+object SelectedAdapter : Adapter<Selected> {
     /**
      * Expects a string token. A null one throws NullPointerException at the !!.
      */

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialDbRecord
-import n2.a_2
 import n2.b_2
 
-object SocialDbRecordAdapter : a_2<SocialDbRecord> {
+object SocialDbRecordAdapter : Adapter<SocialDbRecord> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialDbRecord {
         // Always throws, because SocialDbRecord is input-only and has no read path.
         error("Input type used in output position")

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.TrackedInput
-import n2.a_2
 import n2.b_2
 
 /**
  * Write-only adapter: fromJson always throws, so a TrackedInput can be serialized but never parsed
  * from JSON.
  */
-internal object Tracked: a_2<TrackedInput> {
+internal object Tracked: Adapter<TrackedInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrackedInput {
     throw IllegalStateException("Input type used in output position")
   }

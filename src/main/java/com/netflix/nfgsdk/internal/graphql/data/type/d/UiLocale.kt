@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocaleInput
-import n2.a_2
 import n2.b_2
 
 /**
  * Write-only: fromJson always throws, so UiLocaleInput is only ever serialized, never read back.
  */
-internal object UiLocale: a_2<UiLocaleInput> {
+internal object UiLocale: Adapter<UiLocaleInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UiLocaleInput {
     throw IllegalStateException("Input type used in output position")
   }

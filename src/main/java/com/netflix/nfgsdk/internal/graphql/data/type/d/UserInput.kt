@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGamesCompanion
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes a NetflixGamesCompanion; fromJson always throws because this type may only be
  * written.
  */
-internal object UserInput: a_2<NetflixGamesCompanion> {
+internal object UserInput: Adapter<NetflixGamesCompanion> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixGamesCompanion {
     throw IllegalStateException("Input type used in output position")
   }

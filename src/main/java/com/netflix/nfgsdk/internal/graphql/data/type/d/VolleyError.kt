@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
-import n2.a_2
 
-internal object VolleyError: a_2<ExceptionOccurred> {
+internal object VolleyError: Adapter<ExceptionOccurred> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExceptionOccurred {
     // A JSON null fails at the non-null assertion before reaching fromRawValue.
     val __typename = reader.nextString()!!

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnectionInput
-import n2.a_2
 import n2.b_2
 
 /**
  * Write-only: fromJson always throws, so WifiConnectionInput is only serialized.
  */
-internal object WifiConnection: a_2<WifiConnectionInput> {
+internal object WifiConnection: Adapter<WifiConnectionInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WifiConnectionInput {
     throw IllegalStateException("Input type used in output position")
   }

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ClLogger
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes a ClLogger, whose only field base uses the Device adapter rather than
  * ContextTypeAdapter; fromJson always throws.
  */
-internal object WiredConnection: a_2<ClLogger> {
+internal object WiredConnection: Adapter<ClLogger> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClLogger {
     throw IllegalStateException("Input type used in output position")
   }

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.StatsService
-import n2.a_2
 import n2.b_2
 
 /**
  * Writes this input object field by field. A key is emitted only when its value is
  * Optional.Present, so absent fields never appear in the JSON.
  */
-public object getAllSnapshotsToSend : a_2<StatsService> {
+public object getAllSnapshotsToSend : Adapter<StatsService> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       StatsService {
     // Input types are only ever sent, so reading one always throws.

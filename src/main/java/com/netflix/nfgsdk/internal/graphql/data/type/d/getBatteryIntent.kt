@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.getErrorReporter
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes at most the "base" key. When set() is absent, the object is written with no keys.
  */
-public object getBatteryIntent : a_2<getErrorReporter> {
+public object getBatteryIntent : Adapter<getErrorReporter> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       getErrorReporter {
     // This is a write-only input type, so decoding always throws.

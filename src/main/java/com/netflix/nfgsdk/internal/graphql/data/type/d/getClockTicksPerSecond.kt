@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.EventSender
-import n2.a_2
 
-public object getClockTicksPerSecond : a_2<EventSender> {
+public object getClockTicksPerSecond : Adapter<EventSender> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EventSender {
     // A JSON null fails this non-null assertion with NullPointerException before any lookup

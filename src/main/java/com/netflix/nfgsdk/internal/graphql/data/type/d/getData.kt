@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.insertAndTriggerOnUpdatedefault
-import n2.a_2
 
-public object getData : a_2<insertAndTriggerOnUpdatedefault> {
+public object getData : Adapter<insertAndTriggerOnUpdatedefault> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       insertAndTriggerOnUpdatedefault {
     // A JSON null fails this non-null assertion with NullPointerException before diff is called.

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes at most the "base" key, read from CompositeMetrics(). When that is absent, the object
  * has no keys.
  */
-public object getErrorReporter : a_2<ContextListener> {
+public object getErrorReporter : Adapter<ContextListener> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ContextListener {
     // This is a write-only input type, so decoding always throws.

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.size
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes at most the "base" key, read from the metric property. When absent, the object has no
  * keys.
  */
-public object getErrorString : a_2<size> {
+public object getErrorString : Adapter<size> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       size {
     // This is a write-only input type, so decoding always throws.

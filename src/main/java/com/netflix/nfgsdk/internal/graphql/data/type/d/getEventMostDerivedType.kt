@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.onBlockRemoved
-import n2.a_2
 import n2.b_2
 
 /**
  * Four optional fields, each written only when Present, always in this order. Accessor names do
  * not match the keys.
  */
-public object getEventMostDerivedType : a_2<onBlockRemoved> {
+public object getEventMostDerivedType : Adapter<onBlockRemoved> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       onBlockRemoved {
     // This is a write-only input type, so decoding always throws.

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
-import n2.a_2
 import n2.b_2
 
 /**
  * Both fields are required. They are written unconditionally, with no Optional check.
  */
-public object getExclusiveActionSession : a_2<SocialPresentActionSheetEnd> {
+public object getExclusiveActionSession : Adapter<SocialPresentActionSheetEnd> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SocialPresentActionSheetEnd {
     // This is a write-only input type, so decoding always throws.

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes up to two keys, each only when Present. "base" comes from metric and
  * "capabilitiesByButton" from CompositeMetrics().
  */
-public object getExclusiveSession : a_2<ControllerCharacteristics> {
+public object getExclusiveSession : Adapter<ControllerCharacteristics> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ControllerCharacteristics {
     // This is a write-only input type, so decoding always throws.

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.d
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationLevelCollector
-import n2.a_2
 import n2.b_2
 
 /**
  * Serializes at most the "base" key, read from metric. When that is absent, the object is written
  * with no keys.
  */
-public object getId : a_2<NavigationLevelCollector> {
+public object getId : Adapter<NavigationLevelCollector> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NavigationLevelCollector {
     // This is a write-only input type, so decoding always throws.
