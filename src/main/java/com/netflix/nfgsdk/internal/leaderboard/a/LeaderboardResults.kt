@@ -94,7 +94,7 @@ class LeaderboardResults {
         }
 
         // Keeps only the items of the expected entry type and maps them to leaderboard entries.
-        private fun toEntries(list: List<EntriesConnectionFragment.NetworkError>?): List<LeaderboardEntry> {
+        private fun toEntries(list: List<EntriesConnectionFragment.Edge>?): List<LeaderboardEntry> {
             // A missing list yields no entries rather than an error.
             if (list == null) {
                 return emptyList()

@@ -7,17 +7,17 @@ import com.apollographql.apollo.api.m_2
  * [EntriesConnectionFragmentResponseAdapter] reads it: its page info and one edge per entry. The
  * members the leaderboard code reads are named as it calls them.
  */
-data class EntriesConnectionFragment(val pageInfo: PageInfoField, val edges: List<NetworkError>) : m_2 {
+data class EntriesConnectionFragment(val pageInfo: PageInfoField, val edges: List<Edge>) : m_2 {
     fun values(): PageInfoField = pageInfo
 
-    fun AuthFailureError(): List<NetworkError> = edges
+    fun AuthFailureError(): List<Edge> = edges
 
     data class PageInfoField(val __typename: String, val pageInfo: PageInfo) {
         fun JSONException(): PageInfo = pageInfo
     }
 
     /** An edge of the connection. */
-    data class NetworkError(val node: Node) {
+    data class Edge(val node: Node) {
         fun JSONException(): Node = node
     }
 

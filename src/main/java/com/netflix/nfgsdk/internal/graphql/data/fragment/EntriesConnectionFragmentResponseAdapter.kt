@@ -26,7 +26,7 @@ object EntriesConnectionFragmentResponseAdapter {
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment {
             var pageInfo: EntriesConnectionFragment.PageInfoField? = null
-            var edges: List<EntriesConnectionFragment.NetworkError>? = null
+            var edges: List<EntriesConnectionFragment.Edge>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> pageInfo = PageInfoFieldAdapter.obj(true).fromJson(reader, customScalarAdapters)
@@ -69,18 +69,18 @@ object EntriesConnectionFragmentResponseAdapter {
         }
     }
 
-    object EdgeAdapter : Adapter<EntriesConnectionFragment.NetworkError> {
+    object EdgeAdapter : Adapter<EntriesConnectionFragment.Edge> {
         val RESPONSE_NAMES: List<String> = listOf("node")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment.NetworkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntriesConnectionFragment.Edge {
             var node: EntriesConnectionFragment.Node? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 node = NodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
             }
-            return EntriesConnectionFragment.NetworkError(node ?: missingField(reader, "node"))
+            return EntriesConnectionFragment.Edge(node ?: missingField(reader, "node"))
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesConnectionFragment.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesConnectionFragment.Edge) {
             writer.name("node")
             NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
         }
