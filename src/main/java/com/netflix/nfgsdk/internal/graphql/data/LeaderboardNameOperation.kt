@@ -9,12 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.b.asApollo3
 import com.netflix.nfgsdk.internal.graphql.b.writeVariables
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardNameOperation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.c.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardNameOperation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardData
 
 /**
  * A leaderboard's name and number of entries (root field ngpLeaderboard), or
- * NGPLeaderboard_NotFoundError for an unknown leaderboard. Read by [SystemMetricsLoggerDelegate].
+ * NGPLeaderboard_NotFoundError for an unknown leaderboard. Read by
+ * [LeaderboardNameOperation_ResponseAdapter].
  */
 class LeaderboardNameOperation(val leaderboardName: String) : Query<LeaderboardData> {
     override fun id(): String = OPERATION_ID
@@ -28,7 +29,7 @@ class LeaderboardNameOperation(val leaderboardName: String) : Query<LeaderboardD
             LeaderboardNameOperation_VariablesAdapter.write(it, this, com.apollographql.apollo.api.CustomScalarAdapters.Empty)
         }
 
-    override fun adapter(): Adapter<LeaderboardData> = SystemMetricsLoggerDelegate.DataAdapter.asApollo3()
+    override fun adapter(): Adapter<LeaderboardData> = LeaderboardNameOperation_ResponseAdapter.DataAdapter.asApollo3()
 
     // Only the normalized cache reads the selections, and the SDK runs without one.
     override fun rootField(): CompiledField =

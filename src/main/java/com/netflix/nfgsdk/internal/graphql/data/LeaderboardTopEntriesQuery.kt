@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.b.asApollo3
 import com.netflix.nfgsdk.internal.graphql.b.writeVariables
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLeaderboardQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.c.CollectorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardTopEntriesQuery_VariablesAdapter
 
 /**
  * The first page of a leaderboard from the top, at most maxEntries entries (root field
@@ -25,7 +25,7 @@ class LeaderboardTopEntriesQuery(val leaderboardName: String, val maxEntries: In
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         writer.writeVariables {
-            with(CollectorAdapter) { it.write(this@LeaderboardTopEntriesQuery, com.apollographql.apollo.api.CustomScalarAdapters.Empty) }
+            with(LeaderboardTopEntriesQuery_VariablesAdapter) { it.write(this@LeaderboardTopEntriesQuery, com.apollographql.apollo.api.CustomScalarAdapters.Empty) }
         }
 
     override fun adapter(): Adapter<Data> = NgpLeaderboardQuery_ResponseAdapter.NgpLeaderboardAdapter.asApollo3()

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAchievementUnlockMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 
 /**
@@ -42,7 +42,7 @@ class NgpAchievementUnlockMutation(val achievements: List<SampleEvent>) : Mutati
         com.netflix.nfgsdk.internal.graphql.data.type.d.ParseError.obj().list().toJson(writer, customScalarAdapters, achievements)
     }
 
-    override fun adapter(): Adapter<Data> = PlatformLocalLogger.UnlockAdapter.obj()
+    override fun adapter(): Adapter<Data> = NgpAchievementUnlockMutation_ResponseAdapter.UnlockAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.DeviceBatteryMetrics
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLinksGenerateLinkMutation_ResponseAdapter
 
 /**
  * Makes a deep link into the game that carries a payload (ngpLinks_generateLink).
@@ -41,7 +41,7 @@ class NgpLinksGenerateLinkMutation(val payload: String?) : Mutation<NgpLinksGene
         if (payload == null) writer.nullValue() else writer.value(payload)
     }
 
-    override fun adapter(): Adapter<GenerateLink> = DeviceBatteryMetrics.GenerateLinkAdapter.obj()
+    override fun adapter(): Adapter<GenerateLink> = NgpLinksGenerateLinkMutation_ResponseAdapter.GenerateLinkAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 

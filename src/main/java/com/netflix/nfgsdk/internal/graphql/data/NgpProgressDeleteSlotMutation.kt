@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.b.asApollo3
 import com.netflix.nfgsdk.internal.graphql.b.writeVariables
-import com.netflix.nfgsdk.internal.graphql.data.c.ComposeViewOverlayManager
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressDeleteSlotMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
@@ -30,7 +30,7 @@ class NgpProgressDeleteSlotMutation(val slotName: String, val snapShotId: String
             EventSender.writeInitializer(it, this, com.apollographql.apollo.api.CustomScalarAdapters.Empty)
         }
 
-    override fun adapter(): Adapter<Data> = ComposeViewOverlayManager.DeleteSlotAdapter.asApollo3()
+    override fun adapter(): Adapter<Data> = NgpProgressDeleteSlotMutation_ResponseAdapter.DeleteSlotAdapter.asApollo3()
 
     // Only the normalized cache reads the selections, and the SDK runs without one.
     override fun rootField(): CompiledField =

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.b.asApollo3
-import com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressSlotsQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.progress.SlotsData
 
 /**
@@ -24,7 +24,7 @@ class NgpProgressSlotsQuery : Query<SlotsData> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun adapter(): Adapter<SlotsData> = TimeoutError.SlotsAdapter.asApollo3()
+    override fun adapter(): Adapter<SlotsData> = NgpProgressSlotsQuery_ResponseAdapter.SlotsAdapter.asApollo3()
 
     // Only the normalized cache reads the selections, and the SDK runs without one.
     override fun rootField(): CompiledField =

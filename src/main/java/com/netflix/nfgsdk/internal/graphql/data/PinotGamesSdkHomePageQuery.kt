@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.b.asApollo3
-import com.netflix.nfgsdk.internal.graphql.data.c.LoggerState
+import com.netflix.nfgsdk.internal.graphql.data.c.PinotGamesSdkHomePageQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 
 /**
@@ -35,7 +35,7 @@ class PinotGamesSdkHomePageQuery(
         if (rowCursor == null) writer.nullValue() else writer.value(rowCursor)
     }
 
-    override fun adapter(): Adapter<Data> = LoggerState.HomePageDataAdapter.asApollo3()
+    override fun adapter(): Adapter<Data> = PinotGamesSdkHomePageQuery_ResponseAdapter.HomePageDataAdapter.asApollo3()
 
     // Only the normalized cache reads the selections, and the SDK runs without one.
     override fun rootField(): CompiledField =

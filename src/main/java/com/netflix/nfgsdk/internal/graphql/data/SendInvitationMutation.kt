@@ -1,11 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.c.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.c.SendInvitationMutation_ResponseAdapter
 
 /**
  * Sends the current player's friend invitation to a player (ngpFriendship_sendInvitation), read by
- * its response adapter ([DeviceBatteryMetricsCollector]): the receiver, or why it was not sent.
+ * its response adapter ([SendInvitationMutation_ResponseAdapter]): the receiver, or why it was not
+ * sent.
  */
 class SendInvitationMutation(receiverId: String) : SocialMutation<SendInvitationMutation.SendInvitation>(
     "SendInvitation",
@@ -16,7 +17,7 @@ class SendInvitationMutation(receiverId: String) : SocialMutation<SendInvitation
         "... on NGPFriendship_SendInvitationError { description } " +
         "... on NGPFriendship_CurrentPlayerFriendshipLimitError { description } " +
         "... on NGPFriendship_AssociatedPlayerFriendshipLimitError { description } } }",
-    DeviceBatteryMetricsCollector.SendInvitationAdapter,
+    SendInvitationMutation_ResponseAdapter.SendInvitationAdapter,
     mapOf("receiverId" to receiverId),
 ) {
     data class SendInvitation(val invitation: Invitation) : Mutation.Data

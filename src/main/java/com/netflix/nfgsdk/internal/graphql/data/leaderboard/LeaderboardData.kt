@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Query
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
 
 // Result of the leaderboard info query (com.netflix.nfgsdk.internal.graphql.data.LeaderboardNameOperation,
-// root field ngpLeaderboard), as SystemMetricsLoggerDelegate reads it. The members the info
-// fetcher reads are named as it calls them.
+// root field ngpLeaderboard), as LeaderboardNameOperation_ResponseAdapter reads it. The members the
+// info fetcher reads are named as it calls them.
 
 data class LeaderboardData(val ngpLeaderboard: NgpLeaderboard?) : Query.Data {
     fun NetworkError(): NgpLeaderboard? = ngpLeaderboard

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Query
 /**
  * Result of the slot ids query (root field ngpProgress_slots): every cloud-save slot of the
  * current profile with the id of its current snapshot. Read and written by
- * [com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError].
+ * [com.netflix.nfgsdk.internal.graphql.data.c.NgpProgressSlotsQuery_ResponseAdapter].
  */
 data class SlotsData(
     val ngpProgressSlots: List<Slot>,

@@ -14,7 +14,7 @@ import json.JsonWriter
  * Adapters for the slots response: a list of slots, each with a client id and a current snapshot
  * holding an id.
  */
-object TimeoutError {
+object NgpProgressSlotsQuery_ResponseAdapter {
     object SlotsAdapter : JsonAdapter<SlotsData> {
         val RESPONSE_NAMES: List<String> =
             listOf(

@@ -13,7 +13,7 @@ import n2.h_2
  * Adapters for the send-invitation result. Every fromJson stops at the first index other than 0,
  * and every toJson writes only field names and values, never opening or closing an object.
  */
-object DeviceBatteryMetricsCollector {
+object SendInvitationMutation_ResponseAdapter {
     object SuccessAdapter : Adapter<SendInvitationMutation.SendInvitationSuccess> {
         /**
          * Position 0 in this list is the field handled by the `0 ->` branch in fromJson, so the

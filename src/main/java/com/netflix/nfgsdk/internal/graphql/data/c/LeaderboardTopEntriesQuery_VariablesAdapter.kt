@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 import adapters.Adapters
 import json.JsonWriter
 
-object CollectorAdapter {
+object LeaderboardTopEntriesQuery_VariablesAdapter {
     /**
      * Writes both variables with non-nullable adapters, so leaderboardName and maxEntries always
      * carry values.

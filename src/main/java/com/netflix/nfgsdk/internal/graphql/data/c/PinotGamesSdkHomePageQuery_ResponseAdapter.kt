@@ -11,7 +11,7 @@ import n2.Adapters
 import n2.Assertions
 import n2.BooleanExpressions
 
-object LoggerState {
+object PinotGamesSdkHomePageQuery_ResponseAdapter {
 
     object ArtworkAdapter : Adapter<PinotGamesSdkHomePageQuery.Artwork> {
         /**

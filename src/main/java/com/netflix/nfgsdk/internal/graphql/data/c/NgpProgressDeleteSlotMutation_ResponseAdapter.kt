@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
  * Adapters for the delete-slot mutation result. Adapters wrapped with obj(true) call
  * reader.rewind(), which needs the object buffered first.
  */
-object ComposeViewOverlayManager {
+object NgpProgressDeleteSlotMutation_ResponseAdapter {
   object CompositeMetricsAdapter : Adapter<NgpProgressDeleteSlotMutation.CompositeMetrics> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 

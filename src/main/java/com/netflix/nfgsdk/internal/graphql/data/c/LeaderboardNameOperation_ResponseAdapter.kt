@@ -17,7 +17,7 @@ import json.JsonWriter
  * Adapters for the leaderboard response: the data root, ngpLeaderboard, its NGPLeaderboard inline
  * fragment and recurringState.
  */
-object SystemMetricsLoggerDelegate {
+object LeaderboardNameOperation_ResponseAdapter {
     object DataAdapter : JsonAdapter<LeaderboardData> {
         val RESPONSE_NAMES: List<String> =
                 listOf(
@@ -44,10 +44,10 @@ object SystemMetricsLoggerDelegate {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> {
                         // The true flag is passed for objects whose adapters call reader.rewind()
-                        // (NgpLeaderboardAdapter, RecurringStateAdapter); TimeoutError passes
-                        // false for objects read once.
+                        // (NgpLeaderboardAdapter, RecurringStateAdapter);
+                        // NgpProgressSlotsQuery_ResponseAdapter passes false for objects read once.
                         ngpLeaderboard = Adapters.nullable(Adapters.obj(
-                                SystemMetricsLoggerDelegate.NgpLeaderboardAdapter, true))
+                                LeaderboardNameOperation_ResponseAdapter.NgpLeaderboardAdapter, true))
                                 .fromJson(reader, customScalarAdapters)
                     }
                     else -> break
@@ -64,7 +64,7 @@ object SystemMetricsLoggerDelegate {
             // The key is always written, as JSON null when value.ngpLeaderboard is null.
             writer.name("ngpLeaderboard")
             Adapters.nullable(Adapters.obj(
-                    SystemMetricsLoggerDelegate.NgpLeaderboardAdapter, true)).toJson(writer,
+                    LeaderboardNameOperation_ResponseAdapter.NgpLeaderboardAdapter, true)).toJson(writer,
                     customScalarAdapters, value.ngpLeaderboard)
         }
     }
@@ -117,7 +117,7 @@ object SystemMetricsLoggerDelegate {
             if (condition_onNGPLeaderboard) {
                 // Read the inline fragment's fields from the start of the same object.
                 reader.rewind()
-                onNGPLeaderboard = SystemMetricsLoggerDelegate.OnNGPLeaderboardAdapter.read(reader,
+                onNGPLeaderboard = LeaderboardNameOperation_ResponseAdapter.OnNGPLeaderboardAdapter.read(reader,
                         customScalarAdapters)
             }
 
@@ -134,7 +134,7 @@ object SystemMetricsLoggerDelegate {
             // Fragment fields go flat into the same object after __typename, with no wrapper key;
             // nothing is written for them when the fragment is null.
             if (value.onNGPLeaderboard != null) {
-                SystemMetricsLoggerDelegate.OnNGPLeaderboardAdapter.write(writer, customScalarAdapters,
+                LeaderboardNameOperation_ResponseAdapter.OnNGPLeaderboardAdapter.write(writer, customScalarAdapters,
                         value.onNGPLeaderboard)
             }
         }
@@ -177,7 +177,7 @@ object SystemMetricsLoggerDelegate {
                     1 -> totalPlayerEntries = Adapters.NULLABLE_INT.fromJson(reader,
                             customScalarAdapters)
                     2 -> recurringState = Adapters.nullable(Adapters.obj(
-                            SystemMetricsLoggerDelegate.RecurringStateAdapter, true))
+                            LeaderboardNameOperation_ResponseAdapter.RecurringStateAdapter, true))
                                     .fromJson(reader, customScalarAdapters)
                     else -> {
                         // Only name is required; totalPlayerEntries and recurringState stay null
@@ -206,7 +206,7 @@ object SystemMetricsLoggerDelegate {
 
             writer.name("recurringState")
             Adapters.nullable(Adapters.obj(
-                    SystemMetricsLoggerDelegate.RecurringStateAdapter, true)).toJson(writer,
+                    LeaderboardNameOperation_ResponseAdapter.RecurringStateAdapter, true)).toJson(writer,
                     customScalarAdapters, value.recurringState)
         }
     }

@@ -13,7 +13,7 @@ import n2.h_2
  * Adapters for the ngpLinks_generateLink response: GenerateLink wraps a GenerateLinkResult, whose
  * fragments hold a Link (with Url) or an error message.
  */
-object DeviceBatteryMetrics {
+object NgpLinksGenerateLinkMutation_ResponseAdapter {
 
     object GenerateLinkAdapter : Adapter<NgpLinksGenerateLinkMutation.GenerateLink> {
         /**

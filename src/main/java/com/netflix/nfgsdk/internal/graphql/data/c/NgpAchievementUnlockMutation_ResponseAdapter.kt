@@ -25,7 +25,7 @@ import json.FieldReader
 import json.FieldWriter
 
 /** 成就解锁响应的解析适配器集合 */
-object PlatformLocalLogger {
+object NgpAchievementUnlockMutation_ResponseAdapter {
     /**
      * 成就解锁结果解析适配器：解析成就解锁返回数据
      */
