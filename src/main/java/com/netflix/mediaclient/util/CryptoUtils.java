@@ -88,8 +88,7 @@ public final class CryptoUtils {
             if (packageInfo == null) {
                return null;
             } else {
-               String versionName = packageInfo.versionName;
-               return versionName;
+               return packageInfo.versionName;
             }
          } catch (Throwable e) {
             return null;
@@ -106,8 +105,7 @@ public final class CryptoUtils {
             return null;
          } else {
             // Null when the package has no launcher activity, as well as when the lookup fails.
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageInfo.packageName);
-            return intent;
+            return context.getPackageManager().getLaunchIntentForPackage(packageInfo.packageName);
          }
       } catch (PackageManager.NameNotFoundException e) {
          return null;

@@ -38,9 +38,7 @@ class SocialRepoImpl constructor(
      * empty list gives 0.
      */
     override fun observeIncomingRequestCount(): Flow<Int> {
-        val f = repo.observeIncomingRequests()
-        val x = FlowSize(f)
-        return x;
+        return FlowSize(repo.observeIncomingRequests())
     }
 
     // Records are only available when the data source supports them.
@@ -77,9 +75,7 @@ class SocialRepoImpl constructor(
      * Counts only friends whose presence is Available, not the whole friend list.
      */
     override fun observeAvailableFriendCount(): Flow<Int> {
-        val f = repo.observeFriends()
-        val x = AvailableCount(f)
-        return x
+        return AvailableCount(repo.observeFriends())
     }
 
     override suspend fun fetchFriends(): NetflixResult<List<SocialPlayer>> {
@@ -172,9 +168,7 @@ class SocialRepoImpl constructor(
 
 
     override fun cachedOnlineVisibility(): OnlineVisibilitySetting? {
-        val diff = repo.cachedOnlineVisibility()
-        val setting = OnlineVisibilitySetting.fromCachedValue(diff)
-        return setting;
+        return OnlineVisibilitySetting.fromCachedValue(repo.cachedOnlineVisibility())
     }
 
     override suspend fun fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting> {

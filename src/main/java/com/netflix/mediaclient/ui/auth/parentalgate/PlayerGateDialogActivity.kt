@@ -107,8 +107,7 @@ class PlayerGateDialogActivity : SdkBaseActivity() {
             } as? NetflixActivityResult.EndParentalGate
             // A null or non-gate result counts as Failed, so the caller only gets Passed from an
             // explicit validation.
-            val gatePlayerResult = result?.result ?: ParentalGateResult.Failed
-            return gatePlayerResult
+            return result?.result ?: ParentalGateResult.Failed
         }
     }
 
