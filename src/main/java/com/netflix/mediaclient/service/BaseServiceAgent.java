@@ -299,11 +299,10 @@ public abstract class BaseServiceAgent implements Agent {
      * set.
      */
     public final void sendNetworkEvent(@NonNull com.netflix.mediaclient.c.NetworkError networkError) {
-        com.netflix.mediaclient.service.b.valueOf agent = (com.netflix.mediaclient.service.b.JSONException) serviceProvider.getAgent(com.netflix.mediaclient.service.b.JSONException.class);
+        com.netflix.mediaclient.service.b.valueOf agent = serviceProvider.getAgent(com.netflix.mediaclient.service.b.JSONException.class);
         if (agent == null) {
             throw new IllegalStateException("NetworkAgent not found!");
         }
-        com.netflix.mediaclient.service.b.valueOf networkAgent = agent;
-        networkAgent.values(networkError);
+        agent.values(networkError);
     }
 }
