@@ -8,10 +8,8 @@ import com.apollographql.apollo.api.BooleanExpression
 import com.apollographql.apollo.api.BTerm
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.CustomScalarType
 import com.apollographql.apollo.api.DeferredFragmentIdentifier
 import com.apollographql.apollo.api.NullableStringAdapter as RealNullableStringAdapter
-import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.StringAdapter as RealStringAdapter
 import com.apollographql.apollo.api.evaluate as realEvaluate
 import com.apollographql.apollo.api.interfaceOf
@@ -27,10 +25,7 @@ import com.apollographql.apollo.api.present as realPresent
 
 typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
 typealias JsonAdapter<T> = com.apollographql.apollo.api.Adapter<T>
-typealias A_2<D> = Query<D>
-typealias r_2 = EnumType
 typealias EnumType = com.apollographql.apollo.api.EnumType
-typealias p_2 = CustomScalarType
 typealias TextFieldContentLambda = CompiledSelection
 
 /** An adapter as the files get it from list() and present(): `b` and `write` are its toJson. */

@@ -8,14 +8,13 @@ import com.apollographql.apollo.api.i_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
-import n2.A_2
 import n2.b_2
 
 /**
  * Query with no variables. OPERATION_DOCUMENT fixes its result shape, and the nested data classes
  * below mirror that document field for field.
  */
-class CurrentPlatformGameQuery : A_2<CurrentPlatformGameQuery.Data> {
+class CurrentPlatformGameQuery : Query<CurrentPlatformGameQuery.Data> {
    
   override fun id(): String = OPERATION_ID
 

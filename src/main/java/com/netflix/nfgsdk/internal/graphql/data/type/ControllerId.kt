@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 enum class ControllerId(
   /**
@@ -23,7 +23,7 @@ enum class ControllerId(
     /**
      * Only GAME is listed; UNKNOWN__ stays a local fallback.
      */
-    val type: r_2 = r_2("NGPPresence_AppType", listOf("GAME"))
+    val type: EnumType = EnumType("NGPPresence_AppType", listOf("GAME"))
 
     /**
      * Find the enum value of the supplied rawValue. Returns UNKNOWN__ if no value is found.

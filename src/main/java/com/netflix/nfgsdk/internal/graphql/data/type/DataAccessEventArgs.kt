@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.p_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public class DataAccessEventArgs {
     public companion object {
         /**
          * Both arguments are plain strings: a GraphQL name, then a Kotlin type name.
          */
-        public val type: p_2 = p_2(
+        public val type: CustomScalarType = CustomScalarType(
                 "JSON",
                 "kotlin.Any"
         )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 public enum class Device(
     public val `value`: String,
@@ -15,7 +15,7 @@ public enum class Device(
         /**
          * UNKNOWN__ is left out of this list because it is only the fallback.
          */
-        public val type: r_2 = r_2(
+        public val type: EnumType = EnumType(
             "NGPAndroidSignupAction",
             listOf("WEBVIEW", "COPY", "DISABLED")
         )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 public enum class DeviceBatteryMetricsCollector1(
     public val `value`: String,
@@ -16,7 +16,7 @@ public enum class DeviceBatteryMetricsCollector1(
         /**
          * The value list omits UNKNOWN__, which exists only as the fallback.
          */
-        public val type: r_2 = r_2("AcquisitionIcon",
+        public val type: EnumType = EnumType("AcquisitionIcon",
             listOf("JOYSTICK", "PLAY", "CREDIT_CARD", "CIRCLE_SLASH"))
 
         /**

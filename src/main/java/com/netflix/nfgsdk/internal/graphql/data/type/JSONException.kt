@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 enum class JSONException(val rawValue: String) {
     APP_UPDATED("APP_UPDATED"),
@@ -13,7 +13,7 @@ enum class JSONException(val rawValue: String) {
          * UNKNOWN__ is left out of this list because it exists only as the client fallback.
          */
         @JvmField
-        val type: r_2 = r_2("AppVersionState", listOf("APP_UPDATED", "NEW_INSTALL", "NORMAL"))
+        val type: EnumType = EnumType("AppVersionState", listOf("APP_UPDATED", "NEW_INSTALL", "NORMAL"))
 
         // Values this client does not know map to UNKNOWN__.
         fun fromRawValue(rawValue: String): JSONException {

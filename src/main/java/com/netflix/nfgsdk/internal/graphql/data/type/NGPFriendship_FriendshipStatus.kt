@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 enum class NGPFriendship_FriendshipStatus(val rawValue: String) {
     NONE("NONE"),
@@ -20,7 +20,7 @@ enum class NGPFriendship_FriendshipStatus(val rawValue: String) {
         /**
          * Omits UNKNOWN__, the fallback of fromRawValue.
          */
-        val type: r_2 = r_2(
+        val type: EnumType = EnumType(
             "NGPFriendship_FriendshipStatus",
             listOf("NONE", "FRIENDS", "SENT_FRIEND_INVITE", "RECEIVED_FRIEND_INVITE")
         )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * fromRawValue matches on rawValue, not on the constant name, so renaming a constant alone leaves
@@ -35,7 +35,7 @@ enum class NetflixTraceEventTypeSample(val rawValue: String) {
     /**
      * This list holds the nine named constants in declaration order, without UNKNOWN__.
      */
-    val type: r_2 = r_2("NGPAccessDeniedErrorAction", listOf("FORCE_LOGOUT", "LOGOUT_SUGGESTED", "APP_UPDATE_REQUIRED", "NEEDS_SIGNUP", "PROFILE_RESELECTION_REQUIRED", "GAME_SUNSET", "PROFILE_BANNED", "PROFILE_SUSPENDED", "PROFILE_WARNED"))
+    val type: EnumType = EnumType("NGPAccessDeniedErrorAction", listOf("FORCE_LOGOUT", "LOGOUT_SUGGESTED", "APP_UPDATE_REQUIRED", "NEEDS_SIGNUP", "PROFILE_RESELECTION_REQUIRED", "GAME_SUNSET", "PROFILE_BANNED", "PROFILE_SUSPENDED", "PROFILE_WARNED"))
 
     /**
      * This is an exact, case-sensitive scan. For example, "force_logout" gives UNKNOWN__, and so

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 public enum class PinotOrientation(public val rawValue: String) {
   LANDSCAPE("LANDSCAPE"),
@@ -10,7 +10,7 @@ public enum class PinotOrientation(public val rawValue: String) {
   ;
 
   public companion object {
-    public val type: r_2 = r_2(
+    public val type: EnumType = EnumType(
       "PinotOrientation",
       listOf("LANDSCAPE", "PORTRAIT")
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 public enum class RequestResourceLocationType(public val rawValue: String) {
     N_GAMES("N_GAMES"),
@@ -8,7 +8,7 @@ public enum class RequestResourceLocationType(public val rawValue: String) {
 
     public companion object {
         @JvmField
-        public val type: r_2 = r_2("ArtworkContentBranding", listOf("N_GAMES"))
+        public val type: EnumType = EnumType("ArtworkContentBranding", listOf("N_GAMES"))
 
         // Values the client does not know map to UNKNOWN__.
         public fun safeValueOf(rawValue: String): RequestResourceLocationType = entries.firstOrNull {

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 public enum class SignupErrorReason(public val rawValue: String) {
   ACCOUNT_ALREADY_EXISTS("ACCOUNT_ALREADY_EXISTS"),
@@ -10,7 +10,7 @@ public enum class SignupErrorReason(public val rawValue: String) {
   ;
 
   public companion object {
-    public val type: r_2 = r_2(
+    public val type: EnumType = EnumType(
       "SignupErrorReason",
       listOf("ACCOUNT_ALREADY_EXISTS", "UNKNOWN_ERROR")
     )

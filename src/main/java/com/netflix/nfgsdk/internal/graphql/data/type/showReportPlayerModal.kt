@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.r_2
+import com.apollographql.apollo.api.EnumType
 
 public enum class showReportPlayerModal(
   public val `value`: String
@@ -18,7 +18,7 @@ public enum class showReportPlayerModal(
      * Lists every constant except UNKNOWN__, so a new constant must be added here and to the enum.
      */
     @JvmField
-    public val scaleStrategy: r_2 = r_2("ScaleStrategy", listOf("DEFAULT", "CONTAIN",
+    public val scaleStrategy: EnumType = EnumType("ScaleStrategy", listOf("DEFAULT", "CONTAIN",
         "COVER"))
 
     /**
