@@ -23,9 +23,6 @@ import com.apollographql.apollo.api.obj as realObj
 import com.apollographql.apollo.api.possibleTypes as realPossibleTypes
 import com.apollographql.apollo.api.present as realPresent
 
-typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
-typealias JsonAdapter<T> = com.apollographql.apollo.api.Adapter<T>
-typealias EnumType = com.apollographql.apollo.api.EnumType
 typealias TextFieldContentLambda = CompiledSelection
 
 /** An adapter as the files get it from list() and present(): `b` and `write` are its toJson. */

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -7,7 +8,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.isValid.AchievementFrag
 import com.netflix.nfgsdk.internal.graphql.data.putMetric.PlayerAchievements
 import com.netflix.nfgsdk.internal.graphql.data.putMetric.TypenameData
 import kotlin.collections.listOf
-import n2.Adapter
 import n2.Adapters
 import n2.ResponseNames
 

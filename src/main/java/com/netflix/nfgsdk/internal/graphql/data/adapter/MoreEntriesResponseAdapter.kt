@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -8,7 +9,6 @@ import com.netflix.nfgsdk.internal.graphql.data.build.MoreEntries
 import com.netflix.nfgsdk.internal.graphql.data.build.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.build.OnNGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentResponseAdapter
-import n2.Adapter
 import n2.Adapters
 import n2.TypeChecks
 import n2.Util

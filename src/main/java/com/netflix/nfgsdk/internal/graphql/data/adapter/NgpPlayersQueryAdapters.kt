@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,7 +10,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerHandleFragmentAda
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerIdentityFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerStatusFragmentAdapters
-import n2.Adapter
 import n2.NullableStringAdapter
 import n2.StringAdapter
 import n2.evaluate

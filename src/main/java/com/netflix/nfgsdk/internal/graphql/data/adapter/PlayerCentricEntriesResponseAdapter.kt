@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentResponseAdapter
-import n2.Adapter
 import n2.Adapters
 import n2.TypeChecks
 import n2.Util

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -7,14 +8,13 @@ import com.netflix.nfgsdk.internal.graphql.data.ReceivedInvitationsOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerExtraFieldsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsResponseAdapter
 import n2.Adapters
-import n2.JsonAdapter
 import n2.ReaderHelpers
 
 object ReceivedInvitationsResponseAdapter {
   /**
    * Despite its name, this maps the operation's Data, whose only field is ngpCurrentPlayer.
    */
-  object CurrentPlayerAdapter : JsonAdapter<ReceivedInvitationsOperation.Data> {
+  object CurrentPlayerAdapter : Adapter<ReceivedInvitationsOperation.Data> {
     @JvmField
     val RESPONSE_NAMES = listOf("ngpCurrentPlayer")
 
@@ -41,7 +41,7 @@ object ReceivedInvitationsResponseAdapter {
   /**
    * Maps one received invitation: createdAt, readAt and sender.
    */
-  object MessageAdapter : JsonAdapter<ReceivedInvitationsOperation.FriendshipReceivedInvitation> {
+  object MessageAdapter : Adapter<ReceivedInvitationsOperation.FriendshipReceivedInvitation> {
     @JvmField
     val RESPONSE_NAMES = listOf("createdAt", "readAt", "sender")
 
@@ -84,7 +84,7 @@ object ReceivedInvitationsResponseAdapter {
   /**
    * Splits ngpCurrentPlayer into its __typename and the player fields read from the same object.
    */
-  object WrapperAdapter : JsonAdapter<ReceivedInvitationsOperation.NgpCurrentPlayer> {
+  object WrapperAdapter : Adapter<ReceivedInvitationsOperation.NgpCurrentPlayer> {
     @JvmField
     val RESPONSE_NAMES = listOf("__typename")
 
@@ -116,7 +116,7 @@ object ReceivedInvitationsResponseAdapter {
   /**
    * Holds the player's id and the list of received invitations, both required.
    */
-  object CurrentPlayerFieldsAdapter : JsonAdapter<ReceivedInvitationsOperation.CurrentPlayerFields> {
+  object CurrentPlayerFieldsAdapter : Adapter<ReceivedInvitationsOperation.CurrentPlayerFields> {
     @JvmField
     val RESPONSE_NAMES = listOf("id", "friendshipReceivedInvitations")
 
@@ -152,7 +152,7 @@ object ReceivedInvitationsResponseAdapter {
   /**
    * The sender carries the two player fragments, both read from the one sender object.
    */
-  object ExtraAdapter : JsonAdapter<ReceivedInvitationsOperation.Sender> {
+  object ExtraAdapter : Adapter<ReceivedInvitationsOperation.Sender> {
     @JvmField
     val RESPONSE_NAMES = listOf("__typename")
 

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -8,7 +9,6 @@ import com.netflix.nfgsdk.internal.graphql.data.onReceive.ResetPreferredLanguage
 import com.netflix.nfgsdk.internal.graphql.data.onReceive.ResetPreferredLanguageData
 import com.netflix.nfgsdk.internal.graphql.data.onReceive.SuccessData
 import kotlin.collections.listOf
-import n2.Adapter
 import n2.Adapters
 import n2.ResponseNames
 import n2.TypeConditions

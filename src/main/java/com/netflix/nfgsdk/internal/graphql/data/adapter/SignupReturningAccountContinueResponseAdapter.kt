@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SignupReturningAccountContinueOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter
 import n2.Adapters
-import n2.JsonAdapter
 import n2.ReaderHelpers
 
 object SignupReturningAccountContinueResponseAdapter {
-  object NgpSignupReturningAccountContinueAdapter : JsonAdapter<SignupReturningAccountContinueOperation.NgpSignupReturningAccountContinue> {
+  object NgpSignupReturningAccountContinueAdapter : Adapter<SignupReturningAccountContinueOperation.NgpSignupReturningAccountContinue> {
     @JvmField
     val RESPONSE_NAMES = listOf("__typename")
 
@@ -47,7 +47,7 @@ object SignupReturningAccountContinueResponseAdapter {
   /**
    * Maps the operation's data object with its single ngpSignupReturningAccountContinue field.
    */
-  object DataAdapter : JsonAdapter<SignupReturningAccountContinueOperation.Data> {
+  object DataAdapter : Adapter<SignupReturningAccountContinueOperation.Data> {
     @JvmField
     val RESPONSE_NAMES = listOf("ngpSignupReturningAccountContinue")
 

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SectionEdgeOperation.CompositeMetrics
 import com.netflix.nfgsdk.internal.graphql.data.SectionEdgeOperation.Data
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
-import n2.Adapter
 import n2.Adapters
 import n2.Assertions
 

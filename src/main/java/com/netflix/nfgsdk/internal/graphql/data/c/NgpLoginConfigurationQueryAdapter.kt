@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import n2.Adapter
 import n2.Adapters
 import n2.ReaderUtils
 

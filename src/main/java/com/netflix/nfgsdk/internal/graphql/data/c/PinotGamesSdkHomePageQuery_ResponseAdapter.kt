@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
-import n2.Adapter
 import n2.Adapters
 import n2.Assertions
 import n2.BooleanExpressions

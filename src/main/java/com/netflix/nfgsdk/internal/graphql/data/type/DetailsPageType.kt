@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import n2.EnumType
+import com.apollographql.apollo.api.EnumType
 
 /**
  * The types of details pages
