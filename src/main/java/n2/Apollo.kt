@@ -6,7 +6,6 @@ package n2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanExpression
 import com.apollographql.apollo.api.BTerm
-import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DeferredFragmentIdentifier
 import com.apollographql.apollo.api.NullableStringAdapter as RealNullableStringAdapter
@@ -22,8 +21,6 @@ import com.apollographql.apollo.api.objectTypeOf
 import com.apollographql.apollo.api.obj as realObj
 import com.apollographql.apollo.api.possibleTypes as realPossibleTypes
 import com.apollographql.apollo.api.present as realPresent
-
-typealias TextFieldContentLambda = CompiledSelection
 
 /** An adapter as the files get it from list() and present(): `b` and `write` are its toJson. */
 class WrappedAdapter<T>(private val inner: Adapter<T>) : Adapter<T> by inner {

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 
 import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
 import com.netflix.nfgsdk.internal.graphql.data.type.init
 import com.netflix.nfgsdk.internal.graphql.data.type.insertAndTriggerOnUpdate
 import com.netflix.nfgsdk.internal.graphql.data.type.resetState
-import n2.TextFieldContentLambda
 
 // Compiled selection set of an achievement: texts, icons, creation time and sort order.
 object CompositeMetrics {
@@ -14,7 +14,7 @@ object CompositeMetrics {
      * Only title and the two descriptions are declared non-null. The icon URLs, createdAt and
      * lockedSortOrder are left nullable.
      */
-    private val fields = listOf<TextFieldContentLambda>(
+    private val fields = listOf<CompiledSelection>(
         CompiledField.Builder("title", cancelSession.diff.getMetric().notNull()).build(),
         CompiledField.Builder("lockedDescription", cancelSession.diff.getMetric().notNull()).build(),
         CompiledField.Builder("lockedIconUrl", insertAndTriggerOnUpdate.diff.diff()).build(),
@@ -29,5 +29,5 @@ object CompositeMetrics {
      */
     @JvmStatic
     @JvmName("CompositeMetrics")
-    fun CompositeMetrics(): List<TextFieldContentLambda> = fields
+    fun CompositeMetrics(): List<CompiledSelection> = fields
 }

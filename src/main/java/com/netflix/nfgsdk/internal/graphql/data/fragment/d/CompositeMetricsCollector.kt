@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Logger
@@ -14,14 +15,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession
 import com.netflix.nfgsdk.internal.graphql.data.type.resetState
 import com.netflix.nfgsdk.internal.graphql.data.type.shouldSample
 import n2.FragmentSelection
-import n2.TextFieldContentLambda
 
 // Compiled selection set of a game's detail page: synopsis, metadata, artworks and similar games.
 object CompositeMetricsCollector {
     /**
      * Selected under contextualSynopsis, which passes the UI context ODP. Both fields may be null.
      */
-    private val textSection = listOf<TextFieldContentLambda>(
+    private val textSection = listOf<CompiledSelection>(
         CompiledField.Builder("text", cancelSession.diff.getMetric()).build(),
         CompiledField.Builder("evidenceKey", cancelSession.diff.getMetric()).build()
     )
@@ -29,11 +29,11 @@ object CompositeMetricsCollector {
     /**
      * Selected under taglineMessage, which also passes ODP as its UI context.
      */
-    private val taglineSection = listOf<TextFieldContentLambda>(
+    private val taglineSection = listOf<CompiledSelection>(
         CompiledField.Builder("tagline", cancelSession.diff.getMetric()).build()
     )
 
-    private val nameSection = listOf<TextFieldContentLambda>(
+    private val nameSection = listOf<CompiledSelection>(
         CompiledField.Builder("name", cancelSession.diff.getMetric()).build()
     )
 
@@ -41,7 +41,7 @@ object CompositeMetricsCollector {
      * modes is a nullable list whose entries are non-null. The player counts and flags may be
      * null.
      */
-    private val modesSection = listOf<TextFieldContentLambda>(
+    private val modesSection = listOf<CompiledSelection>(
         CompiledField.Builder("modes", cancelSession.diff.getMetric().notNull().list()).build(),
         CompiledField.Builder("maximumPlayers", resetState.getMetric.putMetric()).build(),
         CompiledField.Builder("minimumPlayers", resetState.getMetric.putMetric()).build(),
@@ -53,7 +53,7 @@ object CompositeMetricsCollector {
      * Selected under horizontalArtworks, which asks for width 450 with the closest match, in WEBP
      * or JPG.
      */
-    private val keySection = listOf<TextFieldContentLambda>(
+    private val keySection = listOf<CompiledSelection>(
         CompiledField.Builder("key", cancelSession.diff.getMetric()).build(),
         CompiledField.Builder("url", cancelSession.diff.getMetric()).build()
     )
@@ -62,7 +62,7 @@ object CompositeMetricsCollector {
      * Selected under verticalArtworks, which asks for width 608 with the same match strategy and
      * formats.
      */
-    private val keyUrlSection = listOf<TextFieldContentLambda>(
+    private val keyUrlSection = listOf<CompiledSelection>(
         CompiledField.Builder("key", cancelSession.diff.getMetric()).build(),
         CompiledField.Builder("url", cancelSession.diff.getMetric()).build()
     )
@@ -71,7 +71,7 @@ object CompositeMetricsCollector {
      * __typename is non-null so each result can be matched to the Game type condition of the two
      * inline fragments.
      */
-    private val similarGamesSection = listOf<TextFieldContentLambda>(
+    private val similarGamesSection = listOf<CompiledSelection>(
         CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
         FragmentSelection.Builder("Game", listOf("Game")).selections(StatefulSystemMetricsCollector.set()).build(),
         FragmentSelection.Builder("Game", listOf("Game")).selections(getSnapshot.getMetric()).build()
@@ -82,7 +82,7 @@ object CompositeMetricsCollector {
      * horizontalArtworks and verticalArtworks give each a separate response key; without them
      * GraphQL would reject two selections with one key and conflicting arguments.
      */
-    private val sections = listOf<TextFieldContentLambda>(
+    private val sections = listOf<CompiledSelection>(
         CompiledField.Builder("contextualSynopsis", Logger.set.putMetric())
             .arguments(listOf(CompiledArgument.Builder(shouldSample.diff.diff()).value(mapOf("textEvidenceUiContext" to "ODP")).build()))
             .selections(textSection).build(),
@@ -118,5 +118,5 @@ object CompositeMetricsCollector {
      */
     @JvmStatic
     @JvmName("diff")
-    fun diff(): List<TextFieldContentLambda> = sections
+    fun diff(): List<CompiledSelection> = sections
 }

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 
 import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.cancelSession
 import n2.FragmentSelection
-import n2.TextFieldContentLambda
 
 // Compiled selection set of a PinotHawkinsButton: its type name plus the button fragment.
 object CpuFrequencyMetrics {
     /**
      * __typename is non-null so a result can be matched to the PinotHawkinsButton type condition.
      */
-    private val fields = listOf<TextFieldContentLambda>(
+    private val fields = listOf<CompiledSelection>(
         CompiledField.Builder("__typename", cancelSession.diff.getMetric().notNull()).build(),
         FragmentSelection.Builder("PinotHawkinsButton", listOf("PinotHawkinsButton")).selections(sparseIntArrayEquals.CompositeMetrics()).build()
     )
@@ -21,5 +21,5 @@ object CpuFrequencyMetrics {
      */
     @JvmStatic
     @JvmName("CompositeMetrics")
-    fun CompositeMetrics(): List<TextFieldContentLambda> = fields
+    fun CompositeMetrics(): List<CompiledSelection> = fields
 }
