@@ -29,8 +29,8 @@ val CustomScalarAdapters.falseVariables get() = falseVariables
 val CustomScalarAdapters.deferredFragmentIdentifiers get() = deferredFragmentIdentifiers
 fun <T> com.apollographql.apollo.api.Adapter<T>.obj(buffered: Boolean = false) = n2.Adapters.obj(this, buffered)
 fun <T : Any> com.apollographql.apollo.api.Adapter<T>.nullable() = n2.Adapters.nullable(this)
-fun missingField(reader: com.apollographql.apollo.api.json.JsonReader, name: String): Nothing = n2.missingField(reader, name)
-fun possibleTypes(vararg typenames: String) = n2.possibleTypes(*typenames)
+fun missingField(reader: com.apollographql.apollo.api.json.JsonReader, name: String): Nothing = com.apollographql.apollo.api.missingField(reader, name)
+fun possibleTypes(vararg typenames: String) = com.apollographql.apollo.api.possibleTypes(*typenames)
 fun com.apollographql.apollo.api.BooleanExpression<com.apollographql.apollo.api.BTerm>.evaluate(
     falseVariables: Set<String>?, typename: String?, deferred: Set<com.apollographql.apollo.api.DeferredFragmentIdentifier>?, path: List<Any>?,
 ) = n2.BooleanExpressions.evaluate(this, falseVariables, typename, deferred, path)

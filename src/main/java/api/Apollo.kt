@@ -14,4 +14,4 @@ val IntAdapter = com.apollographql.apollo.api.IntAdapter
 val NullableStringAdapter = com.apollographql.apollo.api.NullableStringAdapter
 fun <T> com.apollographql.apollo.api.Adapter<T>.obj(buffered: Boolean = false) = n2.Adapters.obj(this, buffered)
 fun <T : Any> com.apollographql.apollo.api.Adapter<T>.nullable() = n2.Adapters.nullable(this)
-fun missingField(reader: com.apollographql.apollo.api.json.JsonReader, name: String): Nothing = n2.missingField(reader, name)
+fun missingField(reader: com.apollographql.apollo.api.json.JsonReader, name: String): Nothing = com.apollographql.apollo.api.missingField(reader, name)

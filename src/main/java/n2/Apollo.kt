@@ -124,19 +124,6 @@ object BooleanExpressions : ConditionNames()
 object TypeChecks : ConditionNames()
 object TypeConditions : ConditionNames()
 
-val StringAdapter = RealStringAdapter
-val NullableStringAdapter = RealNullableStringAdapter
-fun <T> Adapter<T>.obj(buffered: Boolean = false) = realObj(buffered)
-fun <T : Any> Adapter<T>.nullable() = realNullable()
-fun <T> Adapter<T>.list() = realList()
-fun missingField(reader: JsonReader, name: String): Nothing = realMissingField(reader, name)
-fun possibleTypes(vararg typenames: String) = realPossibleTypes(*typenames)
-fun BooleanExpression<BTerm>.evaluate(falseVariables: Set<String>?, typename: String?, deferred: Set<DeferredFragmentIdentifier>?, path: List<Any>?) =
-    realEvaluate(falseVariables, typename, deferred, path)
-@JvmName("evaluateExpression")
-fun evaluate(expression: BooleanExpression<BTerm>, falseVariables: Set<String>?, typename: String?, deferred: Set<DeferredFragmentIdentifier>?, path: List<Any>?) =
-    expression.realEvaluate(falseVariables, typename, deferred, path)
-
 /** InterfaceType under its R8 name: a() is its name; a_2 is its Builder (b: interfaces, a: build). */
 class u_2(val type: com.apollographql.apollo.api.InterfaceType) {
     fun a(): String = type.name

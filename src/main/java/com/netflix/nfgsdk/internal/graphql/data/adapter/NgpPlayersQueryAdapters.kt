@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerAvatarFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerHandleFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerIdentityFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerStatusFragmentAdapters
-import n2.NullableStringAdapter
-import n2.StringAdapter
-import n2.evaluate
-import n2.list
-import n2.missingField
-import n2.nullable
-import n2.obj
-import n2.possibleTypes
 
 object NgpPlayersQueryAdapters {
   /**
