@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters
 import n2.b_2
 import n2.c_2
 import n2.h_2
@@ -190,7 +190,7 @@ object NgpProgressSlotResponseAdapter {
 
             // Rewind so the fragment reads its fields from the same object
             reader.c()
-            val metric = Logger.SessionListenersAdapter.fromJson(reader, customScalarAdapters)
+            val metric = SnapshotFragmentAdapters.SnapshotAdapter.fromJson(reader, customScalarAdapters)
 
             // The __typename fallback runs only after the fragment has already read the object.
             return NgpProgressSlotOperation.CurrentSnapshot(
@@ -209,7 +209,7 @@ object NgpProgressSlotResponseAdapter {
 
             // The fragment fields have no field name of their own. They go into this object right
             // after __typename, mirroring the merged read.
-            Logger.SessionListenersAdapter.toJson(
+            SnapshotFragmentAdapters.SnapshotAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.snapshotFragment

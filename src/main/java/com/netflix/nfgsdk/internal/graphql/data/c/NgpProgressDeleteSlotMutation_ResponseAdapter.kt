@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters
 
 /**
  * Adapters for the delete-slot mutation result. Adapters wrapped with obj(true) call
@@ -39,7 +39,7 @@ object NgpProgressDeleteSlotMutation_ResponseAdapter {
       reader.rewind()
       // The fragment has to be read before the null check, so a fragment parse error is raised
       // ahead of a missing __typename.
-      val metric = Logger.SessionListenersAdapter.fromJson(reader, customScalarAdapters)
+      val metric = SnapshotFragmentAdapters.SnapshotAdapter.fromJson(reader, customScalarAdapters)
 
       // A missing __typename is reported only after the fragment has been read.
       check(typename != null) {
@@ -59,7 +59,7 @@ object NgpProgressDeleteSlotMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.CompositeMetrics) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      Logger.SessionListenersAdapter.toJson(writer, customScalarAdapters, value.metric)
+      SnapshotFragmentAdapters.SnapshotAdapter.toJson(writer, customScalarAdapters, value.metric)
     }
   }
 

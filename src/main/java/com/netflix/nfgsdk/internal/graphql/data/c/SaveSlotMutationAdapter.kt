@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.SlotConflictErr
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.SlotSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.ValidationError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotKey
 
 /**
@@ -122,7 +122,7 @@ object SaveSlotMutationAdapter {
       // The fragment fields are read from the start of the same object
       reader.rewind()
       // Same pattern as SlotSnapshotAdapter, with a different fragment type.
-      val snapshotFragment = Logger.SessionListenersAdapter.fromJson(reader,
+      val snapshotFragment = SnapshotFragmentAdapters.SnapshotAdapter.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) {
         throw missingField(reader, "__typename")
@@ -140,7 +140,7 @@ object SaveSlotMutationAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      Logger.SessionListenersAdapter.toJson(writer, customScalarAdapters,
+      SnapshotFragmentAdapters.SnapshotAdapter.toJson(writer, customScalarAdapters,
           value.snapshotFragment)
     }
   }

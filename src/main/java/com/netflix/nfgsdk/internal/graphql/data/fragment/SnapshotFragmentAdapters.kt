@@ -8,10 +8,10 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Adapters for SessionListeners. Every field in both types is required.
+ * Adapters for the snapshot fragment (Snapshot). Every field in both types is required.
  */
-object Logger {
-  object SessionListenersAdapter : Adapter<Snapshot> {
+object SnapshotFragmentAdapters {
+  object SnapshotAdapter : Adapter<Snapshot> {
     val RESPONSE_NAMES: List<String> = listOf("id", "createTimestamp", "directDownload")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Snapshot {
