@@ -42,7 +42,7 @@ internal class StatsImpl @JvmOverloads constructor(
             userAgent
         )
     }
-) : Stats, values.NetworkError {
+) : Stats, StatsNetworkHandler.ErrorCallback {
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
     var userAgent: UserAgent? = null
     private lateinit var userStatusListener: UserStatusListener
@@ -51,7 +51,7 @@ internal class StatsImpl @JvmOverloads constructor(
     private val callbackTimer = Timer("callbackTimer")
     private val pendingAggregatedRequests = ConcurrentHashMap<String, Boolean>()
     private val handler: Handler =
-        values(HandlerThread("nf_StatsNetworkHandler").apply { start() }.looper, this)
+        StatsNetworkHandler(HandlerThread("nf_StatsNetworkHandler").apply { start() }.looper, this)
     private val networkCallback: ConnectivityManager.NetworkCallback
 
     companion object {
@@ -204,7 +204,7 @@ internal class StatsImpl @JvmOverloads constructor(
                 "Failed to fetch aggregated Stat $statName"
                 val status = StatsStatus.ERROR_UNKNOWN
                 stats.JSONException(status, e)
-                NetworkError.aggregatedResult(status)
+                StatResults.aggregatedResult(status)
             }
             if (stats.pendingAggregatedRequests.remove(requestId) == null) {
                 timer.cancel()
@@ -263,7 +263,7 @@ internal class StatsImpl @JvmOverloads constructor(
                             // A stat with a waiting callback is always finished, whatever the
                             // error, so its caller gets an answer.
                             stats.finishSubmitStat(commonStatsStatus, stat, null)
-                        } else if (commonStatsStatus == StatsStatus.ERROR_UNAVAILABLE && NetworkError.isCurrent(
+                        } else if (commonStatsStatus == StatsStatus.ERROR_UNAVAILABLE && StatResults.isCurrent(
                                 stat
                             )
                         ) {
@@ -330,7 +330,7 @@ internal class StatsImpl @JvmOverloads constructor(
         // caller's callback was already collected.
         stat.toString()
         if (callback != null) {
-            val result = NetworkError.submitStat(status, stat, aggregatedStat)
+            val result = StatResults.submitStat(status, stat, aggregatedStat)
 
             // Callbacks are delivered on the main thread.
             MainScope().launch {
@@ -358,7 +358,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val submittedProfileGuid = userAgent?.currentProfileGuid
         // Without a profile the stat carries the text "null" as its profile. It is reported and
         // then dropped, never written to the database.
-        val stat = NetworkError.toStat(statItem, submittedProfileGuid ?: "null")
+        val stat = StatResults.toStat(statItem, submittedProfileGuid ?: "null")
 
         statsClient.logSubmit(stat, false)
 
@@ -388,7 +388,7 @@ internal class StatsImpl @JvmOverloads constructor(
         // We only forward requests to db thread until we have confirmed the state is valid
         // for this request.
         val submittedProfileGuid = userAgent?.currentProfileGuid
-        val stat = NetworkError.toStat(statItem, submittedProfileGuid ?: "null")
+        val stat = StatResults.toStat(statItem, submittedProfileGuid ?: "null")
 
         statsClient.logSubmit(stat, true)
 
@@ -435,12 +435,12 @@ internal class StatsImpl @JvmOverloads constructor(
     }
 
     override fun getAggregatedStat(statName: String, callback: Stats.AggregatedStatCallback) {
-        val requestId = NetworkError.newGuid()
+        val requestId = StatResults.newGuid()
         statsClient.logFetch(statName, requestId)
         val submittedProfileGuid = userAgent?.currentProfileGuid
         if (submittedProfileGuid == null) {
             val status = validateProfile(submittedProfileGuid)
-            val result = NetworkError.aggregatedResult(status)
+            val result = StatResults.aggregatedResult(status)
             MainScope().launch {
                 callback.onResult(result)
             }
@@ -461,7 +461,7 @@ internal class StatsImpl @JvmOverloads constructor(
                     deliverAggregatedStat(
                         this@StatsImpl,
                         callback,
-                        NetworkError.aggregatedResult(status)
+                        StatResults.aggregatedResult(status)
                     )
                 }
                 statsClient.logCompleted(statName, StatConversions.errorCode(status), requestId, null)

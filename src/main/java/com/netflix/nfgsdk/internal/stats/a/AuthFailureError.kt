@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.getPlatform
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
 import com.netflix.nfgsdk.internal.graphql.data.a.StatRecord as resetSequence
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation
-import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
+import com.netflix.nfgsdk.internal.stats.StatResults
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import kotlinx.coroutines.runBlocking

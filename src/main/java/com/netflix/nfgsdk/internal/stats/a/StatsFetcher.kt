@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefiniti
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded as StatValueNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation as StatQuery
 import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatValueOperation.Data as StatQueryData
-import com.netflix.nfgsdk.internal.stats.NetworkError as StatResults
+import com.netflix.nfgsdk.internal.stats.StatResults
 import kotlinx.coroutines.runBlocking
 
 /**

@@ -57,7 +57,7 @@ class Stat(@ColumnInfo(name = "unique_key")
     val retryCount get() = retries
 
     /** How long the stat has waited since it was submitted, in milliseconds. */
-    val elapsedTime get() = com.netflix.nfgsdk.internal.stats.NetworkError.elapsedRealtime() - timestamp
+    val elapsedTime get() = com.netflix.nfgsdk.internal.stats.StatResults.elapsedRealtime() - timestamp
 
     // The columns under the names that the stats code and the DAO read them by
     fun JSONException() = uniqueKey

@@ -30,7 +30,7 @@ internal class valueOf(context: Context) {
     fun valueOf(stat: Stat) = dao.updateRetries(
         stat.uniqueKey,
         stat.retries + 1,
-        if (stat.firstSyncTimestamp == 0L) com.netflix.nfgsdk.internal.stats.NetworkError.elapsedRealtime() else stat.firstSyncTimestamp,
+        if (stat.firstSyncTimestamp == 0L) com.netflix.nfgsdk.internal.stats.StatResults.elapsedRealtime() else stat.firstSyncTimestamp,
     )
 
     private companion object {

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-internal class NetworkError {
+internal class StatResults {
     companion object {
         private val MAX_AGE_MILLIS = TimeUnit.HOURS.toMillis(6)
 

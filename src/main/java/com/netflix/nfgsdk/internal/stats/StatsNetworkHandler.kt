@@ -7,11 +7,11 @@ import com.netflix.android.api.stats.StatsStatus
 
 /**
  * The handler of the stats network thread. An exception thrown by a posted task (a send loop or an
- * aggregated-stat fetch) is handed to [NetworkError] as ERROR_INTERNAL, so the thread keeps serving
+ * aggregated-stat fetch) is handed to [ErrorCallback] as ERROR_INTERNAL, so the thread keeps serving
  * the next task.
  */
-internal class values(looper: Looper, private val errorCallback: NetworkError) : Handler(looper) {
-    interface NetworkError {
+internal class StatsNetworkHandler(looper: Looper, private val errorCallback: ErrorCallback) : Handler(looper) {
+    interface ErrorCallback {
         fun JSONException(errorStatus: StatsStatus, e: Exception)
     }
 
