@@ -144,12 +144,12 @@ public final class SdkImpl implements Request.ResourceLocationType {
      * the result, so this normally runs once.
      */
     public CloudSave createCloudSave() {
-        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(com.netflix.nfgsdk.internal.cloudsave.d.AuthFailureError.JSONException, this);
+        cloudSave = new com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveClLogger.JSONException, this);
         return cloudSave;
     }
 
     public Leaderboards createLeaderboards() {
-        leaderboards = new com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl(com.netflix.nfgsdk.internal.leaderboard.d.NetworkError.JSONException, this);
+        leaderboards = new com.netflix.nfgsdk.internal.leaderboard.LeaderboardsImpl(com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardClLogger.JSONException, this);
         return leaderboards;
     }
 

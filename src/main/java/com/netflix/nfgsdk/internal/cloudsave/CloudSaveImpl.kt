@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * request is answered with ERROR_UNKNOWN.
  */
 internal class CloudSaveImpl(
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.values,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl,
     private val netflixSdk: Request.ResourceLocationType,
 ) : CloudSave {
     private val mainHandler = Handler(Looper.getMainLooper())

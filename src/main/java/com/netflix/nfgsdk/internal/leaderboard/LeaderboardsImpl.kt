@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardResults
  * error. Without a signed-in player a request is answered with ERROR_UNKNOWN.
  */
 internal class LeaderboardsImpl(
-    private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.AuthFailureError,
+    private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardCl,
     private val netflixSdk: Request.ResourceLocationType,
 ) : Leaderboards {
     private val mainHandler = Handler(Looper.getMainLooper())

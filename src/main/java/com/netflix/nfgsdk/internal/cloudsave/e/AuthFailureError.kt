@@ -7,7 +7,7 @@ import com.netflix.android.api.cloudsave.ExtendedSlotInfo
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request
-import com.netflix.nfgsdk.internal.cloudsave.d.values
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.db.NetworkError
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,7 +23,7 @@ class AuthFailureError(
     private val userAgent: UserAgent,
     private val netflixSdk: Request.ResourceLocationType,
     private val databaseManager: CloudSaveDatabase,
-    private val cloudSaveCl: values,
+    private val cloudSaveCl: CloudSaveCl,
 ) {
     suspend fun valueOf() {
         ServerError.persist(callerGuid, databaseManager)

@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request.ResourceLocationType as NetflixSdk
 import com.netflix.nfgsdk.internal.cloudsave.c.MutateSlotResponse as SlotResponse
-import com.netflix.nfgsdk.internal.cloudsave.d.values as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot

@@ -23,7 +23,7 @@ class NoConnectionError(
     databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase,
     private val slotInfo: SlotInfo,
     private val callback: CloudSave.SaveSlotCallback,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.values,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl,
     private val reqUuid: String = ServerError.randomId()
 ) :
     CloudSaveOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {

@@ -13,9 +13,9 @@ import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
  * Logs cloud-save read and write requests as events, once when sent and once when a response
  * arrives.
  */
-internal class AuthFailureError {
+internal class CloudSaveClLogger {
 
-    companion object JSONException : values {
+    companion object JSONException : CloudSaveCl {
         override fun valueOf(resolution: CloudSaveResolution, slotId: String?) {
             // Only KEEP_REMOTE maps to resolveSlotRemote; every other resolution is logged as a
             // local resolve.

@@ -6,7 +6,7 @@ import com.netflix.cl.model.game.LeaderboardService
 /**
  * These are the started, error and completed logging hooks for leaderboard requests.
  */
-internal interface AuthFailureError {
+internal interface LeaderboardCl {
     fun AuthFailureError(requestType: LeaderboardService, leaderboardName: String)
     fun JSONException(status: LeaderboardStatus, throwable: Throwable)
     fun NetworkError(requestType: LeaderboardService, leaderboardName: String, responseCode: String)

@@ -5,7 +5,7 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 
 /** Client logging of cloud-save requests: each is logged when sent and when answered. */
-interface values {
+interface CloudSaveCl {
     fun valueOf(resolution: CloudSaveResolution, slotId: String?)
 
     fun AuthFailureError(resolution: CloudSaveResolution, requestGuid: String?, respCodeName: String, all: String?)

@@ -9,13 +9,13 @@ import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.util.ExtCLUtils
 
-internal class NetworkError {
+internal class LeaderboardClLogger {
 
     /**
      * The companion object implements the interface, so the class name alone can be passed as the
      * logger.
      */
-    companion object JSONException : AuthFailureError {
+    companion object JSONException : LeaderboardCl {
 
         override fun AuthFailureError(
             requestType: LeaderboardService,
