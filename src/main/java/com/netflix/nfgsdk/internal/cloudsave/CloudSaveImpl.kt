@@ -72,24 +72,24 @@ internal class CloudSaveImpl(
     override fun readSlot(slotId: String, callback: CloudSave.ReadSlotCallback) =
         run(CloudSave.ReadSlotResult().apply { slotInfo = SlotInfo() }, callback::onResult) { agent, profileGuid ->
             cloudSaveCl.values(CloudSaveReadType.readId, slotId, null)
-            com.netflix.nfgsdk.internal.cloudsave.e.AuthFailureError(profileGuid, callback, slotId, agent, netflixSdk, database, cloudSaveCl).valueOf()
+            com.netflix.nfgsdk.internal.cloudsave.e.ReadSlotRequest(profileGuid, callback, slotId, agent, netflixSdk, database, cloudSaveCl).valueOf()
         }
 
     override fun saveSlot(slotId: String, data: SlotInfo, callback: CloudSave.SaveSlotCallback) =
         run(CloudSave.SaveSlotResult(), callback::onResult) { agent, profileGuid ->
             cloudSaveCl.valueOf(CloudSaveWriteType.saveSlot, slotId, data.dataBytes)
-            com.netflix.nfgsdk.internal.cloudsave.e.NoConnectionError(profileGuid, slotId, agent, netflixSdk, database, data, callback, cloudSaveCl).valueOf()
+            com.netflix.nfgsdk.internal.cloudsave.e.SaveSlotRequest(profileGuid, slotId, agent, netflixSdk, database, data, callback, cloudSaveCl).valueOf()
         }
 
     override fun deleteSlot(slotId: String, callback: CloudSave.DeleteSlotCallback) =
         run(CloudSave.DeleteSlotResult(), callback::onResult) { agent, profileGuid ->
             cloudSaveCl.valueOf(CloudSaveWriteType.deleteSlot, slotId)
-            com.netflix.nfgsdk.internal.cloudsave.e.NetworkError(profileGuid, callback, slotId, agent, netflixSdk, database, cloudSaveCl).prepare()
+            com.netflix.nfgsdk.internal.cloudsave.e.DeleteSlotRequest(profileGuid, callback, slotId, agent, netflixSdk, database, cloudSaveCl).prepare()
         }
 
     override fun resolveConflict(slotId: String, slotInfo: CloudSaveResolution, callback: CloudSave.ResolveConflictCallback) =
         run(CloudSave.ResolveConflictResult(), callback::onResult) { agent, profileGuid ->
             cloudSaveCl.valueOf(slotInfo, slotId)
-            com.netflix.nfgsdk.internal.cloudsave.e.JSONException(profileGuid, slotId, agent, netflixSdk, database, slotInfo, callback, cloudSaveCl).valueOf()
+            com.netflix.nfgsdk.internal.cloudsave.e.ResolveConflictRequest(profileGuid, slotId, agent, netflixSdk, database, slotInfo, callback, cloudSaveCl).valueOf()
         }
 }

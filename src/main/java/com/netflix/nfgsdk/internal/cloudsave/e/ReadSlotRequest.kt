@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class AuthFailureError(
+class ReadSlotRequest(
     private val callerGuid: String,
     private val callback: CloudSave.ReadSlotCallback,
     private val reqSlotId: String,
@@ -140,7 +140,7 @@ class AuthFailureError(
             // With both copies present the slot info stays empty and the conflict data is passed
             // instead; otherwise the local copy wins over the remote one.
             if (finalResponse.local != null && finalResponse.remote != null) {
-                this@AuthFailureError.callback.onResult(
+                this@ReadSlotRequest.callback.onResult(
                     CloudSave.ReadSlotResult().also {
                         it.status = finalStatus
                         it.slotInfo = ExtendedSlotInfo(null)
@@ -148,7 +148,7 @@ class AuthFailureError(
                     },
                 )
             } else {
-                this@AuthFailureError.callback.onResult(
+                this@ReadSlotRequest.callback.onResult(
                     CloudSave.ReadSlotResult().also {
                         it.status = finalStatus
                         it.slotInfo =
@@ -167,7 +167,7 @@ class AuthFailureError(
     }
 
     private suspend fun resolveConflicts() {
-        JSONException(
+        ResolveConflictRequest(
             callerGuid,
             reqSlotId,
             userAgent,

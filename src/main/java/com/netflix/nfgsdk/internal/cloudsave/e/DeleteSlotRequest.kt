@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Deletes one save slot for callerGuid and reports a single DeleteSlotResult through callback.
  * reqUuid is generated per instance unless one is passed in.
  */
-class NetworkError (
+class DeleteSlotRequest (
     private val callerGuid: String,
     private val callback: CloudSave.DeleteSlotCallback,
     private val reqSlotId: String,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class JSONException(
+class ResolveConflictRequest(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
@@ -123,7 +123,7 @@ class JSONException(
             if (slot.data == null) {
                 // The result comes back through onDeleteResult, which reports the delete's own
                 // status.
-                NetworkError(
+                DeleteSlotRequest(
                     callerGuid(),
                     ::onDeleteResult,
                     reqSlotId(),

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 Saves a slot through the local database and reports the result
 to the caller's callback on the main thread.
  */
-class NoConnectionError(
+class SaveSlotRequest(
     callerGuid: String, reqSlotId: String,
     userAgent: UserAgent, netflixSdk: ResourceLocationType,
     databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase,
