@@ -47,7 +47,7 @@ object NetflixPlatformProvider {
         val sdkConfig = SdkConfigAgentImpl(gameAppContext, arrayOf(network.name))
         val user = UserAgentImpl(gameAppContext, arrayOf(network.name))
         val deviceAuth = DeviceAuthAgent(gameAppContext, listOf(sdkConfig.name), ClLogger(), JSONException())
-        val session = com.netflix.nfgsdk.internal.g.AuthFailureError(gameAppContext, arrayOf(user.name))
+        val session = com.netflix.nfgsdk.internal.g.GameSessionAgent(gameAppContext, arrayOf(user.name))
         val nrts = NrtsAgent(gameAppContext, listOf(user.name, deviceAuth.name), ClLogger())
         val features = GameFeaturesAgent(gameAppContext, listOf(user.name, sdkConfig.name), ClLogger())
         val messaging = MessagingOnboardingAgent(gameAppContext, listOf(user.name), ClLogger())

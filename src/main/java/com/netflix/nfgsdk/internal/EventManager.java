@@ -29,7 +29,7 @@ public final class EventManager implements NetflixSdkEventHandler {
     private final Set<NetflixSdkEventHandler> handlers = ConcurrentHashMap.newKeySet();
 
     // game session
-    private com.netflix.nfgsdk.internal.g.AuthFailureError session;
+    private com.netflix.nfgsdk.internal.g.GameSessionAgent session;
 
     /**
      * The constructor only registers for the session agent. Until onReady runs, session stays null
@@ -38,11 +38,11 @@ public final class EventManager implements NetflixSdkEventHandler {
     public EventManager(final NetflixPlatform platform) {
         // wait for the session agent, then hook up the background and UI visibility callbacks
         NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(
-                com.netflix.nfgsdk.internal.g.AuthFailureError.class,
+                com.netflix.nfgsdk.internal.g.GameSessionAgent.class,
                 new AgentReadyListener() {
                     @Override
                     public void onReady(Agent agent) {
-                        setUp((com.netflix.nfgsdk.internal.g.AuthFailureError) agent);
+                        setUp((com.netflix.nfgsdk.internal.g.GameSessionAgent) agent);
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public final class EventManager implements NetflixSdkEventHandler {
                     // Order matters. The session is stored before it is added as a handler, and
                     // init runs last, so callbacks that arrive once listeners are registered
                     // already find a session.
-                    private void setUp(final com.netflix.nfgsdk.internal.g.AuthFailureError timeAgent) {
+                    private void setUp(final com.netflix.nfgsdk.internal.g.GameSessionAgent timeAgent) {
                         session = timeAgent;
                         // The session gets UI visibility and user-state events through the same
                         // path as external handlers.
@@ -87,7 +87,7 @@ public final class EventManager implements NetflixSdkEventHandler {
             Log.d(LOG_TAG, "onBackground:: received");
             // The field is read once so the null check and the call use the same value even if
             // onFailed clears it in between.
-            final com.netflix.nfgsdk.internal.g.AuthFailureError localSession = getSession();
+            final com.netflix.nfgsdk.internal.g.GameSessionAgent localSession = getSession();
             if (localSession == null) {
                 Log.d(LOG_TAG, "onBackground:: received, session missing!");
             } else {
@@ -98,7 +98,7 @@ public final class EventManager implements NetflixSdkEventHandler {
 
         @Override
         public void onAppForeground(AppVisibility appVisibility) {
-            final com.netflix.nfgsdk.internal.g.AuthFailureError localSession = getSession();
+            final com.netflix.nfgsdk.internal.g.GameSessionAgent localSession = getSession();
             // With no session, a foreground notification is dropped without logging.
             if (localSession != null) {
                 localSession.onForeground();
@@ -114,7 +114,7 @@ public final class EventManager implements NetflixSdkEventHandler {
         UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
     }
 
-    private com.netflix.nfgsdk.internal.g.AuthFailureError getSession() {
+    private com.netflix.nfgsdk.internal.g.GameSessionAgent getSession() {
         return session;
     }
 

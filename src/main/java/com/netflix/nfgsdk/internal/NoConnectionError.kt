@@ -16,7 +16,7 @@ internal class NoConnectionError(
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
-    gameSession: com.netflix.nfgsdk.internal.g.AuthFailureError,
+    gameSession: com.netflix.nfgsdk.internal.g.GameSessionAgent,
 ) : values(context, gameAppContext, netflixPlatform, userAgent, gameSession), CoroutineScope by MainScope() {
 
     /**

@@ -9,7 +9,7 @@ internal class ParseError(
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
-    gameSession: com.netflix.nfgsdk.internal.g.AuthFailureError,
+    gameSession: com.netflix.nfgsdk.internal.g.GameSessionAgent,
 ) : com.netflix.nfgsdk.internal.values(context, gameAppContext, netflixPlatform, userAgent, gameSession) {
 
     /**

@@ -33,7 +33,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
     private final EventManager eventManager;
 
     private UserAgent userAgent;
-    private com.netflix.nfgsdk.internal.g.AuthFailureError session;
+    private com.netflix.nfgsdk.internal.g.GameSessionAgent session;
     private NetflixSdkState state;
     private boolean firstLogin = true;
 
@@ -69,7 +69,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
      */
     private void attachUserAgent(final UserAgent userAgent) {
         this.userAgent = userAgent;
-        session = platform.AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.AuthFailureError.class);
+        session = platform.AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.GameSessionAgent.class);
 
         if (firstLogin) {
             // only the first user agent gets the state initialised and the status listener registered
@@ -96,7 +96,7 @@ public final class SdkImpl implements Request.ResourceLocationType {
             final GameAppContext localAppContext = this.appContext;
             final NetflixPlatform localPlatform = this.platform;
             final UserAgent localUserAgent = this.userAgent;
-            final com.netflix.nfgsdk.internal.g.AuthFailureError localSession = this.session;
+            final com.netflix.nfgsdk.internal.g.GameSessionAgent localSession = this.session;
 
             (HkdfParameters.isNetworkConnected(activityContext)
                     ? new NoConnectionError(activityContext, localAppContext, localPlatform, localUserAgent, localSession)

@@ -13,7 +13,7 @@ internal abstract class values(
     private val gameAppContext: GameAppContext,
     private val netflixPlatform: NetflixPlatform,
     private val userAgent: UserAgent,
-    private val gameSession: com.netflix.nfgsdk.internal.g.AuthFailureError,
+    private val gameSession: com.netflix.nfgsdk.internal.g.GameSessionAgent,
 ) {
     fun interface AuthFailureError {
         fun sendSdkReadyEvent(reason: String)
@@ -25,7 +25,7 @@ internal abstract class values(
 
     protected fun valueOf(): NetflixPlatform = netflixPlatform
 
-    protected fun NetworkError(): com.netflix.nfgsdk.internal.g.AuthFailureError = gameSession
+    protected fun NetworkError(): com.netflix.nfgsdk.internal.g.GameSessionAgent = gameSession
 
     protected fun values(): GameAppContext = gameAppContext
 }

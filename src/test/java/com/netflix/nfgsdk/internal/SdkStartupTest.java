@@ -199,8 +199,8 @@ public class SdkStartupTest {
         try (BackendServer backend = BackendServer.start()) {
             SignedInPlayer.seed(backend);
             bridge.CheckUserAuth();
-            com.netflix.nfgsdk.internal.g.AuthFailureError session = NetflixPlatformProvider.getNetflixPlatformProperty()
-                    .AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.AuthFailureError.class);
+            com.netflix.nfgsdk.internal.g.GameSessionAgent session = NetflixPlatformProvider.getNetflixPlatformProperty()
+                    .AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.GameSessionAgent.class);
             idleUntil(session::getLogTag);
             assertEquals(0, userStates().size());
 

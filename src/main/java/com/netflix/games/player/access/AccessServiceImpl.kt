@@ -284,7 +284,7 @@ class AccessServiceImpl @JvmOverloads constructor(
                 // Throws if GameSession is absent. isFirstInit then stays true, so the next call
                 // tries the setup again.
                 sdkSession =
-                    platform.AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.AuthFailureError::class.java)
+                    platform.AuthFailureError().getAgent(com.netflix.nfgsdk.internal.g.GameSessionAgent::class.java)
                         ?: throw IllegalStateException("GameSession wasn't initialized.")
                 accessEvent = PlayerAccessEvent(
                     getPlayerAccessInfo(userAgent),

@@ -15,13 +15,13 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
  * The game-session agent: follows the player's engagement (app in front or not, through its
  * app-state monitor) and the SDK's events, and answers the game-access check of the sign-in flow.
  */
-public final class AuthFailureError extends BaseServiceAgent implements SdkEventAgent, com.netflix.nfgsdk.internal.session.GameSession {
+public final class GameSessionAgent extends BaseServiceAgent implements SdkEventAgent, com.netflix.nfgsdk.internal.session.GameSession {
     private volatile NetflixSdkState state;
     private volatile boolean accessDenied;
     private volatile String ngpToken = "";
     private volatile AppStateMonitor appStateMonitor;
 
-    public AuthFailureError(@NonNull PlatformClientContext clientContext, String[] dependencies) {
+    public GameSessionAgent(@NonNull PlatformClientContext clientContext, String[] dependencies) {
         super(clientContext, dependencies);
     }
 
