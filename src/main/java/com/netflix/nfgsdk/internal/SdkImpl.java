@@ -99,8 +99,8 @@ public final class SdkImpl implements Request.ResourceLocationType {
             final com.netflix.nfgsdk.internal.g.GameSessionAgent localSession = this.session;
 
             (HkdfParameters.isNetworkConnected(activityContext)
-                    ? new NoConnectionError(activityContext, localAppContext, localPlatform, localUserAgent, localSession)
-                    : new ParseError(activityContext, localAppContext, localPlatform, localUserAgent, localSession))
+                    ? new OnlineSignInFlow(activityContext, localAppContext, localPlatform, localUserAgent, localSession)
+                    : new OfflineSignInFlow(activityContext, localAppContext, localPlatform, localUserAgent, localSession))
                     .JSONException(s -> logAndRefresh(s));
         }
     }

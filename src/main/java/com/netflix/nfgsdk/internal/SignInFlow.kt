@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * A sign-in flow, run once the platform has started. It ends by telling the sender that the SDK
  * is ready (with the reason), or by handing over to the SDK's screens.
  */
-internal abstract class values(
+internal abstract class SignInFlow(
     context: Context,
     private val gameAppContext: GameAppContext,
     private val netflixPlatform: NetflixPlatform,

@@ -11,19 +11,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-internal class NoConnectionError(
+internal class OnlineSignInFlow(
     context: Context,
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     gameSession: com.netflix.nfgsdk.internal.g.GameSessionAgent,
-) : values(context, gameAppContext, netflixPlatform, userAgent, gameSession), CoroutineScope by MainScope() {
+) : SignInFlow(context, gameAppContext, netflixPlatform, userAgent, gameSession), CoroutineScope by MainScope() {
 
     /**
      * Any user state other than those handled here throws IllegalStateException, so a new
      * state needs its own branch.
      */
-    override fun JSONException(sdkReadySender: values.AuthFailureError) {
+    override fun JSONException(sdkReadySender: SignInFlow.AuthFailureError) {
         when (JSONException().userState) {
             UserAgent.UserState.NotSignedIn ->
                 launch {
@@ -43,7 +43,7 @@ internal class NoConnectionError(
         }
     }
 
-    private fun checkUserAuth(sdkReadySender: values.AuthFailureError, reason: String) {
+    private fun checkUserAuth(sdkReadySender: SignInFlow.AuthFailureError, reason: String) {
         // When logTag is true, NGP access is denied and the shared logout check is skipped
         // entirely.
         if (NetworkError().logTag) {
@@ -64,7 +64,7 @@ internal class NoConnectionError(
                                     com.netflix.mediaclient.Log.d("nf_nfgSdkAuth", "checkUserAuth: success sending sdkReady")
                                     sdkReadySender.sendSdkReadyEvent(reason)
                                     // A player with access may still have a screen to see (moderation, sign-up).
-                                    this@NoConnectionError.launch { values().accessService?.requestPlayerAccess(false) }
+                                    this@OnlineSignInFlow.launch { values().accessService?.requestPlayerAccess(false) }
                                 }
                             }
 
