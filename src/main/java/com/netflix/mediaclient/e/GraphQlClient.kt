@@ -7,7 +7,7 @@ import android.text.style.URLSpan
 import android.widget.TextView
 import com.apollographql.apollo3.network.http.HttpEngine
 import com.netflix.mediaclient.service.b.valueOf
-import com.netflix.nfgsdk.internal.graphql.b.b.values
+import com.netflix.nfgsdk.internal.graphql.b.b.GraphQlRepositoryConfig
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -21,7 +21,7 @@ class GraphQlClient(
     private val context: Context,
     private val graphQlBaseUrl: String,
     private val dataRequestSender: valueOf
-) : values {
+) : GraphQlRepositoryConfig {
     override val dispatcher: CoroutineDispatcher? = null
     override val baseUrl: String = graphQlBaseUrl
     override val parseError: Boolean = false

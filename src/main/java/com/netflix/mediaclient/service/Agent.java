@@ -27,5 +27,5 @@ public interface Agent {
     @NonNull
     PlatformClientContext getClientContext();
 
-    com.netflix.nfgsdk.internal.graphql.b.JSONException getGraphQlRepository();
+    com.netflix.nfgsdk.internal.graphql.b.GraphQlRepository getGraphQlRepository();
 }

@@ -169,7 +169,7 @@ public abstract class BaseServiceAgent implements Agent {
 
 
     @Override
-    public com.netflix.nfgsdk.internal.graphql.b.JSONException getGraphQlRepository() {
+    public com.netflix.nfgsdk.internal.graphql.b.GraphQlRepository getGraphQlRepository() {
         // serviceProvider must have been set through setServiceProvider first. A missing agent
         // throws instead of returning null.
         Agent agent = serviceProvider.getAgent(com.netflix.mediaclient.service.b.JSONException.class);

@@ -63,7 +63,7 @@ abstract class ServiceAgent(
 
     override fun getClientContext(): PlatformClientContext = platformContext
 
-    override fun getGraphQlRepository(): com.netflix.nfgsdk.internal.graphql.b.JSONException =
+    override fun getGraphQlRepository(): com.netflix.nfgsdk.internal.graphql.b.GraphQlRepository =
         checkNotNull(agentContext.getAgent(NetworkAgent::class.java)) { "Network agent null - GraphQlRepository" }.values()
 
     @Synchronized fun startInit(callback: StatusCallback) {

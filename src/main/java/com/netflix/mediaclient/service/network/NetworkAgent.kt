@@ -31,7 +31,7 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
     private val graphQl by lazy {
         com.netflix.mediaclient.e.GraphQlClient(appContext, endpoints.JSONException().toString(), this)
     }
-    private val repository by lazy { com.netflix.nfgsdk.internal.graphql.b.JSONException(graphQl) }
+    private val repository by lazy { com.netflix.nfgsdk.internal.graphql.b.GraphQlRepository(graphQl) }
     private val client by lazy { GraphQlClient(graphQl) }
 
     override fun getName(): String = "network"
@@ -40,7 +40,7 @@ class NetworkAgent(clientContext: PlatformClientContext, configuration: Configur
         setStatus(CommonStatus.ok)
     }
 
-    override fun values(): com.netflix.nfgsdk.internal.graphql.b.JSONException = repository
+    override fun values(): com.netflix.nfgsdk.internal.graphql.b.GraphQlRepository = repository
 
     override fun `Request$ResourceLocationType`(): com.netflix.mediaclient.net.values = connections
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.http.ByteStringHttpBody
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.netflix.mediaclient.service.net.request.priority.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.b.b.values
+import com.netflix.nfgsdk.internal.graphql.b.b.GraphQlRepositoryConfig
 import okio.Buffer
 
 /**
@@ -23,7 +23,7 @@ import okio.Buffer
  * back in the response. The games code knows it as [GraphQLClient]; the transport sends every
  * request as it comes, whatever its priority.
  */
-class GraphQlClient(private val config: values) {
+class GraphQlClient(private val config: GraphQlRepositoryConfig) {
     suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
         val body = Buffer()
         operation.composeJsonRequest(BufferedSinkJsonWriter(body))

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.a.a.b.c.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.b.b.values
+import com.netflix.nfgsdk.internal.graphql.b.b.GraphQlRepositoryConfig
 
 /**
  * The GraphQL repository: runs the SDK's queries and mutations with an Apollo client built from
  * [config]. A transport failure is thrown as an ApolloException; errors that the server reports
  * come back in the response.
  */
-class JSONException(config: values) : ApolloExecutor {
+class GraphQlRepository(config: GraphQlRepositoryConfig) : ApolloExecutor {
     private val apolloClient: ApolloClient = ApolloClient.Builder()
         .serverUrl(config.baseUrl)
         .httpEngine(config.engine)

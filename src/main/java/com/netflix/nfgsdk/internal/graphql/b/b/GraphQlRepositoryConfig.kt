@@ -4,7 +4,7 @@ import com.apollographql.apollo3.network.http.HttpEngine
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** What the GraphQL repository builds its Apollo client from. */
-interface values {
+interface GraphQlRepositoryConfig {
     /** Where the client runs its calls; null keeps the client's own. */
     val dispatcher: CoroutineDispatcher?
 
