@@ -49,7 +49,7 @@ internal class StatsImpl @JvmOverloads constructor(
     private val statsDb = StatsDatabase(netflixSdk.appContext.values())
     private val executor = Executors.newSingleThreadExecutor()
     private val callbackTimer = Timer("callbackTimer")
-    private val pendingAggregatedRequests = ConcurrentHashMap<String, Boolean>()
+    private val pendingAggregatedRequests = ConcurrentHashMap.newKeySet<String>()
     private val handler: Handler =
         StatsNetworkHandler(HandlerThread("nf_StatsNetworkHandler").apply { start() }.looper, this)
     private val networkCallback: ConnectivityManager.NetworkCallback
@@ -206,7 +206,7 @@ internal class StatsImpl @JvmOverloads constructor(
                 stats.JSONException(status, e)
                 StatResults.aggregatedResult(status)
             }
-            if (stats.pendingAggregatedRequests.remove(requestId) == null) {
+            if (!stats.pendingAggregatedRequests.remove(requestId)) {
                 timer.cancel()
                 return
             }
@@ -454,7 +454,7 @@ internal class StatsImpl @JvmOverloads constructor(
         val timer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
-                if (pendingAggregatedRequests.remove(requestId) == null) return
+                if (!pendingAggregatedRequests.remove(requestId)) return
                 val status = StatsStatus.ERROR_TIMED_OUT
                 val callback = weakCallbackReference.get()
                 if (callback != null) {
@@ -467,7 +467,7 @@ internal class StatsImpl @JvmOverloads constructor(
                 statsClient.logCompleted(statName, StatConversions.errorCode(status), requestId, null)
             }
         }
-        pendingAggregatedRequests[requestId] = true
+        pendingAggregatedRequests.add(requestId)
         timer.schedule(timerTask, aggregatedStatTimeoutMillis)
 
         // checkNotNull guards against the profile being cleared since the check above. If it
