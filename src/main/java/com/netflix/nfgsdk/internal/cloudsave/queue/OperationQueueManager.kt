@@ -44,6 +44,10 @@ internal class OperationQueueManager(
         private const val TAG = "nf_cloudsave_operationQueueManager"
     }
 
+    // A queued entry: its slot, its player, the time it was queued and its operation.
+    private fun callbackKey(namespace: String, key: String, entry: RequestEntry) =
+        "$namespace/$key/${entry.playerId}/${entry.timestamp}/${entry.operation}"
+
     fun resolveConflict(
         playerId: String,
         namespace: String,
@@ -135,9 +139,9 @@ internal class OperationQueueManager(
                 operation = op.ordinal
             )
             requestDb.insert(opEntry)
-            // The callback is stored under the player id, and dispatch finds it by the playerId of
-            // the head entry, not by the entry itself.
-            callbacks.put(opEntry.playerId, callback)
+            // The callback is stored under its own entry, so a player's other queued operations
+            // keep theirs.
+            callbacks.put(callbackKey(namespace, key, opEntry), callback)
             Log.d(
                 TAG,
                 "queuing operation $namespace, $key, $op, ${opEntry.playerId},${opEntry.timestamp}, reqDb.size: ${requestDb.size()} callback.size: ${callbacks.size()}}"
@@ -170,7 +174,7 @@ internal class OperationQueueManager(
                 TAG,
                 "got lock $namespace $key, $playerId, $op, reqDb.size: ${requestDb.size()}, callback.size: ${callbacks.size()}"
             )
-            val callback = callbacks.get(playerId)
+            val callback = callbacks.get(callbackKey(namespace, key, opEntry))
             // A missing callback is reported with details only when debug logging is on
             if (callback == null && Log.isDebugEnabled()) {
                 throw IllegalStateException(
@@ -185,7 +189,7 @@ internal class OperationQueueManager(
             val slot: Slot = SlotFactory.create(namespace, key, playerId, opEntry.timestamp, opEntry.data)
             Log.d(TAG, "processing $namespace, $key, $playerId, callback.size: ${callbacks.size()}")
             requestDb.remove(namespace, key, playerId)
-            callbacks.remove(playerId)
+            callbacks.remove(callbackKey(namespace, key, opEntry))
             when (op) {
                 OperationType.SAVE.ordinal -> {
                     // Tells the blob manager whether another save for the same slot is already waiting
