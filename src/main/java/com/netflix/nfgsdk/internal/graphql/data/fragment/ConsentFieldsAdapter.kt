@@ -21,7 +21,7 @@ object ConsentFieldsAdapter {
       }
       // Rewind so the fragment adapter reads the same object again
       reader.c()
-      val locValue: LocValueFields = LocValueFieldsAdapter.Adapter.fromJson(reader, customScalarAdapters)
+      val locValue: LocValue = LocValueFieldsAdapter.Adapter.fromJson(reader, customScalarAdapters)
 
       return ConsentFields.Label(__typename = __typename ?: c_2.a(reader, "__typename"),
           locValue = locValue)
