@@ -43,6 +43,8 @@ class ModerationActivity : SdkBaseActivity(), ModerationActionHandler {
         val logoUrl = PreferenceUtils.getString(this, "netflixGameLogoUrlForDiscoveryMenu", null)
         model = ViewModelProvider(this, ModerationViewModelFactory(message, userAgent, moderationCL, this, logoUrl))
             .get(ModerationViewModel::class.java)
+        // The model outlives a rotation: its buttons act on the screen now shown, not the destroyed one.
+        model.handler = this
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 moderationCL.logBackButtonPressed(model.appView)

@@ -23,7 +23,7 @@ class ModerationViewModel(
     private val message: ModerationMessage,
     private val userAgent: UserAgent?,
     private val moderationCL: ModerationCL,
-    val handler: ModerationActionHandler,
+    var handler: ModerationActionHandler,
     cachedGamesLogoUrl: String?,
 ) : ViewModel() {
     enum class PrimaryActionStatus { Idle, Running, Success }

@@ -16,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A moderation warning: at the next start of the game the player's access check finds it and the
@@ -32,8 +33,8 @@ class ModerationTest {
     @After
     fun stop() = backend.close()
 
-    @Test
-    fun aWarningIsShownAndAcknowledged() {
+    /** Mei, signed in, gets a warning; the moderation screen shows it at the next start of the game. */
+    private fun warningShown(): ActivityController<ModerationActivity> {
         backend.addAccount("mei@example.com", "secret", "Mei")
         screens.startGame()
         val signIn = CoroutineScope(Dispatchers.IO).async {
@@ -43,13 +44,29 @@ class ModerationTest {
         backend.addModerationWarning("Mei", "Be kind to other players")
 
         screens.startGame()
-        val moderation = screens.next(ModerationActivity::class.java)
-        compose.onNodeWithText("You received a warning").assertExists()
+        return screens.next(ModerationActivity::class.java)
+    }
+
+    private fun acknowledge(moderation: ActivityController<ModerationActivity>) {
         compose.onNodeWithText("I understand").performClick()
         // The screen closes once its button has shown the success (an animation: the clock runs on).
         waitFor("the success is shown") { compose.mainClock.advanceTimeBy(100); moderation.get().isFinishing }
         screens.closes(moderation)
+    }
+
+    @Test
+    fun aWarningIsShownAndAcknowledged() {
+        val moderation = warningShown()
+        compose.onNodeWithText("You received a warning").assertExists()
+        acknowledge(moderation)
 
         assertEquals(emptyList<String>(), backend.moderationWarnings("Mei"))
+    }
+
+    @Test
+    fun theWarningTurnedWithTheDeviceStillCloses() {
+        val moderation = warningShown()
+        moderation.recreate()
+        acknowledge(moderation)
     }
 }
