@@ -126,7 +126,7 @@ public final class VolleyError<K, V> implements logVDump<K, V> {
         if (list != null) {
           list.addAll(values);
         } else {
-          this.map.put(key, (Collection<V>) values);
+          this.map.put(key, new ArrayList<V>(values));
         }
       }
     } else {

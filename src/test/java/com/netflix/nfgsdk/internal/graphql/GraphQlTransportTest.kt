@@ -10,6 +10,7 @@ import com.netflix.mediaclient.service.configuration.ConfigurationAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.VolleyError
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotsQuery
 import com.netflix.standin.BackendServer
@@ -59,5 +60,13 @@ class GraphQlTransportTest {
         assertTrue(error.toString(), error is ApolloNetworkException)
         val status = error!!.cause!!.cause as StatusCodeError
         assertEquals(StatusCode.SERVER_ERROR, status.statusCode)
+    }
+
+    @Test
+    fun requestParametersCopiedFromAnotherSetStaySeparate() {
+        val given = VolleyError<String, String>().apply { put("lang", "en") }
+        val params = VolleyError<String, String>().apply { putAll(given) }
+        params.put("lang", "fr")
+        assertEquals(listOf("en"), given.AuthFailureError("lang").toList())
     }
 }
