@@ -652,7 +652,9 @@ public class LibraryLoader
             {
                 try {
                     out.close();
-                } catch (IOException ignored) {} // Nothing left to do
+                } catch (IOException ex) {
+                    bRet = false;
+                }
             }
 
             if(in != null)
