@@ -360,10 +360,10 @@ public class LibraryLoader
     }
 
     /**
-     * Returns the first entry in archive order whose name contains libName and any supported ABI,
-     * not the entry for the most preferred ABI. Returns null on no match or IOException. The
-     * ZipFile is closed before returning, so callers use only the entry's name and CRC; extraction
-     * reopens the APK.
+     * Returns the first entry in archive order whose name ends in "/lib<libName>.so" and contains
+     * any supported ABI, not the entry for the most preferred ABI. Returns null on no match or
+     * IOException. The ZipFile is closed before returning, so callers use only the entry's name
+     * and CRC; extraction reopens the APK.
      */
     private static ZipEntry GetLibZipEntryFromAPK(String libName,ContextWrapper contextWrapper)
     {
@@ -384,7 +384,7 @@ public class LibraryLoader
             {
                 ZipEntry ze = entries.nextElement();
                 String temp     = ze.getName();
-                boolean isEntry = temp.contains(libName);
+                boolean isEntry = temp.endsWith("/" + GetFullLibName(libName));
 
                 // Taking into account the support ABI's
                 isEntry = isEntry && IsZipEntryValidForABI(temp);
@@ -594,8 +594,7 @@ public class LibraryLoader
 
             String expectedLibEntryName = GetFullLibName(libName);
             // Example: libName "foo" needs an entry ending in "/libfoo.so". This rejects entries
-            // like ".../libfoobar.so" that the substring search in GetLibZipEntryFromAPK would
-            // also accept.
+            // like ".../libfoobar.so".
             boolean isExpectedEntry =
                 theLibZipEntry.getName().endsWith(File.separator + expectedLibEntryName) ||
                 theLibZipEntry.getName().endsWith("/" + expectedLibEntryName);

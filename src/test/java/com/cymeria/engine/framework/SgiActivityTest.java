@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentCallbacks2;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Insets;
 import android.graphics.PixelFormat;
@@ -29,12 +31,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** What the host tells the activity, and what the activity passes on to the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +70,33 @@ public class SgiActivityTest {
 
         root.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 12f, 34f, 0));
         assertTrue(calls().contains("InputHandler.Native_OnTouch(0, 0, 12, 34)"));
+    }
+
+    /** What the loader extracts, with no system copy, from a package of entries that hold their names. */
+    static String extractedFrom(String[] abis, String... entries) throws IOException {
+        ShadowBuild.setSupportedAbis(abis);
+        File dir = Files.createTempDirectory("game").toFile();
+        File apk = new File(dir, "game.apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            for (String entry : entries) {
+                zip.putNextEntry(new ZipEntry(entry));
+                zip.write(entry.getBytes());
+            }
+        }
+        ApplicationInfo info = new ApplicationInfo(RuntimeEnvironment.getApplication().getApplicationInfo());
+        info.dataDir = dir.getPath();
+        info.nativeLibraryDir = dir.getPath() + "/lib";
+        LibraryLoader.LoadLibrary("game", new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public ApplicationInfo getApplicationInfo() { return info; }
+            @Override public String getPackageResourcePath() { return apk.getPath(); }
+        });
+        File lib = new File(dir, "app_lib/libgame.so");
+        return lib.exists() ? new String(Files.readAllBytes(lib.toPath())) : null;
+    }
+
+    @Test
+    public void theEngineIsExtractedFromItsOwnEntryForTheMostPreferredAbi() throws IOException {
+        assertEquals("lib/x86/libgame.so", extractedFrom(new String[] {"x86"}, "lib/x86/libgame_hd.so", "lib/x86/libgame.so"));
     }
 
     @Test
