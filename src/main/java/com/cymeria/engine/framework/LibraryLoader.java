@@ -341,27 +341,27 @@ public class LibraryLoader
     }
 
     /**
-     * True if the entry name contains any ABI in Build.SUPPORTED_ABIS as a substring. False if
-     * none match.
+     * Index in Build.SUPPORTED_ABIS (most preferred first) of the ABI whose folder, "/<abi>/", the
+     * entry name contains, or -1 if none match.
      */
-    private static boolean IsZipEntryValidForABI(final String zipEntryName)
+    private static int GetZipEntryABIIndex(final String zipEntryName)
     {
         for (int i = 0; i < Build.SUPPORTED_ABIS.length; ++i)
         {
             String tempBuildABI  = Build.SUPPORTED_ABIS[i];
 
-            if (zipEntryName.contains(tempBuildABI))
+            if (zipEntryName.contains("/" + tempBuildABI + "/"))
             {
-                return true;
+                return i;
             }
         }
 
-        return false;
+        return -1;
     }
 
     /**
-     * Returns the first entry in archive order whose name ends in "/lib<libName>.so" and contains
-     * any supported ABI, not the entry for the most preferred ABI. Returns null on no match or
+     * Returns the entry whose name ends in "/lib<libName>.so" in the folder of the most preferred
+     * supported ABI, the first such in archive order. Returns null on no match or
      * IOException. The ZipFile is closed before returning, so callers use only the entry's name
      * and CRC; extraction reopens the APK.
      */
@@ -379,6 +379,8 @@ public class LibraryLoader
 
             zf = new ZipFile(data[0].toString());
             Enumeration<? extends ZipEntry> entries = zf.entries();
+            ZipEntry found = null;
+            int foundABI = Build.SUPPORTED_ABIS.length;
 
             while (entries.hasMoreElements())
             {
@@ -386,14 +388,17 @@ public class LibraryLoader
                 String temp     = ze.getName();
                 boolean isEntry = temp.endsWith("/" + GetFullLibName(libName));
 
-                // Taking into account the support ABI's
-                isEntry = isEntry && IsZipEntryValidForABI(temp);
+                // Taking into account the support ABI's: a more preferred one replaces a match
+                int abi = GetZipEntryABIIndex(temp);
+                isEntry = isEntry && abi >= 0 && abi < foundABI;
 
                 if (isEntry) {
                     Logger.d("Library, " + libName + ", is found in APK: " + temp);
-                    return ze;
+                    found = ze;
+                    foundABI = abi;
                 }
             }
+            return found;
 
         }
         catch (IOException ex)

@@ -97,6 +97,9 @@ public class SgiActivityTest {
     @Test
     public void theEngineIsExtractedFromItsOwnEntryForTheMostPreferredAbi() throws IOException {
         assertEquals("lib/x86/libgame.so", extractedFrom(new String[] {"x86"}, "lib/x86/libgame_hd.so", "lib/x86/libgame.so"));
+        assertEquals("lib/arm64-v8a/libgame.so", extractedFrom(new String[] {"arm64-v8a", "armeabi-v7a"},
+                "lib/armeabi-v7a/libgame.so", "lib/arm64-v8a/libgame.so"));
+        assertEquals("lib/x86/libgame.so", extractedFrom(new String[] {"x86"}, "lib/x86_64/libgame.so", "lib/x86/libgame.so"));
     }
 
     @Test
