@@ -3,19 +3,26 @@ package com.netflix.mediaclient.ui.auth
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.netflix.hawkins.compose.HawkinsTheme
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.tap
 import com.netflix.mediaclient.ui.auth.AuthScreens.Companion.waitFor
+import com.netflix.mediaclient.ui.auth.welcome.kids.KidsWelcomeUi
 import com.netflix.nfgsdk.R
 import com.netflix.standin.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -67,6 +74,24 @@ class KidsWelcomeTest {
         // dispatcher nothing queued for Robolectric to drop between tests (which would stop it for
         // the compose tests after).
         screens.closes(screen)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** In portrait a billboard takes only the height that the welcome and its Next leave. */
+    @Test
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun aBillboardLeavesNextOnScreen() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        var shown = false
+        screen.get().setContent {
+            HawkinsTheme { KidsWelcomeUi({}, {}, backend.imageUrl("kids-billboard"), null) { shown = it } }
+        }
+        waitFor("the billboard shows") { shown }
+        val root = (screen.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        val next = nodes(screen.get()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "next_button" }
+        assertTrue(next.positionInRoot.y + next.size.height <= root.view.height)
+        screen.pause().stop().destroy()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }

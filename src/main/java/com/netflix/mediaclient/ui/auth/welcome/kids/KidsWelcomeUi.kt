@@ -173,16 +173,17 @@ private fun PortraitWelcomeUi(
             if (hasBillboard) {
                 Spacer(modifier = Modifier.height(32.dp))
             }
-            // The weight comes from this Column's scope. It is built once and reused across
-            // recompositions.
+            // The billboard's own modifier is built once and reused across recompositions.
             val billboardModifier = remember {
                 Modifier
-                    .weight(1f)
                     .fillMaxWidth()
                     .animateContentSize()
             }
+            // The weight goes on this Box, the Column's own child: the billboard gets only the
+            // height that the privacy link and the content leave, and no more than it needs.
             Box(
                 modifier = Modifier
+                    .weight(1f, fill = false)
                     .wrapContentSize()
                     .clip(RoundedCornerShape(20.dp))
             ) {
