@@ -29,7 +29,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * ({"type":"auth","gwat":...} answered {"type":"authResponse","success":...}), answers the
  * "ECHO" ping, and once authenticated subscribes to topics in batches (category "nrts", type
  * "subscribe", each topic with its parameters, answered "subscriptionResponse" with a
- * subscription ID each; a topic subscribed again replaces its earlier subscription). The backend
+ * subscription ID each; a topic subscribed again replaces its earlier subscription) and
+ * unsubscribes them (type "unsubscribe", the same topics, not answered). The backend
  * pushes each change it makes as a "data" message to the subscriptions of its topic and player.
  */
 final class Realtime implements AutoCloseable {
@@ -151,6 +152,14 @@ final class Realtime implements AutoCloseable {
                 response.put("operationId", payload.get("operationId"));
                 response.put("topics", answers);
                 socket.send(GSON.toJson(response));
+            } else if ("nrts".equals(message.get("category")) && "unsubscribe".equals(message.get("type"))) {
+                Map<String, Object> payload = (Map<String, Object>) message.get("payload");
+                for (Map<String, Object> topic : (List<Map<String, Object>>) payload.get("topics")) {
+                    Object parameters = topic.get("parameters");
+                    Object ucid = parameters instanceof Map ? ((Map<String, Object>) parameters).get("ucid") : parameters;
+                    String name = String.valueOf(topic.get("name"));
+                    subscriptions.removeIf(old -> old.socket == socket && old.topic.equals(name) && old.ucid.equals(ucid));
+                }
             }
         }
 

@@ -40,7 +40,7 @@ public class RealtimeSubscriptionTest {
     }
 
     @Test
-    public void aTopicIsSubscribedOnTheAuthenticatedSocket() throws Exception {
+    public void aTopicIsSubscribedOnTheAuthenticatedSocketUntilUnsubscribed() throws Exception {
         Field cached = NetflixSdkProvider.class.getDeclaredField("sSdkComponentProvider");
         cached.setAccessible(true);
         cached.set(null, null);
@@ -74,5 +74,14 @@ public class RealtimeSubscriptionTest {
         // The socket carries the ESN that the device authentication made.
         DeviceAuthProvider deviceAuth = NetflixPlatformProvider.getNetflixPlatformProperty().AuthFailureError().getAgent(DeviceAuthProvider.class);
         assertTrue(backend.realtimeEsns().contains(deviceAuth.getEsn().getEsn()));
+
+        // Unsubscribing tells the server, which then no longer holds the topic.
+        agent.unsubscribe("ngp-player-friendship-invite-received");
+        for (int i = 0; i < 500 && !backend.realtimeTopics(SignedInPlayer.GAMER_PROFILE_ID).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(backend.realtimeTopics(SignedInPlayer.GAMER_PROFILE_ID).toString(),
+                backend.realtimeTopics(SignedInPlayer.GAMER_PROFILE_ID).isEmpty());
     }
 }

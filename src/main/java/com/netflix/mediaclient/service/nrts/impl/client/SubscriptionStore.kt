@@ -5,6 +5,7 @@ import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.nrts.impl.protocol.SubscriptionPayload
 import com.netflix.mediaclient.service.nrts.model.NrtsTopic
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.encodeToString
 
 /**
  * Keeps list of all NRTS client subscriptions and provides
@@ -104,8 +105,9 @@ class SubscriptionStore(
         }
 
         Log.i(Logger.logTag, "unsubscribe:: removing ${toBeRemoved.size} subscriptions of ${subscriptionTopic.name}.")
-        // This changes only the local list, and onUnsubscribe is not called.
+        // The server is told too, by an "unsubscribe" request with the removed topics.
         subscriptions.removeAll(toBeRemoved)
+        onUnsubscribe(JsonConfig.createJson().encodeToString(TopicMapper.buildRequest("O-${batchCounter.getAndIncrement()}", toBeRemoved).copy(type = "unsubscribe")))
     }
 
     private companion object Logger : LogTag("nf_nrts_client_ClientSubscriptionManager")
