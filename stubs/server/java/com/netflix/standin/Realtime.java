@@ -135,11 +135,9 @@ final class Realtime implements AutoCloseable {
                 Map<String, Object> payload = (Map<String, Object>) message.get("payload");
                 List<Map<String, Object>> answers = new ArrayList<>();
                 for (Map<String, Object> topic : (List<Map<String, Object>>) payload.get("topics")) {
-                    Object parameters = topic.get("parameters");
-                    Object ucid = parameters instanceof Map ? ((Map<String, Object>) parameters).get("ucid") : parameters;
+                    Object ucid = unsubscribe(socket, topic);
                     String id = "s-" + ids.incrementAndGet();
                     String name = String.valueOf(topic.get("name"));
-                    subscriptions.removeIf(old -> old.socket == socket && old.topic.equals(name) && old.ucid.equals(ucid));
                     subscriptions.add(new Subscription(socket, id, name, ucid));
                     Map<String, Object> answer = new LinkedHashMap<>();
                     answer.put("success", true);
@@ -155,12 +153,19 @@ final class Realtime implements AutoCloseable {
             } else if ("nrts".equals(message.get("category")) && "unsubscribe".equals(message.get("type"))) {
                 Map<String, Object> payload = (Map<String, Object>) message.get("payload");
                 for (Map<String, Object> topic : (List<Map<String, Object>>) payload.get("topics")) {
-                    Object parameters = topic.get("parameters");
-                    Object ucid = parameters instanceof Map ? ((Map<String, Object>) parameters).get("ucid") : parameters;
-                    String name = String.valueOf(topic.get("name"));
-                    subscriptions.removeIf(old -> old.socket == socket && old.topic.equals(name) && old.ucid.equals(ucid));
+                    unsubscribe(socket, topic);
                 }
             }
+        }
+
+        /** Removes the socket's subscription of a request's topic (its name and player); returns the player. */
+        @SuppressWarnings("unchecked")
+        private Object unsubscribe(WebSocket socket, Map<String, Object> topic) {
+            Object parameters = topic.get("parameters");
+            Object ucid = parameters instanceof Map ? ((Map<String, Object>) parameters).get("ucid") : parameters;
+            String name = String.valueOf(topic.get("name"));
+            subscriptions.removeIf(old -> old.socket == socket && old.topic.equals(name) && old.ucid.equals(ucid));
+            return ucid;
         }
 
         @Override
